@@ -1,0 +1,19 @@
+package com.elsadex.bluetooth
+
+import com.elsadex.bluetooth.models.AutoSleepInfo
+import com.elsadex.bluetooth.task.AutoSleepTask
+import com.elsadex.bluetooth.util.AutoSleepSettingsMode
+
+/**
+ * On this lambda call, the auto sleep task is created and executed with callback method.
+ */
+class WideAutoSleepLambda(val service: InstaxWideService): (IInstaxServiceObjectCallback<AutoSleepInfo, AutoSleepTask>) -> Unit {
+    /**
+     * This reads the default sleep setting; setCurrentAutoSleepSetting uses it before sending
+     * SET_DEFAULT_SLEEP_SETTING.
+     */
+    override fun invoke(callback: IInstaxServiceObjectCallback<AutoSleepInfo, AutoSleepTask>) {
+        val autoSleepInfo = AutoSleepInfo(AutoSleepSettingsMode.GET_DEFAULT_SLEEP_SETTING)
+        service.doAutoSleepSettingTask(autoSleepInfo, callback)
+    }
+}

@@ -1,0 +1,12 @@
+package com.elsadex.bluetooth.ble
+
+import android.bluetooth.le.BluetoothLeScanner
+
+/**
+ * The scanner is read from the service's adapter on every call and is not cached.
+ */
+class BluetoothLeScannerSupplier(private val service: BleConnectionService) : Function0<BluetoothLeScanner> {
+    override fun invoke(): BluetoothLeScanner {
+        return service.bluetoothAdapter.bluetoothLeScanner
+    }
+}

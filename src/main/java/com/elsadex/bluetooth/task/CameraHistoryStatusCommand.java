@@ -1,0 +1,10 @@
+package com.elsadex.bluetooth.task;
+
+/**
+ * Same constants as CameraStatusHistoryCommand, in a separate enum type.
+ */
+public enum CameraHistoryStatusCommand {
+    CAMERA_STATUS,
+    CAMERA_HISTORY,
+    COMPLETED
+}

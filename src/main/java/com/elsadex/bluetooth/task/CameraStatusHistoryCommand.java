@@ -1,0 +1,10 @@
+package com.elsadex.bluetooth.task;
+
+/**
+ * Same constants as CameraHistoryStatusCommand, in a separate enum type.
+ */
+public enum CameraStatusHistoryCommand {
+    CAMERA_STATUS,
+    CAMERA_HISTORY,
+    COMPLETED
+}

@@ -1,0 +1,13 @@
+package com.elsadex.bluetooth.task;
+
+/**
+ * PrinterInfoCommand's constants plus URL_UPLOAD, which is placed before COMPLETED.
+ */
+public enum PrintUrlCommand {
+    PRINTER_INFO_1,
+    PRINT_COMMAND,
+    PRINTER_INFO_2,
+    URL_UPLOAD,
+    COMPLETED,
+    IDLE
+}

@@ -1,0 +1,9 @@
+package com.elsadex.bluetooth.task;
+
+/**
+ * START is the only command constant, and COMPLETED follows it.
+ */
+public enum StartStopCommand {
+    START,
+    COMPLETED
+}

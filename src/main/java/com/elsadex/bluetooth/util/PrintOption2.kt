@@ -1,0 +1,10 @@
+package com.elsadex.bluetooth.util
+
+/**
+ * PicturePrintOption2.parse turns DOUBLE_DENSITY into PICINF_PICOP2_DDENSTY and NONE into
+ * PICINF_PICOP2_NONE.
+ */
+enum class PrintOption2 {
+    NONE,
+    DOUBLE_DENSITY
+}

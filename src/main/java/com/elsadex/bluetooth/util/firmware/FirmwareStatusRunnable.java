@@ -1,0 +1,25 @@
+package com.elsadex.bluetooth.util.firmware;
+
+/**
+ * Stores the result on task.firmware before invoking completion, so the callback sees the error
+ * and status already set.
+ */
+public final class FirmwareStatusRunnable implements Runnable
+{
+	public final CompletionNotifier task;
+	public final String message;
+	public final boolean success;
+	public FirmwareStatusRunnable( CompletionNotifier task, String message, boolean success )
+	{
+		this.task = task;
+		this.message = message;
+		this.success = success;
+	}
+	@Override
+	public final void run()
+	{
+		this.task.firmware.error = this.message;
+		this.task.firmware.status = this.success;
+		this.task.completion.invoke( Boolean.valueOf( this.success ));
+	}
+}

@@ -1,0 +1,8 @@
+package com.elsadex.instaxbo19;
+
+/**
+ * Empty marker interface.
+ */
+public interface CoreMarker {
+
+}

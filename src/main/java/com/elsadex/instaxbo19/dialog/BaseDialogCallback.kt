@@ -1,0 +1,8 @@
+package com.elsadex.instaxbo19.dialog
+
+/**
+ * Cancel handling shared by every dialog callback below.
+ */
+interface BaseDialogCallback{
+    fun onDialogCancelAction()
+}

@@ -1,0 +1,210 @@
+package com.elsadex.instaxbo19.evocinema.dataprovider.repository
+
+import android.util.Log
+
+import com.elsadex.instaxbo19.evocinema.data.FileUploadProgress
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.NetworkServiceBackupWithApiKey
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.NetworkServiceNoAuth
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.TokenExpiredException
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResponse
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResult
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.BackupDataValidationResponse
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.BackupStorageResponse
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.backup.BackupValidateRequest
+import com.elsadex.instaxbo19.evocinema.di.ApiKeyRetrofitBackup
+import com.elsadex.instaxbo19.evocinema.di.NoAuthRetrofit
+import com.elsadex.instaxbo19.evocinema.utility.network.DispatcherProvider
+import com.elsadex.instaxbo19.evocinema.utility.withApiRetryLoggingResult
+import com.elsadex.instaxbo19.util.ApiErrorCodes
+import com.elsadex.instaxbo19.util.AppErrorCodes
+
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
+
+class BackupAndRestoreRepository @Inject constructor(
+    @ApiKeyRetrofitBackup
+    private val networkService: NetworkServiceBackupWithApiKey,
+    @NoAuthRetrofit
+   private val networkServiceNoAuth: NetworkServiceNoAuth,
+    private val dispatcherProvider: DispatcherProvider
+) {
+    val TAG = "BackupAndRestoreReposit"
+
+    private fun calculateTotalProgress(fileUploadProgressList: List<FileUploadProgress>): Float {
+        val totalUploadedSize = fileUploadProgressList.map { it.uploadedSize.value }.sum()
+        val totalFileSize = fileUploadProgressList.map { it.totalSize }.sum()
+        // Ratio of bytes sent to bytes expected across all listed files, or 0f when the list is
+        // empty or all totals are zero. For example, 50 of 100 and 25 of 100 bytes give 75 / 200 =
+        // 0.375.
+        return if (totalFileSize > 0) totalUploadedSize.toFloat() / totalFileSize.toFloat() else 0f
+    }
+
+    //Network call to fetch backup storage, limit, quote, etc
+    private fun getBackStorageApiResponse(): Flow<ApiResponse<BackupStorageResponse>> {
+        return flow {
+            var apiResponse = networkService.backupStorage()
+            if (apiResponse.isSuccessful) {
+                apiResponse.body()?.let { response ->
+                    emit(response)
+                }
+            }
+
+            // Checked even after a successful emit. A non-successful response that is not
+            // "Unauthorized" completes the flow without emitting anything.
+            if (apiResponse.message() == "Unauthorized") {
+                throw TokenExpiredException(Exception(apiResponse.message()), isInsufficientScope = true)
+            }
+        }.map { response -> response }
+    }
+
+    //WithApiRetry is applied
+    fun getBackStorageData(): Flow<ApiResult<BackupStorageResponse>> {
+        return flow {
+            getBackStorageApiResponse()
+                .flowOn(dispatcherProvider.io)
+                .withApiRetryLoggingResult(apiName = "getBackStorageData", maxRetry = 3)
+                .catch { cause ->
+                    cause.message?.let { errorMessage ->
+                        Log.e(TAG, errorMessage)
+                    } ?: Log.e(TAG, cause.stackTraceToString())
+                    // Emits into the outer flow, because this lambda runs on the inner flow's
+                    // collector.
+                    this@flow.emit(ApiResult.ApiFailed(AppErrorCodes.SERVER_COMMUNICATION_ERROR.value))
+                }.map { response ->
+                    val retryCount = response.retryCount
+                    Log.d(TAG, "getBackStorageData: $retryCount")
+                    val data = response.result.data
+                    // Success needs both an OK status and non-null data; anything else becomes a
+                    // communication error.
+                    if (response.result.status == ApiErrorCodes.OK.value && data != null) {
+                        emit(
+                            ApiResult.ApiSuccess(
+                                data = data,
+                                retryCount = retryCount
+                            )
+                        )
+                    } else {
+                        emit(ApiResult.ApiFailed(AppErrorCodes.SERVER_COMMUNICATION_ERROR.value))
+                    }
+                }.collect {
+                    Log.d(TAG, "getBackStorageData: collected")
+                }
+        }
+    }
+
+    fun uploadMedia(
+        url: String,
+        file: File,
+        uploadedSize: MutableStateFlow<Long>,
+        fileUploadProgressList: CopyOnWriteArrayList<FileUploadProgress>,
+        sharedProgressState : MutableStateFlow<Float>
+    ): Flow<Int> {
+        Log.d(TAG, "uploadMedia: url $url file size: ${file.length()}")
+        return flow {
+            try {
+                val requestFile = file.asRequestBody("video/*".toMediaType())
+                // Called as bytes are written. It updates this file's own counter, the matching
+                // list entry (matched by downloadId equal to the file name) and the combined
+                // progress, in that order, so the total reflects the new byte count.
+                val request = CountingRequestBody(requestFile, file.extension) { bytes ->
+                    uploadedSize.value = bytes
+                    fileUploadProgressList.firstOrNull { it.downloadId == file.name }?.let {
+                        it.uploadedSize.value = bytes
+                    }
+                    sharedProgressState.value = calculateTotalProgress(fileUploadProgressList)
+                }
+                // The file length is sent separately from the counted body.
+                val response = networkServiceNoAuth.uploadVideoToS3Bucket(
+                    url,
+                    file.length(),
+                    request
+                )
+                when {
+                    response.isSuccessful -> {
+                        Log.d(TAG, "uploadMedia: Success")
+                        // A finished file is reset and removed, so it no longer counts toward the
+                        // combined progress of the remaining uploads.
+                        fileUploadProgressList.firstOrNull { it.downloadId == file.name }?.let {
+                            it.uploadedSize.value = 0
+                            fileUploadProgressList.remove(it)
+                        }
+                        emit(response.code())
+                    }
+
+                    else -> {
+                        Log.e(TAG, "Failed to upload the file [${response.code()}]")
+                        // The message carries the numeric network error code as text.
+                        throw Exception(AppErrorCodes.NETWORK_ERROR.value.toString())
+                    }
+                }
+            } catch (cause: Exception) {
+                cause.message?.let { errorMessage ->
+                    Log.e(TAG, errorMessage)
+                }
+                // Rethrown after logging so the collector sees the failure; this flow does no
+                // retry of its own.
+                throw cause
+            }
+        }
+    }
+
+    //WithApiRetry is applied
+    fun validateBackedUp(backupValidateRequest: BackupValidateRequest): Flow<ApiResult<BackupDataValidationResponse>> {
+        return flow<ApiResult<BackupDataValidationResponse>> {
+            val response = networkService.validateBackup(backupValidateRequest)
+
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    if (it.status == ApiErrorCodes.OK.value) {
+                        emit(
+                            ApiResult.ApiSuccess<BackupDataValidationResponse>(
+                                data = it.data,
+                                retryCount = 0
+                            )
+                        )
+                    } else {
+                        // A non-OK body status is passed on as the error code. A successful
+                        // response with a null body emits nothing.
+                        emit(ApiResult.ApiFailed(it.status))
+                    }
+                }
+            } else {
+                Log.e(TAG, "service is not available")
+                emit(ApiResult.ApiFailed(errorCode = AppErrorCodes.NETWORK_ERROR.value))
+            }
+        }
+            .withApiRetryLoggingResult(apiName = "validateBackup", maxRetry = 2) { cause ->
+                Log.e(TAG, "getMediaUploadUrl: retry error: ${cause.localizedMessage}")
+                // An expired token is not retried
+                cause !is TokenExpiredException
+            }.map { response ->
+                when (val result = response.result) {
+                    is ApiResult.ApiSuccess -> {
+                        // Replaces the placeholder 0 with the retry count from the retry wrapper.
+                        ApiResult.ApiSuccess(data = result.data, retryCount = response.retryCount)
+                    }
+
+                    is ApiResult.ApiFailed -> {
+                        result
+                    }
+                }
+            }
+            .catch {
+                // Any exception that escapes the retry step becomes a communication error instead
+                // of reaching the collector.
+                emit(ApiResult.ApiFailed(AppErrorCodes.SERVER_COMMUNICATION_ERROR.value))
+            }
+    }
+}

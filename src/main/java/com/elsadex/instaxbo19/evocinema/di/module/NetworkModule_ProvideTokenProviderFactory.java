@@ -1,0 +1,35 @@
+package com.elsadex.instaxbo19.evocinema.di.module;
+
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.tokenhandler.TokenProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import r1.EmptyCallback;
+
+/**
+ * Singleton-scoped factory with no dependencies. Each get() delegates straight to the module.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata("javax.inject.Singleton")
+public final class NetworkModule_ProvideTokenProviderFactory implements Factory<TokenProvider> {
+  @Override
+  public TokenProvider get() {
+    return provideTokenProvider();
+  }
+
+  public static NetworkModule_ProvideTokenProviderFactory create() {
+    return EmptyCallback.INSTANCE;
+  }
+
+  /**
+   * Null from the module throws here and is not returned.
+   */
+  public static TokenProvider provideTokenProvider() {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTokenProvider());
+  }
+}

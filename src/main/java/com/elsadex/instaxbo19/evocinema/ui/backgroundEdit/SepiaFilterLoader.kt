@@ -1,0 +1,23 @@
+package com.elsadex.instaxbo19.evocinema.ui.backgroundEdit
+
+import com.elsadex.instaxbo19.evocinema.utility.ECImageUtil
+import com.elsadex.instaxbo19.util.FileSaveUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SepiaFilterLoader(private val activity: ECBackgroundEditActivity) {
+
+    suspend fun load() {
+        val filter = ECImageUtil.getImageFilter(ECImageUtil.LiveFilters.SEPIA)
+
+        // Set before the image is prepared because SepiaPreviewUpdate reads the filter back from
+        // the activity.
+        activity.colorFilter = filter
+        val imageUri = activity.applyExifOrientationAndBlur(FileSaveUtil.getTempOutPathFileUri(activity))
+
+        // Only the view update is switched to the main thread.
+        withContext(Dispatchers.Main) {
+            SepiaPreviewUpdate(imageUri, activity).update()
+        }
+    }
+}

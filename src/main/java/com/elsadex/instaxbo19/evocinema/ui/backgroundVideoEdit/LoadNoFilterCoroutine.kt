@@ -1,0 +1,26 @@
+package com.elsadex.instaxbo19.evocinema.ui.backgroundVideoEdit
+
+import com.elsadex.instaxbo19.evocinema.utility.ECImageUtil
+import com.elsadex.instaxbo19.util.FileSaveUtil
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sets the no-filter color matrix, applies EXIF orientation and blur to the temp image, and then displays it on the main thread.
+ */
+class LoadNoFilterCoroutine(private val activity: ECBackgroundVideoEditActivity)  {
+    suspend fun execute() {
+        val color = ECImageUtil.getImageFilter(ECImageUtil.LiveFilters.NONE)
+        // Stored before processing because the display step reads this matrix back from the
+        // activity.
+        activity.colorFilter = color
+
+        val fileUri = activity.applyExifOrientationAndBlur(FileSaveUtil.getTempOutPathFileUri(activity))
+
+        // The display step touches views, so it is switched to the main thread.
+        withContext(Dispatchers.Main) {
+            ShowPhotoNoFilterCoroutine(fileUri, activity).execute()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.elsadex.instaxbo19.evocinema.ui.backgroundVideoEdit
+
+import android.net.Uri
+
+import com.elsadex.instaxbo19.evocinema.utility.ECImageUtil
+
+/**
+ * Shows the processed image with the current color filter, marks mono as selected and dismisses the loader.
+ */
+class ShowPhotoMonoCoroutine(private val uri: Uri?, private val activity: ECBackgroundVideoEditActivity) {
+    fun execute() {
+        uri?.let { fileUri ->
+            activity.customImageView.changeImageUri(fileUri)
+            activity.customImageView.setFilter(activity.colorFilter)
+
+            activity.currentFilter = ECImageUtil.LiveFilters.MONO
+        }
+        activity.dismissLoader()
+    }
+}

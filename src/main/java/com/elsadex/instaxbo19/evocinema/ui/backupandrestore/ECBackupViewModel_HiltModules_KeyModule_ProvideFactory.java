@@ -1,0 +1,31 @@
+package com.elsadex.instaxbo19.evocinema.ui.backupandrestore;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class ECBackupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  // Every caller gets the same object from BackupKeyProviderHolder, since this factory holds no
+  // state.
+  public static ECBackupViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return BackupKeyProviderHolder.backupKeyProvider;
+  }
+
+  // Always true; only the key's presence in the set matters.
+  public static boolean provide() {
+    return ECBackupViewModel_HiltModules.KeyModule.provide();
+  }
+}

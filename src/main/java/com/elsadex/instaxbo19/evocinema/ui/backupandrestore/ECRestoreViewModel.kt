@@ -1,0 +1,359 @@
+package com.elsadex.instaxbo19.evocinema.ui.backupandrestore
+
+import android.app.Application
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
+import com.elsadex.instaxbo19.evocinema.data.local.RestoreStatus
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RestoreDataListResponse
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RestoreResponse
+import com.elsadex.instaxbo19.evocinema.dataprovider.repository.RestoreRepository
+import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
+import com.elsadex.instaxbo19.evocinema.utility.network.DispatcherProvider
+import com.elsadex.instaxbo19.evocinema.utility.network.NetworkHelper
+import com.elsadex.instaxbo19.util.ApiErrorCodes
+import com.elsadex.instaxbo19.util.DeviceSettingParam
+import com.elsadex.instaxbo19.util.ECGalleryDirectory
+import com.elsadex.instaxbo19.util.ECGalleryItemType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import java.net.SocketTimeoutException
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.buffer
+import okio.sink
+
+@HiltViewModel
+class ECRestoreViewModel @Inject constructor(private val restoreRepository: RestoreRepository,
+                                             private val dispatcherProvider: DispatcherProvider,
+                                             private val networkHelper: NetworkHelper, private val application: Application
+) : ViewModel() {
+
+    private val TAG = "ECRestoreViewModel"
+    var restoreResponse: RestoreResponse? = null
+    var restoreDataListResponse: RestoreDataListResponse? = null
+
+    private val _restoreStatus = MutableLiveData<RestoreStatus>()
+    val restoreStatus: LiveData<RestoreStatus> = _restoreStatus
+
+    private val _downloadProgress = MutableLiveData<Int>()
+    val downloadProgress: LiveData<Int> = _downloadProgress
+
+    private val insertedGalleryItems = mutableSetOf<String>()
+    private val insertMutex = Mutex()
+
+    var isDownloadFailed = false
+    private val uidWithSizeMapper = mutableMapOf<String, Int>()
+
+    private fun addValueToMapper(key: String, value: Int) {
+        uidWithSizeMapper[key] = value
+    }
+
+    private fun checkInternetConnection(): Boolean {
+        return networkHelper.isNetworkConnected()
+    }
+
+    private fun insertToDatabase(galleryItem: ECGalleryItem){
+        Log.d(TAG, "insertToDatabase: $galleryItem")
+        galleryItem.id = 0
+        viewModelScope.launch(dispatcherProvider.io) {
+            insertMutex.withLock {
+                galleryItem.uid?.let { insertedGalleryItems.add(it) }
+                restoreRepository.insertRestoreData(galleryItem)
+            }
+        }
+    }
+
+    private fun setBackupError(errorCode: Int) {
+        viewModelScope.launch(dispatcherProvider.main) {
+            if (restoreStatus.value != RestoreStatus.ERROR) {
+                _restoreStatus.value = RestoreStatus.error(errorCode)
+            }
+        }
+    }
+
+    fun getRestoreData() {
+        Log.d(TAG, "getRestoreData: called")
+        if (checkInternetConnection()) {
+            viewModelScope.launch(dispatcherProvider.main) {
+                _restoreStatus.value = RestoreStatus.STARTED
+            }
+            viewModelScope.launch(dispatcherProvider.io) {
+                restoreRepository.getRestoreData().catch {
+                        when (it) {
+                            is IllegalStateException -> {
+                                _restoreStatus.value = RestoreStatus.error(ApiErrorCodes.NO_RESTORE_DATA_AVAILABLE_ERROR.value)
+                            }
+
+                            is SocketTimeoutException -> {
+                                _restoreStatus.value = RestoreStatus.error(ApiErrorCodes.SOCKET_TIME_OUT.value)
+                            }
+
+                            else -> {
+                                _restoreStatus.value = RestoreStatus.error(ApiErrorCodes.SERVER_COMMUNICATION_ERROR.value)
+                            }
+                        }
+                    }.collect {
+                    Log.d(TAG, "getRestoreData: size is: ${it.size}")
+                    if (DeviceSettingParam.restoreTestData) {
+                        _restoreStatus.value = RestoreStatus.testSUCCESS
+                    } else {
+                        downloadMediaFiles(it)
+                    }
+                }
+            }
+        } else {
+            setBackupError(ApiErrorCodes.APP_NO_INTERNET_ERROR.value)
+        }
+    }
+
+    private fun downloadJsonFile(url: String) {
+        viewModelScope.launch(dispatcherProvider.io) {
+            val response = restoreRepository.downloadJsonFile(url)
+            restoreDataListResponse = response
+            downloadMediaFiles(response)
+        }
+    }
+
+    private fun downloadMediaFiles(restoreDateList: RestoreDataListResponse) {
+        viewModelScope.launch(dispatcherProvider.io) {
+            restoreDateList.dataList?.let { list ->
+                Log.d(TAG, "downloadMediaFiles: ${list.size}")
+                val memory = (0.7 * Runtime.getRuntime().maxMemory()).toInt()
+
+                // Calculate adaptive value based on available memory and list size
+                val adaptiveSize = when {
+                    list.size < 10 -> list.size // List is small
+                    memory < 100 * 1024 -> 3 // Low memory scenario
+                    memory < 128 * 1024 -> 5 // Limited memory scenario
+                    memory < 256 * 1024 -> 7 // Moderate memory scenario
+                    memory < 1024 * 1024 -> 10 // High memory scenario
+                    else -> 20 // Plenty of memory scenario
+                }
+                val chunkSize = adaptiveSize
+
+                val dataListSize = list.size
+                val originalDataListSize = dataListSize
+                var totalProcessed = 0
+
+                list.mapIndexed { index, galleryItem ->
+                    flow {
+                        val downloadFlows = createDownloadFlowsForItem(galleryItem)
+
+                        downloadFlows.forEach { (urlPart, flow) ->
+                            flow.collect { progress ->
+                                galleryItem.uid?.let { uid ->
+                                emit(uid to progress)
+                                }
+                            }
+                        }
+                    }
+                }.chunked(chunkSize).forEach { flowChunkSize ->
+                    flowChunkSize.forEach {
+                        it.collect {
+                            if (_downloadProgress.value != it.second) {
+                                var progress = (it.second / originalDataListSize)
+                                if(progress > 10){
+                                    progress /= 2
+                                    totalProcessed += progress
+                                }else{
+                                    totalProcessed += it.second
+                                }
+                                Log.d(TAG, "downloadMediaFiles: totalProcession ${totalProcessed}: dataListSize${dataListSize} totalPercentage is ${(totalProcessed * 100) / dataListSize}")
+                                _downloadProgress.value = (totalProcessed * 100) / dataListSize
+                                if (_downloadProgress.value == 100) {
+                                    _restoreStatus.value = RestoreStatus.SUCCESS
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun downloadMediaFileWithDbInsert(url: String, mediaFile: File, galleryItem: ECGalleryItem?): Flow<Int> = flow {
+        Log.d(TAG, "downloadMediaFile: called for $url")
+        val response = restoreRepository.downloadMediaFile(url)
+        var lastProgressValue = 0 // Store the last progress value
+
+        mediaFile.sink().buffer().use { sink ->
+            response.getBodyWithProgress(galleryItem?.galleryItemType ?: 3902, url)
+                .collect { okio ->
+                    if (okio.content.isNotEmpty()) {
+                        val buffer = Buffer()
+                        okio.content.readAll(buffer)
+                        sink.write(buffer)
+                    }
+
+                    if (okio.progress.isNotEmpty()) {
+                        lastProgressValue = okio.progress[0] // Update the last progress value
+                    }
+                }
+        }
+
+        if (galleryItem != null && !insertedGalleryItems.contains(galleryItem.uid)) {
+            insertToDatabase(galleryItem)
+        }
+
+        emit(lastProgressValue) // Emit AFTER file is written
+        Log.d(TAG, "downloadMediaFile: called for $url with progress: $lastProgressValue")
+    }
+
+    fun checkRestoredData() {
+        viewModelScope.launch(dispatcherProvider.main) {
+            val restoredItems = restoreRepository.getRestoredItem()
+            Log.d(TAG, "checkRestoredData: ${restoredItems.size}")
+            restoredItems.forEach {
+                if (!insertedGalleryItems.contains(it.uid)) {
+                    restoreRepository.deleteGalleryItem(it)
+                }
+            }
+        }
+    }
+
+    private fun createDownloadFlowsForItem(galleryItem: ECGalleryItem): List<Pair<String, Flow<Int>>> {
+        val que = mutableListOf<Pair<String, Flow<Int>>>()
+
+        fun uidTag(suffix: String = "") = "${galleryItem.uid}$suffix"
+
+        /* ---------- IMAGE ---------- */
+        if (galleryItem.galleryItemType == ECGalleryItemType.IMAGE.value) {
+
+            val originalImageName = "${galleryItem.uid}.jpg"
+            var outputFile = createImageFile(originalImageName, galleryItem.uid!!)
+            val fullOriginalImageURL = "${restoreResponse?.directoryUrl}$originalImageName${restoreResponse?.sasToken}"
+            que.add(uidTag() to downloadMediaFileWithDbInsert(
+                    url = fullOriginalImageURL,
+                    mediaFile = outputFile,
+                    galleryItem = galleryItem)
+            )
+
+            val thumbNailImageName = "${galleryItem.uid}${ECGalleryFileUtil.ECSubFileNames.THUMBNAIL.value}.jpg"
+            outputFile = createImageFile(thumbNailImageName, galleryItem.uid!!)
+            val fullThumbnailURL = "${restoreResponse?.directoryUrl}$thumbNailImageName${restoreResponse?.sasToken}"
+            que.add(uidTag("_thumb") to downloadMediaFileWithDbInsert(
+                    url = fullThumbnailURL,
+                    mediaFile = outputFile,
+                    galleryItem = null)
+            )
+        }
+
+        /* ---------- VIDEO / PROJECT ---------- */
+        if (galleryItem.galleryItemType == ECGalleryItemType.VIDEO.value ||
+                galleryItem.galleryItemType == ECGalleryItemType.PROJECT.value) {
+
+            galleryItem.videoInfo?.forEachIndexed { index, videoInfo ->
+
+                // main video
+                val videoName = "${videoInfo.fileName}.mp4"
+                var outputFile = createVideoFile(videoName, galleryItem.uid!!)
+                val fullVideoURLAsset1 = "${restoreResponse?.directoryUrl}$videoName${restoreResponse?.sasToken}"
+                que.add(uidTag("_video_$index") to downloadMediaFileWithDbInsert(
+                        url = fullVideoURLAsset1,
+                        mediaFile = outputFile,
+                        galleryItem = galleryItem)
+                )
+
+                // fade-out
+                if (videoInfo.isFadeOutApplied) {
+                    val originalVideoName = "${videoInfo.fileName}${ECGalleryFileUtil.ECSubFileNames.ORIGINAL.value}.mp4"
+                    outputFile = createVideoFile(originalVideoName, galleryItem.uid!!)
+                    val fullVideoOriginalURL = "${restoreResponse?.directoryUrl}$originalVideoName${restoreResponse?.sasToken}"
+                    que.add(uidTag("_video_original_$index") to downloadMediaFileWithDbInsert(
+                            url = fullVideoOriginalURL,
+                            mediaFile = outputFile,
+                            galleryItem = galleryItem)
+                    )
+                }
+
+                // thumbnail
+                val videoThumbNailName = "${videoInfo.thumbnail}${ECGalleryFileUtil.ECSubFileNames.THUMBNAIL.value}.jpg"
+                outputFile = createVideoFile(videoThumbNailName, galleryItem.uid!!)
+                val fullVideoThumbURL = "${restoreResponse?.directoryUrl}$videoThumbNailName${restoreResponse?.sasToken}"
+                que.add(uidTag("_thumb_$index") to downloadMediaFileWithDbInsert(
+                        url = fullVideoThumbURL,
+                        mediaFile = outputFile,
+                        galleryItem = null)
+                )
+            }
+
+            // gallery thumbnail
+            val galleryThumbNailName = "${galleryItem.uid}${ECGalleryFileUtil.ECSubFileNames.THUMBNAIL.value}.jpg"
+            val outputFile = createVideoFile(galleryThumbNailName, galleryItem.uid!!)
+            val fullGalleryThumbURL = "${restoreResponse?.directoryUrl}$galleryThumbNailName${restoreResponse?.sasToken}"
+            que.add(uidTag("_galleryThumb") to downloadMediaFileWithDbInsert(
+                    url = fullGalleryThumbURL,
+                    mediaFile = outputFile,
+                    galleryItem = null)
+            )
+        }
+
+        return que
+    }
+
+    private fun createImageFile(fileName: String, dirId: String): File {
+        val directory = File(application.filesDir, "${ECGalleryDirectory.IMAGES.value}/$dirId")
+        if (!directory.exists()) {
+            directory.mkdirs()
+        }
+        return File(directory, fileName)
+    }
+
+    private fun createVideoFile(videoFile: String, dirId: String): File {
+        val directory = File(application.filesDir, "${ECGalleryDirectory.VIDEOS.value}/$dirId")
+        if (!directory.exists()) {
+            directory.mkdirs()
+        }
+        return File(directory, videoFile)
+    }
+
+    fun getRestoredDataCounts(onComplete: (Int, Int, Int, Int, Int) -> Unit) {
+        viewModelScope.launch(dispatcherProvider.io) {
+            val restoredItems = restoreRepository.getRestoredItem()
+
+            val imageCount = restoredItems.filter {
+                (it.galleryItemType == ECGalleryItemType.IMAGE.value)
+            }.size
+
+            val videoCount = restoredItems.filter {
+                (it.galleryItemType == ECGalleryItemType.VIDEO.value)
+            }.size
+
+            val galleryItems = restoredItems.filter {
+                (it.galleryItemType == ECGalleryItemType.PROJECT.value)
+            }
+
+            val projectCount = galleryItems.size
+
+            val projectVideoCount = galleryItems.fold(0) { acc, item ->
+                acc + (item.videoInfo?.count { it.isInclude == true } ?: 0)
+            }
+
+            val testCount = galleryItems.fold(0) { acc, item ->
+                acc + (item.videoInfo?.count { it.isTest == true } ?: 0)
+            }
+
+            // Deliver the counts on the main thread
+            withContext(dispatcherProvider.main) {
+                onComplete(
+                    imageCount,
+                    videoCount,
+                    projectCount,
+                    projectVideoCount,
+                    testCount
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elsadex.instaxbo19.evocinema.ui.base
+
+/**
+ * Wraps callback as a function value. Invoking it just forwards the call.
+ */
+internal class InvokeCallbackWrapper(private val callback: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        callback.invoke()
+    }
+}

@@ -1,0 +1,28 @@
+package com.elsadex.instaxbo19.evocinema.ui.base
+
+import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.googleanalytics.AppEventHandler
+import com.elsadex.instaxbo19.util.ApiErrorCodes
+
+internal class NoInternetErrorHandler(
+    private val activity: ECBaseActivity
+) : (Boolean) -> Unit {
+    override fun invoke(b: Boolean) {
+        if (b) {
+            activity.context?.let { ctx ->
+                val title = ctx.getString(R.string.txtSorry)
+                val base = ctx.getString(R.string.txtCheckInternetConnection)
+                val code = ApiErrorCodes.APP_NO_INTERNET_ERROR
+                // The error code goes in parentheses directly after the text, with no space.
+                val message = "$base(${code.value})"
+                activity.showErrorDialog(title, message)
+                // Unlike NoInternetDialogHandler, this also logs a non-fatal event under the same
+                // code.
+                AppEventHandler.logNonFatalEvent(
+                    code.value,
+                    AppEventHandler.getAPIErrorMessage(code.value)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.elsadex.instaxbo19.evocinema.ui.base
+
+import android.Manifest
+import androidx.core.app.ActivityCompat
+
+internal class RequestCameraPermission(private val activity: ECBaseActivity) : () -> Unit {
+    /**
+     * The result reaches activity's onRequestPermissionsResult, where request code 108 identifies
+     * it.
+     */
+    override fun invoke() {
+        val permissions = arrayOf(Manifest.permission.CAMERA)
+        // 108 is the request code for the camera permission
+        ActivityCompat.requestPermissions(
+            activity,
+            permissions, 108
+        )
+    }
+}

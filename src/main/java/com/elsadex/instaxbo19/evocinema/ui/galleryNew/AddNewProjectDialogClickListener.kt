@@ -1,0 +1,12 @@
+package com.elsadex.instaxbo19.evocinema.ui.galleryNew
+
+import android.view.View
+
+import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
+
+class AddNewProjectDialogClickListener(private val activity: ECGalleryNewActivity): (View) -> Unit {
+    override fun invoke(p: View) {
+        // Builds a new dialog on each click, as AddNewProjectButtonListener does.
+        ECDialogUtil().createAddNewProjectDialog(activity).show()
+    }
+}

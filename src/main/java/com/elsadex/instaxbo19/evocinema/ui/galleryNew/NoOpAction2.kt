@@ -1,0 +1,9 @@
+package com.elsadex.instaxbo19.evocinema.ui.galleryNew
+
+/**
+ * Callback that does nothing, for callers that require an action.
+ */
+object NoOpAction2: () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
+
+/**
+ * Invoking this callback has no effect, so one shared object serves.
+ */
+object AlertDialogCallback : () -> Unit {
+    override fun invoke() {
+
+    }
+}

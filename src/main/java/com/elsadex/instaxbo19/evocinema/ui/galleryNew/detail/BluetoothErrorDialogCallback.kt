@@ -1,0 +1,32 @@
+package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a plain function as an Observer of any value.
+ */
+class BluetoothErrorDialogCallback(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(t: Any?) {
+        function.invoke(t)
+    }
+
+    /**
+     * Equality and hash use only the wrapped function, so a new wrapper around it matches an
+     * existing one.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else {
+            false
+        }
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

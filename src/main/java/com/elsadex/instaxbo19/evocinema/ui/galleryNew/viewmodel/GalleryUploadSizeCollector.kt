@@ -1,0 +1,27 @@
+package com.elsadex.instaxbo19.evocinema.ui.galleryNew.viewmodel
+
+import com.elsadex.instaxbo19.evocinema.data.local.MediaUpload
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Total bytes are summed once from the file lengths before collecting, so later file changes don't
+ * shift the denominator. An empty flowMap returns without collecting anything.
+ */
+suspend fun collectUploadSize(
+    uploads: List<MediaUpload>,
+    flowMap: Map<String, MutableStateFlow<Long>>,
+    viewModel: ECGalleryViewModel
+): Unit = coroutineScope {
+
+    // --------------------------------------------------
+    // DECIDE SIZE ONCE
+    // --------------------------------------------------
+    val fixedTotalSize =
+        uploads.sumOf { it.file.length() }
+
+    // Only the first flow is collected; the collector reads the whole map
+    flowMap.values.firstOrNull()?.collect(
+        UploadProgressCollector(flowMap, fixedTotalSize, viewModel)
+    )
+}

@@ -1,0 +1,11 @@
+package com.elsadex.instaxbo19.evocinema.ui.galleryNew.viewmodel
+
+import com.elsadex.instaxbo19.evocinema.data.local.VideoListDownloadData
+import kotlinx.coroutines.withContext
+
+/**
+ * Reports downloadedVideoUris as it stands when this runs on the main dispatcher.
+ */
+private suspend fun ECGallerySharedViewModel.PostVideoDownloadCompletedAlt() = withContext(dispatcherProvider.main){
+    _videoDownloadStatus.value = VideoListDownloadData.Completed(downloadedVideoUris)
+}

@@ -1,0 +1,36 @@
+package com.elsadex.instaxbo19.evocinema.ui.project.edit;
+
+/**
+ * Runnable that dispatches to one of the movie edit screen's actions, chosen by index.
+ */
+public final class MovieEditRunnable implements Runnable {
+    /**
+     * Fixed at construction, so a given runnable always performs the same action.
+     */
+    public final int action;
+
+    public final ECMovieEditActivity activity;
+
+    public MovieEditRunnable(ECMovieEditActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        // Indices 0 and 1 pick specific actions; any other value, negatives included, runs
+        // DelayedBackFinishCoroutine.finishIfBackPressed.
+        switch (action) {
+            case 0:
+                 ECMovieEditActivity.finishMovieEditOnUiThread(activity);
+                 break;
+            case 1:
+                 ECMovieEditActivity.runReloadVideoUiUpdate(activity);
+                 break;
+            default:
+                DelayedBackFinishCoroutine.finishIfBackPressed(activity);
+                break;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.elsadex.instaxbo19.evocinema.ui.project.edit
+
+import com.elsadex.instaxbo19.evocinema.data.local.AddFadeAnimationStatus
+
+suspend fun postAddFadeCompleted(model: ECMovieEditViewModel) {
+    // With no galleryItem the status becomes null, not Completed.
+    model._addFadeAnimationStatus.value = model.galleryItem?.let { AddFadeAnimationStatus.Completed(galleryItem = it) }
+}

@@ -1,0 +1,38 @@
+package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment;
+
+import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding;
+
+/**
+ * Runnable that delivers a trim outcome with the fragment and its view binding. Type 0 ends the
+ * trim and 1 cancels it, both in TrimTouchListener. Any other value finishes it through
+ * VideoTrimTouchHandler.
+ */
+public final class MovieTimelineBindingRunnable implements Runnable {
+    // Selects which trim callback run() invokes.
+    public final int type;
+    public final MovieTimelineBottomFragment fragment;
+    public final FragmentMovieTimelineBottomBinding binding;
+
+    public MovieTimelineBindingRunnable(MovieTimelineBottomFragment movieTimelineBottomFragment, FragmentMovieTimelineBottomBinding fragmentMovieTimelineBottomBinding, int type) {
+        this.type = type;
+        this.fragment = movieTimelineBottomFragment;
+        this.binding = fragmentMovieTimelineBottomBinding;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
+        FragmentMovieTimelineBottomBinding fragmentMovieTimelineBottomBinding = this.binding;
+        switch (this.type) {
+            case 0:
+                TrimTouchListener.onTrimEnded(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                return;
+            case 1:
+                TrimTouchListener.onTrimCancelled(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                return;
+            default:
+                VideoTrimTouchHandler.onTrimFinished(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment;
+
+/**
+ * Runnable for deferred timeline-fragment work. Types 0 to 2 request layout of the left trim,
+ * right trim or recycler. Any other value resets trim state through VideoTrimTouchHandler.
+ */
+public final class MovieTimelineRunnable implements Runnable {
+    // Selects which fragment action run() performs.
+    public final int type;
+    public final MovieTimelineBottomFragment fragment;
+
+    public MovieTimelineRunnable(MovieTimelineBottomFragment movieTimelineBottomFragment, int type) {
+        this.type = type;
+        this.fragment = movieTimelineBottomFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int type = this.type;
+        MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
+        switch (type) {
+            case 0:
+                MovieTimelineBottomFragment.requestLeftTrimLayout(movieTimelineBottomFragment);
+                return;
+            case 1:
+                MovieTimelineBottomFragment.requestRightTrimLayout(movieTimelineBottomFragment);
+                return;
+            case 2:
+                MovieTimelineBottomFragment.requestRecyclerLayoutOnRefresh(movieTimelineBottomFragment);
+                return;
+            default:
+                VideoTrimTouchHandler.resetTrimState(movieTimelineBottomFragment);
+                return;
+        }
+    }
+}

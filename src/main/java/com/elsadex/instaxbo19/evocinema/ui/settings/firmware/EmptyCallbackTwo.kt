@@ -1,0 +1,10 @@
+package com.elsadex.instaxbo19.evocinema.ui.settings.firmware
+
+/**
+ * A single shared instance, used wherever a no-op () -> Unit is needed.
+ */
+object EmptyCallbackTwo : () -> Unit {
+    override fun invoke() {
+        // This is an empty function that does nothing
+    }
+}

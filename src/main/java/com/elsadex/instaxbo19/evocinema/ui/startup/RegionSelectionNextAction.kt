@@ -1,0 +1,16 @@
+package com.elsadex.instaxbo19.evocinema.ui.startup
+
+import android.view.View
+import com.elsadex.instaxbo19.analytics.InstaxAnalytics
+import com.elsadex.instaxbo19.util.InstaxPreferences
+
+internal class RegionSelectionNextAction(private val activity: ECRegionSelectionActivity) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Navigation runs first, so analytics is set from whatever isAnalyticsEnabled holds
+        // afterwards.
+        activity.handleNavigation()
+        val analytics = InstaxAnalytics.getShared()
+        val enabled = InstaxPreferences.getShared().isAnalyticsEnabled
+        analytics.enableAnalytics(enabled, activity)
+    }
+}

@@ -1,0 +1,15 @@
+package com.elsadex.instaxbo19.evocinema.ui.startup
+
+import android.view.View
+import com.elsadex.instaxbo19.util.InstaxPreferences
+import com.elsadex.instaxbo19.util.StartupScreen
+
+internal class WalkThroughNavigationAction(private val activity: ECBluetoothGuidanceActivity) : (View) -> Unit {
+    override fun invoke(v: View) {
+        // Recorded before starting the walkthrough, so StartupScreen.getCurrent() reports
+        // WALKTHROUGH from here on.
+        InstaxPreferences.getShared().currentStartupScreen = StartupScreen.WALKTHROUGH
+        ECWalkThroughScreenActivity.startActivity(activity)
+        activity.finish()
+    }
+}

@@ -1,0 +1,9 @@
+package com.elsadex.instaxbo19.evocinema.ui.videoPrint
+
+import kotlin.reflect.KMutableProperty0
+
+/**
+ * Gets and sets go straight through to the activity's saturationValueString, with no copy.
+ */
+class SaturationValueProperty(receiver: ECVideoPrintActivity) :
+    KMutableProperty0<String?> by receiver::saturationValueString

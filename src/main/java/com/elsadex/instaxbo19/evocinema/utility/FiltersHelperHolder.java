@@ -1,0 +1,21 @@
+package com.elsadex.instaxbo19.evocinema.utility;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FiltersHelperHolder {
+    public static final FiltersHelperHolder INSTANCE = new FiltersHelperHolder();
+    public static final I2FiltersHelper filtersHelper;
+
+    private FiltersHelperHolder() {
+    }
+
+    static {
+        // Created once at class load; getINSTANCE returns this helper, not the holder.
+        filtersHelper = new I2FiltersHelper(null);
+    }
+
+    @NotNull
+    public final I2FiltersHelper getINSTANCE() {
+        return filtersHelper;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elsadex.instaxbo19.evocinema.utility
+
+/**
+ * Empty action for places that need a non-null callback.
+ */
+object NoOpUnitAction : () -> Unit {
+    override fun invoke() {
+        // do nothing
+    }
+}

@@ -1,0 +1,34 @@
+package com.elsadex.instaxbo19.evocinema.utility;
+
+import android.util.Log;
+
+import com.elsadex.instaxbo19.databinding.CustomProgressDialogBinding;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ProgressFlowCollector implements FlowCollector {
+    public final CustomProgressDialogBinding binding;
+
+    @Override
+    public Object emit(Object obj, Continuation continuation) {
+        return emit(((Number) obj).intValue(), (Continuation<? super Unit>) continuation);
+    }
+
+    public ProgressFlowCollector(CustomProgressDialogBinding customProgressDialogBinding) {
+        this.binding = customProgressDialogBinding;
+    }
+
+    @Nullable
+    public final Object emit(int i, @NotNull Continuation<? super Unit> continuation) {
+        String str = "TAG";
+        Log.d(str, "showCustomProgressDialog: progress: " + i);
+        this.binding.progressBar.setProgress(i);
+        return Unit.INSTANCE;
+    }
+}

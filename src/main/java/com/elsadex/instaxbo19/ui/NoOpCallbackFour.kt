@@ -1,0 +1,3 @@
+package com.elsadex.instaxbo19.ui
+
+val NoOpCallbackFour: () -> Unit = {}

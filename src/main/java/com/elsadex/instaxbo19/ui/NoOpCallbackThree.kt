@@ -1,0 +1,6 @@
+package com.elsadex.instaxbo19.ui
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+val NoOpCallbackThree: () -> Unit = {}

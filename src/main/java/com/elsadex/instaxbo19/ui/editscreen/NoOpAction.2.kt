@@ -1,0 +1,11 @@
+package com.elsadex.instaxbo19.ui.editscreen
+
+// No-op action function that accepts nothing and returns nothing.
+internal object NoOpAction : () -> Unit {
+    /**
+     * Fills a () -> Unit callback slot with no side effect.
+     */
+    override fun invoke() {
+        // No operation to perform
+    }
+}

@@ -1,0 +1,5 @@
+package com.elsadex.instaxbo19.util
+
+enum class OPERATIONS {
+    UPLOAD, DELETE
+}

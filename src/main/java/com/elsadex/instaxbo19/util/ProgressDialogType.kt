@@ -1,0 +1,6 @@
+package com.elsadex.instaxbo19.util
+
+enum class ProgressDialogType {
+    LOADING,
+    COMPLETED
+}

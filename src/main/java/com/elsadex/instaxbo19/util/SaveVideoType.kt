@@ -1,0 +1,6 @@
+package com.elsadex.instaxbo19.util
+
+enum class SaveVideoType {
+    SAVE_TO_TEMP,
+    SAVE_TO_GALLERY
+}

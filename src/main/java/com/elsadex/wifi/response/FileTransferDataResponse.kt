@@ -1,0 +1,30 @@
+package com.elsadex.wifi.response
+
+import com.elsadex.wifi.data.Response
+import com.elsadex.wifi.enums.InstaxWifiServiceStatus
+import java.io.ByteArrayInputStream
+import java.io.DataInputStream
+
+/**
+ * The file transfer data response.
+ */
+class FileTransferDataResponse(data: ByteArray) : Response(data) {
+    /**
+     * The sequence number of the data
+     */
+    var sequenceNumber: Int? = null
+        private set
+
+    /**
+     * Stays null unless status is OK. A payload under 4 bytes makes readInt throw EOFException.
+     */
+    init {
+        if (status == InstaxWifiServiceStatus.OK) {
+            ByteArrayInputStream(payload!!).use { byteStream ->
+                DataInputStream(byteStream).use { dataStream ->
+                    sequenceNumber = dataStream.readInt()
+                }
+            }
+        }
+    }
+}

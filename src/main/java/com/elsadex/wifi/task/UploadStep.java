@@ -1,0 +1,21 @@
+package com.elsadex.wifi.task;
+
+/**
+ * Holds both the image and video steps, with a single COMPLETED at the end.
+ */
+public enum UploadStep {
+    WIFI_CONNECT,
+    CAMERA_STATUS,
+    URL_UPLOAD_INFO,
+    IMAGE_UPLOAD_START,
+    IMAGE_UPLOAD,
+    IMAGE_UPLOAD_END,
+    ADDRESS_UPLOAD,
+    UPLOAD_DATA_COMPLETE,
+    VIDEO_MULTI_CUT_INFO,
+    VIDEO_UPLOAD_START,
+    VIDEO_UPLOAD,
+    VIDEO_UPLOAD_END,
+    VIDEO_UPLOAD_COMPLETE,
+    COMPLETED
+}

@@ -1,0 +1,6 @@
+package com.zallalor.ffmpegwrapper;
+
+public final class R {
+
+  private R() {}
+}
