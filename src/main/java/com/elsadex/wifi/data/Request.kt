@@ -77,8 +77,8 @@ open class Request( var serviceId: SID) {
         // a 4-byte payload gives 12.
         length = 8+(payload?.size ?: 0)
         oStream.writeInt(length)
-        oStream.writeByte(serviceId.modeCode)
-        oStream.writeByte(serviceId.typeCode)
+        oStream.writeByte(serviceId.getModeCode())
+        oStream.writeByte(serviceId.getTypeCode())
         payload?.let { oStream.write(it) }
         checkSum = calculateCheckSum(byteArrayStream.toByteArray())
         oStream.writeByte(checkSum.toInt())

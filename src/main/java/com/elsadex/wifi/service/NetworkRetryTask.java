@@ -5,14 +5,14 @@ package com.elsadex.wifi.service;
  * construction.
  */
 public final class NetworkRetryTask implements Runnable {
-    public final WifiConnectionService$connectToNetwork$1 outer;
+    public final WifiConnectionService.ConnectNetworkCallback outer;
 
-    public NetworkRetryTask(WifiConnectionService$connectToNetwork$1 networkCallback) {
+    public NetworkRetryTask(WifiConnectionService.ConnectNetworkCallback networkCallback) {
         this.outer = networkCallback;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.outer.this$0.retryConnection(this.outer.$ssid, this.outer.$password, this.outer.$ipAddress);
+        this.outer.service.retryConnection(this.outer.ssid, this.outer.password, this.outer.ipAddress);
     }
 }

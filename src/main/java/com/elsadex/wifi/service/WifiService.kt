@@ -12,11 +12,11 @@ import java.net.Socket
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class WifiService(internal val callback: WifiConnectionServiceListener) {
-    internal var socket: Socket? = null
+class WifiService(@JvmField internal val callback: WifiConnectionServiceListener) {
+    @JvmField internal var socket: Socket? = null
     private var dataCallback: IWIFIDataServiceCallback? = null
     private var executor: ExecutorService = Executors.newSingleThreadExecutor()
-    internal val wifiIdleHandler = Handler(Looper.getMainLooper())
+    @JvmField internal val wifiIdleHandler = Handler(Looper.getMainLooper())
     private var retryCount = 0
 
     private val inactivityRunnable = Runnable {
@@ -29,7 +29,7 @@ class WifiService(internal val callback: WifiConnectionServiceListener) {
         cancelConnection(doNotNotifyDisconnection)
     }
 
-    internal fun cancelConnection(isTimeOut: Boolean = false) {
+    fun cancelConnection(isTimeOut: Boolean = false) {
         try {
             socket?.run {
                 close()
@@ -69,7 +69,7 @@ class WifiService(internal val callback: WifiConnectionServiceListener) {
         }
     }
 
-    internal fun retryConnection(ipAddress: String) {
+    fun retryConnection(ipAddress: String) {
         retryCount++
         if (retryCount < 3) {
             connectToAndroidServer(ipAddress)
@@ -88,7 +88,7 @@ class WifiService(internal val callback: WifiConnectionServiceListener) {
      * (one skipped byte followed by the total length as an int); chunks are
      * collected until that length is reached and then passed to the data callback.
      */
-    internal fun receiveResponse() {
+    fun receiveResponse() {
         try {
             socket?.getInputStream()?.let { inputStream ->
                 var buffer = ByteArray(4000)

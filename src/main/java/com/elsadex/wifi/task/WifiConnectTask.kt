@@ -45,11 +45,15 @@ class WifiConnectTask : BaseTask {
     }
 
     override fun onConnectionLose() {
-        TODO("Not yet implemented")
+        errorOccured(InstaxWifiServiceStatus.CONNECTION_LOSE, null, null)
+        state = TaskPhase.COMPLETED
+        doAction()
     }
 
     override fun onWriteTimeOut() {
-        TODO("Not yet implemented")
+        errorOccured(InstaxWifiServiceStatus.OPERATION_TIMEOUT, null, null)
+        state = TaskPhase.COMPLETED
+        doAction()
     }
 
     @Throws(IOException::class)

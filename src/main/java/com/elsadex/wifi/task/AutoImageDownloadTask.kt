@@ -52,7 +52,7 @@ class AutoImageDownloadTask(
     private fun doAction() {
         // On the first pass after cancellation this sends the camera a cancel request. When the
         // cancel reply arrives, isCanelling is already set, so the next pass reports CANCELLED.
-        if (isCancelled()) {
+        if (isCancelled) {
             // Cancel the current task
             if (isCanelling) {
                 listener.onTaskFinished(InstaxWifiServiceStatus.CANCELLED, null)
@@ -187,7 +187,7 @@ class AutoImageDownloadTask(
                         val response = AutoTransferInfoResponse(byteArray)
                         if (response.status == InstaxWifiServiceStatus.OK) {
                             transferStatus = AutoTransferStatus(response.dbIndex)
-                            transferStatus.numOfCuts = response.numberOfCuts
+                            transferStatus.numOfCuts = response.numberOfCuts.toInt()
                             state = AutoDownloadStep.AUTO_DOWNLOAD_START
                         } else {
                             errorOccured(
@@ -232,7 +232,7 @@ class AutoImageDownloadTask(
                 }
 
                 SID.IMAGE_AUTO_UPLOAD_DATA -> {
-                    if (isCancelled()) {
+                    if (isCancelled) {
                         state = AutoDownloadStep.AUTO_DOWNLOAD_CANCEL
                     } else {
                         val response = AutoTransferDataResponse(byteArray)
@@ -292,7 +292,7 @@ class AutoImageDownloadTask(
 
 
                 SID.IMAGE_AUTO_UPLOAD_CANCEL -> {
-                    setCancelled(true)
+                    isCancelled = true
                     state = AutoDownloadStep.COMPLETED
                 }
 
@@ -350,9 +350,9 @@ class AutoImageDownloadTask(
      * This compares the file type from the latest start reply. Any type not listed here is handed
      * over as a video cut.
      */
-    private fun isImage(): Boolean = transferStatus.fileType == FileType.JPEG.getValue()
-            || transferStatus.fileType == FileType.BMP.getValue()
-            || transferStatus.fileType == FileType.PNG.getValue()
+    private fun isImage(): Boolean = transferStatus.fileType == FileType.JPEG.value
+            || transferStatus.fileType == FileType.BMP.value
+            || transferStatus.fileType == FileType.PNG.value
 
     override fun start() {
         super.start()
@@ -374,10 +374,10 @@ class AutoImageDownloadTask(
         var seqNumber: Int = 0
         var numOfCuts: Int = 1
         var dateStamp: String = ""
-        var printingStatus: Byte? = PrintingStatus.NOT_PRINTED.getValue()
-        var fileType: Byte? = FileType.JPEG.getValue()
-        var zydial: Int? = ZYDial.ERA_1930.getValue()
-        var degree: Int? = Degree.ZERO.getValue()
+        var printingStatus: Byte? = PrintingStatus.NOT_PRINTED.value
+        var fileType: Byte? = FileType.JPEG.value
+        var zydial: Int? = ZYDial.ERA_1930.value
+        var degree: Int? = Degree.ZERO.value
         var fileStream: ByteArrayOutputStream = ByteArrayOutputStream()
 
         val progress: Int

@@ -69,7 +69,7 @@ class ManualImageDownloadTask : BaseTask {
         WIFILog.i("doAction: ")
         // Cancelling takes two passes. The first sends a cancel request and sets isCanelling. The
         // pass after its response reports CANCELLED.
-        if (isCancelled()) {
+        if (isCancelled) {
             WIFILog.i("Task Finished Cancelled")
             if (this.isCanelling) {
                 listener.onTaskFinished(InstaxWifiServiceStatus.CANCELLED, null)
@@ -261,7 +261,7 @@ class ManualImageDownloadTask : BaseTask {
                     when (response.status) {
                         InstaxWifiServiceStatus.OK -> {
                             transferStatus.setAutoTransferInfo(response)
-                            state = if (!isCancelled())
+                            state = if (!isCancelled)
                                PictureUploadStep.PICTURE_MANUAL_UPLOAD
                             else
                                 PictureUploadStep.PICTURE_MANUAL_CANCEL
@@ -278,7 +278,7 @@ class ManualImageDownloadTask : BaseTask {
                 }
 
                 SID.IMAGE_MANUAL_UPLOAD -> {
-                    if (!isCancelled()){
+                    if (!isCancelled){
                         // Reported before this chunk is appended, so it reflects earlier chunks
                         // only.
                         callback.onProgress(transferStatus.getProgress())

@@ -107,7 +107,7 @@ class ECFirmwareUpdateCameraTask(
                 SID.SUPPORT_FUNCTION_INFO -> {
                     val supportFunctionInfoResponse = SupportFunctionInfoResponse(byteArray);
                     if (supportFunctionInfoResponse.status == InstaxWifiServiceStatus.OK) {
-                        if (supportFunctionInfoResponse.getType() == SupportFunctionInfoType.BATTERY_INFO) {
+                        if (supportFunctionInfoResponse.type == SupportFunctionInfoType.BATTERY_INFO) {
                             // BATTERY_INFO replies are expected to carry batteryInfo, and a null
                             // here throws.
                             if (supportFunctionInfoResponse.batteryInfo!!.isGoodForFwTransfer) {
@@ -115,7 +115,7 @@ class ECFirmwareUpdateCameraTask(
                             } else {
                                 errorOccured(InstaxWifiServiceStatus.INSTAX_ERROR, WifiResultCode.LOW_POWER_ERROR, null);
                             }
-                        } else if (supportFunctionInfoResponse.getType() == SupportFunctionInfoType.PRINTER_FUNCTION_INFO) {
+                        } else if (supportFunctionInfoResponse.type == SupportFunctionInfoType.PRINTER_FUNCTION_INFO) {
                             val printerInfo = supportFunctionInfoResponse.printerInfo!!
                             var isPrinterGood = printerInfo.isPrinterGood(false);
                             if (state == FirmwareUpdateStep.PRINTER_INFO1) {
@@ -151,7 +151,7 @@ class ECFirmwareUpdateCameraTask(
                                     state = FirmwareUpdateStep.FW_UPDATE_COMMAND;
                                     // This replaces the backup-length timeout that was set when
                                     // the backup started.
-                                    InstaxWifiService.setTimeOut(15 * 1000.toLong());
+                                    InstaxWifiService.timeOut = 15 * 1000.toLong();
                                     stopBackupTimer();
                                 }
                             } else {
@@ -194,7 +194,7 @@ class ECFirmwareUpdateCameraTask(
                         // is twice the estimate: endTime 5 gives a 10000 ms timeout and a 5000 ms
                         // progress run.
                         estimatedBackupEndTime = max(1, fwDataBackupResponse.endTime!!.toInt())
-                        InstaxWifiService.setTimeOut((2000 * estimatedBackupEndTime).toLong())
+                        InstaxWifiService.timeOut = (2000 * estimatedBackupEndTime).toLong()
                         startBackupTimer(1000 * estimatedBackupEndTime)
                         state = FirmwareUpdateStep.PRINTER_INFO3;
                     } else {
@@ -227,7 +227,7 @@ class ECFirmwareUpdateCameraTask(
     }
 
     private fun doAction() {
-        if (isCancelled()) {
+        if (isCancelled) {
             // The first pass after cancellation sends an abort and sets isCanelling. The abort's
             // reply comes back through processResponse, and that pass reports CANCELLED.
             if (isCanelling) {
@@ -288,7 +288,7 @@ class ECFirmwareUpdateCameraTask(
                 }
 
                 FirmwareUpdateStep.COMPLETED -> {
-                    listener.onTaskFinished(getStatus(), getResultCode())
+                    listener.onTaskFinished(status, resultCode)
                 }
             }
         }
@@ -353,7 +353,7 @@ class ECFirmwareUpdateCameraTask(
         if (code == InstaxWifiServiceStatus.OK) {
             state = nextState;
         } else {
-            setStatus(code);
+            status = code;
             state = FirmwareUpdateStep.COMPLETED;
         }
         doAction();

@@ -3,7 +3,7 @@ package com.elsadex.wifi.enums
 /**
  * Carries no numeric code, unlike the other enums in this package.
  */
-internal enum class WIFIConnectionError {
+enum class WIFIConnectionError {
 
     NO_PAIRED_DEVICES,
     REQUESTED_DEVICE_NOT_PAIRED,

@@ -219,6 +219,8 @@ internal object Helper {
         return (n.toLong() and (1L shl k)) >= 1
     }
 
+    fun isKthBitSet(n: Byte, k: Int): Boolean = isKthBitSet(n.toInt(), k)
+
     /**
      * Drops the sign extension: byte -1 gives 255.
      */

@@ -50,7 +50,7 @@ internal class WifiDisconnectTask(listener: ITaskListener) :
                 SID.WIFI_DISCONNECT -> {
                     // The socket is flagged for closing only when the reply carries
                     // WIFI_DISCONNECT; any other reply leaves it alone.
-                    InstaxWifiService.setSocketCloseRequired(true)
+                    InstaxWifiService.isSocketCloseRequired = true
                     state = TaskStage.COMPLETED
                 }
                 else -> {

@@ -6,7 +6,7 @@ import com.elsadex.wifi.enums.SupportFunctionInfoType
 import com.elsadex.wifi.models.InstaxCamera41Info
 import com.elsadex.wifi.models.InstaxCameraInfo
 import com.elsadex.wifi.models.InstaxPrinterInfo
-import com.elsadex.wifi.utils.Helper
+import com.elsadex.wifi.utils.Helper.toUnsignedInt
 import java.io.ByteArrayInputStream
 import java.io.DataInputStream
 import java.io.IOException
@@ -132,11 +132,11 @@ class SupportFunctionInfoResponse @Throws(IOException::class) constructor(data: 
                 // filled.
                 SupportFunctionInfoType.PRINTER_FUNCTION_INFO -> {
                     printerInfo = InstaxPrinterInfo()
-                    printerInfo!!.filmData = dis.readByte()
-                    printerInfo!!.statusData = dis.readByte()
-                    printerInfo!!.resultData = dis.readByte()
-                    printerInfo!!.printWaitTime = dis.readByte()
-                    printerInfo!!.errorData = dis.readInt()
+                    printerInfo!!.setFilmData(dis.readByte())
+                    printerInfo!!.setStatusData(dis.readByte())
+                    printerInfo!!.setResultData(dis.readByte())
+                    printerInfo!!.printWaitTime = dis.readByte().toInt()
+                    printerInfo!!.setErrorData(dis.readInt())
                 }
 
                 // Seventeen bytes follow the type byte. The first is passed whole to the camera
@@ -144,16 +144,16 @@ class SupportFunctionInfoResponse @Throws(IOException::class) constructor(data: 
                 SupportFunctionInfoType.CAMERA_FUNCTION_INFO -> {
                     camera41Info = InstaxCamera41Info()
                     camera41Info!!.getBatteryLevelAndPowerSupplyStatus(dis.readByte())
-                    camera41Info!!.batteryCapacity = dis.readByte()
-                    camera41Info!!.autoImageTransferCount = Helper.toUnsignedInt(dis.readByte())
+                    camera41Info!!.batteryCapacity = dis.readByte().toInt()
+                    camera41Info!!.autoImageTransferCount = dis.readByte().toUnsignedInt()
                     camera41Info!!.chargerState = dis.readByte()
-                    camera41Info!!.cameraErrorType = dis.readInt()
+                    camera41Info!!.setCameraErrorType(dis.readInt())
                     camera41Info!!.cameraStatus = dis.readByte()
-                    camera41Info!!.numOfQRPrintData = Helper.toUnsignedInt(dis.readByte())
+                    camera41Info!!.numOfQRPrintData = dis.readByte().toUnsignedInt()
                     camera41Info!!.totalTransferDataSize = dis.readInt()
-                    camera41Info!!.communicationState = dis.readByte()
-                    camera41Info!!.wiFiCameraRequest = dis.readByte()
-                    camera41Info!!.numberOfFilms = dis.readByte()
+                    camera41Info!!.communicationState = dis.readByte().toInt()
+                    camera41Info!!.wiFiCameraRequest = dis.readByte().toInt()
+                    camera41Info!!.numberOfFilms = dis.readByte().toInt()
                 }
 
                 SupportFunctionInfoType.CAMERA_HISTORY_INFO -> {

@@ -107,7 +107,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
                         if (data.status == InstaxWifiServiceStatus.OK) {
 
                             transferStatus = QRPrintTransferStatus(data.dbIndex)
-                            transferStatus.urlUploadInfo = data
+                            transferStatus.setUrlUploadInfo(data)
 
                             isImageTransfer = data.imageAvailable
                             isPrintedImageTransfer = data.printImageAvailable || data.imageAvailable
@@ -183,7 +183,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
                         transferStatus.imageReceived.addAll(data.partialData!!.toList())
                         transferStatus.seqNumber++
 
-                        val progress = progres + (transferStatus.imageProgress / (noOfCuts + 1))
+                        val progress = progres + (transferStatus.getImageProgress() / (noOfCuts + 1))
                         val size = data.partialData?.size ?: 0
                         WIFILog.i("receivedByteSize=$size")
                         if (progress < 100) {
@@ -191,7 +191,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
                         }else{
                             callback.onProgressWithSize(0, size)
                         }
-                        if (transferStatus.isImageTransferCompleted) {
+                        if (transferStatus.isImageTransferCompleted()) {
                             state = UploadStep.IMAGE_UPLOAD_END
                         }
 
@@ -265,7 +265,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
                 SID.URL_VIDEO_UPLOAD -> {
                     val data = ReceiveDataResponse(byteArray)
                     if (data.status == InstaxWifiServiceStatus.OK) {
-                        val progress = progres + (transferStatus.videoProgress / (noOfCuts + 1))
+                        val progress = progres + (transferStatus.getVideoProgress() / (noOfCuts + 1))
                         val size = data.partialData?.size ?: 0
                         WIFILog.i("receivedByteSize=$size")
                         callback.onProgressWithSize(progress,size)
@@ -276,7 +276,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
                         transferStatus.seqNumber++
 
 
-                        if (transferStatus.isVideoTransferComplete) {
+                        if (transferStatus.isVideoTransferComplete()) {
                             progres = progress
                             state = UploadStep.VIDEO_UPLOAD_END
                         }
@@ -340,7 +340,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
 
     private fun doAction() {
 
-        if (isCancelled()) {
+        if (isCancelled) {
             if (isCanelling) {
                 listener.onTaskFinished(InstaxWifiServiceStatus.CANCELLED,null)
             } else {
