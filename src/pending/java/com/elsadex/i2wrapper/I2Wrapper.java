@@ -103,6 +103,7 @@ public class I2Wrapper {
     /**
      * AIPWII_AnalyzeImage wrap for native function.
      */
+    @SneakyThrows
     public static int AIPWII_AnalyzeImage(
             @NonNull final AIPW_Image inImage,
             final int modeFlags,
@@ -139,6 +140,7 @@ public class I2Wrapper {
     /**
      * AIPWII_AnalyzeImage wrap for checking parameters.
      */
+    @SneakyThrows
     public static Sextet<JNA_AIPW_Image, Integer, JNA_AIPWII_AnalysisData, WString, JNA_AIPWII_TagData, JNA_AIPWII_FaceInfo> AIPWII_AnalyzeImage_CheckParam(
             @NonNull final AIPW_Image inImage,
             final int modeFlags,
@@ -169,6 +171,7 @@ public class I2Wrapper {
     /**
      * AIPWII_EnhanceImage Wrap for native function.
      */
+    @SneakyThrows
     public static int AIPWII_EnhanceImage(
             @NonNull final AIPW_Image inImage,
             @NonNull final AIPW_Image outImage,
@@ -206,6 +209,7 @@ public class I2Wrapper {
     /**
      * AIPWII_EnhanceImageExtend Wrap for native function.
      */
+    @SneakyThrows
     public static int AIPWII_EnhanceImageExtend(
             @NonNull final AIPW_Image inImage,
             @NonNull final AIPW_Image outImage,
@@ -242,6 +246,7 @@ public class I2Wrapper {
     /**
      * AIPWII_EnhanceImageExtend wrap for checking parameters.
      */
+    @SneakyThrows
     public static Quintet<JNA_AIPW_Image, JNA_AIPW_Image, JNA_AIPWII_AnalysisData, JNA_AIPWII_EnhanceParamExtend, WString> AIPWII_EnhanceImageExtend_CheckParam(
             @NonNull final AIPW_Image inImage,
             @NonNull final AIPW_Image outImage,
@@ -272,6 +277,7 @@ public class I2Wrapper {
     /**
      * AIPWII_EnhanceImage wrap for checking parameters.
      */
+    @SneakyThrows
     public static Quintet<JNA_AIPW_Image, JNA_AIPW_Image, JNA_AIPWII_AnalysisData, JNA_AIPWII_EnhanceParam, WString> AIPWII_EnhanceImage_CheckParam(
             @NonNull final AIPW_Image inImage,
             @NonNull final AIPW_Image outImage,
@@ -676,6 +682,7 @@ public class I2Wrapper {
         return new Quartet<>(AIPWII_EnhanceImage.getValue0(), AIPWII_EnhanceImage.getValue1(), AIPWII_AnalyzeImage.getValue3(), AIPWII_EnhanceImage.getValue3());
     }
 
+    @SneakyThrows
     public static Quartet<JNA_AIPW_Image, JNA_AIPW_Image, WString, JNA_AIPWII_EnhanceParamExtend> AIPWII_IntegratedEnhanceImage_CheckParam(
             @NonNull final Uri imageUri,
             @NonNull final String toFile,
@@ -692,6 +699,7 @@ public class I2Wrapper {
         return AIPWII_IntegratedEnhanceImage_CheckParam(inImage, options, outImage);
     }
 
+    @SneakyThrows
     public static Quartet<JNA_AIPW_Image, JNA_AIPW_Image, WString, JNA_AIPWII_EnhanceParamExtend> AIPWII_IntegratedEnhanceImage_CheckParam(
             @NonNull final Uri imageUri,
             AIPW_Options options) throws AIPW_Error, AIPW_ValidationError {
@@ -740,6 +748,7 @@ public class I2Wrapper {
     /**
      * AIPWII_IntegratedEnhanceImage Wrap for native function.
      */
+    @SneakyThrows
     public static void AIPWII_IntegratedEnhanceImage(
             @NonNull final Uri imageUri,
             @NonNull final String toFile,
@@ -773,6 +782,7 @@ public class I2Wrapper {
     /**
      * AIPWII_IntegratedEnhanceImage Wrap for native function.
      */
+    @SneakyThrows
     public static Bitmap AIPWII_IntegratedEnhanceImage(
             @NonNull final Uri imageUri,
             final AIPW_Options options)

@@ -1,5 +1,7 @@
 package com.elsadex.i2wrapper.classes;
 
+import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
+
 /**
  * This class structure means enhacement paramaters.
  *
@@ -42,10 +44,9 @@ public class AIPWII_EnhanceParamExtend {
 	public boolean         autoRedEye      = false;
 
 	/**
-	 * Only the three nested parameters are checked; outputType and autoRedEye are not. The nested
-	 * methods throw unchecked, so no throws clause is needed here.
+	 * Only the three nested parameters are checked; outputType and autoRedEye are not.
 	 */
-	public void validate(String param)
+	public void validate(String param) throws AIPW_ValidationError
 	{
 		setupUserParam.validate(param + ".setupUserParam");
 		preferenceUserParam.validate(param + ".preferenceUserParam");

@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import com.drew.imaging.ImageMetadataReader;
 import com.drew.imaging.ImageProcessingException;
-import com.drew.imaging.heif.HeifMetadataReader;
+import com.elsadex.i2wrapper.helpers.HeifInfoReader;
 import com.drew.metadata.Metadata;
 import com.drew.metadata.MetadataException;
 import com.drew.metadata.exif.ExifIFD0Directory;
@@ -132,7 +132,7 @@ public class AIPW_Image
 				// The stream is wrapped only when needed, so the reader always gets a buffered
 				// stream. Closing the wrapper also closes the content stream.
 				BufferedInputStream buf = (inputStream instanceof BufferedInputStream) ? ((BufferedInputStream) inputStream) : new BufferedInputStream(inputStream);
-				HashMap hMap = HeifMetadataReader.getExifAndDisplayP3Info(buf); //may return isDisplayP3 data
+				HashMap hMap = HeifInfoReader.getExifAndDisplayP3Info(buf); //may return isDisplayP3 data
 				buf.close();
 
 				// Only the first entry is used; any further entries are ignored.
