@@ -127,7 +127,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // A null tab, or a tab with no custom view, is left untouched. The text view is looked up
         // inside the item inflated for each tab.
         tab?.customView?.apply {
-            val titleTextView = this.findViewById<TextView>(eu.tutorialsfactory.R.id.textview)
+            val titleTextView = this.findViewById<TextView>(com.elsadex.backgroundeditor.R.id.textview)
             titleTextView?.apply {
                 this.setTextColor(textColor)
                 this.setTypeface(null, textStyle)
@@ -145,14 +145,14 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // The order of this list sets the tab positions 0, 1 and 2 that the listener below maps to
         // pages and correction modes.
         val icons = listOf(
-            Pair(getString(eu.tutorialsfactory.R.string.image), eu.tutorialsfactory.R.drawable.img_edit),
+            Pair(getString(com.elsadex.backgroundeditor.R.string.image), com.elsadex.backgroundeditor.R.drawable.img_edit),
             Pair(
-                getString(eu.tutorialsfactory.R.string.filter),
-                eu.tutorialsfactory.R.drawable.blend_mode
+                getString(com.elsadex.backgroundeditor.R.string.filter),
+                com.elsadex.backgroundeditor.R.drawable.blend_mode
             ),
             Pair(
-                getString(eu.tutorialsfactory.R.string.correction),
-                eu.tutorialsfactory.R.drawable.tune
+                getString(com.elsadex.backgroundeditor.R.string.correction),
+                com.elsadex.backgroundeditor.R.drawable.tune
             )
 
         )
@@ -170,9 +170,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
         for ((title, iconResId) in icons) {
             val tab: TabLayout.Tab = imageEditOptionsTab.newTab()
-            val listItem = LayoutInflater.from(this).inflate(eu.tutorialsfactory.R.layout.base_tab_view_item, null)
-            val textView = listItem.findViewById<TextView>(eu.tutorialsfactory.R.id.textview)
-            val noteImgView = listItem.findViewById<ImageView>(eu.tutorialsfactory.R.id.img_view)
+            val listItem = LayoutInflater.from(this).inflate(com.elsadex.backgroundeditor.R.layout.base_tab_view_item, null)
+            val textView = listItem.findViewById<TextView>(com.elsadex.backgroundeditor.R.id.textview)
+            val noteImgView = listItem.findViewById<ImageView>(com.elsadex.backgroundeditor.R.id.img_view)
             textView.text = title
             noteImgView.setImageResource(iconResId)
             tab.setCustomView(listItem)
@@ -207,7 +207,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 setTabTextStyle(
                     tab,
                     Typeface.BOLD,
-                    BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, -2147418092)
+                    BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, com.elsadex.backgroundeditor.R.attr.attr_tab_selected_color)
                 )
             }
 
@@ -220,7 +220,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 setTabTextStyle(
                     tab,
                     Typeface.NORMAL,
-                    BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, -2147418108)
+                    BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, com.elsadex.backgroundeditor.R.attr.attr_base_color)
                 )
 
             }
@@ -237,7 +237,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         setTabTextStyle(
             imageEditOptionsTab.getTabAt(0),
             Typeface.BOLD,
-            BackgroundEditorHelper.parseColorFromAttr(this, -2147418092)
+            BackgroundEditorHelper.parseColorFromAttr(this, com.elsadex.backgroundeditor.R.attr.attr_tab_selected_color)
         )
     }
 

@@ -211,26 +211,26 @@ object BackgroundEditorHelper {
      */
     fun fetchThemeMode(appThemeMode: AppThemeMode?): Int {
         return when (appThemeMode) {
-            AppThemeMode.LIGHT_THEME -> -2146959350
-            AppThemeMode.DARK_THEME -> -2146959354
-            null -> -2146959350
+            AppThemeMode.LIGHT_THEME -> R.style.LightTheme
+            AppThemeMode.DARK_THEME -> R.style.DarkTheme
+            null -> R.style.LightTheme
         }
     }
 
     fun getColorList(): ArrayList<ColorListModel> {
         val colorListData = arrayListOf(
-            ColorListModel(R.drawable.background_editor_ic_picker_gradient, -2147352531, BackgroundColorName.GRADIENT, true),
-            ColorListModel(R.drawable.background_editor_ic_picker_none, -2147352534, BackgroundColorName.TRANSPARENT),
-            ColorListModel(R.drawable.background_editor_ic_picker_white, -2147352531, BackgroundColorName.WHITE),
-            ColorListModel(R.drawable.background_editor_ic_picker_black, -2147352530, BackgroundColorName.BLACK),
-            ColorListModel(R.drawable.background_editor_ic_picker_pink, -2147352529, BackgroundColorName.PINK),
-            ColorListModel(R.drawable.background_editor_ic_picker_red, -2147352528, BackgroundColorName.RED),
-            ColorListModel(R.drawable.background_editor_ic_picker_orange, -2147352527, BackgroundColorName.ORANGE),
-            ColorListModel(R.drawable.background_editor_ic_picker_yellow, -2147352526, BackgroundColorName.YELLOW),
-            ColorListModel(R.drawable.background_editor_ic_picker_green, -2147352525, BackgroundColorName.GREEN),
-            ColorListModel(R.drawable.background_editor_ic_picker_cyan, -2147352524, BackgroundColorName.CYAN),
-            ColorListModel(R.drawable.background_editor_ic_picker_violet, -2147352533, BackgroundColorName.VIOLET),
-            ColorListModel(R.drawable.background_editor_ic_picker_blue, -2147352532, BackgroundColorName.BLUE)
+            ColorListModel(R.drawable.background_editor_ic_picker_gradient, R.color.txt_color_2, BackgroundColorName.GRADIENT, true),
+            ColorListModel(R.drawable.background_editor_ic_picker_none, R.color.txt_color_1, BackgroundColorName.TRANSPARENT),
+            ColorListModel(R.drawable.background_editor_ic_picker_white, R.color.txt_color_2, BackgroundColorName.WHITE),
+            ColorListModel(R.drawable.background_editor_ic_picker_black, R.color.txt_color_3, BackgroundColorName.BLACK),
+            ColorListModel(R.drawable.background_editor_ic_picker_pink, R.color.txt_color_4, BackgroundColorName.PINK),
+            ColorListModel(R.drawable.background_editor_ic_picker_red, R.color.txt_color_5, BackgroundColorName.RED),
+            ColorListModel(R.drawable.background_editor_ic_picker_orange, R.color.txt_color_6, BackgroundColorName.ORANGE),
+            ColorListModel(R.drawable.background_editor_ic_picker_yellow, R.color.txt_color_7, BackgroundColorName.YELLOW),
+            ColorListModel(R.drawable.background_editor_ic_picker_green, R.color.txt_color_8, BackgroundColorName.GREEN),
+            ColorListModel(R.drawable.background_editor_ic_picker_cyan, R.color.txt_color_9, BackgroundColorName.CYAN),
+            ColorListModel(R.drawable.background_editor_ic_picker_violet, R.color.txt_color_10, BackgroundColorName.VIOLET),
+            ColorListModel(R.drawable.background_editor_ic_picker_blue, R.color.txt_color_11, BackgroundColorName.BLUE)
         )
         return colorListData
     }

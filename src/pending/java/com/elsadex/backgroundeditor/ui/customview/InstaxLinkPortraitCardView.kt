@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
-import com.elsadex.backgroundeditor.R_2
+import com.elsadex.backgroundeditor.R
 import com.elsadex.backgroundeditor.databinding.InstaxPortraitCardLayoutBinding
 import com.elsadex.backgroundeditor.util.ViewUtil
 
@@ -25,7 +25,7 @@ class InstaxLinkPortraitCardView(context: Context, attrs: AttributeSet?) : Insta
         //load attributes
         val typedArray = context.obtainStyledAttributes(
             attrs,
-            R_2.styleable.InstaxCardView,
+            R.styleable.InstaxCardView,
             0,
             0
         )

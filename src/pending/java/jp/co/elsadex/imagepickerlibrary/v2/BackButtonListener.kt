@@ -2,7 +2,7 @@ package jp.co.elsadex.imagepickerlibrary.v2
 
 import android.view.View
 import android.widget.TextView
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 
 /**
  * Action listener.
@@ -15,7 +15,7 @@ class BackButtonListener(val activity: ImagePickerActivity) : View.OnClickListen
         // closing. Resetting the flag makes the next press finish the activity.
         if (activity.isAlbumDetails) {
             activity.supportFragmentManager.popBackStack()
-            val txtTitle =activity.findViewById<TextView>(ResourceIds.id.txtTitle)
+            val txtTitle =activity.findViewById<TextView>(R.id.txtTitle)
             txtTitle.text = activity.configuration?.title
             activity.isAlbumDetails = false
         } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.model.Photo
 
 /**
@@ -25,7 +25,7 @@ class GridCollectionAdapter(val images: ArrayList<Photo>,
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(ResourceIds.layout.item_image_list, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_image_list, parent, false)
         return ViewHolder(
             view
         )
@@ -52,8 +52,8 @@ class GridCollectionAdapter(val images: ArrayList<Photo>,
 
         fun bindItems(value: Photo, context: Context, colorTheme: ColorTheme) {
             // Views are looked up on every bind, not cached in the holder.
-            val imageView = itemView.findViewById<ImageView>(ResourceIds.id.imgThumbnail)
-            val txtVideoDuration = itemView.findViewById<TextView>(ResourceIds.id.txtVideoDuration)
+            val imageView = itemView.findViewById<ImageView>(R.id.imgThumbnail)
+            val txtVideoDuration = itemView.findViewById<TextView>(R.id.txtVideoDuration)
             ImagePickerUtil.sharedInstance.loadImage(context,value,imageView,colorTheme)
             // Recycled holders may have shown a video before, so the duration label is hidden
             // again for non-videos.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import jp.co.elsadex.imagepickerlibrary.model.Photo
@@ -26,8 +26,8 @@ class ImageListFragment : Fragment(), BaseAdapter.BaseAdapterCallback<Photo> {
     private val arr: ArrayList<Photo> = ArrayList()
 
 		override fun onBindModel(itemView: View, model: Photo, position: Int) {
-        val imgThumbnail = itemView.findViewById<ImageView>(ResourceIds.id.imgThumbnail)
-        val txtVideoDuration = itemView.findViewById<TextView>(ResourceIds.id.txtVideoDuration)
+        val imgThumbnail = itemView.findViewById<ImageView>(R.id.imgThumbnail)
+        val txtVideoDuration = itemView.findViewById<TextView>(R.id.txtVideoDuration)
         // Throws if a row is bound while the fragment has no context.
         ImagePickerUtil.sharedInstance.loadImage(context!!, model, imgThumbnail, configuration.colorTheme)
         if (model.isVideo) {
@@ -66,12 +66,12 @@ class ImageListFragment : Fragment(), BaseAdapter.BaseAdapterCallback<Photo> {
 
 			// The adapter keeps a reference to arr, so arr is cleared and refilled in place and
 			// never replaced.
-			adapter = BaseAdapter(arr, ResourceIds.layout.item_image_list, this)
+			adapter = BaseAdapter(arr, R.layout.item_image_list, this)
     }
 
 			override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-				val view = inflater.inflate(ResourceIds.layout.fragment_image_list, container, false)
-        val recyclerView = view.findViewById<RecyclerView>(ResourceIds.id.recyclerView)
+				val view = inflater.inflate(R.layout.fragment_image_list, container, false)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         recyclerView?.layoutManager = GridLayoutManager(context, configuration.columns)
         recyclerView?.addItemDecoration(RecyclerViewDecorator(
                 configuration.spacing,

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.model.Photo
 
 open class ImagePickerActivity :
@@ -37,7 +37,7 @@ open class ImagePickerActivity :
         }
 
     override fun onAlubumSelected(name: String, images: ArrayList<Photo>) {
-        val txtTitle = findViewById<TextView>(ResourceIds.id.txtTitle)
+        val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = name
         // Only one of imageList and momentList is held at a time. The other is cleared, so the
         // matching getter falls back to an empty collection.
@@ -46,7 +46,7 @@ open class ImagePickerActivity :
         isAlbumDetails = true
         val fragment = ImageListFragment.newInstance(configuration)
         supportFragmentManager.beginTransaction()
-            .replace(ResourceIds.id.frameLayout, fragment)
+            .replace(R.id.frameLayout, fragment)
             .addToBackStack(null)
             .commit()
     }
@@ -57,7 +57,7 @@ open class ImagePickerActivity :
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        val txtTitle = findViewById<TextView>(ResourceIds.id.txtTitle)
+        val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = configuration.title
         isAlbumDetails = false
     }
@@ -65,7 +65,7 @@ open class ImagePickerActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(ResourceIds.layout.activity_image_picker)
+        setContentView(R.layout.activity_image_picker)
         // Callers must start through startIntent. Without extras, configuration is never set and
         // any later use of it throws.
         intent?.extras?.let {
@@ -75,16 +75,16 @@ open class ImagePickerActivity :
             Photo.IMAGE_EXTENSION = configuration.supportedImageType.value
 
             supportFragmentManager.beginTransaction()
-                .replace(ResourceIds.id.frameLayout, AlbumListFragment.newInstance(configuration))
+                .replace(R.id.frameLayout, AlbumListFragment.newInstance(configuration))
                 .commit()
 
             configuration.loadStrings(this)
 
-            findViewById<TextView>(ResourceIds.id.txtTitle).text = configuration.title
-            findViewById<Button>(ResourceIds.id.btnCancel).text = configuration.cancelButtonTitle
+            findViewById<TextView>(R.id.txtTitle).text = configuration.title
+            findViewById<Button>(R.id.btnCancel).text = configuration.cancelButtonTitle
         }
 
-        findViewById<Button>(ResourceIds.id.btnCancel)
+        findViewById<Button>(R.id.btnCancel)
             .setOnClickListener { if (isAlbumDetails) onBackPressed() else finish() }
     }
 
@@ -114,14 +114,14 @@ open class ImagePickerActivity :
     }
 
     override fun onMomentsSelected(name: String, images: HashMap<String, ArrayList<Photo>>) {
-        val txtTitle = findViewById<TextView>(ResourceIds.id.txtTitle)
+        val txtTitle = findViewById<TextView>(R.id.txtTitle)
         txtTitle.text = name
         momentList = images
         imageList = null
         isAlbumDetails = true
         val fragment = MomentListFragment.newInstance(configuration)
         supportFragmentManager.beginTransaction()
-            .replace(ResourceIds.id.frameLayout, fragment)
+            .replace(R.id.frameLayout, fragment)
             .addToBackStack(null)
             .commit()
     }

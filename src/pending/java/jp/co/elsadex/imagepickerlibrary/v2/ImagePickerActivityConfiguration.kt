@@ -2,7 +2,7 @@ package jp.co.elsadex.imagepickerlibrary.v2
 
 import android.content.Context
 import java.io.Serializable
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 
 /**
  * Serializable because MomentListFragment passes it in a Bundle with putSerializable, so every
@@ -30,11 +30,11 @@ class ImagePickerActivityConfiguration : Serializable {
      */
     fun loadStrings(context: Context) {
        // Only empty fields get defaults, so values set by the caller are kept.
-       if (cancelButtonTitle.isEmpty()) cancelButtonTitle = context.getString(ResourceIds.string.cancel)
+       if (cancelButtonTitle.isEmpty()) cancelButtonTitle = context.getString(R.string.cancel)
        // Only VIDEO_ONLY uses the videos string. IMAGE_AND_VIDEO also gets the photos string.
-       if (photosTitle.isEmpty()) photosTitle = if (pickerType == PickerType.VIDEO_ONLY) context.getString(ResourceIds.string.videos) else context.getString(ResourceIds.string.photos)
-       if (myAlbumsTitle.isEmpty()) myAlbumsTitle = context.getString(ResourceIds.string.my_albums)
-       if (momentsTitle.isEmpty()) momentsTitle = context.getString(ResourceIds.string.moments)
+       if (photosTitle.isEmpty()) photosTitle = if (pickerType == PickerType.VIDEO_ONLY) context.getString(R.string.videos) else context.getString(R.string.photos)
+       if (myAlbumsTitle.isEmpty()) myAlbumsTitle = context.getString(R.string.my_albums)
+       if (momentsTitle.isEmpty()) momentsTitle = context.getString(R.string.moments)
 
        // Must run after photosTitle is filled, because an empty title copies it.
        if (title.isEmpty()) title = photosTitle

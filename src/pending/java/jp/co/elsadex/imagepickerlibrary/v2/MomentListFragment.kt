@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import jp.co.elsadex.imagepickerlibrary.adapter.SectionedGridRecyclerViewAdapter
 import jp.co.elsadex.imagepickerlibrary.model.Photo
@@ -44,9 +44,9 @@ class MomentListFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(ResourceIds.layout.fragment_image_list, container, false)
+        val view = inflater.inflate(R.layout.fragment_image_list, container, false)
 
-        val recyclerView = view.findViewById<View>(ResourceIds.id.recyclerView) as RecyclerView?
+        val recyclerView = view.findViewById<View>(R.id.recyclerView) as RecyclerView?
         recyclerView?.layoutManager = GridLayoutManager(context, configuration.columns)
         recyclerView?.addItemDecoration(RecyclerViewDecorator(configuration.spacing,configuration.columns,configuration.spacing,false))
 
@@ -54,8 +54,8 @@ class MomentListFragment : Fragment() {
         val adapter = GridCollectionAdapter(array, context!!, listener!!, configuration.colorTheme)
         // Both adapters show the fragment-level array itself, so refilling it below changes what
         // they display.
-        sectionAdapter = SectionedGridRecyclerViewAdapter(context!!, ResourceIds.layout.section_text, ResourceIds.id.section_text,
-            recyclerView!!, adapter, ResourceIds.color.button_indication_selected_color)
+        sectionAdapter = SectionedGridRecyclerViewAdapter(context!!, R.layout.section_text, R.id.section_text,
+            recyclerView!!, adapter, R.color.button_indication_selected_color)
         recyclerView.adapter = sectionAdapter
 
         val sections = ArrayList<SectionedGridRecyclerViewAdapter.Section>()

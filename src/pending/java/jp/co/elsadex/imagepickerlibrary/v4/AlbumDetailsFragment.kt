@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import jp.co.elsadex.imagepickerlibrary.model.Photo
@@ -61,7 +61,7 @@ class AlbumDetailsFragment : Fragment() {
         this.images.addAll(images)
         imagesAdapter?.notifyDataSetChanged()
         this.albumName=albumName
-        requireView().findViewById<TextView>(ResourceIds.id.txtTitle)?.text = albumName
+        requireView().findViewById<TextView>(R.id.txtTitle)?.text = albumName
     }
 
 
@@ -75,7 +75,7 @@ class AlbumDetailsFragment : Fragment() {
         // The adapter wraps the images list here, before any view exists. Items loaded early are
         // shown once onViewCreated attaches the adapter.
         imagesAdapter = BaseAdapter<Photo>(images,
-                layoutId = ResourceIds.layout.item_image_list,
+                layoutId = R.layout.item_image_list,
                 callback = object : BaseAdapter.BaseAdapterCallback<Photo> {
                     override fun onClickedAt(position: Int) {
                         // position indexes images, the same list the adapter binds from, so a tap
@@ -84,8 +84,8 @@ class AlbumDetailsFragment : Fragment() {
                     }
 
                     override fun onBindModel(itemView: View, model: Photo, position: Int) {
-                        val imgThumbnail = itemView.findViewById<ImageView>(ResourceIds.id.imgThumbnail)
-                        val lblTime = itemView.findViewById<TextView>(ResourceIds.id.txtVideoDuration)
+                        val imgThumbnail = itemView.findViewById<ImageView>(R.id.imgThumbnail)
+                        val lblTime = itemView.findViewById<TextView>(R.id.txtVideoDuration)
                         // context!! throws if a row binds while the fragment is detached.
                         ImagePickerUtil.sharedInstance.loadImage(context!!, model, imgThumbnail,configuration.colorTheme)
                         if (model.isVideo) {
@@ -104,28 +104,28 @@ class AlbumDetailsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        return inflater.inflate(ResourceIds.layout.fragment_album_details, container, false)
+        return inflater.inflate(R.layout.fragment_album_details, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The same columns value goes to the grid here and to the decorator on the next line.
-        requireView().findViewById<RecyclerView>(ResourceIds.id.recyclerViewImages).layoutManager = GridLayoutManager(context, configuration.columns)
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewImages).layoutManager = GridLayoutManager(context, configuration.columns)
 
-        requireView().findViewById<RecyclerView>(ResourceIds.id.recyclerViewImages).
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewImages).
         addItemDecoration(RecyclerViewDecorator(configuration.spacing, configuration.columns, configuration.spacing, false))
 
-        requireView().findViewById<RecyclerView>(ResourceIds.id.recyclerViewImages).adapter = imagesAdapter
+        requireView().findViewById<RecyclerView>(R.id.recyclerViewImages).adapter = imagesAdapter
 
-        requireView().findViewById<TextView>(ResourceIds.id.txtTitle)?.text = albumName
-        var btnCancel = requireView().findViewById<Button>(ResourceIds.id.btnCancel)
+        requireView().findViewById<TextView>(R.id.txtTitle)?.text = albumName
+        var btnCancel = requireView().findViewById<Button>(R.id.btnCancel)
         btnCancel.text = configuration.cancelButtonTitle
-        requireView().findViewById<LinearLayout>(ResourceIds.id.btnAlbum).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.btnAlbum).setOnClickListener {
             // Needs loadImages to have run first, because albumName starts null and !! throws on
             // it.
             listner?.showAlbumsList(albumName!!)
         }
 
-        requireView().findViewById<Button>(ResourceIds.id.btnCancel).setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnCancel).setOnClickListener {
             listner?.onCloseButtonAction()
         }
 

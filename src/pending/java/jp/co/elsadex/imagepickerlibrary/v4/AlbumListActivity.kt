@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
-import jp.co.elsadex.imagepickerlibrary.ResourceIds
+import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 import jp.co.elsadex.imagepickerlibrary.v2.ImagePickerActivityConfiguration
 
@@ -61,7 +61,7 @@ class AlbumListActivity : AppCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        this.overridePendingTransition(ResourceIds.anim.no_slide, ResourceIds.anim.slide_out_bottom)
+        this.overridePendingTransition(R.anim.no_slide, R.anim.slide_out_bottom)
     }
 
     /**
@@ -81,9 +81,9 @@ class AlbumListActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The details layout is reused here. Cancel is made INVISIBLE, so it keeps its space, and
         // the arrow points up.
-        setContentView(ResourceIds.layout.fragment_album_details)
-        findViewById<Button>(ResourceIds.id.btnCancel).visibility = View.INVISIBLE
-        findViewById<ImageView>(ResourceIds.id.imgArrowDown).setImageResource(ResourceIds.drawable.arrow_up)
+        setContentView(R.layout.fragment_album_details)
+        findViewById<Button>(R.id.btnCancel).visibility = View.INVISIBLE
+        findViewById<ImageView>(R.id.imgArrowDown).setImageResource(R.drawable.arrow_up)
         intent?.let {
             it.extras?.let { bundle ->
                 configuration = bundle.getSerializable("configuration") as ImagePickerActivityConfiguration
@@ -100,8 +100,8 @@ class AlbumListActivity : AppCompatActivity() {
                 // The cast relies on startIntent having put an ArrayList<AlbumModel> under
                 // ARG_ALBUM_LIST.
                 albums = bundle.getSerializable(ARG_ALBUM_LIST) as ArrayList<AlbumModel>
-                findViewById<TextView>(ResourceIds.id.txtTitle).text = albumName
-                findViewById<LinearLayout>(ResourceIds.id.btnAlbum).setOnClickListener {
+                findViewById<TextView>(R.id.txtTitle).text = albumName
+                findViewById<LinearLayout>(R.id.btnAlbum).setOnClickListener {
                     try {
                         moveBack(null)
                     } catch (e: Exception) {
@@ -109,7 +109,7 @@ class AlbumListActivity : AppCompatActivity() {
                     }
                 }
                 val imagesAdapter = BaseAdapter<AlbumModel>(albums,
-                        layoutId = ResourceIds.layout.item_album_list,
+                        layoutId = R.layout.item_album_list,
                         callback = object : BaseAdapter.BaseAdapterCallback<AlbumModel> {
                             override fun onClickedAt(position: Int) {
                                 moveBack(albums[position])
@@ -118,13 +118,13 @@ class AlbumListActivity : AppCompatActivity() {
                             override fun onBindModel(itemView: View, model: AlbumModel, position: Int) {
                                 // Both containers are set on every bind because recycled rows keep
                                 // the visibility from their previous use.
-                                itemView.findViewById<ConstraintLayout>(ResourceIds.id.headingContainer).visibility = View.GONE
-                                itemView.findViewById<ConstraintLayout>(ResourceIds.id.itemContainer).visibility = View.VISIBLE
-                                val imgThumbnail = itemView.findViewById<ImageView>(ResourceIds.id.imgThumbnail)
-                                val txtTitle = itemView.findViewById<TextView>(ResourceIds.id.txtTitle)
-                                val txtSubTitle = itemView.findViewById<TextView>(ResourceIds.id.txtSubTitle)
+                                itemView.findViewById<ConstraintLayout>(R.id.headingContainer).visibility = View.GONE
+                                itemView.findViewById<ConstraintLayout>(R.id.itemContainer).visibility = View.VISIBLE
+                                val imgThumbnail = itemView.findViewById<ImageView>(R.id.imgThumbnail)
+                                val txtTitle = itemView.findViewById<TextView>(R.id.txtTitle)
+                                val txtSubTitle = itemView.findViewById<TextView>(R.id.txtSubTitle)
 
-                                itemView.findViewById<ImageView>(ResourceIds.id.imgArrowIndicator).visibility =
+                                itemView.findViewById<ImageView>(R.id.imgArrowIndicator).visibility =
                                         if (configuration.showArrowIndicatorOnList) View.VISIBLE else View.GONE
 
                                 txtTitle.text = model.name
@@ -141,8 +141,8 @@ class AlbumListActivity : AppCompatActivity() {
                             }
                         })
 
-                findViewById<RecyclerView>(ResourceIds.id.recyclerViewImages).layoutManager = LinearLayoutManager(this)
-                findViewById<RecyclerView>(ResourceIds.id.recyclerViewImages).adapter = imagesAdapter
+                findViewById<RecyclerView>(R.id.recyclerViewImages).layoutManager = LinearLayoutManager(this)
+                findViewById<RecyclerView>(R.id.recyclerViewImages).adapter = imagesAdapter
 
             }
         } ?: throw Exception("Misssing parameters")
