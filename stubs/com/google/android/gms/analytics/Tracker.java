@@ -22,10 +22,6 @@ public class Tracker {
         params.put(key, value);
     }
 
-    public String get(String key) {
-        return params.get(key);
-    }
-
     public void setAnonymizeIp(boolean anonymize) {
         set("&aip", anonymize ? "1" : "0");
     }

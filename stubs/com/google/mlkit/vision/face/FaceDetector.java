@@ -1,0 +1,13 @@
+// Stand-in for ML Kit face detection's FaceDetector (not served by any registry here).
+package com.google.mlkit.vision.face;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.List;
+
+public interface FaceDetector {
+    Task<List<Face>> process(InputImage image);
+
+    void close();
+}
