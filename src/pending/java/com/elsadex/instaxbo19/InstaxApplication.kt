@@ -2,8 +2,8 @@ package com.elsadex.instaxbo19
 
 import android.util.Log
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import com.elsadex.bluetooth.BtcConnectionService
 import com.elsadex.bluetooth.DeviceType
 import com.elsadex.bluetooth.ble.BleConnectionService

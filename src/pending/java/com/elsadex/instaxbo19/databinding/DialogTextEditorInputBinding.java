@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.emoji.widget.EmojiAppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,13 +43,13 @@ public final class DialogTextEditorInputBinding implements ViewBinding {
   public final Guideline guideline13;
 
   @NonNull
-  public final EmojiAppCompatEditText inputEditText;
+  public final AppCompatEditText inputEditText;
 
   private DialogTextEditorInputBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout btnCancel, @NonNull FrameLayout btnOk,
       @NonNull ImageView dividerHorizontal, @NonNull ImageView dividerVertical,
       @NonNull Guideline guideline10, @NonNull Guideline guideline13,
-      @NonNull EmojiAppCompatEditText inputEditText) {
+      @NonNull AppCompatEditText inputEditText) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnOk = btnOk;
@@ -129,7 +129,7 @@ public final class DialogTextEditorInputBinding implements ViewBinding {
       // The lookup uses the snake_case id input_edit_text, while the field carries its camel-case
       // form.
       id = R.id.input_edit_text;
-      EmojiAppCompatEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText inputEditText = ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
