@@ -87,7 +87,7 @@ class ECOssSettingsActivity : ECBaseActivity() {
         fun startActivity(context: Context) {
             context.startActivity(
                 Intent(context, ECOssSettingsActivity::class.java),
-                ActivityOptions.makeCustomAnimation(context, 2130771999, 2130772001).toBundle()
+                ActivityOptions.makeCustomAnimation(context, R.anim.activity_open_enter, R.anim.activity_open_exit).toBundle()
             )
         }
     }

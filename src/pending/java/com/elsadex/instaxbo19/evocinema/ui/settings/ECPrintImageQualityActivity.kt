@@ -71,7 +71,7 @@ class ECPrintImageQualityActivity : ECBaseActivity()
         fun start(context: Context) {
             context.startActivity(
                 Intent(context, ECPrintImageQualityActivity::class.java),
-                ActivityOptions.makeCustomAnimation(context, 2130771999, 2130772001).toBundle()
+                ActivityOptions.makeCustomAnimation(context, R.anim.activity_open_enter, R.anim.activity_open_exit).toBundle()
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.startup
 
+import com.elsadex.instaxbo19.R
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
 import android.content.Context
@@ -187,8 +188,8 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
                 // plays the matching exit.
                 context.startActivity(intent, ActivityOptions.makeCustomAnimation(
                     context,
-                    2130771999,
-                    2130772001
+                    R.anim.activity_open_enter,
+                    R.anim.activity_open_exit
                 ).toBundle())
             }else {
                 context.startActivity(intent)

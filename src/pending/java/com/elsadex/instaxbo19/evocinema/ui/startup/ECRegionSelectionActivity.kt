@@ -113,13 +113,13 @@ class ECRegionSelectionActivity : ECBaseActivity() {
             ViewExtensions.enable(binding.btnClose)
             // Checks which radio button has been clicked
             region = when (i) {
-                R.id.europeSelect -> {
+                R.id.europe_select -> {
                     EU
                 }
-                R.id.usSelect -> {
+                R.id.us_select -> {
                     US
                 }
-                R.id.otherSelect -> {
+                R.id.other_select -> {
                     WW
                 }
                 else -> {

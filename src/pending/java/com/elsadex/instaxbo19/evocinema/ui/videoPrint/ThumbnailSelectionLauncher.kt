@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.videoPrint
 
+import com.elsadex.instaxbo19.R
 import androidx.core.app.ActivityOptionsCompat
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity
 
@@ -15,8 +16,8 @@ class ThumbnailSelectionLauncher(
         // The two ids are passed as the enter and exit animations for the launch.
         val options = ActivityOptionsCompat.makeCustomAnimation(
             activity, 
-            2130771999, 
-            2130772001
+            R.anim.activity_open_enter, 
+            R.anim.activity_open_exit
         )
         
         // The result comes back through the activity's getThumbnail launcher.
