@@ -17,9 +17,9 @@ import jp.co.elsadex.imagepickerlibrary.model.Photo
 internal class AlbumListAdapter(
     val images: HashMap<String, ArrayList<Photo>>,
     val context: Context, val onSelect: (Int) -> Unit, val configuration: ImagePickerConfiguration
-) : RecyclerView.Adapter<ImagePickerFragment.AlbumListAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<AlbumListViewHolder>() {
 
-    override fun onBindViewHolder(holder: ImagePickerFragment.AlbumListAdapter.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: AlbumListViewHolder, i: Int) {
 
         val keys = images.keys
         // HashMap order is unspecified but stays stable while the map is unchanged, so position i
@@ -34,12 +34,12 @@ internal class AlbumListAdapter(
         )
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ImagePickerFragment.AlbumListAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): AlbumListViewHolder {
 
         val v = LayoutInflater.from(parent.context)
             .inflate(R.layout.image_picker_album_item_layout, parent, false)
 
-        return ImagePickerFragment.AlbumListAdapter.ViewHolder(
+        return AlbumListViewHolder(
             v, configuration.textColor, configuration.cornerRadius
         )
     }

@@ -46,8 +46,8 @@ class DateResourceCollector(
                 val photoPath = cursor.getString(contentPathIdx)
                 val photoMime = cursor.getString(contentMimeIdx)
                 val photo = Photo(photoPath, photoMime)
-                photo.id = cursor.getString(contentIdIdx)
-                photo.pathUri = Uri.withAppendedPath(uri, photo.id)
+                photo.ID = cursor.getString(contentIdIdx)
+                photo.pathUri = Uri.withAppendedPath(uri, photo.ID)
                 var date: Long = cursor.getLong(contentDateTakenIdx)
                 // A datetaken of 0 falls back to date_added. Values of other lengths are used
                 // unscaled.
@@ -67,9 +67,9 @@ class DateResourceCollector(
                 calendar.set(Calendar.SECOND, 0)
                 calendar.set(Calendar.MILLISECOND, 0)
                 val formattedDate = dateFormat.format(calendar.time)
-                val isImage = photo.isValidImage()
+                val isImage = photo.isValidImage
                 // This shadows the parameter, so the photo's own check decides the type here.
-                val isVideo = photo.isVideo()
+                val isVideo = photo.isVideo
                 if (isVideo) {
                     photo.thumbnail = cursor.getString(thumbnailIdx)
                     photo.duration = imagePickerUtil.formatDuration(cursor.getLong(durationIdx))

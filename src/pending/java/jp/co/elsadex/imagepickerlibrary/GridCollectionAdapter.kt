@@ -24,10 +24,10 @@ internal class GridCollectionAdapter(
     var lastPosition = -1
     var previusTime: Long = 0
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ImagePickerFragment.GridCollectionAdapter.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): GridCollectionViewHolder {
 
         val v = LayoutInflater.from(parent.context).inflate(R.layout.image_picker_item_layout, parent, false)
-        return ImagePickerFragment.GridCollectionAdapter.ViewHolder(v , configuration)
+        return GridCollectionViewHolder(v , configuration)
     }
 
     /**
@@ -36,7 +36,7 @@ internal class GridCollectionAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
 
-        (holder as ImagePickerFragment.GridCollectionAdapter.ViewHolder).bindItems(images[i], context)
+        (holder as GridCollectionViewHolder).bindItems(images[i], context)
         holder.itemView.setOnClickListener(
             GridItemClickListener(
                 this,

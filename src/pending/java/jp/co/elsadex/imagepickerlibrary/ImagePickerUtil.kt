@@ -72,7 +72,7 @@ class ImagePickerUtil private constructor() {
     ) {
         // A video must have pathUri set; a null here throws. An image without pathUri falls back
         // to loading from photo.path.
-        if (photo.isVideo()) {
+        if (photo.isVideo) {
             loadImage(context, photo.pathUri!!, view, photo.ID, colorTheme)
         } else {
             photo.pathUri?.let {
@@ -119,7 +119,7 @@ class ImagePickerUtil private constructor() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The view is cleared first so a stale image from a recycled view is not
@@ -145,10 +145,10 @@ class ImagePickerUtil private constructor() {
                     }
 
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide put the loaded drawable into the view as
@@ -186,7 +186,7 @@ class ImagePickerUtil private constructor() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     view.setImageBitmap(null)
@@ -195,10 +195,10 @@ class ImagePickerUtil private constructor() {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -227,7 +227,7 @@ class ImagePickerUtil private constructor() {
             "${fileName.replace(".", "")}${photo.extension}"
         )
         try {
-            if (forceConvertToJPG && !photo.isVideo()) {
+            if (forceConvertToJPG && !photo.isVideo) {
                 val fos = FileOutputStream(destinationFilename, false)
                 val inputSource = ImageDecoder.createSource(context.contentResolver, photo.uri!!)
                 ImageDecoder.decodeBitmap(inputSource)
@@ -356,7 +356,7 @@ class ImagePickerUtil private constructor() {
         try {
             if (photo.mime.equals("image/jpeg", ignoreCase = true)
                 || photo.mime.equals("image/jpg", ignoreCase = true)
-                || photo.isVideo()
+                || photo.isVideo
             ) {
                 destinationFilename = File(
                     context.externalCacheDir, dest + photo.extension
@@ -433,7 +433,7 @@ class ImagePickerUtil private constructor() {
 
                     // The Orientation tag is reset only for a valid image with a non-zero width.
                     // Otherwise the JPEG is left without this EXIF change.
-                    if (photo.isValidImage() && selectedBitmap.width > 0) {
+                    if (photo.isValidImage && selectedBitmap.width > 0) {
                         val exifInterface = ExifInterface(destinationFilename.path)
                         exifInterface.setAttribute(
                             "Orientation",
@@ -645,7 +645,7 @@ class ImagePickerUtil private constructor() {
                     photo.pathUri = Uri.withAppendedPath(videosUri, photo.ID)
                     // Rows that are not videos are still added to their group, just without a
                     // thumbnail or duration.
-                    if (photo.isVideo()) {
+                    if (photo.isVideo) {
                         photo.thumbnail = it.getString(videopathCol)
                         photo.duration = formatDuration(it.getLong(videoDuration))
                     } else {
@@ -722,7 +722,7 @@ class ImagePickerUtil private constructor() {
                     calendar[Calendar.SECOND] = 0
                     calendar[Calendar.MILLISECOND] = 0
                     val date = dateFormat.format(calendar.time)
-                    if (photo.isVideo()) {
+                    if (photo.isVideo) {
                         photo.thumbnail = it.getString(videopathCol)
                         photo.duration = formatDuration(it.getLong(videoDuration))
                     } else {

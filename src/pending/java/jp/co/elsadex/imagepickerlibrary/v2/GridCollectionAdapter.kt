@@ -57,9 +57,9 @@ class GridCollectionAdapter(val images: ArrayList<Photo>,
             ImagePickerUtil.sharedInstance.loadImage(context,value,imageView,colorTheme)
             // Recycled holders may have shown a video before, so the duration label is hidden
             // again for non-videos.
-            if (value.isVideo()) {
+            if (value.isVideo) {
                 txtVideoDuration.visibility = View.VISIBLE
-                txtVideoDuration.text = value.getDuration()
+                txtVideoDuration.text = value.duration
             } else {
                 txtVideoDuration.visibility = View.GONE
             }

@@ -14,6 +14,12 @@ import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
 import jp.co.elsadex.imagepickerlibrary.R
 import jp.co.elsadex.imagepickerlibrary.model.Photo
 
+/**
+ * Bundle key for the configuration. Inside MomentListFragment, its companion's ARG_PARAM1
+ * ("config") is used instead.
+ */
+const val ARG_PARAM1 = "configuration"
+
 open class ImagePickerActivity :
     AppCompatActivity(),
     AlbumListFragment.AlbumListFragmentCallback,

@@ -22,7 +22,7 @@ class ImagePicker(val builder: ImagePickerBuilder) {
     private var albumNames: ArrayList<AlbumModel> = arrayListOf()
     private lateinit var albums: HashMap<String, ArrayList<Photo>>;
     private lateinit var fragment: AlbumDetailsFragment;
-    private val containerView: View;
+    internal val containerView: View;
     init {
         containerView = (builder.context as Activity).findViewById(builder.frameLayoutId)
         builder.configuration.loadStrings(builder.context);
