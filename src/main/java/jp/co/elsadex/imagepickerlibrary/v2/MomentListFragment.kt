@@ -62,7 +62,7 @@ class MomentListFragment : Fragment() {
         // array outlives the view, so it is cleared first. Otherwise recreating the view would
         // duplicate every moment's photos.
         array.clear()
-        listener!!.getMoments().forEach() {
+        listener!!.moments.forEach() {
             // A section starts at the count of photos already added. For example, moments of 3 and
             // 5 photos start at 0 and 3. Their order follows the HashMap's iteration order.
             sections.add(SectionedGridRecyclerViewAdapter.Section(array.size, it.key))
@@ -81,7 +81,7 @@ class MomentListFragment : Fragment() {
 
     interface MomentListCallback {
         fun onImageSelected(photo: Photo)
-        fun getMoments() : HashMap <String,ArrayList<Photo>>
+        val moments: HashMap<String, ArrayList<Photo>>
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package image.encoder;
 
+import org.apache.commons.imaging.ImageInfo;
+
 /**
  * Holds an image's information, data and decoder.
  *

@@ -1,5 +1,6 @@
 package image.encoder;
 
+import org.apache.commons.imaging.ImageInfo;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 

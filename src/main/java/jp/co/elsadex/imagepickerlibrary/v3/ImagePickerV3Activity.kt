@@ -89,7 +89,7 @@ class ImagePickerV3Activity : AppCompatActivity() {
     //Set up albums adapters
     albumsAdapter = BaseAdapter(arr,
             R.layout.item_album_list,
-            object : BaseAdapter.BaseAdapterCallback<String>() {
+            object : BaseAdapter.BaseAdapterCallback<String> {
               @SuppressLint("SetTextI18n")
               override fun onBindModel(itemView: View, model: String, position: Int) {
 
@@ -139,7 +139,7 @@ class ImagePickerV3Activity : AppCompatActivity() {
     // 画像リストAdapterの定義
     imagesAdapter = BaseAdapter(images,
             R.layout.item_image_list,
-            object : BaseAdapter.BaseAdapterCallback<Photo>() {
+            object : BaseAdapter.BaseAdapterCallback<Photo> {
               @SuppressLint("SetTextI18n")
               override fun onBindModel(itemView: View, model: Photo, position: Int) {
                 val img = itemView.findViewById<ImageView>(R.id.imgThumbnail)
