@@ -1,0 +1,26 @@
+package com.elsadex.bluetooth.data.request
+
+import com.elsadex.bluetooth.data.Request
+import com.elsadex.bluetooth.util.SID
+
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+
+/**
+ * The payload is a 4-byte big-endian sequence number followed by the chunk as is.
+ */
+class FrameSetDataRequest(val sequenceNumber: Int, private val partialData: ByteArray) : Request(SID.FRAME_PICTURE_DOWNLOAD) {
+
+    override fun build(): ByteArray {
+        val stream = ByteArrayOutputStream()
+        val dos = DataOutputStream(stream)
+        dos.writeInt(sequenceNumber)
+        // The payload length is 4 + partialData.size, so an empty chunk still sends the 4-byte
+        // number.
+        dos.write(partialData)
+
+        dos.flush()
+        payload = stream.toByteArray()
+        return super.build()
+    }
+}

@@ -1,0 +1,31 @@
+package com.elsadex.bluetooth.data.request
+
+import com.elsadex.bluetooth.data.Request
+import com.elsadex.bluetooth.util.SID
+
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
+import java.nio.charset.Charset
+
+/**
+ * Layout is the frame byte, one length byte, then the encoded name.
+ */
+class FrameSetNameRequest(private val frameNo: Int, val name: String) : Request(SID.FRAME_PICTURE_NAME_SETTING) {
+
+    override fun build(): ByteArray {
+        val stream = ByteArrayOutputStream()
+        val dos = DataOutputStream(stream)
+        // Store frame No.
+        dos.writeByte(frameNo)
+
+        // The length is name.length in UTF-16 chars, cut to its low 8 bits. It is not the count of
+        // encoded bytes written next.
+        dos.writeByte(name.length)
+        // The encoding follows the platform default charset.
+        dos.write(name.toByteArray(Charset.defaultCharset()))
+
+        dos.flush()
+        payload = stream.toByteArray()
+        return super.build()
+    }
+}
