@@ -67,7 +67,7 @@ class PrintTask : BaseTask {
         callback.onProgress(100)
         listener.onTaskFinished(this.status, this.resultCode)
       }
-        else -> {}
+      else -> {}
     }
   }
 

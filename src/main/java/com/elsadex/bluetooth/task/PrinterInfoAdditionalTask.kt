@@ -47,7 +47,7 @@ class PrinterInfoAdditionalTask : BaseTask {
         }
         listener.onTaskFinished(this.status, null)
       }
-        else -> {}
+      else -> {}
     }
   }
 

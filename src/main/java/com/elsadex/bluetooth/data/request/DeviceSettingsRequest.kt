@@ -29,6 +29,7 @@ class DeviceSettingsRequest(
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 

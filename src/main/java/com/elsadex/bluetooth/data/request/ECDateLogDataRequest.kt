@@ -22,6 +22,7 @@ class ECDateLogDataRequest(private val type: CameraLogDateType, private val sequ
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 

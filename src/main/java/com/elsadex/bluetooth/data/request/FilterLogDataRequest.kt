@@ -22,6 +22,7 @@ class FilterLogDataRequest(private val type: CameraLogFilterType, private val se
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 }

@@ -22,6 +22,7 @@ class FirmWareDataUploadStartRequest(val fileSize: Int, val wrieAddress: Int) : 
         dos.flush()
         // For example, fileSize 4096 is written as 00 00 10 00.
         payload = stream.toByteArray()
+
         return super.build()
     }
 

@@ -22,6 +22,7 @@ class FirmWareUploadDataRequest(val sequenceNumber: Int, val partialData: ByteAr
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 

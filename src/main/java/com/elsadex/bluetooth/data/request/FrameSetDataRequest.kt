@@ -21,6 +21,7 @@ class FrameSetDataRequest(val sequenceNumber: Int, private val partialData: Byte
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 }

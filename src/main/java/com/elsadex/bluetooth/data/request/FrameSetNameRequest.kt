@@ -26,6 +26,7 @@ class FrameSetNameRequest(private val frameNo: Int, val name: String) : Request(
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 }

@@ -30,6 +30,7 @@ class FrameSetStartRequest(private val pictureType: PictureType, private val fra
 
         dos.flush()
         payload = stream.toByteArray()
+
         return super.build()
     }
 }
