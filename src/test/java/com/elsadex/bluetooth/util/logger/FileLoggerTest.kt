@@ -6,19 +6,19 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import java.io.File
 
-/** The library log: what is logged through BTLog lands in the FileLogger's file. */
+/** The library log file: each entry is appended to the FileLogger's file, formatted only with arguments. */
 class FileLoggerTest {
 
     @get:Rule
     val folder = TemporaryFolder()
 
     @Test
-    fun messagesLoggedThroughBTLogAreAppendedToTheLogFile() {
+    fun entriesAreAppendedToTheLogFileInOrder() {
         val dir = File(folder.root, "Log/today")
-        BTLog.addLogger(FileLogger(dir, "session.html"))
+        val logger = FileLogger(dir, "session.html")
 
-        BTLog.i("Task [%s] Started", "PRINT_IMAGE")
-        BTLog.e("Error: 100% failed")
+        logger.info("Task [%s] Started", "PRINT_IMAGE")
+        logger.error("Error: 100% failed")
 
         val html = File(dir, "session.html").readText()
         assertTrue(html, html.contains("Task [PRINT_IMAGE] Started"))
