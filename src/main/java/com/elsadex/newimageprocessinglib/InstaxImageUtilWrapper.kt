@@ -48,7 +48,7 @@ class InstaxImageUtilWrapper private constructor() {
     }
 
     fun isHeicOrHeif(filePath: String): Boolean {
-        return when (filePath.trim().lowercase()) {
+        return when (filePath.trim().lowercase().substringAfterLast('.')) {
             "heic",
             "heif"
             -> true
