@@ -59,7 +59,7 @@ exec java tools/FlattenDeps.java pom=pom.xml \
   com.github.penfeizhou.android.animation:apng:2.28.0 com.github.penfeizhou.android.animation:awebp:2.28.0 \
   com.github.penfeizhou.android.animation:frameanimation:2.28.0 \
   com.drewnoakes:metadata-extractor:2.19.0 org.apache.commons:commons-imaging:1.0-alpha3 \
-  org.javatuples:javatuples:1.2 org.tinylog:tinylog-api:2.7.0 org.tinylog:tinylog-impl:2.7.0 \
+  org.javatuples:javatuples:1.2 org.tinylog:tinylog-api:2.1.2 org.tinylog:tinylog-impl:2.1.2 \
   net.java.dev.jna:jna:5.14.0:jar \
   com.google.android.play:review:2.0.2 \
   com.google.android.gms:play-services-tasks:18.2.0 com.google.android.gms:play-services-base:18.5.0 \
