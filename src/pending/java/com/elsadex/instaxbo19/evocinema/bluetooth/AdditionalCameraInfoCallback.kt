@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass.ActionType
 import android.os.Handler
 import android.os.Looper
 import com.elsadex.bluetooth.IInstaxServiceObjectCallback

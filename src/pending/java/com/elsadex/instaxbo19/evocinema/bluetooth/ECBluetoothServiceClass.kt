@@ -166,7 +166,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
     internal val transferredGalleryItems = arrayListOf<ECGalleryItem>()
     lateinit var bleConnectionService: BleConnectionService
     private lateinit var bluetoothManager: BluetoothManager
-    private var isMtuRequestedFromAppSide = false
+    internal var isMtuRequestedFromAppSide = false
     var transferOnWifi = false
     // Bluetooth connection callback implementation
 
@@ -872,7 +872,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         })
     }
 
-    private fun logBluetoothConnectSuccessEvent() {
+    internal fun logBluetoothConnectSuccessEvent() {
 
         val connectMode = InstaxApplication.currentConnectionMode.value
         val deviceVersion = InstaxBo41Service.instance.instaxInfo?.fwRevision
@@ -1076,7 +1076,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         }
     }
 
-    private fun startAutoImageTransfer(onCompleted: (() -> Unit)? = null) {
+    internal fun startAutoImageTransfer(onCompleted: (() -> Unit)? = null) {
         if (isAutoTransferEnabled) {
             // Throws if cameraInfo is null. A count of 0 ends the transfer, which happens after
             // QR-only data.
@@ -1144,7 +1144,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         }
     }
 
-    private fun insertMediaDataToDataBase(fileType: Byte, printingStatus: Byte, bitmap: Bitmap, isQrPrint: Boolean = false,
+    internal fun insertMediaDataToDataBase(fileType: Byte, printingStatus: Byte, bitmap: Bitmap, isQrPrint: Boolean = false,
                                           ecGalleryItem: ECGalleryItem, shootingDateTime: String) {
 
         fun getPrintType(isQrPrint: Boolean, printingStatus: Byte?, isVideo: Boolean): Int {

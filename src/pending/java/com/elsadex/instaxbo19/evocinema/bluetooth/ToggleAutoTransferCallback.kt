@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass.ActionType
 import com.elsadex.bluetooth.IInstaxServiceCallback
 import com.elsadex.bluetooth.InstaxServiceStatus
 import com.elsadex.bluetooth.util.ResultCode

@@ -4,6 +4,7 @@ import android.util.Log
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ServerRegion
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.ApiErrorHandler
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.TokenExpiredException
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RetryResult
 import com.elsadex.instaxbo19.googleanalytics.AppEventHandler
 import com.elsadex.instaxbo19.util.Helper
@@ -13,23 +14,24 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retry
 
 /**
- * Re-collects upstream up to maxRetries times while retryCondition holds, adding 1 second before
- * each retry. Each value is wrapped with the retries made, e.g. success on the third collection
- * gives RetryResult(value, 2).
+ * Re-collects upstream up to maxRetry times, adding 1 second before each retry; an expired token
+ * is never retried. onRetry sees each cause before its retry. Each value is wrapped with the
+ * retries made, e.g. success on the third collection gives RetryResult(value, 2).
  */
 fun <T> Flow<T>.withApiRetryLoggingResult(
     apiName: String,
-    maxRetries: Long,
     function: String? = null,
-    retryCondition: (Throwable) -> Boolean
+    maxRetry: Long = 3,
+    onRetry: (Throwable) -> Unit = {}
 ): Flow<RetryResult<T>> {
     // Counts retries already made. It is read before the increment, so the first retry is logged
     // and uploaded as attempt 0.
     var retryAttempt = 0
 
     // A false condition or running out of retries rethrows the cause to the collector.
-    return retry(maxRetries) { cause ->
-        if (retryCondition(cause)) {
+    return retry(maxRetry) { cause ->
+        if (cause !is TokenExpiredException) {
+            onRetry(cause)
             val exceptionErrorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(cause) // API error code
             Log.d(
                 "Retry",

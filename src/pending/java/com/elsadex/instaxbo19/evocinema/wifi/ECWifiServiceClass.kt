@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class ECWifiServiceClass : WifiConnectionServiceListener {
 
-    private var context: Context? = null
+    internal var context: Context? = null
     private lateinit var wifiConnectionService: WifiConnectionService
     var wifiConnectionCallback: WifiConnectionCallBack? = null
     var wifiConnectionCallbackSelectiveTransfer: WifiConnectionCallBack? = null

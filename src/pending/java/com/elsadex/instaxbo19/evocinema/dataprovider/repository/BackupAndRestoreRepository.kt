@@ -35,14 +35,14 @@ import okhttp3.RequestBody.Companion.asRequestBody
 
 class BackupAndRestoreRepository @Inject constructor(
     @ApiKeyRetrofitBackup
-    private val networkService: NetworkServiceBackupWithApiKey,
+    internal val networkService: NetworkServiceBackupWithApiKey,
     @NoAuthRetrofit
-   private val networkServiceNoAuth: NetworkServiceNoAuth,
+   internal val networkServiceNoAuth: NetworkServiceNoAuth,
     private val dispatcherProvider: DispatcherProvider
 ) {
     val TAG = "BackupAndRestoreReposit"
 
-    private fun calculateTotalProgress(fileUploadProgressList: List<FileUploadProgress>): Float {
+    internal fun calculateTotalProgress(fileUploadProgressList: List<FileUploadProgress>): Float {
         val totalUploadedSize = fileUploadProgressList.map { it.uploadedSize.value }.sum()
         val totalFileSize = fileUploadProgressList.map { it.totalSize }.sum()
         // Ratio of bytes sent to bytes expected across all listed files, or 0f when the list is

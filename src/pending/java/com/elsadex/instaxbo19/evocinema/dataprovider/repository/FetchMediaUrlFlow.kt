@@ -38,7 +38,7 @@ internal fun VideoUploadRepository.FetchMediaUrlFlow(
                     )
                 )
             } else {
-                emit(ApiResult.ApiFailed(error = apiResponseCode))
+                emit(ApiResult.ApiFailed(errorCode = apiResponseCode))
             }
         } else {
             // Non-2xx responses are thrown rather than emitted, so the token-expiry code stays

@@ -7,6 +7,7 @@ import com.elsadex.instaxbo19.api.util.SmartPhoneAuthorizationHelper
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.NetworkServiceWithToken
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResponse
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResult
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.SmartphoneReq
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.TokenData
 import com.elsadex.instaxbo19.evocinema.di.TokenRetrofit
 import com.elsadex.instaxbo19.evocinema.utility.network.DispatcherProvider
@@ -27,15 +28,15 @@ import kotlinx.coroutines.flow.map
  * */
 
 class GenerateTokenRepository @Inject constructor(
-    @TokenRetrofit private val networkService: NetworkServiceWithToken,
+    @TokenRetrofit internal val networkService: NetworkServiceWithToken,
     private val dispatcherProvider: DispatcherProvider
 ) {
-    private val TAG = GenerateTokenRepository::class.java.simpleName
+    internal val TAG = GenerateTokenRepository::class.java.simpleName
     /**
      * Country and model are read once per instance, so a later locale change is not sent.
      */
-    private var country: String = Locale.getDefault().country
-    private var deviceName: String? = Build.MODEL
+    internal var country: String = Locale.getDefault().country
+    internal var deviceName: String? = Build.MODEL
 
     private fun getSmartphoneId(context: Context): String {
         val smartPhoneId =
@@ -45,7 +46,9 @@ class GenerateTokenRepository @Inject constructor(
     }
 
     private fun getSmartphoneToken(smartPhoneId: String): Flow<ApiResponse<TokenData>> = flow {
-        val response = networkService.generateToken(smartPhoneId, country, deviceName, "PHONE")
+        val response = networkService.getSmartPhoneToken(
+            SmartphoneReq(country = country, deviceName = deviceName ?: "", operatingSystem = "PHONE", smartphoneId = smartPhoneId)
+        )
         emit(response)
     }.map {
         return@map it

@@ -30,17 +30,17 @@ import kotlinx.coroutines.flow.retry
 
 class RestoreRepository @Inject constructor(
     @RestoreRetrofit
-    private val networkServiceRestore: NetworkServiceRestore,
+    internal val networkServiceRestore: NetworkServiceRestore,
     @NoAuthRetrofit
-    private val networkServiceNoAuth: NetworkServiceNoAuth,
+    internal val networkServiceNoAuth: NetworkServiceNoAuth,
     private val dispatcherProvider: DispatcherProvider
 ) {
 
-    private val TAG = "RestoreRepository"
+    internal val TAG = "RestoreRepository"
     /**
      * Date fields in downloaded JSON use this 12-hour pattern, and the a marker tells AM from PM.
      */
-    private val gson = GsonBuilder()
+    internal val gson = GsonBuilder()
         .setDateFormat("MMM dd, yyyy hh:mm:ss a").create()
 
     fun getRestoreData(): Flow<ApiResult<RestoreResponse>> {

@@ -20,10 +20,10 @@ import javax.inject.Inject
  * tag.
  */
 class VideoDeleteRepository @Inject constructor(
-    @AuthRetrofit private val networkServiceAuth: NetworkServiceWithAuth,
-    private val dispatcherProvider: DispatcherProvider
+    @AuthRetrofit internal val networkServiceAuth: NetworkServiceWithAuth,
+    internal val dispatcherProvider: DispatcherProvider
 ) {
-    private val TAG = VideoDeleteRepository::class.java.simpleName
+    internal val TAG = VideoDeleteRepository::class.java.simpleName
 
     /**
      * Deletes a single media item (video). Failures are retried through

@@ -30,7 +30,7 @@ class VideoUploadRepository @Inject constructor(
     @NoAuthRetrofit internal val networkServiceNoAuth: NetworkServiceNoAuth
 ) {
 
-    private val TAG = "VideoUploadRepository"
+    internal val TAG = "VideoUploadRepository"
 
     // Helper function to get MediaUrlReq
     internal fun getMediaUrlRequest(

@@ -5,5 +5,5 @@ package com.elsadex.instaxbo19.evocinema.dataprovider.remote.model
  */
 sealed class ApiResult<out T> {
     data class ApiSuccess<out T>(val data: T, val retryCount: Int = 0) : ApiResult<T>()
-    data class ApiFailed(val errorCode: Int) : ApiResult<Nothing>()
+    data class ApiFailed(val errorCode: Int, val errorMessage: String? = null) : ApiResult<Nothing>()
 }
