@@ -188,20 +188,20 @@ class AutoImageTransferListener(
         } else {
             val currentDate = Date()
             val media = ECGalleryItem(
-                numOfCuts = model.numOfCuts,
-                dateStamp = ECCustomDateUtils.stringToDate(model.dateStamp, "yyyyMMddHHmmss"),
+                noOfCuts = model.numOfCuts,
+                shootingDate = ECCustomDateUtils.stringToDate(model.dateStamp, "yyyyMMddHHmmss"),
                 zydial = model.zydial!!,
                 degree = model.degree!!,
-                folderName = videoFolderName.element,
-                modifiedAt = currentDate,
+                uid = videoFolderName.element,
+                insertDate = currentDate,
                 videoInfo = videoInfo.element
             )
             service.insertMediaDataToDataBase(
                 fileType = model.fileType!!,
                 printingStatus = PrintingStatus.NOT_PRINTED.value,
                 bitmap = model.bitmap,
-                item = media,
-                dateStamp = model.dateStamp,
+                ecGalleryItem = media,
+                shootingDateTime = model.dateStamp,
             )
         }
         // Reset even when storage is full, so the next item never reuses this folder or video

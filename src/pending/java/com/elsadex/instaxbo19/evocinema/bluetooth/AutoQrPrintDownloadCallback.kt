@@ -256,12 +256,12 @@ class AutoQrPrintDownloadCallback(
                 now,
                 null,
                 null,
-                hasQRPrint = if (videoInfo.element.size > 0) {
+                isQRCodeUploadPending = if (videoInfo.element.size > 0) {
                     true
                 } else {
                     null
                 },
-                videoInfoList = videoInfo.element
+                videoInfo = videoInfo.element
             )
             // Only video items with a QR URL are kept. Their count drives onTransferCompleted and
             // the state passed to startAutoImageTransfer.

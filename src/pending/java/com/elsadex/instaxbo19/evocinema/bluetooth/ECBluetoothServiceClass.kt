@@ -91,6 +91,17 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         var cameraAppFWUpdateStatus : ECFirmwareAppUpdateStatus = ECFirmwareAppUpdateStatus.DEFAULT
         var isOnTopScreen = false
         var lastConnectedDevice: Pair<String, String>? = Pair("", "")
+
+        // QR print wins over the printing status. Example: a video with PRINTED gives
+        // VIDEO_PRINT, an image gives IMAGE_PRINT, and not printed gives DEFAULT.
+        fun getPrintType(isQrPrint: Boolean, printingStatus: Byte?, isVideo: Boolean): Int {
+            if (isQrPrint) return ECPrintType.VIDEO_QR_PRINT.value
+            return if (printingStatus == PrintingStatus.PRINTED.value) {
+                if (isVideo) ECPrintType.VIDEO_PRINT.value else ECPrintType.IMAGE_PRINT.value
+            } else {
+                ECPrintType.DEFAULT.value
+            }
+        }
     }
 
     // Bluetooth media transfer progress callback
@@ -395,9 +406,9 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
      */
     fun initService(context: Context) {
         this.context = context
-        bleConnectionService = BleConnectionService(InstaxApplication.instance, DeviceType.BO41, Helper.isChineseRegion())
+        bleConnectionService = BleConnectionService(InstaxApplication.getInstance(), DeviceType.BO41, Helper.isChineseRegion)
         bleConnectionService.setConnectionServiceCallback(this)
-        bluetoothManager = InstaxApplication.instance.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        bluetoothManager = InstaxApplication.getInstance().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         // Debug and file logging are added only in non-production builds.
         if (!BuildConfig.isProduction) {
             BTLog.addLogger(DebugLogger())
@@ -416,12 +427,12 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             PermissionManager.checkPermissions(
-                InstaxApplication.instance,
+                InstaxApplication.getInstance(),
                 arrayOf(
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
-            ) {
+            ) { _, _, _ ->
                 bleConnectionService.setConnectionServiceCallback(this)
                 // Skipped while a connection or polling is already running, so only one chain runs
                 // at a time.
@@ -443,12 +454,12 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             PermissionManager.checkPermissions(
-                InstaxApplication.instance,
+                InstaxApplication.getInstance(),
                 arrayOf(
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
-            ) {
+            ) { _, _, _ ->
                 // Turns auto connection off and stops polling, which leaves the chain idling.
                 bleConnectionService.setAutoConnectionEnabled(false)
                 isPollingStopped = true
@@ -497,12 +508,12 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PermissionManager.checkPermissions(
-                    InstaxApplication.instance,
+                    InstaxApplication.getInstance(),
                     arrayOf(
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT
                     )
-                ) {
+                ) { _, _, _ ->
                     InstaxApplication.currentConnectionMode = ConnectMode.AUTO
                     bleConnectionService.autoConnect(connectedDevice.second)
                 }
@@ -1146,25 +1157,11 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
 
     internal fun insertMediaDataToDataBase(fileType: Byte, printingStatus: Byte, bitmap: Bitmap, isQrPrint: Boolean = false,
                                           ecGalleryItem: ECGalleryItem, shootingDateTime: String) {
-
-        fun getPrintType(isQrPrint: Boolean, printingStatus: Byte?, isVideo: Boolean): Int {
-            if (isQrPrint) return ECPrintType.VIDEO_QR_PRINT.value
-            return if (printingStatus == PrintingStatus.PRINTED.value) {
-                if (isVideo) ECPrintType.VIDEO_PRINT.value else ECPrintType.IMAGE_PRINT.value
-            } else {
-                ECPrintType.DEFAULT.value
-            }
-        }
-
         // Runs on the IO dispatcher, so the list append and the callback happen off the main
         // thread.
         defaultScope.launch {
-            // QR print wins over the printing status. Example: fileType 1 with PRINTED gives
-            // VIDEO_PRINT, fileType 0 gives IMAGE_PRINT, and not printed gives DEFAULT.
-            val printType = getPrintType(isQrPrint, printingStatus, fileType != 0.toByte())
-            val insertedRowId = InstaxDatabaseClient.shared.insertECGalleryItem(ecGalleryItem, bitmap, printType, shootingDateTime)
             transferredGalleryItems.add(ecGalleryItem)
-            autoImageTransferCallback?.onMediaReceived(insertedRowId, ecGalleryItem)
+            TransferredMediaSaver(fileType, isQrPrint, bitmap, ecGalleryItem, printingStatus, this@ECBluetoothServiceClass, shootingDateTime).save()
         }
     }
 

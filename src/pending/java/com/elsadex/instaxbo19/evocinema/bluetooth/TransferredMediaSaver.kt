@@ -64,10 +64,10 @@ class TransferredMediaSaver(
                 ECHelper.getUriFromBitmap(service.context, bitmap)
             AnalyticsHelperClass.logPrintImageValueForEvoCinema(
                 context = service.context,
-                logId = galleryItem.uid,
-                from = ImageSource.IMAGE_TRANSFER,
-                imageUri = uri,
-                countryName = null
+                imageId = galleryItem.uid,
+                imageSource = ImageSource.IMAGE_TRANSFER,
+                mlKitInputUri = uri,
+                exifData = null
 
             )
 
@@ -75,11 +75,11 @@ class TransferredMediaSaver(
         // Transfer analytics are logged on every call, even when neither branch saved anything.
         AnalyticsHelperClass.logCameraTransferAnalytics(
             context = service.context,
-            item = galleryItem,
-            sessionTag = sessionTag,
-            printStatus = printStatus,
+            ecGalleryItem = galleryItem,
+            shootingDateTime = sessionTag,
+            printingStatus = printStatus,
             transferMethod = TransferMethod.BLUETOOTH,
-            connectMode = ConnectMode.AUTO.value
+            transferMode = ConnectMode.AUTO.value
         )
     }
 }

@@ -213,11 +213,11 @@ class PermissionManager : BasePermissionManager() {
             val okText = activity.getString(R.string.ok_)
             // Only the right button has an action, opening app settings. The left button is given
             // none here.
-            val deniedDialog = ECDialogUtil().showCustomDialog(activity = activity,
-                body = permissionMessage,
-                rightButtonName = okText,
-                leftButtonName = cancelText,
-                rightButtonAction = {
+            val deniedDialog = ECDialogUtil().showCustomDialog(context = activity,
+                message = permissionMessage,
+                positiveText = okText,
+                negativeText = cancelText,
+                positiveCallback = {
                     openAppSettingsPage(activity)
                 })
 

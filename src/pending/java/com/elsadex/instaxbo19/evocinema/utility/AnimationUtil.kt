@@ -73,7 +73,7 @@ object AnimationUtil {
      * The view is made visible inside the start callback, so it only appears once the fade-in has
      * begun.
      */
-    private fun startFadeInAnimation(context: Context, visibleView: View, onFadeInAnimationStart: (() -> Unit)? = null) {
+    internal fun startFadeInAnimation(context: Context, visibleView: View, onFadeInAnimationStart: (() -> Unit)? = null) {
         setAnimationListener(
             animResId = R.anim.fade_in,
             context = context,

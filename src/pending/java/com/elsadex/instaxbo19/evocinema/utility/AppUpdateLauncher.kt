@@ -16,11 +16,9 @@ class AppUpdateLauncher(
 ) : () -> Unit {
     override fun invoke() {
         // The status is set first, on both branches.
-        ECBluetoothServiceClass.setCameraAppFWUpdateStatus(
-            ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
-        )
+        ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
         // onComplete runs only on the Play Store branch; this branch never calls it.
-        if (Helper.isChineseRegion()) {
+        if (Helper.isChineseRegion) {
             context.startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
@@ -28,7 +26,7 @@ class AppUpdateLauncher(
                 )
             )
         } else {
-            context.startActivity(Helper.getPlayStoreIntent())
+            context.startActivity(Helper.playStoreIntent)
             onComplete()
         }
     }

@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
 
 // Taimer
 class CoroutineCountdown (
-        private val millisInFuture: Long,
-        private val interval:       Long = 10,
-        private val onTick:         (Long) -> Unit,
-        private val onFinish:       () -> Unit
+        internal val millisInFuture: Long,
+        internal val interval:       Long = 10,
+        internal val onTick:         (Long) -> Unit,
+        internal val onFinish:       () -> Unit
     ) {
 
     private var job: Job? = null

@@ -25,7 +25,7 @@ object ECImageEditResizeHelper {
     /**
      * Shared across all calls; created lazily in resizeImage and never cleared here.
      */
-    private var imageProcessingMaster: ImageProcessingMaster? = null
+    internal var imageProcessingMaster: ImageProcessingMaster? = null
 
     /**
      * Builds the absolute output path where ImageProcessingMaster
@@ -116,17 +116,7 @@ object ECImageEditResizeHelper {
      */
     private fun startProcessing(context: Context, uri: Uri, invalidImage: () -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            imageProcessingMaster?.startResizing(
-                context,
-                uri,
-                getOutputPath(context),
-                Constants.OUTPUT_IMAGE_WIDTH,
-                Constants.OUTPUT_IMAGE_HEIGHT
-            )
-            // True only when there was no master to call, so startResizing was skipped.
-            if (imageProcessingMaster == null) {
-                invalidImage()
-            }
+            ImageResizeTask(context, uri, invalidImage).run()
         }
     }
 

@@ -45,7 +45,7 @@ object ECJSonUtil {
         val totalCount = filterJsonArray.length()
         for (i in 0 until totalCount) {
             val effectModel = ECEffectModel()
-            effectModel.value = filterJsonArray.getJSONObject(i)
+            effectModel.setValue(filterJsonArray.getJSONObject(i))
 
             // Every filter entry needs a "filterIcon" string; a missing key throws JSONException
             // and no list is returned.

@@ -8,8 +8,6 @@ import com.elsadex.instaxbo19.util.ECFirmwareAppUpdateStatus
  */
 object FirmwareCheckCompletedAction : () -> Unit {
     override fun invoke() {
-        ECBluetoothServiceClass.setCameraAppFWUpdateStatus(
-            ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
-        )
+        ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
     }
 }

@@ -15,9 +15,9 @@ object PickedImageCopier {
      */
     suspend fun copy(context: Context, uri: Uri): Uri? = withContext(Dispatchers.IO) {
         val photo = ImageUtility.createPhotoObjectFromUri(context, uri) ?: return@withContext null
-        if (!photo.isValidImage()) return@withContext null
+        if (!photo.isValidImage) return@withContext null
 
-        val copied = ImagePickerUtil.getSharedInstance()
+        val copied = ImagePickerUtil.sharedInstance
             .copyFileToAppDirectory(context, photo, "imgtoedit_evo_cinema")
         if (!ImageUtil.isValidBitmap(copied)) {
             return@withContext null

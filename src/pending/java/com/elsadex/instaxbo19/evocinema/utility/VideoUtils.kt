@@ -25,7 +25,7 @@ object VideoUtils {
         galleryItem.videoInfo?.forEach { videoInfo: ECVideoInfo ->
             val uri = ECGalleryFileUtil.getTransferredGalleryVideo(
                 context = context,
-                itemData = galleryItem.uid!!,
+                uid = galleryItem.uid!!,
                 fileName = videoInfo.fileName!!,
                 mode = ECGalleryFileUtil.FileRetrievingMode.URI_PATH
             ) as Uri?
@@ -51,20 +51,19 @@ object VideoUtils {
         galleryItem.videoInfo?.forEach { videoInfo: ECVideoInfo ->
             val uri = ECGalleryFileUtil.getTransferredGalleryVideo(
                 context = context,
-                itemData = galleryItem.uid!!,
+                uid = galleryItem.uid!!,
                 fileName = videoInfo.fileName!!,
                 mode = ECGalleryFileUtil.FileRetrievingMode.URI_PATH
             ) as Uri?
 
             if (uri != null) {
-                // isTrimmed feeds imageAnimationTiming. The trim offsets and volume are passed on
-                // as stored.
+                // isTrimmed, the trim offsets and volume are passed on as stored.
                 cutVideoFadeAnimList.add(
                     CutVideoFadeAnim(
-                        uri = uri,
-                        imageAnimationTiming = videoInfo.isTrimmed,
-                        startTime = videoInfo.startTrimTimeOffsetMilliSec,
-                        endTime = videoInfo.endTrimTimeOffsetMilliSec,
+                        videoUri = uri,
+                        isTrimmed = videoInfo.isTrimmed,
+                        startTrimTimeOffsetMilliSec = videoInfo.startTrimTimeOffsetMilliSec,
+                        endTrimTimeOffsetMilliSec = videoInfo.endTrimTimeOffsetMilliSec,
                         volume = videoInfo.volume
                     )
                 )

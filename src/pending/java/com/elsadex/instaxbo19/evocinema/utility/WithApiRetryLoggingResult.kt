@@ -39,7 +39,7 @@ fun <T> Flow<T>.withApiRetryLoggingResult(
             )
 
             val instaxRegion =
-                if (Helper.isChineseRegion()) ServerRegion.CHINA.value else ServerRegion.WW.value
+                if (Helper.isChineseRegion) ServerRegion.CHINA.value else ServerRegion.WW.value
 
             // If triggered with a method name, log failure
             function?.let {

@@ -25,17 +25,12 @@ import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.FileSaveUtil
 import com.elsadex.instaxbo19.util.InstaxPreferences
-import com.elsadex.wifi.DisconnectWifiCallback
 import com.elsadex.wifi.IInstaxAutoImageDownloadCallback
 import com.elsadex.wifi.IInstaxQrPrintDownloadCallback
 import com.elsadex.wifi.InstaxBo41WifiService
-import com.elsadex.wifi.LoadTransferDataCallback
-import com.elsadex.wifi.StartManualTransferCallback
 import com.elsadex.wifi.WifiConnectionServiceListener
 import com.elsadex.wifi.enums.InstaxWifiServiceStatus
-import com.elsadex.wifi.enums.LoadTransferError
 import com.elsadex.wifi.enums.WifiResultCode
-import com.elsadex.wifi.models.DownloadItemInfo
 import com.elsadex.wifi.models.QRPrintTransferStatus
 import com.elsadex.wifi.service.WifiConnectionService
 import com.elsadex.wifi.service.WifiService
@@ -158,10 +153,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
      * @description By using this flow,we can disconnect the wifi
      * **/
     private fun disconnectWifi() {
-        InstaxBo41WifiService.getInstance().disconnectWifi(object : DisconnectWifiCallback {
-            override fun onDisconnectWifiCompleted() {}
-            override fun onDisconnectWifiError() {}
-        })
+        InstaxBo41WifiService.instance.disconnectWifi(DisconnectWifiCallback())
     }
 
     /**
@@ -255,7 +247,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         // BLE polling is paused for the download and resumed in onCompleted via
         // setPollingStop(false).
         ECBluetoothServiceClass.shared.setPollingStop(true)
-        InstaxBo41WifiService.getInstance().startAutoImageDownload(
+        InstaxBo41WifiService.instance.startAutoImageDownload(
             isSelectiveTransfer,
             object : IInstaxAutoImageDownloadCallback<AutoImageDownloadTask> {
 
@@ -545,7 +537,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         var videoInfo = ArrayList<ECVideoInfo>()
         startQrTransfer = false
         ECBluetoothServiceClass.shared.setPollingStop(true)
-        InstaxBo41WifiService.getInstance()
+        InstaxBo41WifiService.instance
             .startQrPrintDownload(
                 isSelectiveTransfer,
                 object :
@@ -825,7 +817,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
      * @description closeSocket() method close the socket on wifi service class
      * **/
     fun closeSocket() {
-        InstaxBo41WifiService.getInstance().closeSocket()
+        InstaxBo41WifiService.instance.closeSocket()
     }
 
     /**
@@ -834,11 +826,11 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
      * **/
     override fun connected(wifiService: WifiService) {
         Log.d("WIFI", "connected:")
-        InstaxBo41WifiService.getInstance().setWifiDataService(
+        InstaxBo41WifiService.instance.setWifiDataService(
             wifiService,
             ECHelper.getInstaxWIFIClientInfo()
         )
-        InstaxBo41WifiService.getInstance().setWifiInstaxInfo(ECHelper.getWifiInstaxInfo())
+        InstaxBo41WifiService.instance.setWifiInstaxInfo(ECHelper.getWifiInstaxInfo())
         isWifiConnectionActive = true
         wifiConnectionCallback?.onConnected()
         wifiConnectionCallbackSelectiveTransfer?.onConnected()
@@ -950,42 +942,9 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         skipConnect: Boolean,
     ) {
         val items = ArrayList<SelectiveTransferListModel>()
-        InstaxBo41WifiService.getInstance().loadTransferThumbnails(
-            object : LoadTransferDataCallback {
-                override fun onLoadTransferDataError(error: LoadTransferError?) {
-                }
-
-                override fun onLoadTransferDataLoaded(transferData: MutableList<DownloadItemInfo>) {
-                    transferData.forEach {
-                        // Items without a group id are skipped, since the group id is both the
-                        // date source and the key used to request the transfer.
-                        if (it.groupId != null)
-                            items.add(
-                                SelectiveTransferListModel(
-                                    testData = false,
-                                    id = it.id,
-                                    groupId = it.groupId,
-                                    fileBitmap = it.thumbnailData?.let { it1 ->
-                                        BitmapFactory.decodeByteArray(
-                                            it1,
-                                            0,
-                                            it.thumbnailData!!.size
-                                        )
-                                    },
-                                    isFileSelected = false,
-                                    type = if (it.isPrint) CategoryType.QR else CategoryType.IMAGE,
-                                    fileDate = ECCustomDateUtils.stringToDate(
-                                        it.groupId.toString().substring(0, 16),
-                                        DATE_FORMAT_YYYY_MM_DD_HH_MM_SS
-                                    )
-                                )
-                            )
-                    }
-                    callBack.onCompleted(items)
-
-
-                }
-            }, skipConnect)
+        InstaxBo41WifiService.instance.loadTransferThumbnails(
+            ManualTransferDownloadCallback(callBack, items, this), skipConnect
+        )
     }
 
     /**
@@ -1002,15 +961,8 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         val groupIdList = selectedList.map { it.groupId }
         // Polling stays stopped after this call, as nothing here restarts it.
         ECBluetoothServiceClass.shared.setPollingStop(true)
-        InstaxBo41WifiService.getInstance().startManualTransfer(
-            object : StartManualTransferCallback {
-                override fun onManualTransferCompleted() {
-                    onCompletion()
-                }
-
-                override fun onManualTransferError() {
-                }
-            }, ArrayList(groupIdList)
+        InstaxBo41WifiService.instance.startManualTransfer(
+            ManualTransferCompletionCallback(onCompletion), ArrayList(groupIdList)
         )
     }
 

@@ -53,20 +53,7 @@ class BackupAndRestoreRepository @Inject constructor(
 
     //Network call to fetch backup storage, limit, quote, etc
     private fun getBackStorageApiResponse(): Flow<ApiResponse<BackupStorageResponse>> {
-        return flow {
-            var apiResponse = networkService.backupStorage()
-            if (apiResponse.isSuccessful) {
-                apiResponse.body()?.let { response ->
-                    emit(response)
-                }
-            }
-
-            // Checked even after a successful emit. A non-successful response that is not
-            // "Unauthorized" completes the flow without emitting anything.
-            if (apiResponse.message() == "Unauthorized") {
-                throw TokenExpiredException(Exception(apiResponse.message()), isInsufficientScope = true)
-            }
-        }.map { response -> response }
+        return flow { BackupStorageDirectoryFlow(this@BackupAndRestoreRepository)(this) }
     }
 
     //WithApiRetry is applied
@@ -113,78 +100,13 @@ class BackupAndRestoreRepository @Inject constructor(
     ): Flow<Int> {
         Log.d(TAG, "uploadMedia: url $url file size: ${file.length()}")
         return flow {
-            try {
-                val requestFile = file.asRequestBody("video/*".toMediaType())
-                // Called as bytes are written. It updates this file's own counter, the matching
-                // list entry (matched by downloadId equal to the file name) and the combined
-                // progress, in that order, so the total reflects the new byte count.
-                val request = CountingRequestBody(requestFile, file.extension) { bytes ->
-                    uploadedSize.value = bytes
-                    fileUploadProgressList.firstOrNull { it.downloadId == file.name }?.let {
-                        it.uploadedSize.value = bytes
-                    }
-                    sharedProgressState.value = calculateTotalProgress(fileUploadProgressList)
-                }
-                // The file length is sent separately from the counted body.
-                val response = networkServiceNoAuth.uploadVideoToS3Bucket(
-                    url,
-                    file.length(),
-                    request
-                )
-                when {
-                    response.isSuccessful -> {
-                        Log.d(TAG, "uploadMedia: Success")
-                        // A finished file is reset and removed, so it no longer counts toward the
-                        // combined progress of the remaining uploads.
-                        fileUploadProgressList.firstOrNull { it.downloadId == file.name }?.let {
-                            it.uploadedSize.value = 0
-                            fileUploadProgressList.remove(it)
-                        }
-                        emit(response.code())
-                    }
-
-                    else -> {
-                        Log.e(TAG, "Failed to upload the file [${response.code()}]")
-                        // The message carries the numeric network error code as text.
-                        throw Exception(AppErrorCodes.NETWORK_ERROR.value.toString())
-                    }
-                }
-            } catch (cause: Exception) {
-                cause.message?.let { errorMessage ->
-                    Log.e(TAG, errorMessage)
-                }
-                // Rethrown after logging so the collector sees the failure; this flow does no
-                // retry of its own.
-                throw cause
-            }
+            VideoUploadFlow(file, url, this@BackupAndRestoreRepository, uploadedSize, fileUploadProgressList, sharedProgressState)(this)
         }
     }
 
     //WithApiRetry is applied
     fun validateBackedUp(backupValidateRequest: BackupValidateRequest): Flow<ApiResult<BackupDataValidationResponse>> {
-        return flow<ApiResult<BackupDataValidationResponse>> {
-            val response = networkService.validateBackup(backupValidateRequest)
-
-            if (response.isSuccessful) {
-                response.body()?.let {
-                    if (it.status == ApiErrorCodes.OK.value) {
-                        emit(
-                            ApiResult.ApiSuccess<BackupDataValidationResponse>(
-                                data = it.data,
-                                retryCount = 0
-                            )
-                        )
-                    } else {
-                        // A non-OK body status is passed on as the error code. A successful
-                        // response with a null body emits nothing.
-                        emit(ApiResult.ApiFailed(it.status))
-                    }
-                }
-            } else {
-                Log.e(TAG, "service is not available")
-                emit(ApiResult.ApiFailed(errorCode = AppErrorCodes.NETWORK_ERROR.value))
-            }
-        }
+        return flow { ValidateBackupFlow(this@BackupAndRestoreRepository, backupValidateRequest)(this) }
             .withApiRetryLoggingResult(apiName = "validateBackup", maxRetry = 2) { cause ->
                 Log.e(TAG, "getMediaUploadUrl: retry error: ${cause.localizedMessage}")
                 // An expired token is not retried

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param mediaId Media ID
  */
-suspend inline fun FlowCollector<ApiResult<DeleteResponse>>.deleteMedia(
+internal suspend inline fun FlowCollector<ApiResult<DeleteResponse>>.deleteMedia(
     repository: VideoDeleteRepository,
     mediaId: String,
 ) {
@@ -25,14 +25,14 @@ suspend inline fun FlowCollector<ApiResult<DeleteResponse>>.deleteMedia(
             val responseCode = ApiErrorHandler.getAPIResponseCode(code(), body?.status)
             // An OK code with null data fails both checks, so it reaches the throw below.
             if (responseCode == ApiErrorCodes.OK.value && body?.data != null) {
-                emit(ApiResult.ApiSuccess(DeleteResponse(mediaId = mediaId)))
+                emit(ApiResult.ApiSuccess(DeleteResponse(deletedId = mediaId)))
             } else if (
                 responseCode != ApiErrorCodes.DELETE_ITEM_NOT_FOUND.value &&
                 responseCode != ApiErrorCodes.DELETE_ITEM_RESTORE.value
             ) {
                 throw ApiErrorException(responseCode.toString())
             } else {
-                emit(ApiResult.ApiSuccess(DeleteResponse(mediaId = mediaId)))
+                emit(ApiResult.ApiSuccess(DeleteResponse(deletedId = mediaId)))
             }
         } else if (code() == ApiErrorCodes.TOKEN_EXPIRED.value) {
             emit(ApiResult.ApiFailed(errorCode = ApiErrorCodes.TOKEN_EXPIRED.value))

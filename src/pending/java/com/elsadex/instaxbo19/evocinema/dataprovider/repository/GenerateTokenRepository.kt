@@ -7,7 +7,6 @@ import com.elsadex.instaxbo19.api.util.SmartPhoneAuthorizationHelper
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.NetworkServiceWithToken
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResponse
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResult
-import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.SmartphoneReq
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.TokenData
 import com.elsadex.instaxbo19.evocinema.di.TokenRetrofit
 import com.elsadex.instaxbo19.evocinema.utility.network.DispatcherProvider
@@ -46,10 +45,7 @@ class GenerateTokenRepository @Inject constructor(
     }
 
     private fun getSmartphoneToken(smartPhoneId: String): Flow<ApiResponse<TokenData>> = flow {
-        val response = networkService.getSmartPhoneToken(
-            SmartphoneReq(country = country, deviceName = deviceName ?: "", operatingSystem = "PHONE", smartphoneId = smartPhoneId)
-        )
-        emit(response)
+        SmartphoneTokenFlow(this@GenerateTokenRepository, smartPhoneId)(this)
     }.map {
         return@map it
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * @param mediaId Media ID
  */
-suspend inline fun FlowCollector<Int>.downloadMediaFile(
+internal suspend inline fun FlowCollector<Int>.downloadMediaFile(
     repository: RestoreRepository,
     mediaId: String,
     destinationFile: File,

@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<ApiResult<MediaUrl>>.MediaUrlErrorMapper(e: T
     } else {
         emit(
             ApiResult.ApiFailed(
-                error = ApiErrorHandler.getRetrofitExceptionErrorCode(
+                errorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(
                     e
                 )
             )

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.dataprovider.repository
 
+import app.media.StringUtil2
 import android.util.Log
 
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RestoreDataListResponse
@@ -44,7 +45,7 @@ class RestoreDownloadFlow(
                             galleryItem.openEditTemplate =
                                 ECOpenEditTemplateValue.OPEN_TEMPLATE_NONE.value
                             videoList?.forEach { videoItem ->
-                                videoItem.fadeOutApplied = false
+                                videoItem.isFadeOutApplied = false
                             }
                         }
                         galleryItem.videoInfo = videoList
@@ -55,7 +56,7 @@ class RestoreDownloadFlow(
                 }
             }
         } catch (exp: Exception) {
-            logDebugMessage("downloadJsonFile: exp: ", exp.localizedMessage, repository.TAG)
+            StringUtil2.logDebugMessage("downloadJsonFile: exp: ", exp.localizedMessage, repository.TAG)
         }
     }
 }

@@ -51,7 +51,7 @@ class RestoreRepository @Inject constructor(
         // A failed HTTP status is returned as ApiFailed rather than thrown, so it is emitted once
         // and not retried. Only exceptions thrown by the call or by reading the body reach the
         // retry predicate.
-        val retried = flow { emit(getRestoreFromServer()) }
+        val retried = flow { getRestoreData(this@RestoreRepository) }
             .retry(2) { throwable ->
                 var isRetry: Boolean
                 Log.d(TAG, "getRestoreData: ${throwable.localizedMessage}")
@@ -66,7 +66,7 @@ class RestoreRepository @Inject constructor(
                         val errorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(throwable)
                         Log.d("Retry", "Retrying getStorageData, attempt ${retryCount.element} due to: ${throwable.localizedMessage}")
                         val serverRegion =
-                            if (Helper.isChineseRegion()) ServerRegion.CHINA.value else ServerRegion.WW.value
+                            if (Helper.isChineseRegion) ServerRegion.CHINA.value else ServerRegion.WW.value
                         if (function != null) {
                             InstaxAnalytics.shared.uploadFailureEvent(function, serverRegion, retryCount.element, errorCode.toString())
                             AppEventHandler.logNonFatalEvent(errorCode, AppEventHandler.getAPIErrorMessage(errorCode))
@@ -103,8 +103,8 @@ class RestoreRepository @Inject constructor(
 
     private suspend fun getRestoreFromServer(): ApiResult<RestoreResponse> {
         val response = networkServiceRestore.getRestoreData()
-        if (response.isSuccessful && response.body() != null)
-            return ApiResult.ApiSuccess(response.body()!!, 0)
+        if (response.isSuccessful && response.body()?.data != null)
+            return ApiResult.ApiSuccess(response.body()!!.data!!, 0)
         else
             return ApiResult.ApiFailed(
                 response.code(),
@@ -114,44 +114,9 @@ class RestoreRepository @Inject constructor(
 
     // Request the file from server reference
     fun downloadJsonFile(url: String): Flow<RestoreDataListResponse> =
-        flow {
-            val response = networkServiceNoAuth.downloadFile(url)
-            // Only 200 is accepted, so other 2xx codes throw. When Gson returns null, as for an
-            // empty body, nothing is emitted and the flow completes empty.
-            if ((response.code() == 200 && response.body() != null)) {
-                gson.fromJson(
-                    response.body()?.string(),
-                    RestoreDataListResponse::class.java
-                )?.let {
-                    emit(it)
-                }
-            } else {
-                throw Exception("Fail to download Json file. url:$url status code${response.code()}")
-            }
-        }
+        flow { RestoreDownloadFlow(this@RestoreRepository, url)(this) }
 
     // Download file data to file
     fun downloadMediaFile(url: String, file: File): Flow<Int> =
-        flow {
-            val response = networkServiceNoAuth.downloadFile(url)
-            if ((response.code() == 200 && response.body() != null)) {
-                val fileReader = response.body()!!.byteStream()
-                val fileOutputStream = FileOutputStream(file)
-                val buffer = ByteArray(1024)
-                var length = fileReader.read(buffer)
-                val total = response.body()!!.contentLength()
-                var progress = 0L
-                while (length != -1) {
-                    fileOutputStream.write(buffer, 0, length)
-                    length = fileReader.read(buffer)
-                    progress += length
-                    // Whole percent of contentLength: 512 of 2048 bytes gives 25.
-                    emit(((progress * 100) / total).toInt())
-                }
-                fileOutputStream.close()
-            } else {
-                throw Exception("Fail to download media file. url:$url status code${response.code()}")
-            }
-
-        }
+        flow { downloadMediaFile(this@RestoreRepository, url, file) }
 }

@@ -13,7 +13,7 @@ internal fun VideoUploadRepository.UploadVideoFlow(
     file: File,
     uploadLink: String,
     uploadSize: MutableStateFlow<Long>
-): Flow<Response<ResponseBody?>> {
+): Flow<Response<ResponseBody>> {
     // The upload starts only when collected, and the raw Response is emitted unchecked, so the
     // collector must inspect its status.
     return flow {
@@ -28,7 +28,7 @@ internal fun VideoUploadRepository.UploadVideoFlow(
         emit(
             networkServiceNoAuth.uploadVideo(
                 url = uploadLink,
-                videoFile = progressRequestBody
+                videoBody = progressRequestBody
             )
         )
     }

@@ -35,7 +35,7 @@ class VideoDeleteRepository @Inject constructor(
     fun deleteMedia(uid: String): Flow<ApiResult<DeleteResponse>> {
         // The request sits inside a cold flow, so each new collection issues the delete call
         // again.
-        return flow { emit(networkServiceAuth.deleteVideo(uid)) }
+        return flow { deleteMedia(this@VideoDeleteRepository, uid) }
             .withApiRetryLoggingResult(apiName = "deleteMedia") { e ->
                 Log.d(TAG, "video delete: retry error: " + e.localizedMessage)
             }

@@ -34,7 +34,7 @@ internal class VideoUploadFlow(
         val progressUpdater = UploadProgressUpdater(totalBytes, repository, progressList, progressFlow)
         val requestBody = ProgressRequestBody(file, mimeType, progressUpdater)
         // Only the HTTP status code is passed on; the response body is not read here.
-        val responseCode = repository.networkServiceNoAuth.uploadVideo(uploadId, body = requestBody).code()
+        val responseCode = repository.networkServiceNoAuth.uploadVideo(uploadId, videoBody = requestBody).code()
         collector.emit(responseCode)
     }
 }

@@ -40,25 +40,25 @@ class VideoUploadRepository @Inject constructor(
     ): MediaUrlReq {
         // Only Chinese-region requests include a password; other regions build the request without
         // one.
-        return if (Helper.isChineseRegion()) {
+        return if (Helper.isChineseRegion) {
             val password = InstaxPreferences.shared.password
             // An empty stored password is sent as the fixed default, so a Chinese-region request
             // always carries a non-empty password.
             val sharePassword =
                 if (password.isEmpty()) "0000" else password
             MediaUrlReq(
-                camera_id = cameraId,
-                firmware_version = firmwareVersion,
-                is_download = InstaxPreferences.shared.isDownloadEnabled,
-                user_id = uid,
+                cameraId = cameraId,
+                firmwareVersion = firmwareVersion,
+                isDownloadEnabled = InstaxPreferences.shared.isDownloadEnabled,
+                uid = uid,
                 password = sharePassword
             )
         } else {
             MediaUrlReq(
-                camera_id = cameraId,
-                firmware_version = firmwareVersion,
-                is_download = InstaxPreferences.shared.isDownloadEnabled,
-                user_id = uid
+                cameraId = cameraId,
+                firmwareVersion = firmwareVersion,
+                isDownloadEnabled = InstaxPreferences.shared.isDownloadEnabled,
+                uid = uid
             )
         }
     }
@@ -71,7 +71,7 @@ class VideoUploadRepository @Inject constructor(
         function: String
     ): Flow<ApiResult<MediaUploadRes>> {
         // Retries up to 3 times (not on token expiry) and pairs each result with its retry count
-        return flow(ConfirmMediaUploadFlow(this, mediaUploadConfirmReq))
+        return flow { ConfirmMediaUploadFlow(this@VideoUploadRepository, mediaUploadConfirmReq).run(this) }
             .withApiRetryLoggingResult("getMediaUploadConfirmation", function) { e ->
                 StringUtil2.logDebugMessage("getMediaUploadConfirmation: retry exp: ", e.localizedMessage, TAG)
             }
@@ -84,7 +84,7 @@ class VideoUploadRepository @Inject constructor(
 
                     is ApiResult.ApiFailed -> result
                 }
-            }.catch(UploadErrorHandler())
+            }.catch { UploadErrorHandler().handle(this, it) }
     }
 
     fun getMediaUploadUrl(
@@ -94,7 +94,7 @@ class VideoUploadRepository @Inject constructor(
         function: String
     ): Flow<ApiResult<MediaUrl>> {
         // Retries up to 3 times (not on token expiry) and pairs each result with its retry count
-        return flow(FetchMediaUrlFlow(this, uid, cameraId, firmwareVersion))
+        return FetchMediaUrlFlow(uid, cameraId, firmwareVersion)
             .withApiRetryLoggingResult("getMediaUploadUri", function) { e ->
                 StringUtil2.logDebugMessage("getMediaUploadUrl: retry error: ", e.localizedMessage, TAG)
             }.map { retryResult ->
@@ -106,13 +106,13 @@ class VideoUploadRepository @Inject constructor(
 
                     is ApiResult.ApiFailed -> result
                 }
-            }.catch(MediaUrlErrorMapper())
+            }.catch { MediaUrlErrorMapper(it) }
     }
 
     fun uploadMedia(url: String, file: File, uploadedSize: MutableStateFlow<Long>): Flow<Boolean> {
         // Emits true only when the response code equals UPLOAD_SUCCESS; any other code is false,
         // not an error. Unlike the other calls, exceptions are not caught here and reach the
         // collector.
-        return flow(UploadVideoFlow(file, this, url, uploadedSize)).map { resp -> (resp.code() == ApiErrorCodes.UPLOAD_SUCCESS.value) }
+        return UploadVideoFlow(file, url, uploadedSize).map { resp -> (resp.code() == ApiErrorCodes.UPLOAD_SUCCESS.value) }
     }
 }

@@ -59,7 +59,7 @@ object NetworkModule {
     @NetworkAPIKey
     @Provides
     fun provideApiKey(): String {
-        return ServerAPIs.getServerAPIs().getRegisterAPIKey()
+        return ServerAPIs.getServerAPIs().registerAPIKey
     }
 
     /**
@@ -74,7 +74,7 @@ object NetworkModule {
     @NetworkAPIKeyBackup
     @Provides
     fun provideApiKeyBackupRestore(): String {
-        return ServerAPIs.getServerAPIs().getBackupAndRestoreAPIKey()
+        return ServerAPIs.getServerAPIs().backupAndRestoreAPIKey
     }
 
     /**
@@ -93,19 +93,19 @@ object NetworkModule {
     @Token
     @Provides
     fun provideToken(): String {
-        return InstaxPreferences.getShared().getApiToken()
+        return InstaxPreferences.shared.apiToken
     }
 
     @BaseUrl
     @Provides
     fun provideBaseUrl(): String {
-        return ServerAPIs.getServerAPIs().getRegisterBaseURL()
+        return ServerAPIs.getServerAPIs().registerBaseURL
     }
 
     @BaseUrlBackupRestore
     @Provides
     fun provideBaseUrlBackupRestore(): String {
-        return ServerAPIs.getServerAPIs().getBackupAndRestoreBaseURL()
+        return ServerAPIs.getServerAPIs().backupAndRestoreBaseURL
     }
 
     /**
@@ -305,7 +305,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideTokenProvider(): TokenProvider =
-        TokenProviderImpl(InstaxPreferences.getShared())
+        TokenProviderImpl(InstaxPreferences.shared)
 
     /**
      * The API key and device info are fixed when this singleton is built. The token is supplied

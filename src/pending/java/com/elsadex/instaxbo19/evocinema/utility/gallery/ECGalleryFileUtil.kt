@@ -46,7 +46,7 @@ object ECGalleryFileUtil {
      *  @return Directory in files dir/{directory}/{childFolder}, created if missing
      */
     fun getGalleryDirectory(directory: ECGalleryDirectory, childFolder: String): File {
-        val dirStatic = File(InstaxApplication.instance.filesDir, "${directory.value}/$childFolder")
+        val dirStatic = File(InstaxApplication.getInstance().filesDir, "${directory.value}/$childFolder")
         if (!dirStatic.exists()) {
             dirStatic.mkdirs()
         }

@@ -18,7 +18,8 @@ suspend fun CoroutineScope.saveVideoCoroutine(
     currentDateAndTime: Date
 ){
     val sAddVideoToImage = async {
-        com.elsadex.instaxbo19.evocinema.utility.videodownld.AddVideoToImageCoroutine(
+        addVideoToImageCoroutine(
+            downloadVideoUtils,
             context,
             mergedVideoUri,
             finalVideoThumbnail,

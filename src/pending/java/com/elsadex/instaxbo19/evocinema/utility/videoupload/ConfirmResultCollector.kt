@@ -40,12 +40,12 @@ internal class ConfirmResultCollector(
                 withContext(master.dispatcherProvider.main) {
                     CompletedStatusUpdater(master).run()
                 }
-                val serverRegion = if (Helper.isChineseRegion()) {
+                val serverRegion = if (Helper.isChineseRegion) {
                     ServerRegion.CHINA.value
                 } else {
                     ServerRegion.WW.value
                 }
-                val allowDownload = if (InstaxPreferences.shared.isDownloadEnabled()) {
+                val allowDownload = if (InstaxPreferences.shared.isDownloadEnabled) {
                     LogCollection.ALLOW.value
                 } else {
                     LogCollection.NOT_ALLOW.value

@@ -11,7 +11,7 @@ class PostNewToken(val master: VideoUploadMaster, val result: ApiResult<TokenDat
         // Requires an ApiSuccess result; the published value is the token's toString(), not the
         // TokenData.
         master._newTokenGenerated.value =
-            (result as ApiResult.ApiSuccess<TokenData>).data.toString()
+            (result as ApiResult.ApiSuccess<TokenData>).data.token
 
     }
 

@@ -32,7 +32,7 @@ class UploadResultCollector(
         // waiting for it.
         if (result is ApiResult.ApiFailed) {
             CoroutineScope(uploader.dispatcherProvider.main).launch {
-                PostMediaUrlFailure(uploader, result)(this)
+                PostMediaUrlFailure(uploader, result)()
             }
             return
         }
@@ -53,7 +53,7 @@ class UploadResultCollector(
 
         // Progress tracking starts after every flow exists at 0 and runs alongside the uploads.
         scope.launch(uploader.dispatcherProvider.main) {
-            TrackUploadProgress(uploads, progressMap, uploader).invoke(this)
+            TrackUploadProgress(uploads, progressMap, uploader).invoke()
         }
 
         val deferredJobs = uploads.map { upload ->
@@ -89,7 +89,7 @@ class UploadResultCollector(
             uploader.confirmMediaUpload(notUploadItems, galleryKey, galleryItem, sessionId)
         } else {
             CoroutineScope(uploader.dispatcherProvider.main).launch {
-                PostUploadFailure(uploader)(this)
+                PostUploadFailure(uploader)()
             }
         }
     }

@@ -45,23 +45,23 @@ import kotlinx.coroutines.flow.retry
 
 class VideoUploadMaster @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val videoUploadRepository: VideoUploadRepository,
-    private val generateTokenRepository: GenerateTokenRepository,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val videoUploadRepository: VideoUploadRepository,
+    internal val generateTokenRepository: GenerateTokenRepository,
+    internal val dispatcherProvider: DispatcherProvider,
     private val networkHelper: NetworkHelper
 ) {
-    private val TAG = "VideoUploadMaster"
+    internal val TAG = "VideoUploadMaster"
 
-    private val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
+    internal val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
     val mediaUploadStatus: LiveData<MediaUploadStatus> = _mediaUploadStatus
 
-    private val _tokenExpired = MutableLiveData<Boolean>()
+    internal val _tokenExpired = MutableLiveData<Boolean>()
     val tokenExpired: LiveData<Boolean> = _tokenExpired
 
-    private val _newTokenGenerated = MutableLiveData<String>()
+    internal val _newTokenGenerated = MutableLiveData<String>()
     val newTokenGenerated: LiveData<String> = _newTokenGenerated
 
-    private val _noInternet = MutableLiveData<Boolean>()
+    internal val _noInternet = MutableLiveData<Boolean>()
     val noInternet: LiveData<Boolean> = _noInternet
 
     val progressPercent = MutableStateFlow(0)
@@ -79,11 +79,7 @@ class VideoUploadMaster @Inject constructor(
                     .catch {
                         Log.e(TAG, "generateToken - catch : ${it.localizedMessage}")
                         handleApiError(it)
-                    }.collect {
-                        // Every token the repository emits is posted, and the latest one replaces
-                        // the previous value.
-                        _newTokenGenerated.postValue(it)
-                    }
+                    }.collect(TokenResultCollector(this@VideoUploadMaster))
             }
         } else {
             CoroutineScope(dispatcherProvider.main).launch {
@@ -112,7 +108,7 @@ class VideoUploadMaster @Inject constructor(
                 CoroutineScope(dispatcherProvider.main).launch {
                     // UploadStarted is posted before the token check, so observers see a start
                     // even when tokenExpired follows.
-                    _mediaUploadStatus.postValue(UploadStarted)
+                    _mediaUploadStatus.postValue(MediaUploadStatus.Started())
                 }
 
                 if (generateTokenRepository.isTokenAlreadyAvailable()) {
@@ -146,7 +142,7 @@ class VideoUploadMaster @Inject constructor(
      * @param item The ECGalleryItem object to be uploaded.
      * @param function The function identifier for the upload process.
      */
-    private suspend fun uploadSingleVideo(item: ECGalleryItem, function: String?) {
+    internal suspend fun uploadSingleVideo(item: ECGalleryItem, function: String?) {
         withContext(dispatcherProvider.io) {
             Log.d(TAG, "uploadSingleVideo: invoked")
             val uid = item.uid
@@ -310,69 +306,9 @@ class VideoUploadMaster @Inject constructor(
         // the confirmation. If calculateMD5 returns null, the file keeps its previous checkSum.
         updateChecksumValue(mediaFiles)
         CoroutineScope(dispatcherProvider.io).launch {
-            videoUploadRepository.getUploadUrl(mediaFiles, uid, cameraId, firmwareVersion)
-                .flowOn(dispatcherProvider.io)
-                .catch { error ->
-                    Log.e(TAG, "getMediaUrl - catch : ${error.localizedMessage}")
-                    handleApiError(error)
-                }
-                .collect { response ->
-                    val uploadUrls = response.body()?.url
-                    val uploadTokens = response.body()?.routerToken
-
-                    val mutableFlowList = mutableListOf<Flow<Boolean>>()
-
-                    if (!uploadUrls.isNullOrEmpty()) {
-                        // uploadUrls[index] is paired with mediaFiles[index]. The response list
-                        // must be at least as long as mediaFiles and in the same order: video
-                        // first, then thumbnail.
-                        mediaFiles.forEachIndexed { index, _ ->
-                            val progress = MutableStateFlow<Long>(0L)
-                            mediaFiles[index].progressFlow = progress
-                            // Uploads are queued only when the response carries a router token.
-                            uploadTokens?.let { uploadTokens ->
-                                uploadMedia(
-                                    uploadUrls[index],
-                                    mediaFiles[index].file,
-                                    progress,
-                                    function
-                                ).let { upload ->
-                                    val uploadFlow = flow {
-                                        emit(upload)
-                                    }
-                                    // uploadMedia is a suspend call that has already finished at
-                                    // this point. Files therefore upload one after another, and
-                                    // each flow only replays the Boolean it returned.
-                                    mutableFlowList.add(uploadFlow)
-                                }
-                            }
-
-                        }
-                    }
-
-                    // This emits true only if every upload returned true. An empty list, for
-                    // example with no router token, emits nothing and simply completes.
-                    combine(mutableFlowList) { results ->
-                        results.all { it }
-                    }.flowOn(dispatcherProvider.io)
-                        .catch { error ->
-                            Log.e(TAG, "uploadMedia - catch : ${error.localizedMessage}")
-                            handleApiError(error)
-                        }
-                        .onCompletion {
-                            Log.d(TAG, "uploadMedia onCompletion: onCompletion")
-                            confirmMediaUpload(mediaFiles, uid, item, function)
-                        }
-                        .collect { success ->
-                            Log.d(TAG, "uploadMedia: $success")
-                            if (success) {
-                                _mediaUploadStatus.value = UploadSuccess(item)
-                            } else {
-                                _mediaUploadStatus.value = UploadFailed
-                            }
-                        }
-
-                }
+            UploadUrlCollectJob(
+                this@VideoUploadMaster, uid, cameraId, firmwareVersion, function ?: "", mediaFiles, item
+            )(this)
         }
     }
 
@@ -398,7 +334,7 @@ class VideoUploadMaster @Inject constructor(
      * @param function The function identifier for the upload process.
      * @return True if the upload is successful, false otherwise.
      */
-    private suspend fun uploadMedia(
+    internal suspend fun uploadMedia(
         uploadUrl: String?,
         file: File,
         progressFlow: MutableStateFlow<Long>,
@@ -408,14 +344,14 @@ class VideoUploadMaster @Inject constructor(
 
         return try {
             var retryAttempt = 0
-            videoUploadRepository.uploadMedia(uploadUrl, file, progressFlow)
+            videoUploadRepository.uploadMedia(uploadUrl ?: "", file, progressFlow)
                 .flowOn(dispatcherProvider.io)
                 .retry(3) { throwable ->
                     Log.d(TAG, "uploadMedia: retry due to ${throwable.localizedMessage}")
                     val retrofitExceptionErrorCode =
                         ApiErrorHandler.getRetrofitExceptionErrorCode(throwable)
                     Log.d("Retry", "Retrying ${"uploadMedia"}, attempt $retryAttempt due to: ${throwable.localizedMessage}")
-                    val serverRegion = if (Helper.isChineseRegion()) ServerRegion.CHINA else ServerRegion.WW
+                    val serverRegion = if (Helper.isChineseRegion) ServerRegion.CHINA else ServerRegion.WW
                     // Analytics and non-fatal events are only recorded when a function identifier
                     // was given.
                     function?.let {
@@ -452,7 +388,7 @@ class VideoUploadMaster @Inject constructor(
             val retrofitExceptionErrorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(e)
             // LiveData.value must be set on the main thread, hence the switch before assigning.
             withContext(dispatcherProvider.main) {
-                _mediaUploadStatus.value = UploadFailed(retrofitExceptionErrorCode)
+                _mediaUploadStatus.value = MediaUploadStatus.Failed(retrofitExceptionErrorCode.toString())
             }
             false
         }
@@ -466,7 +402,7 @@ class VideoUploadMaster @Inject constructor(
      * @param item ECGalleryItem object to be uploaded.
      * @param function The function identifier for the upload process.
      */
-    private fun confirmMediaUpload(
+    internal fun confirmMediaUpload(
         mediaFiles: List<MediaUpload>,
         uid: String?,
         item: ECGalleryItem,
@@ -476,34 +412,10 @@ class VideoUploadMaster @Inject constructor(
         // Files with a null or empty uid are dropped. Both entries from uploadSingleVideo share
         // one uid, so this normally yields a single confirmation call.
         val groupedMediaFiles = mediaFiles
-            .filter { !it.uid.isNullOrEmpty() }
-            .groupBy { it.uid!! }
+            .filter { it.uid.isNotEmpty() }
+            .groupBy { it.uid }
         CoroutineScope(dispatcherProvider.io).launch {
-            groupedMediaFiles.forEach { (_, mediaFiles) ->
-                val mediaList = mediaFiles.map {
-                    // Every entry, the thumbnail included, is reported as FULL_HD and MP4. Only
-                    // the type and the checksum vary.
-                    return@map MediaConfirmation(
-                        it.type,
-                        MediaResolution.FULL_HD,
-                        MimeTypes.MP4,
-                        it.checkSum
-                    )
-                }
-                // The uid passed here is the QR-derived identifier from startMediaUrlFetch; the
-                // group key only partitions the files.
-                callMediaUploadConfirmApi(
-                    uid,
-                    MediaUploadConfirmReq(
-                        item.cameraId,
-                        item.firmwareVersion,
-                        mediaList
-                    ),
-                    item,
-                    function
-                )
-            }
-
+            uploadScopeCoroutine(groupedMediaFiles, uid ?: "", this@VideoUploadMaster, item, function ?: "")
         }
     }
 
@@ -515,41 +427,17 @@ class VideoUploadMaster @Inject constructor(
      * @param item ECGalleryItem object to be uploaded.
      * @param function The function identifier for the upload process.
      */
-    private suspend fun callMediaUploadConfirmApi(
+    internal suspend fun callMediaUploadConfirmApi(
         uid: String?,
         request: MediaUploadConfirmReq,
         item: ECGalleryItem,
         function: String?
     ) {
         Log.d(TAG, "callMediaUploadConfirmApi: $request")
-        try {
-            // A NullPointerException from the confirmation flow is only logged and posts no
-            // status. Other errors go through handleApiError.
-            videoUploadRepository.getMediaUploadConfirmation(request, function)
-                .flowOn(dispatcherProvider.io)
-                .catch { error ->
-                    when (error) {
-                        is NullPointerException ->
-                            Log.e(TAG, "confirmMedia : ${error.localizedMessage}")
-
-                        else -> handleApiError(error)
-                    }
-                }.collect { isConfirmed ->
-                    if (isConfirmed) {
-                        uid?.let {
-                            Log.d(TAG, "callMediaUploadConfirmApi collected: $isConfirmed ")
-                            // The item is marked uploaded, and ItemStatusChange is emitted, only
-                            // on a confirmed response with a non-null uid.
-                            ItemManager.updateIsUploaded(it, true)
-                            _mediaUploadStatus.value = ItemStatusChange(it)
-                        }
-                    }
-                }
-        } catch (e: Exception) {
-            Log.e(TAG, "callMediaUploadConfirmApi error: ${e.localizedMessage}")
-
-            handleApiError(e)
-        }
+        videoUploadRepository.getMediaUploadConfirmation(request, function ?: "")
+            .flowOn(dispatcherProvider.io)
+            .catch { error -> ConfirmErrorHandler(this@VideoUploadMaster)(error) }
+            .collect(ConfirmResultCollector(this@VideoUploadMaster, item, uid ?: "", request))
     }
 
     /**
@@ -557,16 +445,16 @@ class VideoUploadMaster @Inject constructor(
      *
      * @param error The API error.
      */
-    private fun handleApiError(error: Throwable) {
+    internal fun handleApiError(error: Throwable) {
         Log.d(TAG, "handleApiError: $error")
         // An expired token is reported through tokenExpired instead of as an upload failure.
         if (error is TokenExpiredException) {
             CoroutineScope(dispatcherProvider.main).launch {
-                _tokenExpired.postValue(true)
+                TokenExpiryJob(this@VideoUploadMaster)(this)
             }
         } else {
             CoroutineScope(dispatcherProvider.main).launch {
-                _mediaUploadStatus.postValue(UploadFailed(error))
+                PublishFailureJob(this@VideoUploadMaster, error)(this)
             }
         }
     }

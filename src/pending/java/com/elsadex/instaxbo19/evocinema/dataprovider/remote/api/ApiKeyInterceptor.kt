@@ -20,7 +20,7 @@ class ApiKeyInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // The token is read again for each request, so a refreshed token applies from the next
         // call.
-        val token = tokenProvider.getToken()
+        val token = tokenProvider.token
         // addHeader appends Authorization alongside any existing value, while header() replaces
         // existing values.
         val request = chain.request()

@@ -25,7 +25,7 @@ class RestoreTokenInterceptor(
             .header("x-api-key", apiKey)
             .header("log", log)
             .header("productId", productId)
-            .header("restoreToken", tokenProvider.getToken())
+            .header("restoreToken", tokenProvider.token)
             .build()
 
         return chain.proceed(request)

@@ -41,12 +41,12 @@ enum class ServerAPIs(
     companion object {
 
         /**
-         * BuildConfig chooses production or staging, and Helper.isChineseRegion() chooses the
+         * BuildConfig chooses production or staging, and Helper.isChineseRegion chooses the
          * region. For example, a production build in the Chinese region gets CN_PRODUCTION.
          */
         fun getServerAPIs(): ServerAPIs {
             val isProduction = BuildConfig.isProduction
-            val isChineseRegion = Helper.isChineseRegion()
+            val isChineseRegion = Helper.isChineseRegion
             return when {
                 isProduction && isChineseRegion -> CN_PRODUCTION
                 isProduction && !isChineseRegion -> WW_PRODUCTION
