@@ -7,9 +7,9 @@ import com.elsadex.instaxbo19.analytics.InstaxAnalytics
  */
 class AnalyticsProvider : () -> InstaxAnalytics {
     /**
-     * Every call returns the same Holder.INSTANCE object.
+     * Every call returns the same shared instance.
      */
-    override fun invoke(): InstaxAnalytics = AutoConnectPermissionCallback.Holder.INSTANCE
+    override fun invoke(): InstaxAnalytics = InstaxAnalytics.shared
 
     companion object {
         val PROVIDER = AnalyticsProvider()

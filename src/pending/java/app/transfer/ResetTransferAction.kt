@@ -9,8 +9,8 @@ internal class ResetTransferAction(private val fragment: TransferDetailsBottomSh
      * Clears pending remote and selective transfer state and disables auto transfer.
      */
     override fun invoke() {
-        ECBluetoothServiceClass.shared.waitingForRemoteTransfer = false
-        ECWifiServiceClass.shared.selectiveTransfer = false
+        ECBluetoothServiceClass.shared.setWaitingForRemoteTransfer(false)
+        ECWifiServiceClass.shared.isSelectiveTransfer = false
         ECBluetoothServiceClass.shared.enableAutoTransfer(false)
         // Dismisses only after the shared services are reset.
         fragment.dismiss()

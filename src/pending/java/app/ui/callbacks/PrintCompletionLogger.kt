@@ -13,16 +13,16 @@ object PrintCompletionLogger : Function1<Boolean, Unit> {
     override fun invoke(isSuccess: Boolean) {
         Log.i("print", "Print completed : isSuccess = $isSuccess")
         // Any stored status other than THREED_LUT_ON's value counts as NATURAL.
-        val mode = if (InstaxPreferences.getShared().getCurrent3DLutStatus() == ImageQualityMode.THREED_LUT_ON.value) {
+        val mode = if (InstaxPreferences.shared.current3DLutStatus == ImageQualityMode.THREED_LUT_ON.value) {
             PRINTMode.RICH
         } else {
             PRINTMode.NATURAL
         }
-        val printMode = mode.getPrintMode()
+        val printMode = mode.printMode
         // A failed print is only written to Logcat; analytics records successes only.
         if (isSuccess) {
-            InstaxAnalytics.getShared()
-                .logImageTransferPrintSuccess(printMode, Helper.getCurrentDateTime())
+            InstaxAnalytics.shared
+                .logImageTransferPrintSuccess(printMode, Helper.currentDateTime)
         }
     }
 }

@@ -46,9 +46,7 @@ class AutoConnectAction(
         ) {
             ecbsc.isConnecting = true
 
-            InstaxApplication.setCurrentConnectionMode(
-                ConnectMode.AUTO
-            )
+            InstaxApplication.currentConnectionMode = ConnectMode.AUTO
 
             ecbsc.bleConnectionService
                 .autoConnect(pair.second)

@@ -6,7 +6,7 @@ class AutoConnectCallback(
     override fun invoke(granted: Boolean, grantedPermissions: Array<String>, deniedPermissions: Array<String>) {
 
         if (granted) {
-            service.bleConnectionService.connectionServiceCallback = service
+            service.bleConnectionService.setConnectionServiceCallback(service)
             // The service is registered as the callback before this guard, so it is reattached
             // even when connecting or polling is already in progress.
             if (service.isConnecting || service.isPolling) return

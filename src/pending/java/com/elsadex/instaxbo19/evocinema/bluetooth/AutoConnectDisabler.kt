@@ -7,7 +7,7 @@ class AutoConnectDisabler(
 
         // When permission is denied, auto-connect and polling flags are left unchanged.
         if (granted) {
-            service.bleConnectionService.autoConnectionEnabled = false
+            service.bleConnectionService.isAutoConnectionEnabled = false
             service.isPollingStopped = true
         }
     }

@@ -40,7 +40,7 @@ class AutoImageTransferListener(
         // Kept statically for the task's lifetime and cleared at the end of onCompleted.
         ECBluetoothServiceClass.autoImageDownloadTask = task
         service.isWifiSwitchedFromAutoTransfer = false
-        service.lastTransferInfo?.isTransferAttempted = true
+        service.lastTransferInfo?.transferAttempted = true
         service.autoImageTransferCallback?.onTaskStarted()
         Camera.autoTransferInfo?.isTransferInProgress = true
         // Set only while zero, so a restarted task keeps the first start time.

@@ -45,7 +45,7 @@ class AutoQrPrintDownloadCallback(
         if (ECBluetoothServiceClass.Camera.autoTransferInfo?.startTime == 0L) {
             ECBluetoothServiceClass.Camera.autoTransferInfo?.startTime = System.currentTimeMillis()
         }
-        ECBluetoothServiceClass.Camera.autoTransferInfo?.transferInProgress = true
+        ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress = true
 
         // Storage is checked before any data arrives. When it is full, the transfer is cancelled
         // instead of started.
@@ -67,7 +67,7 @@ class AutoQrPrintDownloadCallback(
             }
 
             if (ECBluetoothServiceClass.Camera.cameraInfo?.autoImageTransferCount == 0 && ECBluetoothServiceClass.Camera.cameraInfo?.numOfQRPrintData!! != 0) {
-                service.lastTransferInfo?.success = true
+                service.lastTransferInfo?.isSuccess = true
                 service.lastTransferInfo?.lastTransferSize =
                     ECBluetoothServiceClass.Camera.autoTransferInfo?.totalSize!!
                 service.lastTransferInfo?.lastTransferredCount =
@@ -86,14 +86,14 @@ class AutoQrPrintDownloadCallback(
 
             // Image transfer follows the QR download. The state object is passed only when QR
             // items were saved.
-            service.startAutoImageTransfer(if (service.transferredGalleryItems.size > 0) Camera41InfoState(service) else null)
+            service.startAutoImageTransfer(if (service.transferredGalleryItems.size > 0) QrTransferNotifier(service) else null)
         } else {
             // Items up to but not including the one in flight count as done. With 5 in total and
             // the third in flight, 5 - (3 - 1) = 3 remain.
             service.lastTransferInfo?.balanceTransferCount =
                 (ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount ?: 0) -
                     ((ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount ?: 0) - 1)
-            service.lastTransferInfo?.success = false
+            service.lastTransferInfo?.isSuccess = false
             service.isTransferFinished = true
 
             when (status) {
@@ -120,11 +120,11 @@ class AutoQrPrintDownloadCallback(
                 }
                 else -> {
                     // OK also falls into this branch, but it is not reported as an error.
-                    if (ECBluetoothServiceClass.Camera.autoTransferInfo != null && ECBluetoothServiceClass.Camera.autoTransferInfo!!.transferInProgress && status != InstaxServiceStatus.OK) {
+                    if (ECBluetoothServiceClass.Camera.autoTransferInfo != null && ECBluetoothServiceClass.Camera.autoTransferInfo!!.isTransferInProgress && status != InstaxServiceStatus.OK) {
                         service.autoImageTransferCallback?.onCompleted(
                             false,
                             0,
-                            isAutoTransferCancel = instaxError == ResultCode.AUTO_TRANSFER_CANCEL
+                            isCancelled = instaxError == ResultCode.AUTO_TRANSFER_CANCEL
                         )
                         service.autoTransferCommonCallback?.onError(
                             status,
@@ -156,7 +156,7 @@ class AutoQrPrintDownloadCallback(
 
 
     override fun onProgressWithSize(progress: Int, size: Int) {
-        ECBluetoothServiceClass.Camera.autoTransferInfo?.transferInProgress = true
+        ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress = true
 
         progressVal.let {
             var progressInMillis: Int =
@@ -212,7 +212,7 @@ class AutoQrPrintDownloadCallback(
         if (ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount == ECBluetoothServiceClass.Camera.cameraInfo?.numOfQRPrintData) service.isTransferFinished =
             true
 
-        ECBluetoothServiceClass.Camera.autoTransferInfo?.transferInProgress = true
+        ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress = true
 
         // The image size is counted only when numOfCuts is 1. Video sizes are added in
         // onCutVideoReceived.
@@ -289,7 +289,7 @@ class AutoQrPrintDownloadCallback(
     }
 
     override fun onImageReceivingStarted(totalImageCount: Int) {
-        ECBluetoothServiceClass.Camera.autoTransferInfo?.transferInProgress = true
+        ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress = true
         service.isTransferFinished = false
 
         // The counter is capped at totalTransferCount, so it never exceeds the total.

@@ -6,7 +6,7 @@ package com.elsadex.instaxbo19.evocinema.bluetooth
 class BluetoothServiceProvider : () -> ECBluetoothServiceClass {
 
     override fun invoke(): ECBluetoothServiceClass =
-        ECBluetoothServiceHolder.INSTANCE
+        ECBluetoothServiceHolder.INSTANCE.getINSTANCE()
 
     companion object {
         val instance = BluetoothServiceProvider()

@@ -48,7 +48,7 @@ class CameraLogCallback(private val service: ECBluetoothServiceClass) :
             InstaxServiceStatus.OK -> {
                 service.isPollingStopped = false
                 // This throws if the shared service has no instaxInfo when the log completes.
-                val deviceId = InstaxBo41Service.getInstance().instaxInfo!!.deviceId
+                val deviceId = InstaxBo41Service.instance.instaxInfo!!.deviceId
                 InstaxDatabaseClient.shared.insertCameraLogAcquisitionDateForDeviceId(deviceId)
 
                 // Auto transfer stays off while the startup screen is the Bluetooth guidance one.

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -58,6 +59,7 @@ import com.elsadex.instaxbo19.analytics.Function
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
+import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
 import com.elsadex.instaxbo19.event.EventBus
 import com.elsadex.instaxbo19.evocinema.data.model.AutoTransferInfo
 import com.elsadex.instaxbo19.evocinema.data.model.LastTransferDetailInfo
@@ -412,12 +414,12 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         // Debug and file logging are added only in non-production builds.
         if (!BuildConfig.isProduction) {
             BTLog.addLogger(DebugLogger())
-            BTLog.addLogger(FileLogger(FileLogger.getLogDir(context), FileLogger.logFileName))
+            BTLog.addLogger(FileLogger(FileLogger.getLogDir(context), FileLogger.getLogFileName()))
         }
     }
 
     private fun checkAndUpdateAutoConnection() {
-        bleConnectionService.setAutoConnectionEnabled(bluetoothManager.adapter.isEnabled)
+        bleConnectionService.isAutoConnectionEnabled = bluetoothManager.adapter.isEnabled
     }
 
     // commands
@@ -432,15 +434,8 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
-            ) { _, _, _ ->
-                bleConnectionService.setConnectionServiceCallback(this)
-                // Skipped while a connection or polling is already running, so only one chain runs
-                // at a time.
-                if (!isConnecting && !isPolling) {
-                    action = ActionType.AUTO_CONNECT
-                    doAction()
-                }
-            }
+                , AutoConnectCallback(this)
+            )
         } else {
             bleConnectionService.setConnectionServiceCallback(this)
             if (!isConnecting && !isPolling) {
@@ -459,13 +454,10 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
                     Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT
                 )
-            ) { _, _, _ ->
-                // Turns auto connection off and stops polling, which leaves the chain idling.
-                bleConnectionService.setAutoConnectionEnabled(false)
-                isPollingStopped = true
-            }
+                , AutoConnectDisabler(this)
+            )
         } else {
-            bleConnectionService.setAutoConnectionEnabled(false)
+            bleConnectionService.isAutoConnectionEnabled = false
             isPollingStopped = true
         }
 
@@ -504,7 +496,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
             // Clears any stale state before reconnecting. This also re-syncs auto connection with
             // the adapter state, so the check below sees the current value.
             onConnectionLossOccurred()
-            if (!bleConnectionService.isAutoConnectionEnabled()) return
+            if (!bleConnectionService.isAutoConnectionEnabled) return
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PermissionManager.checkPermissions(
@@ -513,10 +505,8 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
                         Manifest.permission.BLUETOOTH_SCAN,
                         Manifest.permission.BLUETOOTH_CONNECT
                     )
-                ) { _, _, _ ->
-                    InstaxApplication.currentConnectionMode = ConnectMode.AUTO
-                    bleConnectionService.autoConnect(connectedDevice.second)
-                }
+                    , AutoConnectAction(this, connectedDevice)
+                )
             } else {
                 // isConnecting is set before the 200 ms delay, so a repeated call during the wait
                 // returns at the isConnecting check.
@@ -578,7 +568,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
     internal fun doAction() {
         // When auto connection is off, both busy flags are cleared first, so startService can
         // start a fresh chain later.
-        if (!bleConnectionService.isAutoConnectionEnabled()) {
+        if (!bleConnectionService.isAutoConnectionEnabled) {
             isConnecting = false
             isPolling = false
         }
@@ -678,7 +668,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         // Any exception, including a null instax info at the !!, counts as "log required".
         return try {
             val lastAcquisitionDate = InstaxDatabaseClient.shared.getCameraLogAcquisitionDateForDeviceId(InstaxBo41Service.instance.instaxInfo!!.deviceId)
-            (lastAcquisitionDate == null || !DateExtensions.isToday(lastAcquisitionDate))
+            (lastAcquisitionDate == null || !with(DateExtensions) { lastAcquisitionDate.isToday() })
         }
         catch (e: Exception) {
             BTLog.i("ECBluetoothServiceClass checkCameraLogAcquisitionRequired" + e.localizedMessage)
@@ -690,22 +680,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
     private fun getCameraLog() {
         // Retries every 1.5 s with no limit until the service is free and the instax info is set.
         if (!InstaxBo41Service.instance.isLoading && Camera.instaxInfo != null) {
-            InstaxBo41Service.instance.startDeviceLog(object : IInstaxServiceCallback {
-                override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                    if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-                        AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                        onConnectionLossOccurred()
-                        action = ActionType.AUTO_CONNECT
-                        doAction()
-                        return
-                    }
-                    // Any status other than a lost connection goes on to PRINTER_INFO, including
-                    // failures.
-                    isPollingStopped = false
-                    action = ActionType.PRINTER_INFO
-                    doAction()
-                }
-            })
+            InstaxBo41Service.instance.startDeviceLog(CameraLogCallback(this))
         } else {
             // Retry once the service is free and the device info is known
             Handler(Looper.getMainLooper()).postDelayed({ getCameraLog() }, 1500)
@@ -719,37 +694,8 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         // While polling is stopped, the chain idles: PRINTER_INFO keeps rescheduling itself every
         // 500 ms until the flag is cleared.
         if (!isPollingStopped) {
-            var camera41InfoTask: Camera41InfoTask? = null
-            InstaxBo41Service.instance.getCamera41Info(object : IInstaxServiceProgressCallback<Camera41InfoTask> {
-                override fun onTaskStarted(task: Camera41InfoTask) {
-                    camera41InfoTask = task
-                }
-
-                override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                    if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-                        AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                        onConnectionLossOccurred()
-                        action = ActionType.AUTO_CONNECT
-                        doAction()
-                        return
-                    }
-                    // Auto transfer starts only on OK, with transfer allowed, and with at least
-                    // one image or QR item pending. Every other result falls through to
-                    // PRINTER_INFO.
-                    if (status == InstaxServiceStatus.OK && checkTransferConditions() && checkUnTransferCount()) {
-                        autoTransfer()
-                    } else {
-                        action = ActionType.PRINTER_INFO
-                        doAction()
-                    }
-                }
-
-                override fun onProcessingErrorOccured() {
-                }
-
-                override fun onProgress(percent: Int) {
-                }
-            })
+            val camera41InfoTask = Ref.ObjectRef<Camera41InfoTask>()
+            InstaxBo41Service.instance.getCamera41Info(CameraInfoCallback(camera41InfoTask, this))
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
                 action = ActionType.PRINTER_INFO
@@ -760,23 +706,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
 
     private fun getPrinterInfo() {
         if (!isPollingStopped) {
-            InstaxBo41Service.instance.getPrinterInfo(object : IInstaxServiceCallback {
-                override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                    if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-                        AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                        onConnectionLossOccurred()
-                        action = ActionType.AUTO_CONNECT
-                        doAction()
-                        return
-                    }
-                    // Any result other than a lost connection schedules CAMERA_INFO after 500 ms,
-                    // which keeps the steady cycle of printer info and camera info going.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        action = ActionType.CAMERA_INFO
-                        doAction()
-                    }, 500)
-                }
-            })
+            InstaxBo41Service.instance.getPrinterInfo(PrinterInfoCallback(this))
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
                 action = ActionType.PRINTER_INFO
@@ -786,18 +716,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
     }
 
     private fun getAdditionalCameraInfo() {
-        InstaxBo41Service.instance.getAdditionalCameraInfo(object : IInstaxServiceCallback {
-            override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-                    AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                    onConnectionLossOccurred()
-                    action = ActionType.AUTO_CONNECT
-                    doAction()
-                    return
-                }
-                EventBus.postCameraInfoUpdateEvent()
-            }
-        })
+        InstaxBo41Service.instance.getAdditionalCameraInfo(AdditionalCameraInfoCallback(this))
     }
 
     fun callAdditionalCameraInfo() {
@@ -902,7 +821,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         if (bluetoothManager.adapter.isEnabled) {
             // A pending connection attempt is stopped before the new one starts. Nothing happens
             // while the adapter is off.
-            if (bleConnectionService.isConnecting()) bleConnectionService.stopConnecting()
+            if (bleConnectionService.isConnecting) bleConnectionService.stopConnecting()
             bleConnectionService.connect(device)
             InstaxApplication.currentConnectionMode =
                     if(isAutoConnected) ConnectMode.AUTO else ConnectMode.MANUAL
@@ -1026,41 +945,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
                         startAutoImageTransfer()
                         return
                     }
-                    InstaxBo41Service.instance.startQrPrintDownload(object : IInstaxServiceProgressCallback<AutoQrPrintDownloadTask> {
-                        override fun onTaskStarted(task: AutoQrPrintDownloadTask) {
-                            autoQrPrintDownloadTask = task
-                            qrTransferCallback?.onTransferStarted()
-                        }
-
-                        override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                            autoQrPrintDownloadTask = null
-                            when (status) {
-                                InstaxServiceStatus.OK -> {
-                                    qrTransferCallback?.onTransferCompleted()
-                                    startAutoImageTransfer()
-                                }
-                                InstaxServiceStatus.CONNECTION_LOSE -> {
-                                    AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                                    onConnectionLossOccurred()
-                                    action = ActionType.AUTO_CONNECT
-                                    doAction()
-                                }
-                                else -> {
-                                    // On other errors, both callbacks get the status and no next
-                                    // action is scheduled here.
-                                    qrTransferCallback?.onTransferError(status.name)
-                                    autoTransferCommonCallback?.onError(status, instaxError)
-                                }
-                            }
-                        }
-
-                        override fun onProcessingErrorOccured() {
-                        }
-
-                        override fun onProgress(percent: Int) {
-                            Camera.autoTransferInfo?.autoTransferProgress = percent
-                        }
-                    })
+                    InstaxBo41Service.instance.startQrPrintDownload(AutoQrPrintDownloadCallback(this, Ref.IntRef(), Ref.ObjectRef(), Ref.ObjectRef<ArrayList<ECVideoInfo>>().apply { element = ArrayList() }))
                 } else {
                     // While the service is busy, or polling is stopped, the transfer step is
                     // retried after 500 ms.
@@ -1094,43 +979,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
             if (Camera.cameraInfo?.autoImageTransferCount!! > 0) {
                 if (!isPollingStopped) {
                     if (!InstaxBo41Service.instance.isLoading) {
-                        InstaxBo41Service.instance.startAutoImageDownload(object : IInstaxServiceProgressCallback<AutoImageDownloadTask> {
-                            override fun onTaskStarted(task: AutoImageDownloadTask) {
-                                autoImageDownloadTask = task
-                                autoImageTransferCallback?.onTaskStarted()
-                            }
-
-                            override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                                autoImageDownloadTask = null
-                                // The UI callback and onCompleted run before a lost connection is
-                                // handled, so they see the final status in every case.
-                                autoImageTransferCallback?.onCompleted(status == InstaxServiceStatus.OK,
-                                        isCancelled = status == InstaxServiceStatus.CANCELLED)
-                                onCompleted?.invoke()
-                                if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-                                    AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                                    onConnectionLossOccurred()
-                                    action = ActionType.AUTO_CONNECT
-                                    doAction()
-                                } else {
-                                    // Any non-loss status, including cancellation, clears the
-                                    // transfer, revokes the allowance and restarts polling at
-                                    // CAMERA_INFO.
-                                    Camera.autoTransferInfo = null
-                                    allowAutoTransfer(false)
-                                    startPolling()
-                                }
-                            }
-
-                            override fun onProcessingErrorOccured() {
-                            }
-
-                            override fun onProgress(percent: Int) {
-                                Camera.autoTransferInfo?.autoTransferProgress = percent
-                                // No timing is reported, so time is always 0.
-                                autoImageTransferCallback?.onProgress(percent, 0L)
-                            }
-                        })
+                        InstaxBo41Service.instance.startAutoImageDownload(AutoImageTransferListener(this, Ref.ObjectRef(), Ref.ObjectRef<ArrayList<ECVideoInfo>>().apply { element = ArrayList() }, onCompleted, Ref.IntRef()))
                     }
                 } else {
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -1155,7 +1004,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         }
     }
 
-    internal fun insertMediaDataToDataBase(fileType: Byte, printingStatus: Byte, bitmap: Bitmap, isQrPrint: Boolean = false,
+    internal fun insertMediaDataToDataBase(fileType: Byte, printingStatus: Byte, bitmap: Bitmap?, isQrPrint: Boolean = false,
                                           ecGalleryItem: ECGalleryItem, shootingDateTime: String) {
         // Runs on the IO dispatcher, so the list append and the callback happen off the main
         // thread.
@@ -1166,16 +1015,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
     }
 
     fun toggleAutoTransfer(isTransferEnabled: Boolean, onCompletion: () -> Unit) {
-        InstaxBo41Service.instance.setAutoTransferParameterSetting(isTransferEnabled, object : IInstaxServiceCallback {
-            override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                // The local flag changes only when the camera accepts the setting. onCompletion
-                // runs whatever the status.
-                if (status == InstaxServiceStatus.OK) {
-                    enableAutoTransfer(isTransferEnabled)
-                }
-                onCompletion()
-            }
-        })
+        InstaxBo41Service.instance.setAutoTransferParameterSetting(isTransferEnabled, ToggleAutoTransferCallback(isTransferEnabled, this, onCompletion))
     }
 
     fun getOrClearActivityData(shouldClearData: Boolean, onCompletion: () -> Unit,
@@ -1218,7 +1058,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         // clear the pause.
         setPollingStop(true)
         if (isQrPrint) {
-            InstaxBo41Service.instance.setQrInformation(qrxPosition, qryPosition, qrColor, urlAddress = urlAddress,
+            InstaxBo41Service.instance.setQrInformation(qrxPosition, qryPosition, qrColor, urlChar = urlAddress,
                     callback = object : IInstaxServiceCallback {
                 override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
                     if (status == InstaxServiceStatus.OK) {
@@ -1314,74 +1154,13 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         val manufacturerAndModelName = getManufacturerAndModelName()
         // With an empty name nothing is sent and callInit is not reached.
         if (manufacturerAndModelName.isNotEmpty()) {
-            InstaxBo41Service.instance.sendDeviceName(manufacturerAndModelName, object : IInstaxServiceCallback {
-                override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-                    if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-                        AnalyticsHelperClass.logBtDisconnectEvent(Cause.CONNECTION_LOST)
-                        onConnectionLossOccurred()
-                        action = ActionType.AUTO_CONNECT
-                        doAction()
-                        return
-                    }
-                    // Any status other than a lost connection goes on to init, including failures.
-                    callInit()
-                }
-            })
+            InstaxBo41Service.instance.sendDeviceName(manufacturerAndModelName, SendDeviceNameCallback(this))
         }
     }
 
     private fun initInstax() {
 
-        InstaxBo41Service.instance.initInstax(object: IInstaxServiceCallback {
-            override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-
-                if (status == InstaxServiceStatus.CONNECTION_LOSE) {
-
-                    AnalyticsHelperClass.logBtDisconnectEvent( Cause.CONNECTION_LOST)
-
-                    onConnectionLossOccurred()
-                    isConnecting = false
-                    isPolling = false
-                    action = ActionType.AUTO_CONNECT
-                    doAction()
-                    return
-                }
-
-                // The version-up counters are loaded before the success event, because
-                // logBluetoothConnectSuccessEvent reports them.
-                if (status == InstaxServiceStatus.OK) {
-                    appVersionUpCount = InstaxPreferences.shared.ecAppVersionUpCount
-                    cardVersionUpCount = InstaxPreferences.shared.ecCardVersionUpCount
-                    // The success event is logged once per connection. The flag is reset on
-                    // disconnect, disable and connection loss.
-                    if (!hasLoggedBtConnectSuccess) {
-                        logBluetoothConnectSuccessEvent()
-                        hasLoggedBtConnectSuccess = true
-                    }
-                    if (isChineseCamera) {
-                        // An empty name from the service becomes "Digital Camera".
-                        Camera.instaxInfo?.cameraName = InstaxBo41Service.instance.cameraName.ifEmpty { "Digital Camera" }
-                    }
-                    connectionCallBack?.onInitializeCompleted("")
-
-                    // Avoid connecting while camera is initializing
-                    Handler(Looper.getMainLooper()).postDelayed(Runnable {
-
-                        // The 1.5 s delay keeps the log request from starting while the camera is
-                        // still initializing.
-                        action = ActionType.CAMERA_LOG
-
-                        doAction()
-
-                    }, 1500)
-
-                } else {
-                    // Any other non-OK status restarts from AUTO_CONNECT.
-                    action = ActionType.AUTO_CONNECT
-                    doAction()
-                }
-            }
-        })
+        InstaxBo41Service.instance.initInstax(InitInstaxCallback(this))
     }
 
 }

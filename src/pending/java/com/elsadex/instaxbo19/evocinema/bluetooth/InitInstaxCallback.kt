@@ -49,7 +49,7 @@ class InitInstaxCallback(
                 service.connectionCallBack?.let { callback -> callback.onInitializeCompleted(ECBluetoothServiceClass.Camera.instaxInfo!!.deviceId) }
 
                 // Additional camera info is requested only for a verified camera.
-                if (ECBluetoothServiceClass.Camera.isVerified()) {
+                if (ECBluetoothServiceClass.Camera.isVerified) {
                     service.action = ActionType.ADDITIONAL_CAMERA_INFO
                     service.doAction()
                 }

@@ -14,7 +14,7 @@ import com.elsadex.bluetooth.util.ShootingMode
 import com.elsadex.bluetooth.util.TimerOption
 import com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass
 import com.elsadex.instaxbo19.util.InstaxPreferences
-import logging.AppLogger
+import app.media.StringUtil2
 
 /**
  * RemoteShootService.kt
@@ -84,8 +84,8 @@ class RemoteShootService {
     ) {
         // While Wi-Fi polling is still running, retry shortly instead of starting now
         if (!ECBluetoothServiceClass.shared.transferOnWifi &&
-            ECWifiServiceClass.shared.isWifiConnectionActive() &&
-            !ECBluetoothServiceClass.shared.pollingStopStatus
+            ECWifiServiceClass.shared.isWifiConnectionActive &&
+            !ECBluetoothServiceClass.shared.getPollingStopStatus()
         ) {
             Handler(Looper.getMainLooper()).postDelayed({
                 startLiveView(callback, shouldStartLiveView)
@@ -152,7 +152,7 @@ class RemoteShootService {
                         try {
                             liveViewCallback?.onLiveViewDataReceived(mjpegData)
                         } catch (e: Exception) {
-                            AppLogger.logDebugMessage(
+                            StringUtil2.logDebugMessage(
                                 "onLiveViewDataReceived: ",
                                 e.message,
                                 TAG
@@ -163,7 +163,7 @@ class RemoteShootService {
                     override fun onCameraSettingsUpdated(flash: FlashOption) {
                         // Flash is saved before notifying. The notice goes to the callback given
                         // when this task was created, not to liveViewCallback.
-                        InstaxPreferences.shared.setEcFlashOption(flash)
+                        InstaxPreferences.shared.ecFlashOption = flash
                         callback.onCameraSettingsUpdated(flash)
                     }
 

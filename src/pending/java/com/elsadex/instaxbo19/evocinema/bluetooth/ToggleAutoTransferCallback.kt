@@ -20,7 +20,7 @@ class ToggleAutoTransferCallback(
         when (status) {
             InstaxServiceStatus.OK -> {
                 // The preference changes only when the camera confirms.
-                InstaxPreferences.shared.setAutoTransferEnabledInCamera(isTransferEnabled)
+                InstaxPreferences.shared.isAutoTransferEnabledInCamera = isTransferEnabled
             }
 
             // Clears the connect and polling flags before reconnecting, so AUTO_CONNECT starts

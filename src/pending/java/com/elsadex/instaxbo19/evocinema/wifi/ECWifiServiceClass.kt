@@ -85,6 +85,23 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
          */
         var autoImageDownloadTask: AutoImageDownloadTask? = null
         var autoQrPrintDownloadTask: AutoQrPrintDownloadTask? = null
+
+        /**
+         * @description Get print type based on qr print flag and printing status
+         * **/
+        fun getPrintType(isQrFrame: Boolean, printStatus: Byte?, isRestricted: Boolean): Int {
+            // Any QR print maps to VIDEO_QR_PRINT whatever its status. Otherwise printed videos
+            // give VIDEO_PRINT, printed images give IMAGE_PRINT, and unprinted items give DEFAULT.
+            return if (isQrFrame)
+                ECPrintType.VIDEO_QR_PRINT.value
+
+            else if (printStatus != null && printStatus == PrintingStatus.PRINTED.value) {
+                if (isRestricted)
+                    ECPrintType.VIDEO_PRINT.value
+                else
+                    ECPrintType.IMAGE_PRINT.value
+            } else ECPrintType.DEFAULT.value
+        }
         var manualImageDownloadTask: ManualImageDownloadTask? = null
     }
 
@@ -184,36 +201,14 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         shootingDateTime: String?,
         transferMode: String?
     ) {
-        /**
-         * @description Get print type based on qr print flag and printing status
-         * **/
-        fun getPrintType(isVideo: Boolean, printingStatus: Byte?, isVideoPrint: Boolean): Int {
-            // The isVideo argument receives isQrPrint, so any QR print maps to VIDEO_QR_PRINT
-            // whatever its status. Otherwise printed non-JPEG files give VIDEO_PRINT, printed
-            // JPEGs give IMAGE_PRINT, and unprinted items give DEFAULT.
-            return if (isVideo)
-                ECPrintType.VIDEO_QR_PRINT.value
-
-            else if (printingStatus != null && printingStatus == PrintingStatus.PRINTED.value) {
-                if (isVideoPrint)
-                    ECPrintType.VIDEO_PRINT.value
-                else
-                    ECPrintType.IMAGE_PRINT.value
-            } else ECPrintType.DEFAULT.value
-        }
-
         // Saving runs on the IO scope without being awaited. The callback returns before the file
         // and row are written, and items may finish out of order.
         defaultScope.launch {
-            ECGalleryFileUtil.saveTransferredGalleryData(
-                InstaxApplication.getInstance(),
-                fileType,
-                bitmap,
-                ecGalleryItem,
-                getPrintType(isQrPrint, printingStatus, fileType != FileType.JPEG.value),
-                shootingDateTime,
-                transferMode
-            )
+            ecGalleryItem?.let {
+                insertMediaToDatabaseCoroutine(
+                    fileType, isQrPrint, bitmap, it, printingStatus, this@ECWifiServiceClass, shootingDateTime, transferMode
+                )
+            }
         }
     }
 
@@ -283,7 +278,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                     // status.
                     if (isTransferFinished) {
                         Log.d("WIFI", "onCompleted: qr transfer completed")
-                        ECBluetoothServiceClass.shared.lastTransferInfo?.success = true
+                        ECBluetoothServiceClass.shared.lastTransferInfo?.isSuccess = true
                         ECBluetoothServiceClass.shared.lastTransferInfo?.lastTransferSize =
                             ECBluetoothServiceClass.Camera.autoTransferInfo?.totalSize ?: 0
                         ECBluetoothServiceClass.shared.lastTransferInfo?.lastTransferredCount =
@@ -305,7 +300,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                             (ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
                                 ?: 0) - ((ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount
                                 ?: 0) - 1)
-                        ECBluetoothServiceClass.shared.lastTransferInfo.success = false
+                        ECBluetoothServiceClass.shared.lastTransferInfo.isSuccess = false
                         isTransferFinished = true
                         when (completeStatus) {
                             InstaxWifiServiceStatus.CONNECTION_LOSE -> {
@@ -324,8 +319,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                 if (!ECBluetoothServiceClass.shared.isWifiSwitchedFromAutoTransfer) {
                                     autoImageTransferCallback?.onCompleted(
                                         false,
-                                        0,
-                                        isStorageFull = true
+                                        0
                                     )
                                 }
                                 autoTransferCommonCallback?.onComplete()
@@ -469,16 +463,16 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                         cancelAutoTransfer()
                     } else {
                         val galleryItem = ECGalleryItem(
-                            numOfCuts = mediaInfo.numOfCuts,
-                            eventDate = ECCustomDateUtils.stringToDate(
+                            noOfCuts = mediaInfo.numOfCuts,
+                            shootingDate = ECCustomDateUtils.stringToDate(
                                 mediaInfo.dateStamp,
                                 "yyyyMMddHHmmss"
                             ),
-                            zyDial = mediaInfo.zydial!!,
+                            zydial = mediaInfo.zydial!!,
                             degree = mediaInfo.degree!!,
-                            smallFileName = videoFolderName,
-                            uploadLastModifiedDate = Date(),
-                            cutVideoItems = videoInfo
+                            uid = videoFolderName,
+                            insertDate = Date(),
+                            videoInfo = videoInfo
                         )
                         /**
                          * @description this flow is used to save the particular info to database.
@@ -572,7 +566,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                             // Success is reported only when no auto images follow. Otherwise the
                             // chained startAutoTransfer reports the combined result.
                             if (ECBluetoothServiceClass.Camera.cameraInfo?.autoImageTransferCount == 0) /*To check is there any images needs to be transferred*/ {
-                                ECBluetoothServiceClass.shared.lastTransferInfo?.success = true
+                                ECBluetoothServiceClass.shared.lastTransferInfo?.isSuccess = true
                                 ECBluetoothServiceClass.shared.lastTransferInfo?.lastTransferSize =
                                     ECBluetoothServiceClass.Camera.autoTransferInfo?.totalSize
                                         ?: 0
@@ -599,7 +593,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                 (ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
                                     ?: 0) - ((ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount
                                     ?: 0) - 1)
-                            ECBluetoothServiceClass.shared.lastTransferInfo?.success = false
+                            ECBluetoothServiceClass.shared.lastTransferInfo?.isSuccess = false
                             isTransferFinished = true
 
                             if (completeStatus == InstaxWifiServiceStatus.CONNECTION_LOSE) {
@@ -612,7 +606,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                 return
                             } else if (completeStatus == InstaxWifiServiceStatus.CANCELLED) {
                                 if (!ECBluetoothServiceClass.shared.isWifiSwitchedFromAutoTransfer) {
-                                    autoImageTransferCallback?.onCompleted(false, 0, isStorageFull = true)
+                                    autoImageTransferCallback?.onCompleted(false, 0)
                                     autoTransferCommonCallback?.onComplete()
                                 }
                                 ECBluetoothServiceClass.Camera.autoTransferInfo = null
@@ -728,23 +722,23 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                             // A print without cuts is saved as a plain image with those fields
                             // null.
                             val galleryItem = ECGalleryItem(
-                                type = if (videoInfo.size > 0) ECGalleryItemType.VIDEO.value else ECGalleryItemType.IMAGE.value,
-                                numOfCuts = mediaInfo.numOfCuts,
-                                eventDate = ECCustomDateUtils.stringToDate(
+                                galleryItemType = if (videoInfo.size > 0) ECGalleryItemType.VIDEO.value else ECGalleryItemType.IMAGE.value,
+                                noOfCuts = mediaInfo.numOfCuts,
+                                shootingDate = ECCustomDateUtils.stringToDate(
                                     mediaInfo.dateStamp,
                                     "yyyyMMddHHmmss"
                                 ),
-                                zyDial = mediaInfo.zydial,
+                                zydial = mediaInfo.zydial,
                                 degree = mediaInfo.degree,
-                                cutVideoItems = videoInfo,
-                                smallFileName = videoFolderName,
-                                uploadLastModifiedDate = Date(),
-                                qrUrlAddress = if (videoInfo.size > 0) mediaInfo.urlAddress else null,
+                                videoInfo = videoInfo,
+                                uid = videoFolderName,
+                                insertDate = Date(),
+                                qrUrl = if (videoInfo.size > 0) mediaInfo.urlAddress else null,
                                 qrColor = if (videoInfo.size > 0) mediaInfo.qrColor.value else null,
                                 qrXPosition = if (videoInfo.size > 0) mediaInfo.qrXPosition else null,
                                 qrYPosition = if (videoInfo.size > 0) mediaInfo.qrYPosition else null,
-                                qrFileName = if (videoInfo.size > 0) mediaInfo.fileName else null,
-                                isQrPrint = if (videoInfo.size > 0) true else null
+                                fileName = if (videoInfo.size > 0) mediaInfo.fileName else null,
+                                isQRCodeUploadPending = if (videoInfo.size > 0) true else null
                             )
                             // Only video prints with a non-empty URL are kept for the upload list.
                             // The list is cleared again when the next QR task starts.

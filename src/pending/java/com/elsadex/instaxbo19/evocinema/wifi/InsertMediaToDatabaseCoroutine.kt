@@ -51,7 +51,7 @@ suspend fun insertMediaToDatabaseCoroutine(
     {
         // The returned file name becomes the uid below. It must be set before the insert so the
         // stored row points at the saved file.
-        imageFilename = ECGalleryFileUtil.saveTransferredGalleryImage(image = image!!)
+        imageFilename = ECGalleryFileUtil.saveTransferredGalleryImage(bitmap = image!!)
         galleryItem.printType = ECWifiServiceClass.getPrintType(isQrFrame = isQrFrame, printStatus = status, isRestricted = false)
         galleryItem.galleryItemType = ECGalleryItemType.IMAGE.value
         galleryItem.uid = imageFilename
@@ -79,7 +79,7 @@ suspend fun insertMediaToDatabaseCoroutine(
     {
         AnalyticsHelperClass.logCameraTransferAnalytics(
             wifiResponseService.context!!,
-            galleryItem, fileID, status, TransferMethod.WIFI, deviceName
+            galleryItem, fileID.orEmpty(), status, TransferMethod.WIFI, deviceName.orEmpty()
         )
     }
 }

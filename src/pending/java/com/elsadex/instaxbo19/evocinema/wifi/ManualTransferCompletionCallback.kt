@@ -22,7 +22,7 @@ class ManualTransferCompletionCallback(private val onCompletion: () -> Unit) : I
     override fun onCompleted(status: InstaxWifiServiceStatus, instaxError: WifiResultCode?) {
         // Polling is re-enabled for every status, errors included, before the completion lambda
         // runs.
-        ECBluetoothServiceClass.shared.pollingStop = false
+        ECBluetoothServiceClass.shared.setPollingStop(false)
         onCompletion()
     }
     override fun onProgress(percent: Int) {

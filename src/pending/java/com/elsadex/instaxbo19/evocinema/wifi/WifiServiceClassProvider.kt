@@ -7,6 +7,6 @@ package com.elsadex.instaxbo19.evocinema.wifi
 object WifiServiceClassProvider : () -> com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass {
 
     override fun invoke(): com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass {
-        return ECWifiServiceHolder.WifiServiceHolder.INSTANCE
+        return ECWifiServiceHolder.INSTANCE
     }
 }

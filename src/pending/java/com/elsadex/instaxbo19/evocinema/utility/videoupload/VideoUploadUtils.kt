@@ -93,12 +93,12 @@ object VideoUploadUtils {
     fun getMediaThumbnail(data: ECGalleryItem, context: Context): String? {
         // Any type other than IMAGE is treated as a video.
         return if (data.galleryItemType == ECGalleryItemType.IMAGE.value) {
-            ECGalleryFileUtil.getTransferredGalleryImage(context, data.uid!!)
+            ECGalleryFileUtil.getTransferredGalleryImage(context, data.uid!!) as String?
         } else {
             ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(
                 context,
                 data.uid!!
-            )
+            ) as String?
         }
     }
 
