@@ -24,7 +24,7 @@ import com.elsadex.instaxbo19.util.print.ExifData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.StringUtil
+import app.media.StringUtil2 as StringUtil
 import app.tracking.AnalyticsEventSender
 import kotlin.math.roundToInt
 
@@ -117,7 +117,7 @@ object AnalyticsHelperClass {
         // A fresh scope on the IO dispatcher, tied to no lifecycle, so the work runs without
         // waiting and is not cancelled with the caller.
         CoroutineScope(Dispatchers.IO).launch {
-            VideoAnalysisLogger(ecGalleryItem, context, videoId, framePosition)
+            logVideoAnalysis(ecGalleryItem, context, videoId, framePosition)
         }
     }
 
@@ -450,7 +450,7 @@ object AnalyticsHelperClass {
     ) {
         // Analysis runs on IO in a scope tied to no lifecycle. The caller does not wait for it.
         CoroutineScope(Dispatchers.IO).launch {
-            PrintImageAnalysisCoroutine(mlKitInputUri, context, imageId, imageSource, exifData)
+            printImageAnalysis(mlKitInputUri, context, imageId, imageSource, exifData)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elsadex.instaxbo19.analytics
 
 import android.content.Context
-import com.elsadex.instaxbo19.database.AppDatabase
+import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.NotificationEntity
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingClickListener
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDismissListener
@@ -51,18 +51,17 @@ class InAppMessagingListener(val context: Context) : FirebaseInAppMessagingClick
         }
         val inAppMessage = NotificationEntity(
             title = message.title?.text.orEmpty(),
-            objectText = message.body?.text.orEmpty(),
+            content = message.body?.text.orEmpty(),
             imageUrl = imageUrl,
             eventType = message.data?.get(PROPERTY_EVENT_TYPE),
-            campaignId = message.data?.get("custom_campaign_id"),
-            actionUrl = actionUrl,
-            actionText = actionText,
-            isReceived = true,
+            customCampaignId = message.data?.get("custom_campaign_id"),
+            eventUrl = actionUrl,
+            buttonTitle = actionText,
             messageType = com.elsadex.instaxbo19.util.MessageType.IN_APP_MESSAGE.value
         )
         // Store the received message off the main thread
         CoroutineScope(Dispatchers.IO).launch {
-            AppDatabase.getInstance(context).notificationDao().insert(inAppMessage)
+            InstaxDatabaseClient.shared.getNotificationDaoInstance().insert(inAppMessage)
         }
     }
 

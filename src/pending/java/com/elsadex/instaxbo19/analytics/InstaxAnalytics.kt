@@ -514,7 +514,7 @@ class InstaxAnalytics private constructor() {
      */
     fun logSettingsFWUpdateSuccess(fwVersionBefore: String, fwVersionAfter: String) {
         if (shared.isFirebaseAnalyticsEnabled) {
-            val deviceId = if (InstaxPreferences.shared.getCurrentAppMode() == AppMode.MINI_EVO.value) {
+            val deviceId = if (InstaxPreferences.shared.currentAppMode == AppMode.MINI_EVO.value) {
                 InstaxBo19Service.instance.instaxInfo?.deviceId ?: ""
             } else {
                 InstaxBo41Service.instance.instaxInfo?.deviceId ?: ""

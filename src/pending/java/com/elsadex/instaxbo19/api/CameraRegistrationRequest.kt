@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers
  * Runs after authentication: only an OK code with a non-null token sends the registration.
  */
 internal class CameraRegistrationRequest(
-        private val smartPhoneId: String,
-        private val service: InstaxRestService,
         private val cameraId: String,
-        private val cameraModel: String,
+        private val service: InstaxRestService,
+        private val firmwareVersion: String?,
+        private val cameraColor: String,
         private val callback: InstaxRestServiceCallback,
         private val context: Context
 ) : (ApiErrorCodes, String?) -> Unit {
@@ -25,7 +25,7 @@ internal class CameraRegistrationRequest(
     override fun invoke(errorCode: ApiErrorCodes, accessToken: String?) {
         // Anything else goes to the else branch and is reported without a network call.
         if (errorCode == ApiErrorCodes.OK && accessToken != null) {
-            val registerCameraRequestModel = RegisterCameraRequestModel(smartPhoneId, service.country, cameraId, cameraModel, "BO-19")
+            val registerCameraRequestModel = RegisterCameraRequestModel(cameraId, service.country, firmwareVersion, cameraColor, "BO-19")
             service.retrofit.create(UserApiInterface::class.java).registerCamera(accessToken, service.deviceInfo, registerCameraRequestModel)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -34,13 +34,13 @@ internal class CameraRegistrationRequest(
                         // A retry repeats the whole registerCamera flow with the same arguments,
                         // not just this request.
                         service.processServerResponse(serverResponseModel, callback, retryRequest = {
-                            service.registerCamera(context, smartPhoneId, cameraId, cameraModel, callback)
+                            service.registerCamera(context, cameraId, firmwareVersion, cameraColor, callback)
                         })
                     }, { error ->
                         val serverResponseModel = ServerResponseModel(statusCode = service.getRetrofitExceptionErrorCode(error))
                         BTLog.i("CameraRegistration : ${serverResponseModel.statusCode}")
                         service.processServerResponse(serverResponseModel, callback, retryRequest = {
-                            service.registerCamera(context, smartPhoneId, cameraId, cameraModel, callback)
+                            service.registerCamera(context, cameraId, firmwareVersion, cameraColor, callback)
                         })
                     })
         } else {

@@ -204,7 +204,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     fun getCroppedImage(callbacks: CustomImageViewCallback) {
         cropView?.cropImageView?.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 80, object : BitmapCropCallback {
-            override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
+            override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int) {
                 // Resetting first moves outputPath to a new file, so the file at resultUri stays
                 // as it is while it is being compressed.
                 resetView()
@@ -282,7 +282,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         }
 
         cropView?.cropImageView?.cropAndSaveImage(compressFormat, quality, object : BitmapCropCallback {
-            override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
+            override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int) {
                 val imagePath = resultUri.path
                 if (imagePath != null) {
                     ImageUtil.bitmapLoader(imagePath)?.let { bitmap: Bitmap ->

@@ -114,7 +114,7 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     // If the countdown GIF can't load, the picture is taken at once. Returning
                     // false lets Glide still update the target.
                     override fun onLoadFailed(
-                            e: GlideException?, model: Any?, target: Target<GifDrawable>?, isFirstResource: Boolean): Boolean {
+                            e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
 
                         issueTakePictureCommand()
 
@@ -124,7 +124,7 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     }
 
                     override fun onResourceReady(
-                            resource: GifDrawable?, model: Any?, target: Target<GifDrawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                            resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 
                         resource?.let { gifDrawable ->
                             gifDrawable.setLoopCount(1)

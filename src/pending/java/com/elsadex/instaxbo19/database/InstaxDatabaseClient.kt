@@ -24,7 +24,8 @@ import com.elsadex.instaxbo19.database.entity.SubTotalLogEntity
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.ui.notification.NotificationRepository
 import com.elsadex.instaxbo19.util.ECGalleryItemType
-import com.elsadex.instaxbo19.util.extensions.DateExtensions
+import com.elsadex.instaxbo19.util.extensions.DateExtensions.toUTCDateTimeStamp
+import com.elsadex.instaxbo19.util.extensions.DateExtensions.toUTCStringTimeStamp
 import kotlinx.coroutines.flow.Flow
 import org.json.JSONObject
 import java.util.Date
@@ -179,17 +180,17 @@ class InstaxDatabaseClient private constructor() {
         // The gallery insert result is discarded. The value returned is the row id from the instax
         // image table.
         instaxDataBase.printGalleryDao().insertData(printGalleryEntity)
-        // Each gallery record gets a mirror image row whose photoId is the gallery imagePath.
+        // Each gallery record gets a mirror image row whose photoId is the gallery uid.
         // deleteInstaxImageData depends on this link to remove the gallery record again.
         val instaxImageEntity = InstaxImageEntity(
-            sourceId = printGalleryEntity.uid,
+            photoId = printGalleryEntity.uid,
             creationDate = printGalleryEntity.creationDate,
-            photoId = printGalleryEntity.imagePath,
-            photoVersion = "2.0.0",
-            buildNumber = "158",
-            bundleId = "com.elsadex.instaxBo19",
+            imagePath = printGalleryEntity.imagePath,
+            appVersion = "2.0.0",
+            buildNo = "158",
+            applicationID = "com.elsadex.instaxBo19",
             photoType = InstaxImageEntity.Companion.PhotoType.MINI.value,
-            isSourceExists = false
+            isImageWithFrame = false
         )
         return insertInstaxImageData(instaxImageEntity)
     }
@@ -222,7 +223,7 @@ class InstaxDatabaseClient private constructor() {
      * @return Row number of the data affected.
      */
     fun deletePrintGalleryData(id : String) : Int {
-        return instaxDataBase.printGalleryDao().deleteData(id = id)
+        return instaxDataBase.printGalleryDao().deleteData(uid = id)
     }
 
     /**
@@ -256,14 +257,14 @@ class InstaxDatabaseClient private constructor() {
 
         // Create an updated instance of InstaxImageEntity from the PrintGalleryEntity
         val instaxImageEntity = InstaxImageEntity(
-            sourceId = printGalleryEntity.uid,
+            photoId = printGalleryEntity.uid,
             creationDate = printGalleryEntity.creationDate,
-            photoId = printGalleryEntity.imagePath,
-            photoVersion = "2.0.0",
-            buildNumber = "158",
-            bundleId = "com.elsadex.instaxBo19",
+            imagePath = printGalleryEntity.imagePath,
+            appVersion = "2.0.0",
+            buildNo = "158",
+            applicationID = "com.elsadex.instaxBo19",
             photoType = InstaxImageEntity.Companion.PhotoType.MINI.value,
-            isSourceExists = false
+            isImageWithFrame = false
         )
 
         // Update the instax image record
@@ -299,7 +300,7 @@ class InstaxDatabaseClient private constructor() {
         // The timestamp is stored as a UTC string. getCameraLogAcquisitionDateForDeviceId parses
         // it back with toUTCDateTimeStamp, so the two formats must stay matched.
         val cameraLogEntity: CameraLogEntity =
-            CameraLogEntity(deviceId = deviceId, logDate = DateExtensions.toUTCStringTimeStamp(Date()))
+            CameraLogEntity(deviceId = deviceId, logDate = Date().toUTCStringTimeStamp())
         return instaxDataBase.cameraLogDao().insertData(cameraLogEntity)
     }
 
@@ -316,7 +317,7 @@ class InstaxDatabaseClient private constructor() {
         var lastUpdateDate: Date? = null
 
         for (item in allItems) {
-            lastUpdateDate = DateExtensions.toUTCDateTimeStamp(item.logDate)
+            lastUpdateDate = item.logDate.toUTCDateTimeStamp()
         }
 
         return lastUpdateDate

@@ -107,7 +107,7 @@ object DialogHelper {
         isFromRemoteLiveView: Boolean = false
     ): Dialog {
         val theme = dialogTheme ?: R.style.DialogFullDark
-        InstaxPostHogAnalytics.getShared()
+        InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.DIALOG_PRINT)
 
         val printDialog = Dialog(context, theme)
@@ -153,7 +153,7 @@ object DialogHelper {
             tvQuality.underLineText()
             // LUT ON shows the "rich" label and LUT OFF shows "natural". Any other stored value
             // hides the view and leaves the text empty.
-            val text = when (InstaxPreferences.getShared().getCurrent3DLutStatus()) {
+            val text = when (InstaxPreferences.shared.current3DLutStatus) {
                 ImageQualityMode.THREED_LUT_ON.value -> "${context.getString(R.string.str_quality_settings)}${
                     context.getString(
                         R.string.str_rich)}"
@@ -181,7 +181,7 @@ object DialogHelper {
         callback: PrintGalleryDialogCallback
     ): Dialog {
         val printGalleryDialog = Dialog(context, R.style.DialogFullDark)
-        InstaxPostHogAnalytics.getShared()
+        InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.DIALOG_PRINT_GALLERY)
 
         val printDialogBinding = DialogPrintGalleryBinding.inflate(LayoutInflater.from(context))
@@ -207,7 +207,7 @@ object DialogHelper {
         tvQuality.underLineText()
         // Uses the same mapping as the print dialog: ON shows "rich", OFF shows "natural", and
         // anything else hides the label.
-        val text = when (InstaxPreferences.getShared().getCurrent3DLutStatus()) {
+        val text = when (InstaxPreferences.shared.current3DLutStatus) {
             ImageQualityMode.THREED_LUT_ON.value -> "${context.getString(R.string.str_quality_settings)}${
                 context.getString(
                     R.string.str_rich)}"
@@ -299,7 +299,7 @@ object DialogHelper {
         val cancelButton = cameraLogSettingDialog.findViewById<Button>(R.id.btnCancel)
         val okButton = cameraLogSettingDialog.findViewById<Button>(R.id.btnOk)
 
-        val isCameraLogEnabled = InstaxPreferences.getShared().getShouldGetCameraLogOnEveryTime()
+        val isCameraLogEnabled = InstaxPreferences.shared.shouldGetCameraLogOnEveryTime
         // The radios start from the stored preference. Nothing is written until OK is pressed.
         if (isCameraLogEnabled) {
             binding.onRadio.isChecked = true
@@ -376,7 +376,7 @@ object DialogHelper {
     fun create3dLutSettingsDialog(context: Context): Dialog {
         val lutSettingsDialog = Dialog(context, R.style.DialogFullAlpha)
         lutSettingsDialog.setCancelable(false)
-        InstaxPostHogAnalytics.getShared()
+        InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.PRINT_MODE_OPTIONS_DIALOG)
 
         val binding = DialogEnableOrDisableBinding.inflate(
@@ -395,7 +395,7 @@ object DialogHelper {
         binding.btnCancel
             .setOnClickListener { on3dLutCancelClick(lutSettingsDialog, it) }
 
-        val lutStatus = InstaxPreferences.getShared().getCurrent3DLutStatus()
+        val lutStatus = InstaxPreferences.shared.current3DLutStatus
         // The radio labels are swapped against their names: onRadio is "natural" and offRadio is
         // "rich". So LUT ON checks offRadio, and any other stored value checks onRadio.
         if (lutStatus == ImageQualityMode.THREED_LUT_ON.value) {
@@ -424,7 +424,7 @@ object DialogHelper {
 
     @SuppressLint("ClickableViewAccessibility")
     fun createLicenceDialog(context: Context): Dialog {
-        InstaxPostHogAnalytics.getShared()
+        InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.DIALOG_LICENCE)
 
         val licenceDialog = Dialog(context, R.style.DialogFullAlpha)
@@ -479,7 +479,7 @@ object DialogHelper {
     }
 
     fun createTermsOfUseDialog(context: Context): Dialog {
-        InstaxPostHogAnalytics.getShared()
+        InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.DIALOG_TERMS_OF_USE)
 
         val termsOfUseDialog = Dialog(context, R.style.DialogFullAlpha)
@@ -540,7 +540,7 @@ object DialogHelper {
         context: Context,
         isAnalyticsEnabled: Boolean
     ): Dialog {
-        InstaxPostHogAnalytics.getShared().logPostHogScreenEvent(ScreenNames.DIALOG_PRIVACY_POLICY)
+        InstaxPostHogAnalytics.shared.logPostHogScreenEvent(ScreenNames.DIALOG_PRIVACY_POLICY)
 
         val privacyPolicyDialog = Dialog(context, R.style.DialogFullAlpha)
         privacyPolicyDialog.setCancelable(false)
@@ -604,7 +604,7 @@ object DialogHelper {
             getImageBitmap(it)?.let { bitmap ->
                 saveExifImage(bitmap, context)?.let { path ->
                     shareToInstaxUp(path, context)
-                    InstaxAnalytics.getShared()
+                    InstaxAnalytics.shared
                         .logImageTransferSendUp()
                 }
             }
@@ -618,7 +618,7 @@ object DialogHelper {
     private fun onCameraLogSaveClick(binding: DialogEnableOrDisableBinding, dialog: Dialog, view: View) {
         binding.apply {
             // A checked onRadio stores true, and any other state stores false.
-            InstaxPreferences.getShared().setShouldGetCameraLogOnEveryTime(onRadio.isChecked)
+            InstaxPreferences.shared.shouldGetCameraLogOnEveryTime = onRadio.isChecked
             dialog.dismiss()
         }
     }
@@ -727,7 +727,7 @@ object DialogHelper {
     }
 
     fun createRegionSettingsDialog(context: Context): Dialog {
-        InstaxPostHogAnalytics.getShared()
+        InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.DIALOG_REGION_SETTING)
 
         val dialog = Dialog(context, R.style.DialogFullAlpha)
@@ -743,7 +743,7 @@ object DialogHelper {
         addDialogToMutableList(dialog)
 
         // Set the current region and selected radio
-        val currentRegion = InstaxPreferences.getShared().getCurrentAppRegion()
+        val currentRegion = InstaxPreferences.shared.currentAppRegion
         with(binding) {
 
             // Any other stored region leaves all three radios unchecked.
@@ -766,12 +766,12 @@ object DialogHelper {
 
                 // Analytics is re-enabled and the region handler runs only when the selection
                 // differs from the stored region. The dialog closes either way.
-                if (InstaxPreferences.getShared().getCurrentAppRegion() != region) {
+                if (InstaxPreferences.shared.currentAppRegion != region) {
                     // since the app region changed here
                     // we need to trigger analytics again
-                    InstaxAnalytics.getShared()
+                    InstaxAnalytics.shared
                         .enableAnalytics(
-                            InstaxPreferences.getShared().isAnalyticsEnabled(),
+                            InstaxPreferences.shared.isAnalyticsEnabled,
                             context
                         )
                     Helper.handleAnalyticsSettings(context, region)
@@ -788,7 +788,7 @@ object DialogHelper {
      * The three region click handlers keep exactly one option checked by setting the other two to
      * false.
      */
-    private fun onGlobalRegionClick(binding: DialogRegionSettingBinding, view: View) {
+    internal fun onGlobalRegionClick(binding: DialogRegionSettingBinding, view: View) {
         binding.apply {
             dialogGlobal.isChecked = true
             dialogUs.isChecked = false
@@ -796,7 +796,7 @@ object DialogHelper {
         }
     }
 
-    private fun onUsRegionClick(binding: DialogRegionSettingBinding, view: View) {
+    internal fun onUsRegionClick(binding: DialogRegionSettingBinding, view: View) {
         binding.apply {
             dialogUs.isChecked = true
             dialogGlobal.isChecked = false
@@ -804,7 +804,7 @@ object DialogHelper {
         }
     }
 
-    private fun onEuropeRegionClick(binding: DialogRegionSettingBinding, view: View) {
+    internal fun onEuropeRegionClick(binding: DialogRegionSettingBinding, view: View) {
         binding.apply {
             dialogEurope.isChecked = true
             dialogGlobal.isChecked = false
@@ -819,19 +819,19 @@ object DialogHelper {
     private fun on3dLutOkClick(binding: DialogEnableOrDisableBinding, dialog: Dialog, view: View) {
         binding.apply {
             val selectedMode = offRadio.isChecked
-            val currentStatus = InstaxPreferences.getShared().getCurrent3DLutStatus()
+            val currentStatus = InstaxPreferences.shared.current3DLutStatus
 
             // The offRadio carries the "rich" label, so a checked offRadio means rich. The
             // preference is written and analytics logged only when the choice differs from the
             // stored value. Saving an unchanged choice just closes the dialog.
             if (currentStatus != selectedMode.toInt()) {
-                InstaxPreferences.getShared().setCurrent3DLutStatus(selectedMode.toInt())
+                InstaxPreferences.shared.current3DLutStatus = selectedMode.toInt()
                 val mode = if (selectedMode) {
                     PRINTMode.RICH
                 } else {
                     PRINTMode.NATURAL
                 }
-                InstaxAnalytics.getShared()
+                InstaxAnalytics.shared
                     .logSettingsPrintMode(mode)
             }
             dialog.dismiss()

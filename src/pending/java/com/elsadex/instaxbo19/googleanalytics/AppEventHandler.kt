@@ -31,7 +31,7 @@ object AppEventHandler
     // so these values also attach to later reports.
     fun logNonFatalEvent(errorCode: Int, message: String) {
 
-        if (InstaxPreferences.shared.isAnalyticsEnabled()) {
+        if (InstaxPreferences.shared.isAnalyticsEnabled) {
             FirebaseCrashlytics.getInstance().setCustomKey("nserror-code", errorCode)
             FirebaseCrashlytics.getInstance().setCustomKey(
                 "nserror-domain",
@@ -52,7 +52,7 @@ object AppEventHandler
         userId: String?,
         duringLogin: Boolean = false
     ) {
-        if (InstaxPreferences.shared.isAnalyticsEnabled()) {
+        if (InstaxPreferences.shared.isAnalyticsEnabled) {
             // The user id is stored under "Username" during login and under "FileId" otherwise. A
             // null id leaves any earlier value of that key in place.
             var key: String = "FileId"

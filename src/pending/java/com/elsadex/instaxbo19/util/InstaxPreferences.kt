@@ -113,7 +113,7 @@ class InstaxPreferences {
      * Recomputed on every access and independent of the stored currentAppRegion. Keys built from
      * it follow the value at call time.
      */
-    private val appRegion: AppRegion get() = if (Helper.isChineseRegion()) AppRegion.CN else AppRegion.WW
+    private val appRegion: AppRegion get() = if (Helper.isChineseRegion) AppRegion.CN else AppRegion.WW
     /**
      * With a region that prints as WW and camera id X1, this gives WW_cameraLogServer_X1. The
      * register key below would be WW_register_X1.

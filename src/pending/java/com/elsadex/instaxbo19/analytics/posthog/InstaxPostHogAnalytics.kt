@@ -1,9 +1,9 @@
 package com.elsadex.instaxbo19.analytics.posthog
 
-import tracking.VideoUploadCoroutine
-import tracking.AnalyticsClientBuilder
-import tracking.AnalyticsClient
-import tracking.EventProperties
+import com.posthog.android.Options as VideoUploadCoroutine
+import com.posthog.android.PostHog.Builder as AnalyticsClientBuilder
+import com.posthog.android.PostHog as AnalyticsClient
+import com.posthog.android.Properties as EventProperties
 
 import android.content.Context
 import android.os.Build
@@ -53,11 +53,11 @@ class InstaxPostHogAnalytics {
         get() = InstaxPreferences.shared.userIdForGA
 
     /**
-     * The flag is passed through unchanged, so true opts out. Before initialization there is no
+     * true turns capturing on, false opts the client out. Before initialization there is no
      * client and nothing happens.
      */
-    fun enablePostHogAnalytics(optOut: Boolean) {
-        postHogAnalytics?.optOut(optOut)
+    fun enablePostHogAnalytics(enable: Boolean) {
+        postHogAnalytics?.optOut(!enable)
     }
 
     /**
@@ -232,7 +232,7 @@ class InstaxPostHogAnalytics {
         userProps[Parameters.USER_ID.paramName] = userId
         userProps[Parameters.BUILD_NO.paramName] = "158"
         // An unmatched region leaves any previously stored REGION value in place.
-        when (InstaxPreferences.shared.getCurrentAppRegion()) {
+        when (InstaxPreferences.shared.currentAppRegion) {
             AppRegion.EU -> {
                 userProps[Parameters.REGION.paramName] = Region.EU.region
             }
@@ -251,7 +251,7 @@ class InstaxPostHogAnalytics {
 
 
         // Modes other than the two below leave APP_MODE as it was, or absent.
-        val appMode: String? = InstaxPreferences.shared.getCurrentAppMode()
+        val appMode: String? = InstaxPreferences.shared.currentAppMode
         if (appMode == AppMode.MINI_EVO.value) {
             userProps[Parameters.APP_MODE.paramName] = AppModeForLogCollection.EVO.value
         } else if (appMode == AppMode.EVO_CINEMA.value) {
@@ -261,7 +261,7 @@ class InstaxPostHogAnalytics {
         userProps[Parameters.PHONE_MANUFACTURER.paramName] = Build.MANUFACTURER
         userProps[Parameters.PHONE_MODEL.paramName] = Build.MODEL
         // The vendor id is stored only when available; a later null keeps the earlier one.
-        VendorIdHelper.getVendorId()?.let {
+        VendorIdHelper.vendorId?.let {
             userProps[Parameters.VENDOR_ID.paramName] = it
         }
     }

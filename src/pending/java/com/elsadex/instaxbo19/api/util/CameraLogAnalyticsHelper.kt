@@ -12,7 +12,7 @@ import com.elsadex.instaxbo19.util.ApiErrorCodes
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.NonFatalErrorCodes
-import com.elsadex.instaxbo19.util.extensions.DateExtensions
+import com.elsadex.instaxbo19.util.extensions.DateExtensions.isToday
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -37,7 +37,7 @@ class CameraLogAnalyticsHelper(
          * upload's callback has run. currentIndex is shared by every step so they all advance the
          * same counter. completion runs once the index reaches arraySize or the cap.
          */
-        private fun sendCurrentIndexCameraLog(
+        internal fun sendCurrentIndexCameraLog(
             camerasAnalyticsLog: List<CameraAnalyticsLogEntity>,
             currentIndex: Ref.IntRef,
             cameraLogAnalyticsHelper: CameraLogAnalyticsHelper,
@@ -76,11 +76,9 @@ class CameraLogAnalyticsHelper(
                         onCompletion = { result: Boolean ->
                             if (result) {
                                 // If camera log updated, iterate for next camera log
-                                val cameraAnalyticsLogDao =
-                                    InstaxDatabaseClient.shared.getCameraAnalyticsLogDao()
                                 // Removing the row keeps the same log from being uploaded again on
                                 // a later run.
-                                cameraAnalyticsLogDao.deleteByCameraId(cameraId)
+                                InstaxDatabaseClient.shared.deleteCameraAnalyticsLog(cameraAnalyticsLogEntity)
 
                                 // If camera log updated, store the date for this camera in shared preference
                                 InstaxPreferences.shared.setLastRegisteredLogDateOfConnectedCamera(cameraId)
@@ -124,7 +122,7 @@ class CameraLogAnalyticsHelper(
      */
     private fun isCameraLogAlreadySentToday(cameraId: String): Boolean {
         InstaxPreferences.shared.getLastRegisteredLogDateOfConnectedCamera(cameraId)?.let {
-            return DateExtensions.isToday(it)
+            return it.isToday()
         } ?: run {
             return false
         }
@@ -162,7 +160,7 @@ class CameraLogAnalyticsHelper(
      */
     fun sendCameraEventsToServer(completion: () -> Unit) {
         try {
-            if (Helper.isNetworkAvailable(context)) {
+            if (Helper.run { context.isNetworkAvailable() }) {
                 val cameraAnalyticsLogForServer =
                     InstaxDatabaseClient.shared.readCameraAnalyticsLogForServer()
 

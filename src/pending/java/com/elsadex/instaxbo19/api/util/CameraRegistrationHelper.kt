@@ -9,7 +9,7 @@ import com.elsadex.instaxbo19.api.callback.InstaxRestServiceCallback
 import com.elsadex.instaxbo19.api.responsemodel.ServerResponseModel
 import com.elsadex.instaxbo19.util.ApiErrorCodes
 import com.elsadex.instaxbo19.util.InstaxPreferences
-import com.elsadex.instaxbo19.util.extensions.DateExtensions
+import com.elsadex.instaxbo19.util.extensions.DateExtensions.isToday
 
 /**
  * Registers the connected camera with the server at most once a day for each device id.
@@ -24,7 +24,7 @@ object CameraRegistrationHelper {
         // If current date is later than the last registration date then return TRUE
         // Else false
         InstaxPreferences.shared.getLastRegisteredDateOfConnectedCamera(cameraId)?.let {
-            return !DateExtensions.isToday(it)
+            return !it.isToday()
         } ?: run {
             return true
         }

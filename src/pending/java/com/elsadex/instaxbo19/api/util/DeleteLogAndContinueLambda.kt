@@ -36,13 +36,13 @@ class DeleteLogAndContinueLambda(
         if (logResult) {
             // The sent log is deleted before the index advances, so it is not sent again on a
             // later run.
-            val deleteCursor = InstaxDatabaseClient.getShared().deleteCameraAnalyticsLog(logEntity)
+            val deleteCursor = InstaxDatabaseClient.shared.deleteCameraAnalyticsLog(logEntity)
             Log.i(
                 "CameraLogAnalyticsHelper",
                 "sendCurrentIndexLog on deleted $deleteCursor ${deleteCursor != -1}"
             )
             //If the response code is success, the user preferences are updated with the log last sent
-            InstaxPreferences.getShared().setLastRegisteredLogDateOfConnectedCamera(
+            InstaxPreferences.shared.setLastRegisteredLogDateOfConnectedCamera(
                 lastRegisteredDate
             )
 
@@ -51,7 +51,7 @@ class DeleteLogAndContinueLambda(
             // Caps one run at 10 sends even when more logs exist. With logCount 25 and the index
             // starting at 0, indices 0 to 9 are sent and the other 15 stay stored.
             if (retryCounter.element < logCount && (retryCounter.element < 10)) {
-                CameraLogAnalyticsHelper.`sendCameraEventsToServer$sendCurrentIndexCameraLog`(
+                CameraLogAnalyticsHelper.sendCurrentIndexCameraLog(
                     logs,
                     retryCounter,
                     analyticsHelper,

@@ -8,15 +8,15 @@ import com.elsadex.instaxbo19.util.InstaxPreferences
  * Lambda to execute when we already have a registered Smartphone
  */
 class ExistingSmartPhoneAuthLambda(
-    private val onAuthorized : (uploadDataError: ApiErrorCodes, bearerKey: String) -> Unit,
+    private val onAuthorized : (uploadDataError: ApiErrorCodes, bearerKey: String?) -> Unit,
     private val authorizationHelper: SmartPhoneAuthorizationHelper
-) : (success: ApiErrorCodes) -> Unit {
+) : (ApiErrorCodes) -> Unit {
     override fun invoke(apiErrorCode: ApiErrorCodes) {
         // Runs for every result code, failures included; onAuthorized gets the code and decides.
-        BTLog.i("Smartphone authorization completed with existing Smart phone id. Smart phone id : ${InstaxPreferences.getShared().smartPhoneId}")
+        BTLog.i("Smartphone authorization completed with existing Smart phone id. Smart phone id : ${InstaxPreferences.shared.smartPhoneId}")
 
         // The key is built from the token in preferences at the time of this call.
-        val serverToken = InstaxPreferences.getShared().serverToken
+        val serverToken = InstaxPreferences.shared.serverToken
         val bearerKey = authorizationHelper.getBearerKeyFromServerToken(serverToken)
 
         onAuthorized(apiErrorCode, bearerKey)

@@ -8,13 +8,13 @@ import com.elsadex.instaxbo19.util.InstaxPreferences
  * Lambda to execute when we register a new Smartphone
  */
 class NewSmartPhoneAuthLambda(
-    private val onAuthorized : (uploadDataError: ApiErrorCodes, bearerKey: String) -> Unit,
+    private val onAuthorized : (uploadDataError: ApiErrorCodes, bearerKey: String?) -> Unit,
     private val authorizationHelper: SmartPhoneAuthorizationHelper
-) : (success: ApiErrorCodes) -> Unit {
+) : (ApiErrorCodes) -> Unit {
     override fun invoke(apiErrorCode: ApiErrorCodes) {
         // Called whatever the result code is; the code is passed on for onAuthorized to act on.
-        BTLog.i("Smartphone authorization completed with new Smart phone id. Smart phone id : ${InstaxPreferences.getShared().smartPhoneId}")
-        val serverToken = InstaxPreferences.getShared().serverToken
+        BTLog.i("Smartphone authorization completed with new Smart phone id. Smart phone id : ${InstaxPreferences.shared.smartPhoneId}")
+        val serverToken = InstaxPreferences.shared.serverToken
         // Reads the token from preferences rather than from the response.
         val bearerKey = authorizationHelper.getBearerKeyFromServerToken(serverToken)
         onAuthorized(apiErrorCode, bearerKey)

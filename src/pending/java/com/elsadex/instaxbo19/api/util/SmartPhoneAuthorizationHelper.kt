@@ -52,8 +52,8 @@ class SmartPhoneAuthorizationHelper(
                     when (apiErrorCode) {
                         ApiErrorCodes.OK -> {
                             // The id and token are saved only after a successful authorization.
-                            InstaxPreferences.shared.setSmartPhoneId(smartPhoneId)
-                            InstaxPreferences.shared.setServerToken(serverToken)
+                            InstaxPreferences.shared.smartPhoneId = smartPhoneId
+                            InstaxPreferences.shared.serverToken = serverToken
                             completion(apiErrorCode)
                         }
 
@@ -99,8 +99,8 @@ class SmartPhoneAuthorizationHelper(
         isRetryEnabled: Boolean = true,
         completion: (apiResponseErrorCode: ApiErrorCodes, bearerKey: String?) -> Unit
     ) {
-        val savedSmartPhoneId = InstaxPreferences.shared.getSmartPhoneId()
-        val savedServerToken = InstaxPreferences.shared.getServerToken()
+        val savedSmartPhoneId = InstaxPreferences.shared.smartPhoneId
+        val savedServerToken = InstaxPreferences.shared.serverToken
 
         // There are three cases. With nothing saved, a new id is generated. With a saved token, it
         // is used without a request. With only an id saved, that id is authorized again.

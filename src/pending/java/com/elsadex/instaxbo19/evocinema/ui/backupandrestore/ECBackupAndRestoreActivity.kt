@@ -92,11 +92,11 @@ class ECBackupAndRestoreActivity : ECBaseActivity() {
 
     private fun clickListener() {
         backupAndRestoreBinding.backupContainer.setSafeOnClickListener(
-            onSafeClick = BackupButtonClickListener(this)
+            action = BackupButtonClickListener(this)
         )
 
         backupAndRestoreBinding.restoreContainer.setSafeOnClickListener(
-            onSafeClick = RestoreButtonClickListener(this)
+            action = RestoreButtonClickListener(this)
         )
 
         setPressedStatePropertyFor(

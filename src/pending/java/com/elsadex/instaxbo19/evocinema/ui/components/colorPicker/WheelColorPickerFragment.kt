@@ -34,7 +34,7 @@ class WheelColorPickerFragment(
 
 		binding.btnConfirmColor.isEnabled=false
 		binding.btnConfirmColor.alpha = 0.1f
-		binding.btnConfirmColor.setSafeOnClickListener ( onClick = WheelConfirmClickListener(this))
+		binding.btnConfirmColor.setSafeOnClickListener ( action = WheelConfirmClickListener(this))
 
 
 

@@ -98,8 +98,8 @@ class ERAActivity : ECBaseActivity() {
     }
 
     private fun addListeners() {
-        binding.topBar.ivTopBarEnd2.setSafeOnClickListener(onSafeClick = ChartTypeToggleListener(this))
-        binding.topBar.ivTopBarStart.setSafeOnClickListener(onSafeClick = FinishOnClickListener(this))
+        binding.topBar.ivTopBarEnd2.setSafeOnClickListener(action = ChartTypeToggleListener(this))
+        binding.topBar.ivTopBarStart.setSafeOnClickListener(action = FinishOnClickListener(this))
 
         // Posted rather than called directly, so the click runs after the listener below is
         // attached; a direct performClick here would find no listener and leave the toggle
@@ -108,10 +108,10 @@ class ERAActivity : ECBaseActivity() {
             binding.includeToggle.rlContainerVideo.performClick()
         }, 0)
         binding.includeToggle.rlContainerVideo.setSafeOnClickListener(
-            onSafeClick = VideoToggleClickListener(this, binding)
+            action = VideoToggleClickListener(this, binding)
         )
         binding.includeToggle.rlContainerPhoto.setSafeOnClickListener(
-            onSafeClick = PhotoToggleClickListener(this, binding)
+            action = PhotoToggleClickListener(this, binding)
         )
         binding.includeToggle.toggleVideo.setOnCheckedChangeListener { _, _ ->
             updateToggleButton(binding.includeToggle.toggleVideo.id)
@@ -119,7 +119,7 @@ class ERAActivity : ECBaseActivity() {
         binding.includeToggle.togglePhoto.setOnCheckedChangeListener { _, _ ->
             updateToggleButton(binding.includeToggle.togglePhoto.id)
         }
-        binding.topBar.ivTopBarEnd3.setSafeOnClickListener(onSafeClick = OptionsMenuClickListener(this))
+        binding.topBar.ivTopBarEnd3.setSafeOnClickListener(action = OptionsMenuClickListener(this))
 
         // Routed through the overridden finish so the exit animation is applied.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

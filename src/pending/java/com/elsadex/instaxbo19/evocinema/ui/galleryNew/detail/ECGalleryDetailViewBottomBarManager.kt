@@ -23,7 +23,7 @@ class ECGalleryDetailViewBottomBarManager(
     fun updateBottomBarForTab(selectedGalleryData: ECGalleryItem) {
         ViewExtensions.setViewsVisible(binding.ivPrintButton, binding.ivEndBtn2)
         binding.ivEndBtn2.setBackgroundResource(R.drawable.bg_delete)
-        binding.ivEndBtn2.setSafeOnClickListener(customClickAction = BottomBarDeleteClickAction(this))
+        binding.ivEndBtn2.setSafeOnClickListener(action = BottomBarDeleteClickAction(this))
         binding.ivPrintButton.setSafeOnClickListener(2000, BottomBarPrintClickAction(this))
 
         // Images get a single start button (favourite or share). Any other type gets play, mute,
@@ -49,7 +49,7 @@ class ECGalleryDetailViewBottomBarManager(
                     else -> {
                         binding.ivStartBtn1.setBackgroundResource(R.drawable.ic_send)
                         binding.ivStartBtn1.setSafeOnClickListener(
-                            customClickAction = ShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
+                            action = ShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }
@@ -82,7 +82,7 @@ class ECGalleryDetailViewBottomBarManager(
                     else -> {
                         binding.ivEndBtn1.setImageResource(R.drawable.ic_send)
                         binding.ivEndBtn1.setSafeOnClickListener(
-                            customClickAction = ShareButtonHandlerCopy(this@ECGalleryDetailViewBottomBarManager)
+                            action = ShareButtonHandlerCopy(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }

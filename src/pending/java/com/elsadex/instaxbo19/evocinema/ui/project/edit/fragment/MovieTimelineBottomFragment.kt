@@ -270,13 +270,13 @@ class MovieTimelineBottomFragment : Fragment() {
 
     private fun setOnClickListener() {
         binding?.run {
-            ivAddVideoBtn.setSafeOnClickListener(onSafeClick = AddVideoAfterSelectionAction(this@MovieTimelineBottomFragment))
+            ivAddVideoBtn.setSafeOnClickListener(action = AddVideoAfterSelectionAction(this@MovieTimelineBottomFragment))
 
-            videoDeleteBtn.setSafeOnClickListener(onSafeClick = DeleteSelectedVideoAction(this@MovieTimelineBottomFragment))
+            videoDeleteBtn.setSafeOnClickListener(action = DeleteSelectedVideoAction(this@MovieTimelineBottomFragment))
 
-            videoVolumeBtn.setSafeOnClickListener(onSafeClick = ShowVolumeSeekBarAction(this@MovieTimelineBottomFragment))
+            videoVolumeBtn.setSafeOnClickListener(action = ShowVolumeSeekBarAction(this@MovieTimelineBottomFragment))
 
-            ivVolumeDoneBtn.setSafeOnClickListener(onSafeClick = SaveVolumeAndHideAction(this@MovieTimelineBottomFragment))
+            ivVolumeDoneBtn.setSafeOnClickListener(action = SaveVolumeAndHideAction(this@MovieTimelineBottomFragment))
 
             volumeSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -291,8 +291,8 @@ class MovieTimelineBottomFragment : Fragment() {
                 override fun onStopTrackingTouch(seekBar: SeekBar) {}
 
             })
-            bottomTimelineHideLayer.setSafeOnClickListener(onSafeClick = HideVolumeSeekBarAction(this@MovieTimelineBottomFragment))
-            clBottomToolBar.setSafeOnClickListener(onSafeClick = HideVolumeSeekBarLambda(this@MovieTimelineBottomFragment))
+            bottomTimelineHideLayer.setSafeOnClickListener(action = HideVolumeSeekBarAction(this@MovieTimelineBottomFragment))
+            clBottomToolBar.setSafeOnClickListener(action = HideVolumeSeekBarLambda(this@MovieTimelineBottomFragment))
         }
     }
 
