@@ -75,7 +75,8 @@ class DownloadVideoUtils(private val context: Context) {
             listener?.onMergeError(e.localizedMessage ?: e.toString())
             return
         }
-        val session = FFmpegKit.execute("-y -f concat -safe 0 -i \"${listFile.absolutePath}\" -c copy \"${output.absolutePath}\"")
+        // -xerror: a clip FFmpeg cannot read fails the merge instead of being skipped.
+        val session = FFmpegKit.execute("-y -xerror -f concat -safe 0 -i \"${listFile.absolutePath}\" -c copy \"${output.absolutePath}\"")
         listFile.delete()
         if (ReturnCode.isSuccess(session.returnCode) && output.exists()) {
             listener?.onMergeCompleted(Uri.fromFile(output), shootingDate)
