@@ -18,15 +18,8 @@ public final class BluetoothPairActionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Code 0 connects through connectDevice; every other value runs the AutoConnectAction
-        // handler.
-        switch (this.action) {
-            case 0:
-                ECBluetoothServiceClass.connectDevice$lambda$1(this.service, this.pair);
-                return;
-            default:
-                AutoConnectAction.startAutoConnect$lambda$7(this.service, this.pair);
-                return;
-        }
+        // Only AutoConnectAction builds this runnable (code 1). The code-0 case called a
+        // connectDevice lambda the service no longer has and nothing built it, so it went.
+        AutoConnectAction.Companion.startAutoConnect(this.service, this.pair);
     }
 }

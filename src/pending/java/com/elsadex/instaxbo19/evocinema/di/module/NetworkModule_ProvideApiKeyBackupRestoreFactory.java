@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.AutoTransferDismissCallback;
 
 /**
  * Unscoped, so every get() calls the module again. The qualifier keeps this String apart from the
@@ -29,7 +28,7 @@ public final class NetworkModule_ProvideApiKeyBackupRestoreFactory implements Fa
 
   // The class has no fields, so a shared instance is returned instead of a new one.
   public static NetworkModule_ProvideApiKeyBackupRestoreFactory create() {
-    return AutoTransferDismissCallback.INSTANCE;
+    return new NetworkModule_ProvideApiKeyBackupRestoreFactory();
   }
 
   public static String provideApiKeyBackupRestore() {

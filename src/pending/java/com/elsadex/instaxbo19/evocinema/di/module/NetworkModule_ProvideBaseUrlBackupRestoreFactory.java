@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.AddEndingEffectClickListener;
 
 /**
  * Unscoped String binding told apart by its qualifier. The module is asked again on every get().
@@ -28,7 +27,7 @@ public final class NetworkModule_ProvideBaseUrlBackupRestoreFactory implements F
 
   // The class has no fields, so one shared instance serves all callers.
   public static NetworkModule_ProvideBaseUrlBackupRestoreFactory create() {
-    return AddEndingEffectClickListener.INSTANCE;
+    return new NetworkModule_ProvideBaseUrlBackupRestoreFactory();
   }
 
   public static String provideBaseUrlBackupRestore() {

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.Camera41InfoState;
 
 /**
  * Singleton-scoped in the component. This class itself calls the module on every get().
@@ -28,7 +27,7 @@ public final class NetworkModule_ProvideDeviceInfoFactory implements Factory<Str
 
   // The factory is stateless, so a shared instance is returned.
   public static NetworkModule_ProvideDeviceInfoFactory create() {
-    return Camera41InfoState.INSTANCE;
+    return new NetworkModule_ProvideDeviceInfoFactory();
   }
 
   public static String provideDeviceInfo() {

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.ActivityClickListener;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -29,7 +28,7 @@ public final class NetworkModule_ProvideGsonConverterFactoryDisableHtmlEscapingF
   }
 
   public static NetworkModule_ProvideGsonConverterFactoryDisableHtmlEscapingFactory create() {
-    return ActivityClickListener.INSTANCE;
+    return new NetworkModule_ProvideGsonConverterFactoryDisableHtmlEscapingFactory();
   }
 
   // A null converter throws NullPointerException at injection.

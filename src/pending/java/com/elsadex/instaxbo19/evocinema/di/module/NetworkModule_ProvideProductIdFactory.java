@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.AutoTransferCancelAcceptCallback;
 
 /**
  * Unscoped, so every get() asks the module again. The ProductIdBackup qualifier matches the
@@ -29,7 +28,7 @@ public final class NetworkModule_ProvideProductIdFactory implements Factory<Stri
 
   // The factory is stateless, so a shared instance is returned.
   public static NetworkModule_ProvideProductIdFactory create() {
-    return AutoTransferCancelAcceptCallback.INSTANCE;
+    return new NetworkModule_ProvideProductIdFactory();
   }
 
   public static String provideProductId() {

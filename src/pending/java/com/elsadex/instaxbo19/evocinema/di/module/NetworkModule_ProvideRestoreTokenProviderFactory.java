@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.DeviceSettingsState;
 
 /**
  * No-dependency factory for the restore token provider. It is singleton scoped, so caching is left
@@ -24,7 +23,7 @@ public final class NetworkModule_ProvideRestoreTokenProviderFactory implements F
   }
 
   public static NetworkModule_ProvideRestoreTokenProviderFactory create() {
-    return DeviceSettingsState.INSTANCE;
+    return new NetworkModule_ProvideRestoreTokenProviderFactory();
   }
 
   /**

@@ -6,7 +6,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.BluetoothErrorDialogCallback;
 
 /**
  * The token String is unscoped, so every injection calls the module again and a changed token is
@@ -22,7 +21,7 @@ public final class NetworkModule_ProvideTokenFactory implements Factory<String> 
   }
 
   public static NetworkModule_ProvideTokenFactory create() {
-    return BluetoothErrorDialogCallback.INSTANCE;
+    return new NetworkModule_ProvideTokenFactory();
   }
 
   /**

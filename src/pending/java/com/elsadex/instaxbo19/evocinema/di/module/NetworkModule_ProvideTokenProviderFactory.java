@@ -8,7 +8,6 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import r1.EmptyCallback;
 
 /**
  * Singleton-scoped factory with no dependencies. Each get() delegates straight to the module.
@@ -23,7 +22,7 @@ public final class NetworkModule_ProvideTokenProviderFactory implements Factory<
   }
 
   public static NetworkModule_ProvideTokenProviderFactory create() {
-    return EmptyCallback.INSTANCE;
+    return new NetworkModule_ProvideTokenProviderFactory();
   }
 
   /**
