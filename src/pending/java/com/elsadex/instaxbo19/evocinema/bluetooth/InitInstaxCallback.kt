@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass.ActionType
 import android.os.Handler
 import android.os.Looper
 
@@ -48,7 +49,7 @@ class InitInstaxCallback(
                 service.connectionCallBack?.let { callback -> callback.onInitializeCompleted(ECBluetoothServiceClass.Camera.instaxInfo!!.deviceId) }
 
                 // Additional camera info is requested only for a verified camera.
-                if (ECBluetoothServiceClass.Camera.isVerified()) {
+                if (ECBluetoothServiceClass.Camera.isVerified) {
                     service.action = ActionType.ADDITIONAL_CAMERA_INFO
                     service.doAction()
                 }

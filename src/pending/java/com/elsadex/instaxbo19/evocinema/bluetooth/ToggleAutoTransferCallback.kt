@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass.ActionType
 import com.elsadex.bluetooth.IInstaxServiceCallback
 import com.elsadex.bluetooth.InstaxServiceStatus
 import com.elsadex.bluetooth.util.ResultCode
@@ -19,7 +20,7 @@ class ToggleAutoTransferCallback(
         when (status) {
             InstaxServiceStatus.OK -> {
                 // The preference changes only when the camera confirms.
-                InstaxPreferences.shared.setAutoTransferEnabledInCamera(isTransferEnabled)
+                InstaxPreferences.shared.isAutoTransferEnabledInCamera = isTransferEnabled
             }
 
             // Clears the connect and polling flags before reconnecting, so AUTO_CONNECT starts
