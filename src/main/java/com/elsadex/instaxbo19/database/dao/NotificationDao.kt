@@ -15,7 +15,7 @@ interface NotificationDao {
      * Room emits the list again whenever NotificationEntity changes. Rows come newest date first.
      */
     @Query("SELECT * FROM NotificationEntity ORDER BY date DESC")
-    fun fetchAll(): Flow<List<NotificationEntity?>?>
+    fun fetchAll(): Flow<List<NotificationEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(notificationEntity: NotificationEntity): Long
@@ -24,13 +24,13 @@ interface NotificationDao {
      * COUNT(is_read) skips rows where is_read is NULL, so these counts can differ from COUNT(*).
      */
     @Query("SELECT COUNT(is_read) FROM NotificationEntity WHERE is_read = 1")
-    fun getReadNotificationCount(): Flow<Int?>
+    fun getReadNotificationCount(): Flow<Int>
 
     @Query("SELECT COUNT(is_read) FROM NotificationEntity")
-    fun getTotalNotificationCount(): Flow<Int?>
+    fun getTotalNotificationCount(): Flow<Int>
 
     @Query("SELECT COUNT(is_read) FROM NotificationEntity WHERE is_read = 0 ")
-    fun getUnreadNotificationCount(): Flow<Int?>
+    fun getUnreadNotificationCount(): Flow<Int>
 
     @Query("DELETE FROM NotificationEntity WHERE custom_campaign_id = :campaignId")
     fun deleteNotificationByCampaignId(campaignId: String)

@@ -32,7 +32,7 @@ object CameraRegistrationHelper {
 
     fun registerCameraOnServer(context: Context, completion: () -> Unit) {
 
-        InstaxBo19Service.instance.getInstaxInfo()?.let {
+        InstaxBo19Service.instance.instaxInfo?.let {
             val deviceId = it.deviceId
 
             // Stores the firmware revision for each device only when it differs from the stored

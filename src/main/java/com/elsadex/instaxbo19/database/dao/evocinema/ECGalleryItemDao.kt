@@ -85,6 +85,6 @@ interface ECGalleryItemDao {
     suspend fun updateQRCodeUploadSuccess(uid: String):Int?
 
     @Query("SELECT COUNT(*) FROM ECGalleryItem WHERE isQRCodeUploadPending = 1")
-    fun getQRCodeUploadPendingCount(): Flow<Int?>
+    fun getQRCodeUploadPendingCount(): Flow<Int>
 
 }

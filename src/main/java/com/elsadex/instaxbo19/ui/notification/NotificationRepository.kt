@@ -41,9 +41,9 @@ class NotificationRepository(internal val dao: NotificationDao) {
                 initialLoadSize = 10,
                 maxSize = 100
             ),
-            pagingSourceFactory = { NotificationPagingSourceFactory(this) }
+            pagingSourceFactory = NotificationPagingSourceFactory(this)
         ).flow.map { pagingData ->
-            pagingData.map { it }
+            pagingData.map(NotificationEntityMapper())
         }
     }
 

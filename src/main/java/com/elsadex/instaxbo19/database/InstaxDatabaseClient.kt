@@ -389,7 +389,7 @@ class InstaxDatabaseClient private constructor() {
         for (filter in filterLogInfo.filters) {
             // A null entry in filters throws NullPointerException after the earlier filters have
             // been inserted.
-            val filterLog: FilterLogEntity = FilterLogEntity(filter = filter!!, cameraLogFilterType = type.value)
+            val filterLog: FilterLogEntity = FilterLogEntity(filter = filter!!, filterType = type.value)
             instaxDataBase.filterLogDao().insertData(filterLog)
         }
     }
@@ -519,7 +519,7 @@ class InstaxDatabaseClient private constructor() {
         }
 
         val subtotalEntity: SubTotalLogEntity
-            = SubTotalLogEntity(logType = key, count = totalCount)
+            = SubTotalLogEntity(key = key, count = totalCount)
 
         // A row is written for the key on every call, even when nothing was read, so the stored
         // count for the key is the remainder left after this read.
@@ -552,7 +552,7 @@ class InstaxDatabaseClient private constructor() {
         count += rows
 
         val subTotalLogEntityObj: SubTotalLogEntity
-                = SubTotalLogEntity(logType = key, count = count)
+                = SubTotalLogEntity(key = key, count = count)
 
         subTotalLogDao.insertData(subTotalLogEntityObj)
     }
@@ -570,7 +570,7 @@ class InstaxDatabaseClient private constructor() {
                        category: String, action: String, label: String) {
 
         val genericLog: GenericLogEntity
-                = GenericLogEntity(Category = category, action = action, label = label)
+                = GenericLogEntity(category = category, action = action, label = label)
 
         client.instaxDataBase.genericLogDao().insertData(genericLog)
     }
@@ -616,8 +616,8 @@ class InstaxDatabaseClient private constructor() {
         // type is compared against the two group names passed in. Any other type gives an empty
         // string, and then no log row is written.
         val favSetting: String = when(type) {
-            settingsA -> "A" + label.n(2)
-            settingsB -> "B" + label.n(2)
+            settingsA -> "A" + label.padStart(2, '0')
+            settingsB -> "B" + label.padStart(2, '0')
             else -> {
                 ""
             }
@@ -660,8 +660,8 @@ class InstaxDatabaseClient private constructor() {
     fun addCameraAnalyticsLogForServer(deviceId: String, cameraAnalyticsLog: JSONObject) {
         // The JSON object is stored as its toString() form.
         val cameraAnalyticsLogEntity: CameraAnalyticsLogEntity = CameraAnalyticsLogEntity(
-            deviceId = deviceId,
-            cameraAnalyticsLog = cameraAnalyticsLog.toString()
+            cameraId = deviceId,
+            logs = cameraAnalyticsLog.toString()
         )
 
         instaxDataBase.cameraAnalyticsLogDao().insertData(cameraAnalyticsLogEntity)
