@@ -137,7 +137,7 @@ object DialogHelper {
         printDialog.findViewById<Button>(R.id.btnCancel)
             .setOnClickListener { onPrintCancelClick(printDialog, callback, it) }
         printDialog.findViewById<FilmView>(R.id.imgFilmControl).apply {
-            setBitmap(trimmedBitmap)
+            bitmap = trimmedBitmap
             val displayMetrics: DisplayMetrics = context.resources.displayMetrics
             val params = layoutParams
             // Width divided by 1.5, for example 1080 px becomes 720 px. Truncated to whole pixels.
@@ -222,7 +222,7 @@ object DialogHelper {
         tvQuality.setOnClickListener { onPrintGalleryQualityClick(context, it) }
 
         val filmControlView = printGalleryDialog.findViewById<FilmView>(R.id.imgFilmControl)
-        filmControlView.setImage(printGalleryEntity.imagePath)
+        filmControlView.image = printGalleryEntity.imagePath
         printGalleryDialog.setOnCancelListener { onPrintGalleryCancelListener(callback, it) }
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
         val params = filmControlView.layoutParams
