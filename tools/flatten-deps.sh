@@ -51,7 +51,7 @@ exec java tools/FlattenDeps.java pom=pom.xml \
   org.jetbrains.kotlinx:kotlinx-coroutines-android:1.8.1 org.jetbrains.kotlinx:kotlinx-coroutines-core:1.8.1 \
   org.jetbrains.kotlinx:kotlinx-coroutines-play-services:1.8.1 \
   org.jetbrains.kotlin:kotlin-parcelize-runtime:$K org.jetbrains.kotlin:kotlin-stdlib:$K \
-  com.google.code.gson:gson:2.11.0 com.squareup.retrofit2:retrofit:2.11.0 com.squareup.retrofit2:converter-gson:2.11.0 \
+  com.google.code.gson:gson:2.11.0 com.squareup.retrofit2:retrofit:2.11.0 com.squareup.retrofit2:converter-gson:2.11.0 com.squareup.retrofit2:adapter-rxjava2:2.11.0 \
   com.squareup.okhttp3:okhttp:4.12.0 io.reactivex.rxjava2:rxjava:2.2.21 io.reactivex.rxjava2:rxandroid:2.1.1 \
   com.google.guava:guava:33.3.1-android com.google.errorprone:error_prone_annotations:2.28.0 \
   org.jetbrains:annotations:23.0.0 com.google.zxing:core:3.5.3 com.journeyapps:zxing-android-embedded:4.3.0 \

@@ -18,6 +18,7 @@ import okhttp3.OkHttpClient
 import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -61,6 +62,7 @@ class InstaxRestService private constructor() {
                 )
             }.build())
             .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build().also { retrofitInstance = it }
 
     /** Country of the device, as the server registers it. */
