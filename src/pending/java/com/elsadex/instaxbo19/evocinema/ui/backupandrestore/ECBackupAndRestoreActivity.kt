@@ -39,7 +39,7 @@ class ECBackupAndRestoreActivity : ECBaseActivity() {
 
     private lateinit var backupAndRestoreBinding: ActivityBackupAndRestoreBinding
 
-    private val viewModel: ECBackupViewModel by viewModels()
+    internal val viewModel: ECBackupViewModel by viewModels()
     private val ecRestoreViewModel: ECRestoreViewModel by viewModels()
 
     companion object {

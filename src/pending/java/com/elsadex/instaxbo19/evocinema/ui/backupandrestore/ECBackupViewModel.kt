@@ -44,26 +44,26 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @HiltViewModel
 class ECBackupViewModel @Inject constructor(
-    private val backupAndRestoreRepository: BackupAndRestoreRepository,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val backupAndRestoreRepository: BackupAndRestoreRepository,
+    internal val dispatcherProvider: DispatcherProvider,
     private val networkHelper: NetworkHelper,
     private val restoreTokenProvider: RestoreTokenProvider
 ) : ViewModel() {
-    private val TAG = "ECBackupViewModel"
+    internal val TAG = "ECBackupViewModel"
     /**
      * Dates in the gallery JSON are written with this 12-hour pattern and an AM/PM marker, so
      * anything reading the backup back must parse the same pattern.
      */
     private val gson = GsonBuilder().setDateFormat("MMM dd, yyyy hh:mm:ss a").create()
-    private var backupStorageResponse: BackupStorageResponse? = null
-    private val backupRestoreDataList = mutableListOf<BackupRestoreData>()
-    private var galleryItemsBackupList: MutableList<ECGalleryItem>? = null
-    private val _backupStatus = MutableLiveData<BackupStatus?>()
-    private var backupRestoreToken: String = ""
-    private val _backupErrorCode = MutableLiveData<Int?>()
-    private val _errorStringType = MutableLiveData<ECErrorStringType?>()
-    private val _errorType = MutableLiveData<BackupRestoreError?>()
-    private val _backupRestoreProgress = MutableLiveData<BackupRestoreProgress?>()
+    internal var backupStorageResponse: BackupStorageResponse? = null
+    internal val backupRestoreDataList = mutableListOf<BackupRestoreData>()
+    internal var galleryItemsBackupList: MutableList<ECGalleryItem>? = null
+    internal val _backupStatus = MutableLiveData<BackupStatus?>()
+    internal var backupRestoreToken: String = ""
+    internal val _backupErrorCode = MutableLiveData<Int?>()
+    internal val _errorStringType = MutableLiveData<ECErrorStringType?>()
+    internal val _errorType = MutableLiveData<BackupRestoreError?>()
+    internal val _backupRestoreProgress = MutableLiveData<BackupRestoreProgress?>()
 
     val backupRestoreProgress: LiveData<BackupRestoreProgress?> get() = _backupRestoreProgress
     val errorStringType: LiveData<ECErrorStringType?> get() = _errorStringType
@@ -79,7 +79,7 @@ class ECBackupViewModel @Inject constructor(
     val qrCodeValue: LiveData<String> get() = _qrCodeValue
     val qRCodeString get() = backupRestoreToken
 
-    private fun addImageIntoBackupList(context: Context, ecGalleryItem: ECGalleryItem) {
+    internal fun addImageIntoBackupList(context: Context, ecGalleryItem: ECGalleryItem) {
         val imagesUri = VideoUploadUtils.fetchImageFileUriPath(context, ecGalleryItem)
         if (imagesUri.isNotEmpty()) {
             for (media in imagesUri) {
@@ -100,7 +100,7 @@ class ECBackupViewModel @Inject constructor(
     }
 
 
-    private fun addVideoIntoBackUpList(context: Context, ecGalleryItem: ECGalleryItem) {
+    internal fun addVideoIntoBackUpList(context: Context, ecGalleryItem: ECGalleryItem) {
         val videoThumbnailFiles =
             VideoUploadUtils.fetchVideoThumbnailFileUriPath(context, ecGalleryItem)
         if (videoThumbnailFiles.isNotEmpty()) {
@@ -126,7 +126,7 @@ class ECBackupViewModel @Inject constructor(
         return networkHelper.isNetworkConnected()
     }
 
-    private fun getMediaDataForBackup(context: Context) {
+    internal fun getMediaDataForBackup(context: Context) {
         viewModelScope.launch(dispatcherProvider.io) {
             LoadMediaForBackup(context)
         }
@@ -174,7 +174,7 @@ class ECBackupViewModel @Inject constructor(
     }
 
 
-    private fun setErrorType(errorType: BackupRestoreError) {
+    internal fun setErrorType(errorType: BackupRestoreError) {
         // setValue requires the main thread, unlike the setters below that launch on
         // dispatcherProvider.main.
         this._errorType.value = errorType
@@ -228,7 +228,7 @@ class ECBackupViewModel @Inject constructor(
 
     }
 
-    private suspend fun uploadMediaInParallel(
+    internal suspend fun uploadMediaInParallel(
         context: Context,
         backupRestoreDataList: List<BackupRestoreData>
     ) {

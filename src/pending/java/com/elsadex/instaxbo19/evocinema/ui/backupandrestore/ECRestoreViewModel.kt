@@ -34,28 +34,28 @@ import okio.buffer
 import okio.sink
 
 @HiltViewModel
-class ECRestoreViewModel @Inject constructor(private val restoreRepository: RestoreRepository,
-                                             private val dispatcherProvider: DispatcherProvider,
-                                             private val networkHelper: NetworkHelper, private val application: Application
+class ECRestoreViewModel @Inject constructor(internal val restoreRepository: RestoreRepository,
+                                             internal val dispatcherProvider: DispatcherProvider,
+                                             private val networkHelper: NetworkHelper, internal val application: Application
 ) : ViewModel() {
 
-    private val TAG = "ECRestoreViewModel"
+    internal val TAG = "ECRestoreViewModel"
     var restoreResponse: RestoreResponse? = null
     var restoreDataListResponse: RestoreDataListResponse? = null
 
-    private val _restoreStatus = MutableLiveData<RestoreStatus>()
+    internal val _restoreStatus = MutableLiveData<RestoreStatus>()
     val restoreStatus: LiveData<RestoreStatus> = _restoreStatus
 
-    private val _downloadProgress = MutableLiveData<Int>()
+    internal val _downloadProgress = MutableLiveData<Int>()
     val downloadProgress: LiveData<Int> = _downloadProgress
 
-    private val insertedGalleryItems = mutableSetOf<String>()
-    private val insertMutex = Mutex()
+    internal val insertedGalleryItems = mutableSetOf<String>()
+    internal val insertMutex = Mutex()
 
     var isDownloadFailed = false
-    private val uidWithSizeMapper = mutableMapOf<String, Int>()
+    internal val uidWithSizeMapper = mutableMapOf<String, Int>()
 
-    private fun addValueToMapper(key: String, value: Int) {
+    internal fun addValueToMapper(key: String, value: Int) {
         uidWithSizeMapper[key] = value
     }
 
@@ -63,7 +63,7 @@ class ECRestoreViewModel @Inject constructor(private val restoreRepository: Rest
         return networkHelper.isNetworkConnected()
     }
 
-    private fun insertToDatabase(galleryItem: ECGalleryItem){
+    internal fun insertToDatabase(galleryItem: ECGalleryItem){
         Log.d(TAG, "insertToDatabase: $galleryItem")
         galleryItem.id = 0
         viewModelScope.launch(dispatcherProvider.io) {
@@ -117,7 +117,7 @@ class ECRestoreViewModel @Inject constructor(private val restoreRepository: Rest
         }
     }
 
-    private fun downloadJsonFile(url: String) {
+    internal fun downloadJsonFile(url: String) {
         viewModelScope.launch(dispatcherProvider.io) {
             val response = restoreRepository.downloadJsonFile(url)
             restoreDataListResponse = response
@@ -222,7 +222,7 @@ class ECRestoreViewModel @Inject constructor(private val restoreRepository: Rest
         }
     }
 
-    private fun createDownloadFlowsForItem(galleryItem: ECGalleryItem): List<Pair<String, Flow<Int>>> {
+    internal fun createDownloadFlowsForItem(galleryItem: ECGalleryItem): List<Pair<String, Flow<Int>>> {
         val que = mutableListOf<Pair<String, Flow<Int>>>()
 
         fun uidTag(suffix: String = "") = "${galleryItem.uid}$suffix"

@@ -10,7 +10,7 @@ internal object CancelWifiSwitchToBleAction : () -> Unit {
         if (ECBluetoothServiceClass.autoImageDownloadTask != null ||
             ECBluetoothServiceClass.autoQrPrintDownloadTask != null
         ) {
-            ECBluetoothServiceClass.shared.wifiSwitchedFromAutoTransfer = true
+            ECBluetoothServiceClass.shared.isWifiSwitchedFromAutoTransfer = true
         }
         ECWifiServiceClass.shared.cancelTransferAndSwitchToBLE()
     }

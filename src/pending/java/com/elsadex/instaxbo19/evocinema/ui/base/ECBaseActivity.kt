@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.ui.base
 
+import androidx.lifecycle.MutableLiveData
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setPressedStateProperty
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -66,8 +68,8 @@ abstract class ECBaseActivity : AppCompatActivity() {
 
     private val TAG = "ECBaseActivity"
     private var progressDialog: Dialog? = null
-    private var errorDialog: Dialog? = null
-    private var context: Context? = null
+    internal var errorDialog: Dialog? = null
+    internal var context: Context? = null
     private var switchConnectionDialog: Dialog? = null
 
     override fun onStart() {
@@ -189,12 +191,12 @@ abstract class ECBaseActivity : AppCompatActivity() {
         context = this
     }
 
-    private fun showLocationPermissionDialog() {
+    internal fun showLocationPermissionDialog() {
         ECDialogUtil().showCustomDialog(
             context = this,
             message = getString(R.string.location_service_off_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
+            positiveText = getString(R.string.ok),
+            positiveCallback = { startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)) },
         ).show()
     }
 
@@ -202,8 +204,8 @@ abstract class ECBaseActivity : AppCompatActivity() {
         ECDialogUtil().showCustomDialog(
             context = this,
             message = getString(R.string.camera_permission_off_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = {
+            positiveText = getString(R.string.ok),
+            positiveCallback = {
                 startActivity(
                     Intent(
                         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
@@ -234,7 +236,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
     fun registerWifiConnectionCallBack() {
         // Callbacks switch to the UI thread because they touch views and the switch dialog. Any
         // outcome closes the switch dialog.
-        ECWifiServiceClass.shared.setWifiConnectionCallback(object :
+        ECWifiServiceClass.shared.wifiConnectionCallback = object :
             ECWifiServiceClass.WifiConnectionCallBack {
             override fun onConnected() {
                 runOnUiThread {
@@ -268,11 +270,11 @@ abstract class ECBaseActivity : AppCompatActivity() {
 
             }
 
-        })
+        }
     }
 
     fun toggleAutoTransfer(isChecked: Boolean, onComplete: () -> Unit) {
-        ECBluetoothServiceClass.shared.pollingStop = true
+        ECBluetoothServiceClass.shared.isPollingStopped = true
         ECBluetoothServiceClass.shared.toggleAutoTransfer(isChecked) {
             onComplete()
 
@@ -323,7 +325,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
      * same way for either transport.
      */
     fun registerAutoTransferCallBack() {
-        ECBluetoothServiceClass.shared.setAutoImageTransferCallback(object :
+        ECBluetoothServiceClass.shared.autoImageTransferCallback = object :
             ECBluetoothServiceClass.AutoImageTransferCallBack {
             override fun onImageReceivingStarted(totalImageCount: Int) {
                 autoTransferStart(totalImageCount)
@@ -362,9 +364,9 @@ abstract class ECBaseActivity : AppCompatActivity() {
             override fun onTaskStarted() {
                 // No Op
             }
-        })
+        }
 
-        ECWifiServiceClass.shared.setAutoImageTransferCallback(object :
+        ECWifiServiceClass.shared.autoImageTransferCallback = object :
             ECBluetoothServiceClass.AutoImageTransferCallBack {
             override fun onImageReceivingStarted(totalImageCount: Int) {
                 autoTransferStart(totalImageCount)
@@ -397,7 +399,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
             override fun onTaskStarted() {
                 // No Op
             }
-        })
+        }
     }
 
     /**
@@ -466,18 +468,18 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 }
             },
             onDenied = {
-            }, shouldShowDenialDialog = true
+            }, isCameraPermissionRequest = true
         )
     }
 
-    private fun isCameraPermissionGranted(): Boolean {
+    internal fun isCameraPermissionGranted(): Boolean {
         return ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
     }
 
-    private fun isGPSEnabled(): Boolean {
+    internal fun isGPSEnabled(): Boolean {
         // API 31+ is treated as enabled without checking the GPS provider
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) return true
 
@@ -708,10 +710,10 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 val dialogUtil = ECDialogUtil()
                 dialogUtil.showCustomDialog(
                     context = it,
-                    title = header,
+                    heading = header,
                     message = message,
-                    positiveButtonText = resources.getString(R.string.close),
-                    positiveButtonAction = {
+                    positiveText = resources.getString(R.string.close),
+                    positiveCallback = {
                         okClicked()
                         if (errorDialog != null && errorDialog?.isShowing == true) {
                             // The reference is cleared only while the dialog is showing, so the
@@ -727,16 +729,16 @@ abstract class ECBaseActivity : AppCompatActivity() {
         }
     }
 
-    fun setPressedStatePropertyFor(vararg views: View) = ViewExtensions.setPressedStateProperty(*views)
+    fun setPressedStatePropertyFor(vararg views: View) = arrayOf<View>(*views).setPressedStateProperty()
 
     fun showAutoTransferCancelDialog(onAccept: () -> Unit, onReject: () -> Unit) {
         ECDialogUtil().showCustomDialog(
             context = this,
             message = getString(R.string.auto_transfer_cancel_message),
-            positiveButtonText = getString(R.string.ok),
-            negativeButtonText = getString(R.string.cancel),
-            positiveButtonAction = { onAccept() },
-            negativeButtonAction = onReject
+            positiveText = getString(R.string.ok),
+            negativeText = getString(R.string.cancel),
+            positiveCallback = { onAccept() },
+            negativeCallBack = onReject
         ).show()
     }
 
@@ -748,11 +750,11 @@ abstract class ECBaseActivity : AppCompatActivity() {
         val dialogUtil = ECDialogUtil()
         dialogUtil.showCustomDialog(
             context = this,
-            title = null,
+            heading = null,
             message = getString(R.string.camera_not_connected_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = { },
-            negativeButtonAction = {}
+            positiveText = getString(R.string.ok),
+            positiveCallback = { },
+            negativeCallBack = {}
         ).show()
     }
 
@@ -760,34 +762,34 @@ abstract class ECBaseActivity : AppCompatActivity() {
         val dialogUtil = ECDialogUtil()
         dialogUtil.showCustomDialog(
             context = this,
-            title = null,
+            heading = null,
             message = getString(R.string.device_storage_full_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = { },
-            negativeButtonAction = {}
+            positiveText = getString(R.string.ok),
+            positiveCallback = { },
+            negativeCallBack = {}
         ).show()
     }
 
     internal fun showWifiEnableInfoPopup(onAccept: () -> Unit) {
         ECDialogUtil().showCustomDialog(
             context = this,
-            title = getString(R.string.transfer_mode_ble_title),
+            heading = getString(R.string.transfer_mode_ble_title),
             message = getString(R.string.transfer_mode_ble_message),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonAction = { onAccept() },
-            negativeButtonText = getString(R.string.cancel)
+            positiveText = getString(R.string.ok),
+            positiveCallback = { onAccept() },
+            negativeText = getString(R.string.cancel)
         ).show()
     }
 
     fun switchToBLE() {
         ECDialogUtil().showCustomDialog(
             context = this,
-            title = getString(R.string.switch_to_ble_title),
+            heading = getString(R.string.switch_to_ble_title),
             message = getString(R.string.switch_to_ble_message),
-            positiveButtonText = getString(R.string.ok),
-            negativeButtonText = getString(R.string.cancel),
-            positiveButtonAction = {},
-            negativeButtonAction = {}
+            positiveText = getString(R.string.ok),
+            negativeText = getString(R.string.cancel),
+            positiveCallback = {},
+            negativeCallBack = {}
         ).show()
     }
 
@@ -808,7 +810,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
             // The switched-from-auto-transfer flag is set before the transfer is cancelled, so it
             // is already in place when the cancel takes effect.
             if (ECBluetoothServiceClass.autoImageDownloadTask != null || ECBluetoothServiceClass.autoQrPrintDownloadTask != null) {
-                ECBluetoothServiceClass.shared.setWifiSwitchedFromAutoTransfer(true)
+                ECBluetoothServiceClass.shared.isWifiSwitchedFromAutoTransfer = true
             }
             ECBluetoothServiceClass.shared.cancelTransferAndContinueOnWifi()
             // Kept in a field so the Wi-Fi connection callbacks can dismiss it once the switch
@@ -859,7 +861,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
                         }
                         // LiveData hands its latest value to each new observer. Resetting to false
                         // stops a later observer from showing the internet error again.
-                        videoUploadMaster.noInternet.value = false
+                        (videoUploadMaster.noInternet as MutableLiveData<Boolean>).value = false
                     }
                 }
 
@@ -869,14 +871,15 @@ abstract class ECBaseActivity : AppCompatActivity() {
                         val title=this@ECBaseActivity.resources.getString(R.string.app_name)
                         val message=this@ECBaseActivity.resources.getString(R.string.session_expired_message)
                         val positiveButton=this@ECBaseActivity.resources.getString(R.string.close)
-                        dialogUtil.showCustomDialog(context = this@ECBaseActivity, title = title, message = message, positiveButtonText = positiveButton ,
-                            positiveButtonAction = { }
+                        dialogUtil.showCustomDialog(context = this@ECBaseActivity, heading = title, message = message, positiveText = positiveButton ,
+                            positiveCallback = { }
                         ).show()
                     }
                 }
 
                 videoUploadMaster?.newTokenGenerated?.observe(this@ECBaseActivity) { success ->
-                    if (success) {
+                    // The new token is posted only when it was generated.
+                    if (success.isNotEmpty()) {
                         // A new token restarts the whole upload for the same item. That call
                         // uploads again and attaches another set of observers.
                         uploadQRVideoIntoServer(galleryItem)
@@ -887,7 +890,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun uploadMediaDataIntoServer(
+    internal fun uploadMediaDataIntoServer(
         videoUploadMaster: VideoUploadMaster?, transferType: TRANSFER_TYPE
     ) {
         // With no VideoUploadMaster (context still null) nothing is uploaded.
@@ -896,13 +899,13 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 // The list is read at call time from the service singleton for the given
                 // transport.
                 TRANSFER_TYPE.BLE_TRANSFER -> ECBluetoothServiceClass.shared.transferredGalleryItems
-                TRANSFER_TYPE.WIFI_TRANSFER -> ECWifiServiceClass.shared.qrTransferredGalleryItems
+                TRANSFER_TYPE.WIFI_TRANSFER -> ECWifiServiceClass.shared.getQRTransferredGalleryItems()
             }
             videoUploadMaster.uploadVideos(item, Function.IMAGE_TRANSFER.value)
         }
     }
 
-    private fun handleMediaStatus(
+    internal fun handleMediaStatus(
         mediaStatus: MediaUploadStatus,
         videoUploadMaster: VideoUploadMaster,
         functionType: String
@@ -921,8 +924,8 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 progressDialog = context?.let {
                     ECDialogUtil().showCustomProgressDialog(
                         context = it,
-                        title = it.getString(R.string.uploading_evocinema),
-                        progress = videoUploadMaster.getProgressPercent()
+                        heading = it.getString(R.string.uploading_evocinema),
+                        progress = videoUploadMaster.progressPercent
                     )
                 }
                 progressDialog?.show()
@@ -999,7 +1002,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
                             resources.getString(R.string.error_internet_connection)
                         )
                     }
-                    videoUploadMaster.noInternet.value = false
+                    (videoUploadMaster.noInternet as MutableLiveData<Boolean>).value = false
                 }
             }
 
@@ -1009,14 +1012,15 @@ abstract class ECBaseActivity : AppCompatActivity() {
                     val title=this@ECBaseActivity.resources.getString(R.string.app_name)
                     val message=this@ECBaseActivity.resources.getString(R.string.session_expired_message)
                     val positiveButton=this@ECBaseActivity.resources.getString(R.string.close)
-                    dialogUtil.showCustomDialog(context = this@ECBaseActivity, title = title, message = message, positiveButtonText = positiveButton ,
-                        positiveButtonAction = { }
+                    dialogUtil.showCustomDialog(context = this@ECBaseActivity, heading = title, message = message, positiveText = positiveButton ,
+                        positiveCallback = { }
                     ).show()
                 }
             }
 
             videoUploadMaster?.newTokenGenerated?.observe(this@ECBaseActivity) { success ->
-                if (success) {
+                // The new token is posted only when it was generated.
+                if (success.isNotEmpty()) {
                     // After a token refresh, the current list for the same transport is uploaded
                     // again.
                     uploadMediaDataIntoServer(videoUploadMaster, transferType)
@@ -1066,7 +1070,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
     }
 
     private fun registerAutoTransferCallbackForErrors() {
-        ECBluetoothServiceClass.shared.setAutoTransferCommonCallback(object :
+        ECBluetoothServiceClass.shared.autoTransferCommonCallback = object :
             ECBluetoothServiceClass.AutoTransferCommonErrorCallBack {
             override fun onStarted() {
                 // Keep-screen-on follows the transfer. It is set on start and cleared on
@@ -1086,9 +1090,9 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 if (this@ECBaseActivity is ECRemoteShootActivity && instaxError == ResultCode.AUTO_TRANSFER_CANCEL) return
                 runOnUiThread {
                     ECDialogUtil().showErrorMessageWithErrorCode(
-                        header = getString(R.string.auto_transfer_error_title),
-                        serviceStatus = status,
-                        errorCode = instaxError,
+                        heading = getString(R.string.auto_transfer_error_title),
+                        status = status,
+                        instaxError = instaxError,
                         context = this@ECBaseActivity
                     ) {}.show()
                 }
@@ -1101,8 +1105,8 @@ abstract class ECBaseActivity : AppCompatActivity() {
                     ECDialogUtil().showStorageFullDialog(context = this@ECBaseActivity)
                 }
             }
-        })
-        ECWifiServiceClass.shared.setAutoTransferCommonCallback(object :
+        }
+        ECWifiServiceClass.shared.autoTransferCommonCallback = object :
             AutoTransferWifiCommonErrorCallBack {
             override fun onStarted() {
                 updateScreenWakeState(true)
@@ -1116,9 +1120,9 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 updateScreenWakeState(false)
                 runOnUiThread {
                     ECDialogUtil().showErrorMessageWithErrorCode(
-                        header = getString(R.string.auto_transfer_error_title),
-                        serviceStatus = status,
-                        errorCode = instaxError,
+                        heading = getString(R.string.auto_transfer_error_title),
+                        status = status,
+                        instaxError = instaxError,
                         context = this@ECBaseActivity
                     ) {}.show()
                 }
@@ -1131,7 +1135,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
                     ECDialogUtil().showStorageFullDialog(context = this@ECBaseActivity)
                 }
             }
-        })
+        }
     }
 
 }

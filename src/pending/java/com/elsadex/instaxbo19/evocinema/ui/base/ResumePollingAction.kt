@@ -7,7 +7,7 @@ internal class ResumePollingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Polling is re-enabled before the callback runs.
-        ECBluetoothServiceClass.shared.pollingStop = false
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         callback()
     }
 }

@@ -1,5 +1,10 @@
 package com.elsadex.instaxbo19.evocinema.ui.bluetooth
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.bluetooth.BluetoothDevice
@@ -40,18 +45,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.setSafeOnClickListener
 
 class ECBluetoothSettingsActivity : ECBaseActivity() {
-    private val REQUEST_CODE = 101
+    internal val REQUEST_CODE = 101
     lateinit var binding: ActivityEcbluetoothSettingsBinding
     private var adapter: BluetoothAdapter<BluetoothDevice>? = null
     private var pairingDialog: Dialog? = null
     private var connectionErrorDialog: Dialog? = null
     private var isScanning = false
-    private var currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
+    internal var currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
     /**
      * Shared by reference with the adapter; only updateList should change its contents.
      */
     var deviceList = ArrayList<BluetoothDevice>()
-    private var deviceToConnect: BluetoothDevice? = null
+    internal var deviceToConnect: BluetoothDevice? = null
     private fun isBluetoothEnabled(): Boolean {
         val bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager
         val bluetoothAdapter = bluetoothManager.adapter
@@ -62,7 +67,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
      * Registered as a field initializer because Activity Result launchers must be registered
      * before the activity is started. The status is refreshed only on RESULT_OK.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) {
@@ -100,16 +105,16 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                 runOnUiThread {
                     val binding = binding
                     isScanning = true
-                    ViewExtensions.disableWithAlpha(binding.btnSearchFor, 0.2f)
+                    binding.btnSearchFor.disableWithAlpha(0.2f)
                     // While the turn-on-Bluetooth panel is shown, the device list stays hidden
                     // even during a scan.
                     if (binding.clTurnOnBluetooth.visibility == View.VISIBLE) {
-                        ViewExtensions.hide(binding.clNoDeviceFound)
-                        ViewExtensions.hide(binding.rvAvailableDevices)
+                        binding.clNoDeviceFound.hide()
+                        binding.rvAvailableDevices.hide()
                     } else {
-                        ViewExtensions.show(binding.rvAvailableDevices)
-                        ViewExtensions.show(binding.searchingIndicator)
-                        ViewExtensions.hide(binding.clNoDeviceFound)
+                        binding.rvAvailableDevices.show()
+                        binding.searchingIndicator.show()
+                        binding.clNoDeviceFound.hide()
                     }
                 }
             }
@@ -117,16 +122,16 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
             override fun onScanningStopped() {
                 // Tracked so that onDestroy stops only a scan this screen saw running.
                 isScanning = false
-                ViewExtensions.enable(binding.btnSearchFor)
+                binding.btnSearchFor.enable()
                 runOnUiThread {
                     val binding = binding
-                    ViewExtensions.hide(binding.searchingIndicator)
+                    binding.searchingIndicator.hide()
                     if (deviceList.size == 0) {
-                        ViewExtensions.gone(binding.rvAvailableDevices)
-                        ViewExtensions.show(binding.clNoDeviceFound)
+                        binding.rvAvailableDevices.gone()
+                        binding.clNoDeviceFound.show()
                     } else {
-                        ViewExtensions.hide(binding.clNoDeviceFound)
-                        ViewExtensions.show(binding.rvAvailableDevices)
+                        binding.clNoDeviceFound.hide()
+                        binding.rvAvailableDevices.show()
                     }
                 }
             }
@@ -160,7 +165,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                 runOnUiThread {
                     isScanning = false
                     ECBluetoothServiceClass.shared.bleConnectionService.stopScanning()
-                    ViewExtensions.disableWithAlpha(binding.btnSearchFor, 0.2f)
+                    binding.btnSearchFor.disableWithAlpha(0.2f)
                     ECBluetoothServiceClass
                         .shared
                         .bleConnectionService
@@ -227,7 +232,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         updateList()
     }
 
-    private fun searchDevice() {
+    internal fun searchDevice() {
         ECBluetoothServiceClass.shared.startScanning()
     }
 
@@ -253,7 +258,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
      * A new bottom sheet is built on every tap; the help button opens the Bluetooth help page in
      * the device's country and language.
      */
-    private fun showBluetoothHelpDialog(): BottomSheetDialog {
+    internal fun showBluetoothHelpDialog(): BottomSheetDialog {
         val dialog =
             BottomSheetDialog(
                 this,
@@ -426,7 +431,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
     }
 
     private fun showTurnOnBluetooth() {
-        ViewExtensions.show(binding.clTurnOnBluetooth)
+        binding.clTurnOnBluetooth.show()
         binding.txtBtSettingsTurnOnPrompt.text = getString(R.string.enable_bluetooth_text)
         binding.txtBtSettingsTurnOnPrompt.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     }
@@ -478,13 +483,13 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         runOnUiThread {
             val binding = binding
             binding.txtConnectedDevice.text = connectedDeviceName
-            ViewExtensions.hide(binding.clNoDeviceFound)
+            binding.clNoDeviceFound.hide()
             if (isBluetoothEnabled) {
-                ViewExtensions.gone(binding.clTurnOnBluetooth)
-                ViewExtensions.show(binding.rvAvailableDevices)
+                binding.clTurnOnBluetooth.gone()
+                binding.rvAvailableDevices.show()
             } else {
-                ViewExtensions.disableWithAlpha(binding.btnSearchFor, 0.2f)
-                ViewExtensions.gone(binding.searchingIndicator)
+                binding.btnSearchFor.disableWithAlpha(0.2f)
+                binding.searchingIndicator.gone()
                 showTurnOnBluetooth()
             }
         }
@@ -516,26 +521,26 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         pairingDialog =
             ECDialogUtil().showCustomDialog(
                 this,
-                desc =
+                message =
                     ECStringConstants.getErrorString(
                         this,
                         InstaxServiceStatus.OPERATION_TIMEOUT,
                         ResultCode.UNKNOWN,
                     ),
-                rightBtnName = getString(R.string.okay_title),
-                leftActionCallback = {},
+                positiveText = getString(R.string.okay_title),
+                positiveCallback = {},
             )
         connectionErrorDialog =
             ECDialogUtil().showCustomDialog(
                 this,
-                desc =
+                message =
                     ECStringConstants.getErrorString(
                         this,
                         InstaxServiceStatus.CONNECTION_LOSE,
                         ResultCode.UNKNOWN,
                     ),
-                rightBtnName = getString(R.string.okay_title),
-                leftActionCallback = {},
+                positiveText = getString(R.string.okay_title),
+                positiveCallback = {},
             )
         // Order matters: the callback is registered and the adapter bound before the status update
         // and the first scan, so their results have a list to land in.

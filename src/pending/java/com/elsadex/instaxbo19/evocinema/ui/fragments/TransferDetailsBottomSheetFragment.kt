@@ -32,8 +32,8 @@ import unnamed.setSafeOnClickListener
 
 class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private var binding: EcFragmentTransferBottomSheetBinding? = null
-    private var listener: TransferDetailsBottomSheetListener? = null
+    internal var binding: EcFragmentTransferBottomSheetBinding? = null
+    internal var listener: TransferDetailsBottomSheetListener? = null
     private var totalCount: Int = 0
     private var transferringCount: Int = 0
     private var remainingMinute: String = ""
@@ -41,7 +41,7 @@ class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 
     private var calledFromRemoteShoot: Boolean = false
 
-    private var autoTransferCancelDisposable: Disposable? = null
+    internal var autoTransferCancelDisposable: Disposable? = null
     companion object {
         fun newInstance(fromRemoteShoot: Boolean): TransferDetailsBottomSheetFragment {
             val fragment = TransferDetailsBottomSheetFragment()

@@ -1,5 +1,9 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew
 
+import android.view.View
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsVisible
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import android.widget.ImageView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
@@ -37,7 +41,7 @@ class BottomBarManager(
         binding.run {
             // Title and delete button show on every tab; the tab branches below only handle the
             // start buttons.
-            ViewExtensions.setViewsVisible(tvTitle, ivBottomBarEnd3)
+            arrayOf<View>(tvTitle, ivBottomBarEnd3).setViewsVisible()
             // An empty selection disables delete and shows the prompt instead of a count.
             if (selectedGalleryData.isEmpty()) {
                 tvTitle.text = root.context.getString(R.string.select_item)
@@ -60,7 +64,7 @@ class BottomBarManager(
             when (galleryTabItem) {
                 ECGalleryTab.PRINTED -> {
                     // Printed tab shows two start buttons: share, and a favorite toggle.
-                    ViewExtensions.setViewsVisible(ivBottomBarStart, ivBottomBarStart1)
+                    arrayOf<View>(ivBottomBarStart, ivBottomBarStart1).setViewsVisible()
 
                     if (selectedGalleryData.isEmpty()) {
                         setInactiveImage(ivBottomBarStart, R.drawable.ic_ea_share_inactive)
@@ -100,8 +104,8 @@ class BottomBarManager(
                 // Favorite tab only offers removing favorites, so the second start button is
                 // hidden.
                 ECGalleryTab.FAVORITE -> {
-                    ViewExtensions.show(ivBottomBarStart)
-                    ViewExtensions.gone(ivBottomBarStart1)
+                    ivBottomBarStart.show()
+                    ivBottomBarStart1.gone()
 
                     // Empty selection leaves the listener unchanged and only disables the button.
                     if (selectedGalleryData.isEmpty()) {
@@ -119,8 +123,8 @@ class BottomBarManager(
                 else -> {
                     // Other tabs show one start button that toggles favorite; the second is
                     // hidden.
-                    ViewExtensions.show(ivBottomBarStart)
-                    ViewExtensions.gone(ivBottomBarStart1)
+                    ivBottomBarStart.show()
+                    ivBottomBarStart1.gone()
 
                     if (selectedGalleryData.isEmpty()) {
                         setInactiveImage(ivBottomBarStart, R.drawable.ic_ea_favorite_inactive)

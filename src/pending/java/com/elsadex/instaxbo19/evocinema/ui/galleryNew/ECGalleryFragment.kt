@@ -76,10 +76,10 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      */
     private val spanCount = 3
     private var adapter: ECGalleryAdapter? = null
-    private var progressDialog: Dialog? = null
+    internal var progressDialog: Dialog? = null
     private var progressCircleDialog: ECCustomProgressDialog? = null
     private var deleteFailureDialog: Dialog? = null
-    private var errorDialog: Dialog? = null
+    internal var errorDialog: Dialog? = null
     private var binding: FragmentEcGalleryBinding? = null
     private var bottomBarManager: BottomBarManager? = null
 
@@ -88,7 +88,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      * This view model is scoped to the fragment and built for its tab. sharedViewModel is scoped
      * to the activity and shared by every gallery tab fragment.
      */
-    private val viewModel: ECGalleryViewModel by viewModels {
+    internal val viewModel: ECGalleryViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -100,7 +100,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
             }
         }
     }
-    private val sharedViewModel: ECGallerySharedViewModel by activityViewModels()
+    internal val sharedViewModel: ECGallerySharedViewModel by activityViewModels()
     private var hasLoggedFailure = false
     internal var firmwareVersion: String? = null
     internal var cameraId: String? = null
@@ -198,7 +198,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param galleryStatus status of the gallery operation.
      */
-    private fun handleProgressDialog(galleryStatus: ECGalleryStatus) {
+    internal fun handleProgressDialog(galleryStatus: ECGalleryStatus) {
         // A completed gallery operation toggles the select state, which leaves select mode when it
         // was on.
         if (galleryStatus == ECGalleryStatus.COMPLETED) {
@@ -211,7 +211,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param deleteStatus status of delete operation
      */
-    private fun handleDeleteMediaStatus(deleteStatus: DeleteMediaStatus) {
+    internal fun handleDeleteMediaStatus(deleteStatus: DeleteMediaStatus) {
         when (deleteStatus) {
             is DeleteMediaStatus.Started -> {
                 Log.d(TAG, "handleDeleteMediaStatus: started")
@@ -241,7 +241,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param mediaStatus status of the ongoing upload task
      */
-    private fun handleMediaStatus(mediaStatus: MediaUploadStatus) {
+    internal fun handleMediaStatus(mediaStatus: MediaUploadStatus) {
         when (mediaStatus) {
             is MediaUploadStatus.Started -> {
                 Log.d(TAG, "handleMediaStatus:started dialog: ${progressDialog?.isShowing}")
@@ -306,7 +306,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      * If no internet is there then we hide the progress bar and show a popup that there is no connectivity.
      *
      */
-    private fun hideProgressAndShowNoInternet() {
+    internal fun hideProgressAndShowNoInternet() {
         // The no-internet handling is started on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
             NoInternetErrorHandler(this@ECGalleryFragment)
@@ -329,7 +329,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param galleryItems data to be shown in current tab
      */
-    private fun handleGalleryData(galleryItems: List<ECGalleryItem>) {
+    internal fun handleGalleryData(galleryItems: List<ECGalleryItem>) {
         // Items reloaded from the shared view model get their selection flag back from the stored
         // selection for this tab. Matching relies on equals of ECGalleryItem.
         galleryItems.forEach {
@@ -461,7 +461,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param selectState current selection state
      */
-    private fun updateSelectionStateUI(selectState: Boolean) {
+    internal fun updateSelectionStateUI(selectState: Boolean) {
         adapter?.updateMultiSelectionStatus(selectState)
         // Entering select mode refreshes the bottom bar with the items already selected for this
         // tab. Leaving it clears the shared selection for all tabs.
@@ -683,7 +683,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
         return ((rvGallery.width - itemPading) / spanCount / if (tab == ECGalleryTab.PRINTED) 0.628f else 0.75f).toInt()
     }
 
-    private fun showErrorDialog(
+    internal fun showErrorDialog(
         header: String,
         message: String
     ) {

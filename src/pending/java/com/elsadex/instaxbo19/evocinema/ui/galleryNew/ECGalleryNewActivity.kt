@@ -71,8 +71,8 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
 
     private val TAG = "ECGalleryNewActivity"
     private val binding by lazy { ActivityEcGalleryNewBinding.inflate(layoutInflater) }
-    private val sharedViewModel: ECGallerySharedViewModel by viewModels()
-    private var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
+    internal val sharedViewModel: ECGallerySharedViewModel by viewModels()
+    internal var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
     private var dialog: ECCustomProgressDialog? = null
 
     companion object {
@@ -267,7 +267,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun handleECGalleryItemsForLog(ecGalleryList: List<ECGalleryItem>) {
+    internal fun handleECGalleryItemsForLog(ecGalleryList: List<ECGalleryItem>) {
         // A null isFavorite counts as not favourite.
         val favoriteItemsCount = ecGalleryList.count { it.isFavorite == true }
         val photoJournal = ecGalleryList.count {
@@ -373,7 +373,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
      * The checks run in this order: camera connection, then free storage, then Wi-Fi enabled. Only
      * the first failing condition's alert is shown.
      */
-    private fun startSelectiveTransfer() {
+    internal fun startSelectiveTransfer() {
         if (ECBluetoothServiceClass.Camera.isConnected) {
             if (FileSaveUtil.isInternalStorageAvailable()) {
                 if (ECWifiServiceClass.shared.isWifiEnabled(this@ECGalleryNewActivity)) {
@@ -481,7 +481,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun updateSelectionStateUI(isSelectState: Boolean) {
+    internal fun updateSelectionStateUI(isSelectState: Boolean) {
         binding.apply {
             if (isSelectState) {
                 galleryTopBar.menuTitle.text = getString(R.string.cancel)
@@ -497,7 +497,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun setWifiState(isEnabled: Boolean) {
+    internal fun setWifiState(isEnabled: Boolean) {
         binding.apply {
             if (isEnabled) {
                 btnWifi1.setImageDrawable(
@@ -517,7 +517,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun updateProjectButton(list: List<ECGalleryItem>) {
+    internal fun updateProjectButton(list: List<ECGalleryItem>) {
         binding.apply {
             when {
                 // With no items, the project button only vibrates.
@@ -721,7 +721,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun checkForTransferProgress() {
+    internal fun checkForTransferProgress() {
         if (ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress == true) {
             // Replays autoTransferStart to redraw the bar for a transfer that is already running,
             // for example one that began while the activity was paused.
@@ -762,10 +762,10 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         handleAutoTransferToggle(
             isChecked,
             shouldDisplayTransferCancelDialog,
-            autoTransferSwitchDisable = {
+            onComplete = {
                 bottomSheetFragment?.toggleTransferButton(true)
             },
-            autoTransferSwitchEnable = {
+            onReject = {
                 bottomSheetFragment?.toggleTransferButton(true)
             }
 

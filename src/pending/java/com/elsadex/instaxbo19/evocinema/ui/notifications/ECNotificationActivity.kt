@@ -24,14 +24,14 @@ import unnamed.setSafeOnClickListener
 
 class ECNotificationActivity : ECBaseActivity() {
 
-    private lateinit var viewModel: ECNotificationActivityViewModel
+    internal lateinit var viewModel: ECNotificationActivityViewModel
     private lateinit var binding: ActivityEcNotificationBinding
 
     /**
      * Starts at 0 and is read only when notification data emits, so a count change alone doesn't
      * refresh the list.
      */
-    private var qrUploadPendingCount = 0
+    internal var qrUploadPendingCount = 0
 
     private var adapter: ECNotificationsAdapter? = null
 

@@ -22,7 +22,7 @@ import unnamed.setSafeOnClickListener
 class ECOssSettingsActivity : ECBaseActivity() {
     //region View binding
 
-    private val binding: ActivityEcOssSettingsBinding by inflate()
+    private val binding: ActivityEcOssSettingsBinding by lazy(ECOssSettingsBindingInflater(this))
 
     //endregion
 

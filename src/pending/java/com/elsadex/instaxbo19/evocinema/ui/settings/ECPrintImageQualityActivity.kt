@@ -20,7 +20,7 @@ class ECPrintImageQualityActivity : ECBaseActivity()
 
     //region View binding
 
-    private val binding: ActivityEcprintImageQualityBinding by inflate()
+    private val binding: ActivityEcprintImageQualityBinding by lazy(ECPrintImageQualityBindingInflater(this))
 
     //endregion
 

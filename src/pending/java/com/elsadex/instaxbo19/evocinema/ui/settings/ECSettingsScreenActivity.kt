@@ -24,6 +24,7 @@ import com.elsadex.instaxbo19.event.EventBus
 import com.elsadex.instaxbo19.event.Events
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
+import com.elsadex.instaxbo19.evocinema.ui.startup.ECBluetoothGuidanceActivity
 import com.elsadex.instaxbo19.evocinema.ui.settings.firmware.FirmwareUpdateHandler
 import com.elsadex.instaxbo19.util.AppRegion
 import com.elsadex.instaxbo19.util.BatteryStatus
@@ -43,10 +44,10 @@ import unnamed.setSafeOnClickListener
 
 class ECSettingsScreenActivity : ECBaseActivity() {
 
-    private val binding by lazy { ActivityEcSettingsScreenBinding.inflate(layoutInflater) }
+    internal val binding by lazy { ActivityEcSettingsScreenBinding.inflate(layoutInflater) }
     private var cameraConnectionStatusDisposable: Disposable? = null
     private var cameraDetailsDisposable: Disposable? = null
-    private var fwUpdateDisposable: Disposable? = null
+    internal var fwUpdateDisposable: Disposable? = null
     private var fwVersionDisposable: Disposable? = null
     internal var autoTransferCancelDisposable: Disposable? = null
 
@@ -150,7 +151,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
         }
 
         // Subscribe to EventBus application events to observe camera connection status and updates
-        cameraConnectionStatusDisposable = EventBus.getPublisher()
+        cameraConnectionStatusDisposable = EventBus.publisher
             .ofType(Events.ECCameraConnectionEvent::class.java)
             .map { it }
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +159,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 onCameraConnectionStatusChange(it.connected)
             }
 
-        cameraDetailsDisposable = EventBus.getPublisher()
+        cameraDetailsDisposable = EventBus.publisher
             .ofType(Events.ECCameraInfoUpdateEvent::class.java)
             .map { it }
             .observeOn(AndroidSchedulers.mainThread())
@@ -166,7 +167,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 updateCameraInfo()
             }
 
-        fwVersionDisposable = EventBus.getPublisher()
+        fwVersionDisposable = EventBus.publisher
             .ofType(Events.ECFwUpdateCompleteEvent::class.java)
             .map { it }
             .observeOn(AndroidSchedulers.mainThread())
@@ -217,7 +218,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
             } else {
                 // If the camera is connected but reports no firmware revision, the subtitle keeps
                 // whatever visibility and text it had before.
-                InstaxBo41Service.getInstance().instaxInfo?.fwRevision?.let {
+                InstaxBo41Service.instance.instaxInfo?.fwRevision?.let {
                     cameraUpgradeSubtitle.show()
                     // For example, revision "1.2a" is shown as "V 1.2A".
                     cameraUpgradeSubtitle.text = "V ${it.uppercase()}"
@@ -285,7 +286,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
     private fun updateSettingsForChina() {
         with(binding) {
             // In the Chinese region, change password is shown and the usage area menu is hidden.
-            if (Helper.isChineseRegion()) {
+            if (Helper.isChineseRegion) {
                 dividerChangePassword.show()
                 changePassword.show()
                 usageAreaSettingsMenu.gone()
@@ -324,11 +325,11 @@ class ECSettingsScreenActivity : ECBaseActivity() {
     private fun setButtonClicks() {
         with(binding) {
 
-            ossMenu.setSafeOnClickListener(action = { startActivity(Intent(this@ECSettingsScreenActivity, ECOSSListActivity::class.java)) })
-            notificationLayout.setSafeOnClickListener(action = { startActivity(Intent(this@ECSettingsScreenActivity, ECNotificationListActivity::class.java)) } )
+            ossMenu.setSafeOnClickListener(action = OpenOssSettingsAction(this@ECSettingsScreenActivity))
+            notificationLayout.setSafeOnClickListener(action = OpenNotificationsClickListener(this@ECSettingsScreenActivity))
 
             // Privacy Policy
-            privacyPolicyMenu.setSafeOnClickListener(action = { startActivity(Intent(this@ECSettingsScreenActivity, ECPrivacyPolicyActivity::class.java)) })
+            privacyPolicyMenu.setSafeOnClickListener(action = OpenPrivacyPolicyClickListener(this@ECSettingsScreenActivity))
 
             // FAQ
             faqMenu.setOnClickListener {
@@ -345,25 +346,16 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 }
             }
 
-            howToUseMenu.setSafeOnClickListener(action = {
-                MaxADialog.startActivity(
-                    this@ECSettingsScreenActivity,
-                    Broadcast.OOBE_OVERVIEW_BROADCAST_RECEIVER_NAME
-                ) })
+            howToUseMenu.setSafeOnClickListener(action = SettingsHelpLinkClick(this@ECSettingsScreenActivity))
 
             // Usage Area
             usageAreaSettingsMenu.setSafeOnClickListener(action = {
-                if (Helper.isChineseRegion()) {
+                if (Helper.isChineseRegion) {
                     // The usage area screen is blocked in the Chinese region even if the menu is
                     // somehow clicked.
                     return@setSafeOnClickListener
                 }
-                startActivity(
-                    Intent(
-                        this@ECSettingsScreenActivity,
-                        ECUsageAreaActivity::class.java
-                    )
-                ) }
+                RegionSelectionClick(this@ECSettingsScreenActivity).invoke(it) }
             )
 
             // 3D LUT
@@ -377,14 +369,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
             )
 
             // Term of use
-            llTermsOfUse.setSafeOnClickListener(action = {
-                startActivity(
-                    Intent(
-                        this@ECSettingsScreenActivity,
-                        ECTermsOfUseActivity::class.java
-                    )
-                ) }
-            )
+            llTermsOfUse.setSafeOnClickListener(action = TermsOfUseClick(this@ECSettingsScreenActivity))
             appVersionName.setOnLongClickListener {
                 copyIdToClipboard()
             }
@@ -394,23 +379,13 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 if (!ECBluetoothServiceClass.Camera.isConnected) {
                     showCameraNotConnectedAlert()
                 } else {
-                    startActivity(
-                        Intent(
-                            this@ECSettingsScreenActivity,
-                            ECBackupAndRestoreListActivity::class.java
-                        )
-                    )
+                    OpenBackupAndRestoreAction(this@ECSettingsScreenActivity).invoke(it)
                 }
             })
 
-            appModeSwitch.setSafeOnClickListener(action = { startActivity(
-                Intent(
-                    this@ECSettingsScreenActivity,
-                    ECAppModeSelectionActivity::class.java
-                )
-            ) } )
-            changePassword.setSafeOnClickListener(action = { showChangePasswordAlert() }) ///changePassword
-            printDownloadSettings.setSafeOnClickListener(action = { showChangePasswordPrintAlert() }) ///printDownloadSettings
+            appModeSwitch.setSafeOnClickListener(action = OpenAppModeSelectionAction(this@ECSettingsScreenActivity))
+            changePassword.setSafeOnClickListener(action = ChangePasswordDialogAction(this@ECSettingsScreenActivity)) ///changePassword
+            printDownloadSettings.setSafeOnClickListener(action = ChangeDownloadSettingsDialogAction(this@ECSettingsScreenActivity)) ///printDownloadSettings
 
             btnExportBTDeviceLog.setSafeOnClickListener(action = { exportBTLogFiles() })
             btnExportWifiDeviceLog.setSafeOnClickListener(action = { exportWifiLogFiles() })
@@ -422,7 +397,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 // re-enabled and shown at full opacity. This subscription is replaced on every
                 // toggle and disposed in onDestroy.
                 autoTransferCancelDisposable =
-                    EventBus.getPublisher()
+                    EventBus.publisher
                         .ofType(Events.ECTransferCancelledEvent::class.java)
                         .map { it }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -434,9 +409,9 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 // Disable auto transfer switch until the toggle has finished
                 switchAutoTransfer.isEnabled = false
                 handleAutoTransferToggle(
-                    isOn = isChecked,
-                    isIntializeWiFi = true,
-                    onComplete = { _, _ ->
+                    isChecked = isChecked,
+                    isFromSettings = true,
+                    onComplete = {
                         runOnUiThread {
                             // Re-enabling Auto Transfer Switch
                             switchAutoTransfer.isEnabled = true
@@ -445,7 +420,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                             updateAutoTransferUI(ECBluetoothServiceClass.Camera.isConnected)
                         }
                     },
-                    cancel = {
+                    onReject = {
                         // Re-enabling Auto Transfer Switch
                         switchAutoTransfer.isEnabled =
                             InstaxPreferences.shared.isAutoTransferEnabledInCamera
@@ -456,7 +431,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 if (!ECBluetoothServiceClass.Camera.isVerified) {
                     val intent = Intent(
                         this@ECSettingsScreenActivity,
-                        ECOOBEActivity::class.java
+                        ECBluetoothGuidanceActivity::class.java
                     ).apply {
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -470,7 +445,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
         }
     }
 
-    private fun checkForFirmwareUpdate() {
+    internal fun checkForFirmwareUpdate() {
         if (ECBluetoothServiceClass.Camera.isConnected) {
             // The first callback refreshes the version subtitle. The second does nothing.
             FirmwareUpdateHandler(this, { setCurrentFWVersion() }, {}).start()
@@ -487,7 +462,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
         }, 100L)
     }
 
-    private fun exportBTLogFiles() {
+    internal fun exportBTLogFiles() {
 
         try {
             isWifiLog = false
@@ -507,7 +482,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
 
     private var isWifiLog = false
 
-    private fun exportWifiLogFiles() {
+    internal fun exportWifiLogFiles() {
         try {
             isWifiLog = true
             val intent = WIFIFileLogger.exportLogRequestIntent()
@@ -554,7 +529,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
      * While no camera is connected, the auto transfer row and switch are dimmed to half opacity
      * and the switch is disabled.
      */
-    private fun updateAutoTransferUI(isConnected: Boolean) {
+    internal fun updateAutoTransferUI(isConnected: Boolean) {
         binding.autoTransferLayout.alpha = if (isConnected) 1F else 0.5F
         binding.switchAutoTransfer.alpha = if (isConnected) 1F else 0.5F
         binding.switchAutoTransfer.isEnabled = isConnected

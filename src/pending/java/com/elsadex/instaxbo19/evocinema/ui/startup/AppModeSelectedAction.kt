@@ -26,13 +26,13 @@ internal class AppModeSelectedAction(
 ) : (View) -> Unit {
     override fun invoke(v: View) {
         // Saved before any navigation so the screens started below read the chosen mode.
-        InstaxPreferences.getShared().currentAppMode = modeRef.element.value
+        InstaxPreferences.shared.currentAppMode = modeRef.element.value
 
         // Apply the saved analytics consent
-        InstaxAnalytics.getShared().enableAnalytics(InstaxPreferences.getShared().isAnalyticsEnabled, activity)
+        InstaxAnalytics.shared.enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled, activity)
         // Saved events are logged only on first run and only when consent is on; otherwise they
         // stay stored.
-        if (InstaxPreferences.getShared().isFirstRun && InstaxPreferences.getShared().isAnalyticsEnabled) {
+        if (InstaxPreferences.shared.isFirstRun && InstaxPreferences.shared.isAnalyticsEnabled) {
             AnalyticsHelperClass.logSavedEventsFromJson(activity)
         }
 
@@ -40,10 +40,10 @@ internal class AppModeSelectedAction(
             // The cinema mode unregisters the BTC service receiver, while every other mode
             // registers it.
             modeRef.element == AppMode.EVO_CINEMA -> {
-                InstaxApplication.getBtcService().unregisterReceiver()
+                InstaxApplication.btcService.unregisterReceiver()
                 // Show Bluetooth guidance unless it has already been passed
-                if (StartupScreen.getCurrent() <= StartupScreen.BT_GUIDANCE) {
-                    InstaxPreferences.getShared().currentStartupScreen = StartupScreen.BT_GUIDANCE
+                if (StartupScreen.current <= StartupScreen.BT_GUIDANCE) {
+                    InstaxPreferences.shared.currentStartupScreen = StartupScreen.BT_GUIDANCE
                     ECBluetoothGuidanceActivity.start(
                         activity,
                         false
@@ -52,14 +52,14 @@ internal class AppModeSelectedAction(
                 activity.finish()
             }
             else -> {
-                InstaxApplication.getBtcService().registerReceiver()
+                InstaxApplication.btcService.registerReceiver()
                 when {
                     fromSplash -> {
                         // Disconnect the cinema device and restart from the splash screen
-                        ECBluetoothServiceClass.getShared().disconnect(Cause.APP_DISCONNECT)
+                        ECBluetoothServiceClass.shared.disconnect(Cause.APP_DISCONNECT)
                         SplashActivity.start(activity, false)
                     }
-                    InstaxPreferences.getShared().isFirstRun -> {
+                    InstaxPreferences.shared.isFirstRun -> {
                         // Show connection guidance on first run
                         ConnectionGuidanceActivity.start(activity, false)
                     }

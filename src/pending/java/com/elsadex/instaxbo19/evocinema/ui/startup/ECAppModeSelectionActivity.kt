@@ -28,9 +28,9 @@ class ECAppModeSelectionActivity : ECBaseActivity() {
         // The first-run default is MINI_EVO, but confirm stays disabled until a tile is tapped.
         selectedAppMode.element = AppMode.MINI_EVO
         customiseTopBar(
-            topBar = binding.layoutTopBar,
-            backButtonRes = if (isFromCinemaSettings) com.elsadex.instaxbo19.R.drawable.cross_ic else null,
-            titleRes = if (isFromCinemaSettings) R.string.app_mode_selection else com.elsadex.instaxbo19.R.string.reg_mode,
+            layoutTopBarBinding = binding.layoutTopBar,
+            iconTopBarStart = if (isFromCinemaSettings) com.elsadex.instaxbo19.R.drawable.cross_ic else null,
+            textTitle = if (isFromCinemaSettings) R.string.app_mode_selection else com.elsadex.instaxbo19.R.string.reg_mode,
         )
         // When opened from cinema settings, the current cinema mode is preselected and confirm is
         // enabled at once.
@@ -49,31 +49,11 @@ class ECAppModeSelectionActivity : ECBaseActivity() {
             selectedAppMode.element = AppMode.EVO_CINEMA
             updateSelectionBackground(false)
         }
-        binding.appModeSelectionConfirmBtn.setSafeOnClickListener {
-            when (selectedAppMode.element) {
-                AppMode.EVO_CINEMA -> {
-                    // From settings, confirming the cinema mode just closes the screen, because
-                    // nothing changes.
-                    if (!isFromCinemaSettings) {
-                        ECLoginSignupActivity.start(this, flow = Flow.SIGN_UP)
-                    }
-                    finish()
-                }
-                AppMode.MINI_EVO -> {
-                    if (isFromCinemaSettings) {
-                        // Switching to Mini Evo from settings needs confirmation. finish() runs
-                        // only inside the dialog callback, so cancelling keeps this screen open.
-                        ECDialogHelper.createAppModeSwitchDialog(this) {
-                            MiniEvodInformationActivity.start(this, flow = Flow.SETTINGS)
-                            finish()
-                        }
-                    } else {
-                        ECTermsActivity.start(this)
-                        finish()
-                    }
-                }
-            }
-        }
+        // Confirm saves the tapped mode and goes on: Bluetooth guidance for the cinema mode, the
+        // BO19 screens otherwise; from settings the BO19 mode restarts from the splash screen.
+        binding.appModeSelectionConfirmBtn.setSafeOnClickListener(
+            onSafeClick = AppModeSelectedAction(selectedAppMode, this, isFromCinemaSettings)
+        )
         updateUiIsFromSettings(isFromCinemaSettings)
     }
 

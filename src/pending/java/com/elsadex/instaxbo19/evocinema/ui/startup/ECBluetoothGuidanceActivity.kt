@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.databinding.ActivityEcBluetoothGuidanceBinding
@@ -42,8 +43,8 @@ class ECBluetoothGuidanceActivity : ECBaseActivity() {
         // connection.
         val isBTConnected = intent.getBooleanExtra(IS_BT_CONNECTED, false)
         customiseTopBar(
-            topBar = binding.layoutTopBar,
-            titleRes = R.string.bluetooth_connection
+            layoutTopBarBinding = binding.layoutTopBar,
+            textTitle = R.string.bluetooth_connection
         )
         customiseInfo(isBTConnected)
         // Runs even when already connected. The first poll then applies the success layout again
@@ -72,17 +73,14 @@ class ECBluetoothGuidanceActivity : ECBaseActivity() {
         } else {
             // The listener is attached only in the disconnected state, because the success state
             // hides this button.
-            binding.btnBluetoothConnection.setSafeOnClickListener {
-                enableBluetooth {
-                    ECBluetoothServiceClass.Camera.ECBluetoothConnectivityStateManagerClass.startUserForcedBluetoothSearching()
-                }
-            }
+            // Asks for the Bluetooth permissions, then opens the camera pairing screen.
+            binding.btnBluetoothConnection.setSafeOnClickListener(onSafeClick = BluetoothPermissionRequestAction(this))
         }
-        // In both states this button requests the auto-connect permission. In the success state it
-        // is labelled OK.
-        binding.setLaterBtn.setSafeOnClickListener {
-            requestAutoConnectPermission()
-        }
+        // In both states this button requests the Bluetooth permissions auto-connect needs, then
+        // goes on to the walkthrough. In the success state it is labelled OK.
+        binding.setLaterBtn.setSafeOnClickListener(onSafeClick = { v: View ->
+            requestPermissionsRequiredBluetooth { WalkThroughNavigationAction(this).invoke(v) }
+        })
     }
 
     override fun onDestroy() {

@@ -33,7 +33,7 @@ class ECLogCollectionScreenActivity : ECBaseActivity() {
 
         setContentView(binding.root)
 
-        customiseTopBar(binding.layoutTopBar, title = 2132017566)
+        customiseTopBar(binding.layoutTopBar, textTitle = 2132017566)
 
         // Tapping agree hands off to PrivacyPolicyNavigationAction. This screen stores no choice
         // of its own.

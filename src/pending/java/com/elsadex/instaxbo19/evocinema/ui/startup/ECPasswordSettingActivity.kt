@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.ui.startup
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,11 +35,11 @@ class ECPasswordSettingActivity : ECBaseActivity() {
 
         setContentView(binding.root)
 
-        customiseTopBar(binding.layoutTopBar, title = 2132017499)
+        customiseTopBar(binding.layoutTopBar, textTitle = 2132017499)
 
         // The save button starts disabled at half opacity. It becomes enabled only once the field
         // holds exactly four characters.
-        ViewExtensions.disableWithAlpha(binding.btnSetPassword, 0.5f)
+        binding.btnSetPassword.disableWithAlpha(0.5f)
 
         binding.numberEditText.addTextChangedListener( object : TextWatcher{
 
@@ -53,9 +55,9 @@ class ECPasswordSettingActivity : ECBaseActivity() {
                 // Enabled only at a length of exactly 4. Three or five characters disable it
                 // again, and a null Editable counts as not ready.
                 if(s != null && s.length == 4) {
-                    ViewExtensions.enable(binding.btnSetPassword)
+                    binding.btnSetPassword.enable()
                 }else{
-                    ViewExtensions.disableWithAlpha(binding.btnSetPassword, 0.5f)
+                    binding.btnSetPassword.disableWithAlpha(0.5f)
                 }
                 // Spacing is widened only while there is text. An empty field, or a null Editable
                 // treated as length 0, resets it to 0.

@@ -1,5 +1,8 @@
 package com.elsadex.instaxbo19.evocinema.ui.startup
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
 import com.elsadex.instaxbo19.R
 import android.annotation.SuppressLint
 import android.app.ActivityOptions
@@ -28,14 +31,14 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
 
     // Properties.
 
-    private val binding: ActivityEcPrivacyPolicyBinding by lazy(
+    internal val binding: ActivityEcPrivacyPolicyBinding by lazy(
         PrivacyPolicyBindingProvider(this)
     )
 
     /**
      * used for showing appropriate info on the action bar / exit animation.
      */
-    private var isFromSettings = false
+    internal var isFromSettings = false
 
     /**
      * - Called when the activity is starting.
@@ -59,8 +62,8 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
         // This argument is passed only when the screen is opened from settings, otherwise null.
         customiseTopBar(
             binding.layoutTopBar,
-            notificationLayoutHidden = if(isFromSettings) 2131230991 else null,
-            title = 2132017566)
+            iconTopBarStart = if(isFromSettings) 2131230991 else null,
+            textTitle = 2132017566)
 
         loadWebView()
 
@@ -140,14 +143,14 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
      * True for the Chinese region or the WW region.
      */
     internal fun isChineseOrWorldWide(): Boolean {
-        return Helper.isChineseRegion() || InstaxPreferences.shared.currentAppRegion == AppRegion.WW
+        return Helper.isChineseRegion || InstaxPreferences.shared.currentAppRegion == AppRegion.WW
     }
 
     private fun setPrivacyPolicy() {
         // For these regions outside settings, the radio group is hidden and linearLayout3 is
         // anchored directly above the close button.
         if (isChineseOrWorldWide() && !isFromSettings) {
-            ViewExtensions.gone(binding.regionGroup)
+            binding.regionGroup.gone()
             val layoutParam = binding.linearLayout3.layoutParams as ConstraintLayout.LayoutParams
             layoutParam.bottomToTop = binding.btnClose.id
         }
@@ -157,7 +160,7 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
         ECHelper.setRadioButtonStyle(
             this,
             listOf(binding.privacyPolicyAgree, binding.privacyPolicyDisagree),
-            textColor = 2131099855)
+            uncheckedColorRes = 2131099855)
 
         if(isFromSettings) {
             binding.privacyPolicyAgree.isChecked = InstaxPreferences.shared.isAnalyticsEnabled
@@ -165,8 +168,8 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
         }else {
             // Outside settings, other regions keep the button disabled until a radio choice is
             // made. Chinese and WW can close at once because their group is hidden.
-            if (!Helper.isChineseRegion() && InstaxPreferences.shared.currentAppRegion != AppRegion.WW) {
-                ViewExtensions.disableWithAlpha(binding.btnClose, 0.5f)
+            if (!Helper.isChineseRegion && InstaxPreferences.shared.currentAppRegion != AppRegion.WW) {
+                binding.btnClose.disableWithAlpha(0.5f)
             }
             binding.privacyPolicyAgree.isChecked = false
             binding.privacyPolicyDisagree.isChecked = false
@@ -174,7 +177,7 @@ class ECPrivacyPolicyActivity : ECBaseActivity() {
 
         // Any selection enables the button, and nothing disables it again afterwards.
         binding.regionGroup.setOnCheckedChangeListener { _, _ ->
-            ViewExtensions.enable(binding.btnClose)
+            binding.btnClose.enable()
         }
     }
 

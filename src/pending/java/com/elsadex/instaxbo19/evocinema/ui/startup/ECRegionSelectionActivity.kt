@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.ui.startup
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
 import android.app.ActivityOptions
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -64,7 +66,7 @@ class ECRegionSelectionActivity : ECBaseActivity() {
         // Stays disabled until a region is picked
         if (!isFromSettings) {
             binding.btnClose.text = this.getString(R.string.next)
-            ViewExtensions.disableWithAlpha(binding.btnClose, 0.5f)
+            binding.btnClose.disableWithAlpha(0.5f)
         } else {
             binding.btnClose.text = getString(R.string.next)
         }
@@ -87,7 +89,7 @@ class ECRegionSelectionActivity : ECBaseActivity() {
         ECHelper.setRadioButtonStyle(
             this,
             listOf(binding.europeSelect, binding.usSelect, binding.otherSelect),
-            textColor = R.color.white
+            uncheckedColorRes = R.color.white
         )
 
         // Only the settings flow pre-checks the stored region. On first launch nothing is checked,
@@ -110,7 +112,7 @@ class ECRegionSelectionActivity : ECBaseActivity() {
 
         // Any check enables the button. An unexpected id falls back to WW.
         binding.regionGroup.setOnCheckedChangeListener { _, i ->
-            ViewExtensions.enable(binding.btnClose)
+            binding.btnClose.enable()
             // Checks which radio button has been clicked
             region = when (i) {
                 R.id.europe_select -> {

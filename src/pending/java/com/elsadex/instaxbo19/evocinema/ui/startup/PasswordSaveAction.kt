@@ -13,15 +13,15 @@ internal class PasswordSaveAction(private val activity: ECPasswordSettingActivit
         when {
             // Checked first, so this step goes to the privacy policy even if it also passes the
             // BT_GUIDANCE comparison below.
-            StartupScreen.getCurrent() == StartupScreen.CN_PASSWORD_SETTING -> {
+            StartupScreen.current == StartupScreen.CN_PASSWORD_SETTING -> {
                 // Show Privacy Policy after the password setting screen
-                InstaxPreferences.getShared().currentStartupScreen = StartupScreen.PRIVACY_POLICY
+                InstaxPreferences.shared.currentStartupScreen = StartupScreen.PRIVACY_POLICY
                 ECPrivacyPolicyActivity.startActivity(activity)
             }
             // Only past BT_GUIDANCE is the Bluetooth service started and the top screen shown.
-            StartupScreen.getCurrent() <= StartupScreen.BT_GUIDANCE -> {
+            StartupScreen.current <= StartupScreen.BT_GUIDANCE -> {
                 // Show BT guidance
-                InstaxPreferences.getShared().currentStartupScreen = StartupScreen.BT_GUIDANCE
+                InstaxPreferences.shared.currentStartupScreen = StartupScreen.BT_GUIDANCE
                 ECBluetoothGuidanceActivity.start(
                     activity,
                     false
@@ -29,7 +29,7 @@ internal class PasswordSaveAction(private val activity: ECPasswordSettingActivit
             }
             else -> {
                 // Start the Bluetooth service
-                ECBluetoothServiceClass.getShared().startService()
+                ECBluetoothServiceClass.shared.startService()
                 // Show top screen
                 ECTopScreenActivity.start(activity)
             }

@@ -18,44 +18,44 @@ import com.elsadex.instaxbo19.util.StartupScreen
 internal class PrivacyPolicyAgreeAction(private val activity: ECPrivacyPolicyActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // These flags and policy version 2 are written on every path, including from settings.
-        InstaxPreferences.getShared().setWalkThroughCompleted(true)
-        InstaxPreferences.getShared().setLogCollectionDescriptionShown(true)
-        InstaxPreferences.getShared().previousPrivacyPolicyVersion = 2
+        InstaxPreferences.shared.isWalkThroughCompleted = true
+        InstaxPreferences.shared.isLogCollectionDescriptionShown = true
+        InstaxPreferences.shared.previousPrivacyPolicyVersion = 2
         val isChecked = activity.binding.privacyPolicyAgree.isChecked
         // as this can be called from the settings screen all these
         // must not be called if this is called from settings
         if (!activity.isFromSettings) {
-            InstaxPreferences.getShared().isAnalyticsEnabled = isChecked
-            InstaxAnalytics.getShared().enableAnalytics(isChecked, activity)
+            InstaxPreferences.shared.isAnalyticsEnabled = isChecked
+            InstaxAnalytics.shared.enableAnalytics(isChecked, activity)
         }
         // Declining clears stored analytics event data on both the startup and settings paths.
         if (!isChecked) {
-            PostHogJsonFileManager.getShared().clearData(activity)
+            PostHogJsonFileManager.shared.clearData(activity)
         }
         if (activity.isFromSettings) {
             LocalBroadcastManager.getInstance(activity)
                 .sendBroadcast(Intent("REGION_SELECTION_FINISH_BROADCAST"))
             // From settings the preference changes only when it differs, and
             // handleSettingsPrivacyLog runs only then; enableAnalytics is not called on this path.
-            if (InstaxPreferences.getShared().isAnalyticsEnabled != isChecked) {
-                InstaxPreferences.getShared().isAnalyticsEnabled = isChecked
+            if (InstaxPreferences.shared.isAnalyticsEnabled != isChecked) {
+                InstaxPreferences.shared.isAnalyticsEnabled = isChecked
                 activity.handleSettingsPrivacyLog()
             }
             activity.finish()
         } else if (!StartupScreen.isTopScreenShown()) {
-            InstaxPreferences.getShared().currentStartupScreen = StartupScreen.APP_MODE_SELECT
+            InstaxPreferences.shared.currentStartupScreen = StartupScreen.APP_MODE_SELECT
             // Analytics is forced on in this case, whatever the checkbox says.
-            if (activity.isChineseOrWorldWide) {
-                InstaxPreferences.getShared().isAnalyticsEnabled = true
+            if (activity.isChineseOrWorldWide()) {
+                InstaxPreferences.shared.isAnalyticsEnabled = true
             } else {
-                InstaxPreferences.getShared().isAnalyticsEnabled = activity.binding.privacyPolicyAgree
+                InstaxPreferences.shared.isAnalyticsEnabled = activity.binding.privacyPolicyAgree
                     .isChecked
             }
             ECAppModeSelectionActivity.startActivity(activity)
             activity.finish()
         } else {
             // Get mode selected
-            val mode: String? = InstaxPreferences.getShared().currentAppMode
+            val mode: String? = InstaxPreferences.shared.currentAppMode
             // A missing mode counts as MINI_EVO.
             if (mode == AppMode.MINI_EVO.value || mode == null) {
                 MainActivity.start(activity, false, null)

@@ -6,9 +6,9 @@ import com.elsadex.instaxbo19.util.StartupScreen
 
 internal class PrivacyPolicyNavigationAction(private val activity: ECLogCollectionScreenActivity): (View) -> Unit {
     override fun invoke(v: View) {
-        // Recorded before starting the next screen, so StartupScreen.getCurrent() reports
+        // Recorded before starting the next screen, so StartupScreen.current reports
         // PRIVACY_POLICY from here on.
-        InstaxPreferences.getShared().currentStartupScreen = StartupScreen.PRIVACY_POLICY
+        InstaxPreferences.shared.currentStartupScreen = StartupScreen.PRIVACY_POLICY
         ECPrivacyPolicyActivity.startActivity(activity)
         activity.finish()
     }

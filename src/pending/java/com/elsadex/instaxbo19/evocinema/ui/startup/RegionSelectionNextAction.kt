@@ -9,8 +9,8 @@ internal class RegionSelectionNextAction(private val activity: ECRegionSelection
         // Navigation runs first, so analytics is set from whatever isAnalyticsEnabled holds
         // afterwards.
         activity.handleNavigation()
-        val analytics = InstaxAnalytics.getShared()
-        val enabled = InstaxPreferences.getShared().isAnalyticsEnabled
+        val analytics = InstaxAnalytics.shared
+        val enabled = InstaxPreferences.shared.isAnalyticsEnabled
         analytics.enableAnalytics(enabled, activity)
     }
 }

@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.util.StartupScreen
 internal class TermsOfUseAgreeAction(private val activity: ECTermsOfUseActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // Stored before branching, so the version is saved even when opened from settings.
-        InstaxPreferences.getShared().termsAndConditionVersion = 2
+        InstaxPreferences.shared.termsAndConditionVersion = 2
         when {
             // From settings only this screen closes, and the startup step is left unchanged.
             activity.isFromSettings -> activity.finish()
@@ -19,12 +19,12 @@ internal class TermsOfUseAgreeAction(private val activity: ECTermsOfUseActivity)
                 when {
                     // The Chinese region goes to password setting next, every other region to
                     // region selection.
-                    Helper.isChineseRegion() -> {
-                        InstaxPreferences.getShared().currentStartupScreen = StartupScreen.CN_PASSWORD_SETTING
+                    Helper.isChineseRegion -> {
+                        InstaxPreferences.shared.currentStartupScreen = StartupScreen.CN_PASSWORD_SETTING
                         ECPasswordSettingActivity.startActivity(activity)
                     }
                     else -> {
-                        InstaxPreferences.getShared().currentStartupScreen = StartupScreen.REGION
+                        InstaxPreferences.shared.currentStartupScreen = StartupScreen.REGION
                         ECRegionSelectionActivity.startActivity(activity)
                     }
                 }
@@ -36,7 +36,7 @@ internal class TermsOfUseAgreeAction(private val activity: ECTermsOfUseActivity)
                 activity.finish()
             }
             else -> {
-                val mode: String? = InstaxPreferences.getShared().currentAppMode
+                val mode: String? = InstaxPreferences.shared.currentAppMode
                 when {
                     // A missing mode counts as MINI_EVO.
                     mode == AppMode.MINI_EVO.value || mode == null -> {

@@ -6,9 +6,9 @@ import com.elsadex.instaxbo19.util.StartupScreen
 
 internal class WalkThroughNavigationAction(private val activity: ECBluetoothGuidanceActivity) : (View) -> Unit {
     override fun invoke(v: View) {
-        // Recorded before starting the walkthrough, so StartupScreen.getCurrent() reports
+        // Recorded before starting the walkthrough, so StartupScreen.current reports
         // WALKTHROUGH from here on.
-        InstaxPreferences.getShared().currentStartupScreen = StartupScreen.WALKTHROUGH
+        InstaxPreferences.shared.currentStartupScreen = StartupScreen.WALKTHROUGH
         ECWalkThroughScreenActivity.startActivity(activity)
         activity.finish()
     }

@@ -21,14 +21,14 @@ class ECBackupProgressFragment : Fragment(R.layout.fragment_backup_progress) {
         const val STACK_NAME = "ECBackupProgressFrag"
     }
 
-    private val viewModel: ECBackupViewModel by activityViewModels()
+    internal val viewModel: ECBackupViewModel by activityViewModels()
 
     private var _binding: FragmentBackupProgressBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView, since _binding is null outside
      * that window.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private fun addObservers() {
         lifecycleScope.launch(block = OverallProgressCollector(this@ECBackupProgressFragment))

@@ -55,7 +55,7 @@ class ECBackupQRGeneratedFragment : ECBaseFragment(R.layout.fragment_backup_qr_g
         progressDialog?.updateMode(ProgressDialogType.COMPLETED)
     }
 
-    private fun saveQRCodeToGallery() {
+    internal fun saveQRCodeToGallery() {
         // When qrBitmap is null, no dialog is shown and nothing is saved.
         qrBitmap?.let {
             showProgressDialog()

@@ -27,7 +27,7 @@ class ECGalleryAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var listener: PrintItemClickListener? = null
+    internal var listener: PrintItemClickListener? = null
     /**
      * Marker payload: binds carrying it refresh only badges and icons and skip reloading the
      * thumbnail.

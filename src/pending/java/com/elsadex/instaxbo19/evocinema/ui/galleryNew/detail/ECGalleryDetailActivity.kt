@@ -1,5 +1,8 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import android.app.ActivityOptions
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -304,7 +307,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 ECDialogUtil().showCustomDialog(
                     this, null,
                     status.error, getString(R.string.okay),
-                    positiveButtonClick = { }
+                    positiveCallback = { }
                 ).show()
                 progressDialog?.dismiss()
                 progressDialog = null
@@ -441,23 +444,23 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             // Toggle the item info panel
             layoutTopBar.ivTopBarEnd.setOnClickListener {
                 if (llItemInfoContainer.isVisible) {
-                    ViewExtensions.gone(llItemInfoContainer)
+                    llItemInfoContainer.gone()
                 } else {
-                    ViewExtensions.show(llItemInfoContainer)
+                    llItemInfoContainer.show()
                     // Era text is shown only for non-project items, and a zydial of -1 is treated
                     // like null.
                     if (galleryItem?.galleryItemType != ECGalleryItemType.PROJECT.value) {
                         if (galleryItem?.zydial != null && galleryItem?.zydial != -1) {
-                            ViewExtensions.show(tvEraInfo)
+                            tvEraInfo.show()
                             tvEraInfo.text = ZYDial.getEraText(galleryItem?.zydial)
                         }
                     }
                     galleryItem?.shootingDate?.let { shootingDate ->
-                        ViewExtensions.show(tvDateInfo)
+                        tvDateInfo.show()
                         tvDateInfo.text = ECCustomDateUtils.formatDate(shootingDate)
                     }
                     galleryItem?.fileName?.let { fileName ->
-                        ViewExtensions.show(tvFileName)
+                        tvFileName.show()
                         tvFileName.text = fileName
                     }
                 }
@@ -522,8 +525,8 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         deleteFailureDialog = ECDialogUtil().showCustomDialog(
             this,
             message = getString(R.string.delete_failed, 1, errorCode),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClick = {}
+            positiveText = getString(R.string.ok),
+            positiveCallback = {}
         )
         deleteFailureDialog?.show()
     }
@@ -652,24 +655,24 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             // uses the printed card layout with the instax up button.
             if (galleryItem?.printType == ECPrintType.DEFAULT.value) {
                 //hide views
-                ViewExtensions.gone(ivInstaxUp)
-                ViewExtensions.gone(viewPrinted)
-                ViewExtensions.gone(tvEraInfoBottom)
-                ViewExtensions.gone(cvPrintedMedia)
+                ivInstaxUp.gone()
+                viewPrinted.gone()
+                tvEraInfoBottom.gone()
+                cvPrintedMedia.gone()
                 if (galleryItem?.galleryItemType == ECGalleryItemType.IMAGE.value) {
-                    ViewExtensions.gone(layoutTopBar.tvTopBarEnd)
-                    ViewExtensions.gone(pvMoviePlayer)
-                    ViewExtensions.show(ivMediaFrame)
+                    layoutTopBar.tvTopBarEnd.gone()
+                    pvMoviePlayer.gone()
+                    ivMediaFrame.show()
                     setImageIntoView()
                 } else {
-                    ViewExtensions.show(layoutTopBar.tvTopBarEnd)
+                    layoutTopBar.tvTopBarEnd.show()
                     setMediaItemsToPlayer()
-                    ViewExtensions.show(pvMoviePlayer)
+                    pvMoviePlayer.show()
                     setThumbnailForVideo()
                     toggleVideoThumbnail(true)
                     layoutTopBar.tvTopBarEnd.text =
                         this@ECGalleryDetailActivity.getString(R.string.end)
-                    ViewExtensions.show(layoutTopBar.tvTopBarEnd)
+                    layoutTopBar.tvTopBarEnd.show()
                 }
             } else {
                 if (InstaxPreferences.shared.isUpGuidanceRequired) {
@@ -677,17 +680,17 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                     upGuidanceVideoDialog?.show()
                 }
 
-                ViewExtensions.hide(layoutTopBar.ivTopBarEnd)
-                ViewExtensions.show(ivInstaxUp)
-                ViewExtensions.show(viewPrinted)
+                layoutTopBar.ivTopBarEnd.hide()
+                ivInstaxUp.show()
+                viewPrinted.show()
 
                 if (galleryItem?.zydial != null && galleryItem?.zydial != -1) {
-                    ViewExtensions.show(tvEraInfoBottom)
+                    tvEraInfoBottom.show()
                     tvEraInfoBottom.text = ZYDial.getEraText(galleryItem?.zydial)
                 }
-                ViewExtensions.gone(layoutTopBar.tvTopBarEnd)
-                ViewExtensions.gone(pvMoviePlayer)
-                ViewExtensions.gone(ivMediaFrame)
+                layoutTopBar.tvTopBarEnd.gone()
+                pvMoviePlayer.gone()
+                ivMediaFrame.gone()
 
                 // A QR print shows the video thumbnail with the stored QR code drawn at its saved
                 // position and colour. Other printed types load the transferred image.
@@ -714,7 +717,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                     ) as String?
                     cvPrintedMedia.loadImage(imagePath)
                 }
-                ViewExtensions.show(cvPrintedMedia)
+                cvPrintedMedia.show()
                 ivInstaxUp.setSafeOnClickListener {
                     showBluetoothSettingsDialog()
                 }
@@ -1078,7 +1081,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      * Function to toggle thumbnail view
      */
     fun toggleVideoThumbnail(show: Boolean) {
-        if (show) ViewExtensions.show(binding.ivMediaFrame) else ViewExtensions.hide(binding.ivMediaFrame)
+        if (show) binding.ivMediaFrame.show() else binding.ivMediaFrame.hide()
     }
 
     /**
@@ -1277,7 +1280,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
 
     fun hideItemInfo() {
         binding.llItemInfoContainer.also { view ->
-            if (view.isVisible) ViewExtensions.gone(view)
+            if (view.isVisible) view.gone()
         }
     }
 }

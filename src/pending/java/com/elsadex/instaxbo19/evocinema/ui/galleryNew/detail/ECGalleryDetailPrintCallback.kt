@@ -37,9 +37,9 @@ class ECGalleryDetailPrintCallback(
     }
 
     override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
-        // pollingStop is reset before the finishing check, so polling resumes even when the screen
+        // isPollingStopped is reset before the finishing check, so polling resumes even when the screen
         // is already closing.
-        ECBluetoothServiceClass.shared.pollingStop = false
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         if (activity.isFinishing || activity.isDestroyed) return
         if (status == InstaxServiceStatus.OK) {
             // Auto-transfer is turned back on only after a successful print. A failed print leaves
@@ -66,7 +66,7 @@ class ECGalleryDetailPrintCallback(
 
     override fun onProcessingErrorOccured() {
         // This is reset before the finishing check, the same as in onCompleted.
-        ECBluetoothServiceClass.shared.pollingStop = false
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         if (activity.isFinishing || activity.isDestroyed) return
         activity.runOnUiThread {
             activity.progress?.dismiss()

@@ -39,9 +39,9 @@ class ECGalleryDetailQrReprintCallback(
         byteData: ByteArray,
         isQrPrint: Boolean
     ) {
-        // pollingStop is reset even when the activity is finishing, so polling is never left
+        // isPollingStopped is reset even when the activity is finishing, so polling is never left
         // stopped.
-        ECBluetoothServiceClass.shared.pollingStop = false
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         if (activity.isFinishing || activity.isDestroyed) return
         when {
             status == InstaxServiceStatus.OK -> {
@@ -78,7 +78,7 @@ class ECGalleryDetailQrReprintCallback(
     }
 
     override fun onError() {
-        ECBluetoothServiceClass.shared.pollingStop = false
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         if (activity.isFinishing || activity.isDestroyed) return
 
         activity.runOnUiThread {

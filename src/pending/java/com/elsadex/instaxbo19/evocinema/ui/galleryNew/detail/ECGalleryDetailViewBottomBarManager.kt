@@ -1,5 +1,9 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
+import android.view.View
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsVisible
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.databinding.LayoutGalleryDetailBottomBarBinding
@@ -21,7 +25,7 @@ class ECGalleryDetailViewBottomBarManager(
      * item is an image.
      */
     fun updateBottomBarForTab(selectedGalleryData: ECGalleryItem) {
-        ViewExtensions.setViewsVisible(binding.ivPrintButton, binding.ivEndBtn2)
+        arrayOf<View>(binding.ivPrintButton, binding.ivEndBtn2).setViewsVisible()
         binding.ivEndBtn2.setBackgroundResource(R.drawable.bg_delete)
         binding.ivEndBtn2.setSafeOnClickListener(customClickAction = BottomBarDeleteClickAction(this))
         binding.ivPrintButton.setSafeOnClickListener(2000, BottomBarPrintClickAction(this))
@@ -30,8 +34,8 @@ class ECGalleryDetailViewBottomBarManager(
         // favourite or share, print and delete.
         when (selectedGalleryData.galleryItemType == ECGalleryItemType.IMAGE.value) {
             true -> {
-                ViewExtensions.setViewsGone(binding.ivStartBtn2, binding.ivEndBtn1)
-                ViewExtensions.show(binding.ivStartBtn1)
+                arrayOf<View>(binding.ivStartBtn2, binding.ivEndBtn1).setViewsGone()
+                binding.ivStartBtn1.show()
                 // Padding is in pixels: 39 on each outer side for the image layout, against 30 in
                 // the video layout.
                 binding.ivStartBtn1.setPadding(0, 0, 39, 0)
@@ -58,13 +62,7 @@ class ECGalleryDetailViewBottomBarManager(
             else -> {
 
                 // Shows again the buttons that an earlier image item may have hidden.
-                ViewExtensions.setViewsVisible(
-                    binding.ivStartBtn1,
-                    binding.ivStartBtn2,
-                    binding.ivPrintButton,
-                    binding.ivEndBtn1,
-                    binding.ivEndBtn2
-                )
+                arrayOf<View>(binding.ivStartBtn1, binding.ivStartBtn2, binding.ivPrintButton, binding.ivEndBtn1, binding.ivEndBtn2).setViewsVisible()
                 binding.ivStartBtn1.setPadding(0, 0, 30, 0)
                 binding.ivEndBtn2.setPadding(30, 0, 0, 0)
                 // Resets the play and mute icons for each item, so their state from a previous

@@ -36,24 +36,24 @@ import kotlinx.coroutines.withContext
  */
 @HiltViewModel
 class ECGalleryDetailViewModel @Inject constructor(
-    private val videoDeleteRepository: VideoDeleteRepository,
-    private val dispatcherProvider: DispatcherProvider,
-    private val generateTokenRepository: GenerateTokenRepository,
+    internal val videoDeleteRepository: VideoDeleteRepository,
+    internal val dispatcherProvider: DispatcherProvider,
+    internal val generateTokenRepository: GenerateTokenRepository,
     private val networkHelper: NetworkHelper
 
     ) : ViewModel() {
-    private val _tokenExpired = MutableLiveData<Boolean>()
+    internal val _tokenExpired = MutableLiveData<Boolean>()
     val tokenExpired: LiveData<Boolean> get() = _tokenExpired
-    private val _newTokenGenerated = MutableLiveData<String>()
+    internal val _newTokenGenerated = MutableLiveData<String>()
     val newTokenGenerated: LiveData<String> get() = _newTokenGenerated
 
-    private val TAG = "ECGalleryDetailViewMode"
+    internal val TAG = "ECGalleryDetailViewMode"
 
     private fun checkInternetConnection(): Boolean {
         return networkHelper.isNetworkConnected()
     }
 
-    private val _deleteMediaStatus = MutableLiveData<DeleteMediaStatus>()
+    internal val _deleteMediaStatus = MutableLiveData<DeleteMediaStatus>()
     val deleteMediaStatus: LiveData<DeleteMediaStatus> = _deleteMediaStatus
     val galleryFavOperationStatus = MutableLiveData<ECGalleryStatus>()
 
@@ -62,7 +62,7 @@ class ECGalleryDetailViewModel @Inject constructor(
      * Marks the row deleted with the current time. Continue is posted on main only after the
      * database call returns.
      */
-    private fun deleteGalleryItemFromDb(selectedGalleryData: ECGalleryItem) {
+    internal fun deleteGalleryItemFromDb(selectedGalleryData: ECGalleryItem) {
 
         viewModelScope.launch(dispatcherProvider.io) {
 
@@ -144,7 +144,7 @@ class ECGalleryDetailViewModel @Inject constructor(
     }
 
 
-    private val _videoDownloadStatus = MutableLiveData<VideoDownloadData>()
+    internal val _videoDownloadStatus = MutableLiveData<VideoDownloadData>()
     val videoDownloadStatus: LiveData<VideoDownloadData> get() = _videoDownloadStatus
 
     /**

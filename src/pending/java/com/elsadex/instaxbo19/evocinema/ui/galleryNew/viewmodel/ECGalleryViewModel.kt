@@ -65,9 +65,9 @@ import kotlinx.coroutines.flow.map
 
 class ECGalleryViewModel @AssistedInject constructor(
     private val videoUploadRepository: VideoUploadRepository,
-    private val generateTokenRepository: GenerateTokenRepository,
-    private val videoDeleteRepository: VideoDeleteRepository,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val generateTokenRepository: GenerateTokenRepository,
+    internal val videoDeleteRepository: VideoDeleteRepository,
+    internal val dispatcherProvider: DispatcherProvider,
     private val networkHelper: NetworkHelper,
     @Assisted private val tab: ECGalleryTab
 ) : ViewModel() {
@@ -99,37 +99,37 @@ class ECGalleryViewModel @AssistedInject constructor(
     val galleryItems = getGalleryItemsForTab(tab)
         .flowOn(dispatcherProvider.io)
 
-    private val TAG = "ECGalleryViewModel"
-    private val _galleryOperationStatus = MutableLiveData<ECGalleryStatus>()
+    internal val TAG = "ECGalleryViewModel"
+    internal val _galleryOperationStatus = MutableLiveData<ECGalleryStatus>()
     val galleryOperationStatus: LiveData<ECGalleryStatus>
         get() = _galleryOperationStatus
 
-    private val _tokenExpired = MutableLiveData<OPERATIONS>()
+    internal val _tokenExpired = MutableLiveData<OPERATIONS>()
     val tokenExpired: LiveData<OPERATIONS>
         get() = _tokenExpired
 
-    private val _newTokenGenerated = MutableLiveData<TokenGenerated>()
+    internal val _newTokenGenerated = MutableLiveData<TokenGenerated>()
     val newTokenGenerated: LiveData<TokenGenerated>
         get() = _newTokenGenerated
 
-    private val _deleteMediaStatus = MutableLiveData<DeleteMediaStatus>()
+    internal val _deleteMediaStatus = MutableLiveData<DeleteMediaStatus>()
     val deleteMediaStatus: LiveData<DeleteMediaStatus>
         get() = _deleteMediaStatus
 
-    private val _noInternet = MutableLiveData<Boolean>()
+    internal val _noInternet = MutableLiveData<Boolean>()
     val noInternet: LiveData<Boolean>
         get() = _noInternet
 
     val progressPercent = MutableStateFlow(0)
 
-    private val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
+    internal val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
     val mediaUploadStatus: LiveData<MediaUploadStatus>
         get() = _mediaUploadStatus
 
     private val mediaUploadList = arrayListOf<MediaUpload>()
     private var mediaUploadCount = 0
     private var mediaUploadedSuccessCount = 0
-    private var mediaUploadFailureCount = 0
+    internal var mediaUploadFailureCount = 0
 
     fun checkInternetConnection(): Boolean {
         return networkHelper.isNetworkConnected()
@@ -358,7 +358,7 @@ class ECGalleryViewModel @AssistedInject constructor(
      * Token expiry during URL fetch or upload emits UPLOAD; any other error becomes Failed with
      * the error code taken from the exception.
      */
-    private fun handleApiError(e: Throwable) {
+    internal fun handleApiError(e: Throwable) {
         Log.d(TAG, "handleApiError: $e")
         if (e is TokenExpiredException) {
             viewModelScope.launch(dispatcherProvider.main) {
@@ -374,7 +374,7 @@ class ECGalleryViewModel @AssistedInject constructor(
         }
     }
 
-    private fun uploadMedia(
+    internal fun uploadMedia(
         url: String,
         file: File,
         uploadedSize: MutableStateFlow<Long>,
@@ -449,7 +449,7 @@ class ECGalleryViewModel @AssistedInject constructor(
                     when (it) {
                         is ApiResult.ApiSuccess -> {
                             _mediaUploadStatus.value = MediaUploadStatus.Completed()
-                            val region = (if (Helper.isChineseRegion()) {
+                            val region = (if (Helper.isChineseRegion) {
                                 ServerRegion.CHINA.value
                             } else {
                                 ServerRegion.WW.value
@@ -481,7 +481,7 @@ class ECGalleryViewModel @AssistedInject constructor(
 
     }
 
-    private fun deleteQRGalleryItems(
+    internal fun deleteQRGalleryItems(
         qrDeleteData: QRDeleteData,
         deletedUids: List<String>
     ) {
@@ -517,7 +517,7 @@ class ECGalleryViewModel @AssistedInject constructor(
         }
     }
 
-    private fun deleteGalleryItemFromDb(
+    internal fun deleteGalleryItemFromDb(
         galleryItems: List<ECGalleryItem>,
         deleteApiFailureCount: Int = 0,
         errorCode: Int = 0
@@ -541,7 +541,7 @@ class ECGalleryViewModel @AssistedInject constructor(
         }
     }
 
-    private fun handleDeleteLog(galleryItems: List<ECGalleryItem>) {
+    internal fun handleDeleteLog(galleryItems: List<ECGalleryItem>) {
         galleryItems.map { galleryItems ->
             val data = when {
                 galleryItems.galleryItemType == ECGalleryItemType.IMAGE.value &&
@@ -579,7 +579,7 @@ class ECGalleryViewModel @AssistedInject constructor(
      * A null throwable gives Failed with a null message; the flag marks this as a failed QR print
      * delete.
      */
-    private fun handleDeleteApiError(e: Throwable?) {
+    internal fun handleDeleteApiError(e: Throwable?) {
         Log.d(TAG, "handleApiError: $e")
         if (e is TokenExpiredException) {
             viewModelScope.launch(dispatcherProvider.main) {

@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.ui.settings.dialog
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
 import android.app.Dialog
 import android.content.Context
 import android.text.Editable
@@ -98,8 +100,8 @@ object SettingsDialogs {
                 override fun afterTextChanged(s: Editable?) {
                     // Exactly four characters enable Change; any other length, including empty or
                     // null, disables it at half opacity.
-                    if (s?.length == 4) ViewExtensions.enable(binding.btnChange)
-                    else ViewExtensions.disableWithAlpha(binding.btnChange, 0.5f)
+                    if (s?.length == 4) binding.btnChange.enable()
+                    else binding.btnChange.disableWithAlpha(0.5f)
                 }
             })
             binding.btnChange.setOnClickListener(ActionClickListener(binding, dialog, 12))

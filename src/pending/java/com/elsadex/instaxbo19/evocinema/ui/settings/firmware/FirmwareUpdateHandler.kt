@@ -125,8 +125,8 @@ class FirmwareUpdateHandler(
                                 }, 100L)
                             } else {
                                 ECDialogUtil().showCustomDialog(
-                                    context, null, body = context.getString(R.string.fw_update_connection_lost),
-                                    buttonOne = context.getString(R.string.instax_ok), onButtonOneAction = {}, onButtonTwoAction = {}
+                                    context, null, message = context.getString(R.string.fw_update_connection_lost),
+                                    positiveText = context.getString(R.string.instax_ok), positiveCallback = {}, negativeCallBack = {}
                                 ).show()
                             }
                         }
@@ -276,7 +276,7 @@ class FirmwareUpdateHandler(
         } else {
             // Check EvoCinema service is loading or not
             // When loading, retry after a short delay
-            val service = InstaxBo41Service.getInstance()
+            val service = InstaxBo41Service.instance
             // This retries every 100 ms for as long as the service reports loading, with no limit
             // on attempts.
             if (service.isLoading) {
@@ -286,7 +286,7 @@ class FirmwareUpdateHandler(
             } else {
                 BTLog.i("FW_UPDATE"+"run:")
                 // Stop the polling
-                ECBluetoothServiceClass.getShared().pollingStop = true
+                ECBluetoothServiceClass.shared.isPollingStopped = true
                 val callbackHandler = object : IInstaxFwUpdateCallback<ECFirmwareUpdateCameraTask> {
                     override fun onTaskStarted(task: ECFirmwareUpdateCameraTask) {
                         BTLog.i("FirmwareUpdateCameraTask started")
@@ -303,7 +303,7 @@ class FirmwareUpdateHandler(
                             // the estimated-time countdown in handleCompleted.
                             currentFwUpdateState.element = endTime
                             // Save Firmware program number before update
-                            InstaxPreferences.getShared().fwUpdatedProgramNumber = fwProgramNumber
+                            InstaxPreferences.shared.fwUpdatedProgramNumber = fwProgramNumber
                         }
                     }
 
@@ -377,11 +377,11 @@ class FirmwareUpdateHandler(
                     .subscribe { event ->
                         if (event is Events.ECFwUpdateCompleteEvent) {
                             BTLog.i("Firmware update completed")
-                            val TAG1: String = InstaxPreferences.getShared().fwUpdatedProgramNumber.toString() + " "
+                            val TAG1: String = InstaxPreferences.shared.fwUpdatedProgramNumber.toString() + " "
                             val TAG2: String = event.fwProgramNumber.toString() + " "
                             BTLog.i("Firmware program number before update : $TAG1")
                             BTLog.i("Firmware program number after update : $TAG2")
-                            InstaxPreferences.getShared().fwUpdatedProgramNumber = -1
+                            InstaxPreferences.shared.fwUpdatedProgramNumber = -1
                             // The subscription disposes itself, so only the first completion event
                             // is handled.
                             firmWareUpdateHandler.fwUpdateDisposable?.get()?.dispose()
@@ -400,7 +400,7 @@ class FirmwareUpdateHandler(
                                             override fun onButtonTwoAction() {}
                                         }
                                     ).show()
-                                    InstaxAnalytics.getShared().logSettingsFWUpdateSuccess(currentFw, attachedFwVersion)
+                                    InstaxAnalytics.shared.logSettingsFWUpdateSuccess(currentFw, attachedFwVersion)
                                     ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
                                 }
                             }
@@ -450,7 +450,7 @@ class FirmwareUpdateHandler(
                 }
 
                 // Enable polling again after completion of FW update
-                ECBluetoothServiceClass.getShared().pollingStop = false
+                ECBluetoothServiceClass.shared.isPollingStopped = false
             }
         }
         // This runs on both branches, so the keep-screen-on flag is cleared as soon as the

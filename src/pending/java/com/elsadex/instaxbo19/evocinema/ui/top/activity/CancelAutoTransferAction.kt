@@ -10,6 +10,6 @@ object CancelAutoTransferAction : () -> Unit {
         // Same two steps as DisableAutoTransferAction: auto transfer off, then the
         // cancelled-for-redirecting flag set.
         ECBluetoothServiceClass.shared.enableAutoTransfer(false)
-        ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(true)
+        ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = true
     }
 }

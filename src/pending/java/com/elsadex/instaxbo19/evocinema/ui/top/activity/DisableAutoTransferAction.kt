@@ -9,6 +9,6 @@ object DisableAutoTransferAction : () -> Unit {
     override fun invoke() {
         // Turns auto transfer off first, then flags the transfer as cancelled for redirecting.
         ECBluetoothServiceClass.shared.enableAutoTransfer(false)
-        ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(true)
+        ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = true
     }
 }

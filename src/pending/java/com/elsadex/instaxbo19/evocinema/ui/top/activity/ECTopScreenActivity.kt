@@ -78,20 +78,20 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             selectImage(galleryResultLauncher)
         }
-    private var exifData: ExifData? = null
+    internal var exifData: ExifData? = null
     private var selectiveTransferBottomSheetFragment: SelectiveTransferFragment? = null
     private var isSharedFromGallery = false
     private var fwOrAppUpdateDisposable: Disposable? = null
     private var cameraDetailsDisposable: Disposable? = null
     private var cameraConnectionStatusDisposable: Disposable? = null
-    private var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
-    private val viewModel by viewModels<ECTopScreenViewModel>()
-    private var isFromRemoteShootBtnClick = false
+    internal var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
+    internal val viewModel by viewModels<ECTopScreenViewModel>()
+    internal var isFromRemoteShootBtnClick = false
     private var progressDialog: ECCustomProgressDialog? = null
     private var isTransferCancelledByUser = false
 
     private fun addObservers() {
-        viewModel.getGalleryClickEvent().observe(this, ::handleGalleryClickEvent)
+        viewModel.galleryClickEvent.observe(this, ::handleGalleryClickEvent)
     }
 
     private fun handleGalleryClickEvent(clickEvent: GalleryClickEvent?) {
@@ -107,7 +107,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
 
     private fun handleWifiIconClick() {
         if (!ECBluetoothServiceClass.Camera.isConnected) return
-        if (ECBluetoothServiceClass.getShared().transferOnWifi)
+        if (ECBluetoothServiceClass.shared.transferOnWifi)
             // Tapping the Wi-Fi icon switches the transfer transport to whichever one is not in
             // use.
             switchToBLE() else switchToWifi { }
@@ -142,9 +142,9 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
 
     private fun handleTopScreenWalkthrough() {
         binding.backgroundTransparentOverlay.setSafeOnClickListener {
-            viewModel.setShowTopScreenWalkthrough(false)
+            viewModel.setShowTopWalkthrough(false)
         }
-        viewModel.getShowTopWalkthrough().observe(this) {
+        viewModel.showTopWalkthrough.observe(this) {
             binding.backgroundTransparentOverlay.isVisible = it ?: false
         }
     }
@@ -153,26 +153,19 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         lifecycleScope.launch {
             // The collection lasts for the lifetime of lifecycleScope and ends when the activity
             // is destroyed.
-            ImutHelper.getIns().getQrCodeUploadCount().collect {
-                val sb =
-                    StringBuilder().append(getString(R.string.qrCodeUpload)).append(" ").append(it)
-                        .toString()
-                // Any "+" in the label is stripped. A count of 0 hides the label entirely.
-                val sb1 = sb.replace("+", "")
-                binding.tvUploadCount.isVisible = it != 0
-                binding.tvUploadCount.text = sb1
-            }
+            // The menu button shows a badge while QR uploads or unread notifications are pending.
+            QrUploadCountCollector(this@ECTopScreenActivity).invoke()
         }
     }
 
-    private val galleryResultLauncher = registerForActivityResult(
+    internal val galleryResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val data = result.data
         // A cancelled picker gives no data URI, so nothing happens and the state is left for
         // onResume.
         data?.data?.let { uri ->
-            viewModel.setFileTransferState(FileTransferState.MediaSelected)
+            viewModel.fileTransferState = FileTransferState.MediaSelected
             val mimeType = contentResolver.getType(uri)
             when {
                 // A null or unmatched MIME type fits neither branch. The state stays MediaSelected
@@ -205,7 +198,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     }
 
 
-    private fun gotoDirectPrint(imageUri: Uri, isShared: Boolean?) {
+    internal fun gotoDirectPrint(imageUri: Uri, isShared: Boolean?) {
         ECDirectPrintActivity.start(
             this,
             imageUri.toString(),
@@ -222,8 +215,8 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         )
     }
 
-    private fun selectImage(activityResultLauncher: ActivityResultLauncher<Intent>) {
-        viewModel.setFileTransferState(FileTransferState.PickerReOpened)
+    internal fun selectImage(activityResultLauncher: ActivityResultLauncher<Intent>) {
+        viewModel.fileTransferState = FileTransferState.PickerReOpened
         val intent = Intent(Intent.ACTION_GET_CONTENT)
         intent.type = "*/*"
         intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
@@ -271,7 +264,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         })
     }
 
-    private fun onCameraConnectionStatusChange(status: Boolean) {
+    internal fun onCameraConnectionStatusChange(status: Boolean) {
         // Callers may arrive off the main thread, so view updates are posted to it.
         runOnUiThread {
             changeConnectionStatus(status)
@@ -287,7 +280,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         }
     }
 
-    private fun updateCameraInfo() {
+    internal fun updateCameraInfo() {
         runOnUiThread {
             val camera = ECBluetoothServiceClass.Camera
             if (camera.cameraInfo != null) {
@@ -351,7 +344,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
             isDeviceCancelled
         )
         // Selective mode is cleared whatever the outcome, so the next transfer starts as auto.
-        ECWifiServiceClass.getShared().setSelectiveTransfer(false)
+        ECWifiServiceClass.shared.setSelectiveTransfer(false)
         if (isSuccess) {
             runOnUiThread {
                 viewModel.setAutoTransferStatus(
@@ -366,7 +359,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
             runOnUiThread {
                 viewModel.setAutoTransferStatus(AutoTransferStatus.Cancelled(""))
                 // The network loader is hidden only while a Wi-Fi connection is still active.
-                if (ECWifiServiceClass.getShared().isWifiConnectionActive)
+                if (ECWifiServiceClass.shared.isWifiConnectionActive)
                     selectiveTransferBottomSheetFragment?.showNetworkLoader(false, true)
             }
         }
@@ -380,7 +373,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         bottomSheetFragment?.setTransferComplete(isSuccess, completedCount)
         // A cancel made to let the user leave for a camera screen reopens whichever screen was
         // tapped, as recorded by isFromRemoteShootBtnClick.
-        if (isCancelled && ECBluetoothServiceClass.getShared().isTransferCancelledForRedirecting) {
+        if (isCancelled && ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
             if (isFromRemoteShootBtnClick)
                 ECRemoteShootActivity.start(this)
             else
@@ -417,7 +410,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         }
     }
 
-    private fun checkForTransferProgress() {
+    internal fun checkForTransferProgress() {
         val camera = ECBluetoothServiceClass.Camera
         // check if its transferring and set progress
         if (camera.autoTransferInfo?.isTransferInProgress == true) {
@@ -433,7 +426,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         }
     }
 
-    private fun firmwareOrAppVersionUpdate(updateType: ECUpdateType, version: String) {
+    internal fun firmwareOrAppVersionUpdate(updateType: ECUpdateType, version: String) {
         runOnUiThread {
             firmwareOrAppVersionUpdateUi(updateType, version)
         }
@@ -513,8 +506,8 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         handleAutoTransferToggle(
             isChecked,
             shouldDisplayTransferCancelDialog,
-            onEnableTransferButton = { bottomSheetFragment?.toggleTransferButton(true) },
-            onResetTransferButton = { bottomSheetFragment?.toggleTransferButton(!isChecked) }
+            onComplete = { bottomSheetFragment?.toggleTransferButton(true) },
+            onReject = { bottomSheetFragment?.toggleTransferButton(!isChecked) }
         )
     }
 
@@ -529,7 +522,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ECWifiServiceClass.getShared().initWifiService(this)
+        ECWifiServiceClass.shared.initWifiService(this)
         binding = ActivityEcTopScreenBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setClickListeners()
@@ -562,16 +555,16 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
 
         // The walkthrough is shown only when the stored startup screen is earlier than TOP.
         // Storing TOP right after means it appears the first time only.
-        if (StartupScreen.getCurrent() < StartupScreen.TOP) {
-            viewModel.setShowTopScreenWalkthrough(true)
+        if (StartupScreen.current < StartupScreen.TOP) {
+            viewModel.setShowTopWalkthrough(true)
             handleTopScreenWalkthrough()
         } else
-            viewModel.setShowTopScreenWalkthrough(false)
-        InstaxPreferences.getShared().setCurrentStartupScreen(StartupScreen.TOP)
+            viewModel.setShowTopWalkthrough(false)
+        InstaxPreferences.shared.currentStartupScreen = StartupScreen.TOP
         handleSharedFileInfo()
         // Debug builds and the Chinese region return here and skip the remote-config app update
         // check.
-        if (BO19AppConstants.IS_DEBUG || Helper.isChineseRegion())
+        if (BO19AppConstants.IS_DEBUG || Helper.isChineseRegion)
             return
         RemoteConfigUtil(this).checkForAppUpdate(this)
     }
@@ -583,19 +576,19 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         cameraConnectionStatusDisposable?.dispose()
         cameraDetailsDisposable?.dispose()
         fwOrAppUpdateDisposable?.dispose()
-        ECWifiServiceClass.getShared().unregisterWifiStateReceiver()
+        ECWifiServiceClass.shared.unregisterWifiStateReceiver()
     }
 
     /**
      * Dropping the reference makes later transfer callbacks skip the dismissed sheet.
      */
     override fun onDismiss() {
-        viewModel.setWifiState(ECWifiServiceClass.getShared().isWifiConnectionActive)
+        viewModel.setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive)
         bottomSheetFragment = null
     }
 
     override fun onHighSpeedTransferClicked() {
-        if (ECBluetoothServiceClass.getShared().transferOnWifi)
+        if (ECBluetoothServiceClass.shared.transferOnWifi)
             switchToBLE() else switchToWifi { bottomSheetFragment?.dismiss() }
     }
 
@@ -613,25 +606,25 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         // The picker takes two steps. Its first resume only advances PickerReOpened to
         // PickerClosed. A later resume in PickerClosed restores the Wi-Fi state and transfer
         // callbacks. MediaSelected is left alone.
-        when (viewModel.getFileTransferState()) {
-            FileTransferState.PickerReOpened -> viewModel.setFileTransferState(FileTransferState.PickerClosed)
+        when (viewModel.fileTransferState) {
+            FileTransferState.PickerReOpened -> viewModel.fileTransferState = FileTransferState.PickerClosed
             FileTransferState.PickerClosed -> updateWifiStateAndRegisterTransferCallbacks()
             else -> {}
         }
         // The transfer was cancelled to open the remote-shoot or ERA screen. On return, auto
         // transfer is re-enabled and the flag is cleared, so this runs once per redirect.
-        if (ECBluetoothServiceClass.getShared().isTransferCancelledForRedirecting) {
-            ECBluetoothServiceClass.getShared().enableAutoTransfer(true)
+        if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
+            ECBluetoothServiceClass.shared.enableAutoTransfer(true)
             updateWifiStateAndRegisterTransferCallbacks()
-            ECBluetoothServiceClass.getShared().isTransferCancelledForRedirecting = false
+            ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = false
         }
     }
 
     private fun updateWifiStateAndRegisterTransferCallbacks() {
         // Auto transfer is allowed only while no selective-transfer sheet is showing.
         if (selectiveTransferBottomSheetFragment == null || selectiveTransferBottomSheetFragment?.isVisible == false)
-            ECBluetoothServiceClass.getShared().allowAutoTransfer(true)
-        viewModel.setWifiState(ECWifiServiceClass.getShared().isWifiConnectionActive)
+            ECBluetoothServiceClass.shared.allowAutoTransfer(true)
+        viewModel.setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive)
         checkForTransferProgress()
         registerAutoTransferCallBack()
     }
@@ -641,7 +634,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
             if (!FileSaveUtil.isInternalStorageAvailable())
                 showDeviceStorageFullAlert()
             else {
-                val isWifiOn = ECWifiServiceClass.getShared().isWifiEnabled(this)
+                val isWifiOn = ECWifiServiceClass.shared.isWifiEnabled(this)
                 if (isWifiOn) {
                     selectiveTransferBottomSheetFragment = SelectiveTransferFragment()
                     selectiveTransferBottomSheetFragment?.show(
@@ -657,7 +650,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     }
 
     override fun onSelectiveTransferConfirm(selectedList: ArraySet<SelectiveTransferListModel>) {
-        ECWifiServiceClass.getShared().startManualTransfer(selectedList, ::checkForTransferProgress)
+        ECWifiServiceClass.shared.startManualTransfer(selectedList, ::checkForTransferProgress)
     }
 
     override fun onSelectiveTransferDismissed(isUserClosed: Boolean) {
@@ -673,7 +666,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
             bottomSheetFragment?.dismiss()
         }
         registerWifiConnectionCallBack()
-        viewModel.setWifiState(ECWifiServiceClass.getShared().isWifiConnectionActive)
+        viewModel.setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive)
     }
 
     override fun onWifiConnected() {

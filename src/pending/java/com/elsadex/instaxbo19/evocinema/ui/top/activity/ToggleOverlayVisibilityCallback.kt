@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.ui.top.activity
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 
@@ -20,10 +22,10 @@ class ToggleOverlayVisibilityCallback(private val activity: ECTopScreenActivity)
             // repeated calls with the same value leave the overlay as it is.
             if (visible) {
                 val backgroundTransparentOverlay: ConstraintLayout = activity.binding.backgroundTransparentOverlay
-                ViewExtensions.show(backgroundTransparentOverlay)
+                backgroundTransparentOverlay.show()
             } else {
                 val backgroundTransparentOverlay: ConstraintLayout = activity.binding.backgroundTransparentOverlay
-                ViewExtensions.gone(backgroundTransparentOverlay)
+                backgroundTransparentOverlay.gone()
             }
         }
     }

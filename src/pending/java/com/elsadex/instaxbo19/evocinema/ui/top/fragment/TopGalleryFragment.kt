@@ -47,7 +47,7 @@ class TopGalleryFragment : Fragment() {
     private val TAG = "TopGalleryFragment"
 
     lateinit var binding: FragmentTopGalleryBinding
-    private val viewModel: ECTopScreenViewModel by activityViewModels()
+    internal val viewModel: ECTopScreenViewModel by activityViewModels()
     private lateinit var topGalleryAdapter: TopGalleryAdapter
     var shouldStartAutoScroll = false
     private var playerMaster: PlayerMaster? = null
@@ -94,14 +94,15 @@ class TopGalleryFragment : Fragment() {
     }
 
     private fun addListeners() {
+        // Each click is posted to the view model as a gallery event; the top screen handles it.
         binding.llViewAll.setSafeOnClickListener {
-            (requireActivity() as ECTopScreenActivity).navigateToGalleryFragment()
+            ViewAllClickListener(this@TopGalleryFragment).invoke(it)
         }
         listOf(binding.btnWifi).setSafeOnClickListener {
-            viewModel.onWifiConnect(requireActivity() as ECTopScreenActivity)
+            WifiClickListener(this@TopGalleryFragment).invoke(it)
         }
         listOf(binding.btnMore).setSafeOnClickListener {
-            (requireActivity() as ECTopScreenActivity).navigateToHelpFragment()
+            MoreClickListener(this@TopGalleryFragment).invoke(it)
         }
         // Tapping the walkthrough overlay closes it and then opens the empty gallery dialog.
         binding.walkthroughContainer.setSafeOnClickListener {
@@ -109,16 +110,14 @@ class TopGalleryFragment : Fragment() {
             handleEmptyCardClick()
         }
         binding.viewAutoTransfer.setSafeOnClickListener {
-            (requireActivity() as ECTopScreenActivity).navigateToAutoTransferScreen()
+            AutoTransferClickListener(this@TopGalleryFragment).invoke(it)
         }
     }
 
     private fun addObserver() {
         // Fetching is launched in lifecycleScope. The observers below are tied to the view
         // lifecycle, so they stop when the view is destroyed.
-        lifecycleScope.launch {
-            viewModel.fetchMediaItemList()
-        }
+        lifecycleScope.launch(block = ObserveCoroutine(this@TopGalleryFragment))
         viewModel.mediaItemList.observe(viewLifecycleOwner) { list -> onMediaItemListChanged(list) }
         viewModel.mediaItem.observe(viewLifecycleOwner) { item -> onMediaItemUpdate(item) }
         viewModel.autoTransferStatus.observe(viewLifecycleOwner) { status ->
@@ -310,8 +309,8 @@ class TopGalleryFragment : Fragment() {
     private fun startBottomGalleryScroll() {
         // Resumes from the adapter's current selection; -1 means nothing is selected, so start
         // from the beginning.
-        if (topGalleryAdapter.selectedItemIndex != -1) {
-            startAutoScroll(topGalleryAdapter.selectedItemIndex)
+        if (topGalleryAdapter.getSelectedItemIndex() != -1) {
+            startAutoScroll(topGalleryAdapter.getSelectedItemIndex())
         } else {
             startAutoScroll(0)
         }
@@ -668,10 +667,9 @@ class TopGalleryFragment : Fragment() {
         }
 
         uid?.let {
-            // openGalleryDetail runs on the IO dispatcher, in a scope not tied to this fragment.
-            CoroutineScope(Dispatchers.IO).launch {
-                viewModel.openGalleryDetail(it)
-            }
+            // The item is looked up on the IO dispatcher, in a scope not tied to this fragment,
+            // and the detail screen is started on the main thread.
+            CoroutineScope(Dispatchers.IO).launch(block = GalleryDetailCoroutine(it, this@TopGalleryFragment))
         }
     }
 
