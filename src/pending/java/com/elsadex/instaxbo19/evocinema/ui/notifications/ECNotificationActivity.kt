@@ -152,14 +152,14 @@ class ECNotificationActivity : ECBaseActivity() {
 
         // With items present only fully visible rows count. An empty list falls back to partial
         // visibility, which yields NO_POSITION.
-        val lastVisibleItemPosition = if (!adapter?.notificationList.isNullOrEmpty()) {
+        val lastVisibleItemPosition = if (!adapter?.galleryItems.isNullOrEmpty()) {
             layoutManager.findLastCompletelyVisibleItemPosition()
         } else {
             layoutManager.findLastVisibleItemPosition()
         }
         // With one item or none, a partly visible first row still counts, so a single row taller
         // than the screen can still be logged.
-        val firstVisibleItemPosition = if ((adapter?.notificationList.orEmpty().size) > 1) {
+        val firstVisibleItemPosition = if ((adapter?.galleryItems.orEmpty().size) > 1) {
             layoutManager.findFirstCompletelyVisibleItemPosition()
         } else {
             layoutManager.findFirstVisibleItemPosition()

@@ -156,7 +156,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
             .map { it }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                onCameraConnectionStatusChange(it.connected)
+                onCameraConnectionStatusChange(it.isConnected)
             }
 
         cameraDetailsDisposable = EventBus.publisher
@@ -447,8 +447,9 @@ class ECSettingsScreenActivity : ECBaseActivity() {
 
     internal fun checkForFirmwareUpdate() {
         if (ECBluetoothServiceClass.Camera.isConnected) {
-            // The first callback refreshes the version subtitle. The second does nothing.
-            FirmwareUpdateHandler(this, { setCurrentFWVersion() }, {}).start()
+            // The handler keeps its data subscription in fwUpdateDisposable; the version subtitle is
+            // refreshed by the update-complete event.
+            FirmwareUpdateHandler(this, this::fwUpdateDisposable, ServiceStatusCallback).start()
         } else {
             showCameraNotConnectedAlert()
         }
@@ -458,7 +459,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
         // Posted to the main looper so the update starts 100 ms after onCreate returns, not during
         // it.
         Handler(Looper.getMainLooper()).postDelayed({
-            FirmwareUpdateHandler(this, { setCurrentFWVersion() }, {}).start(true)
+            FirmwareUpdateHandler(this, this::fwUpdateDisposable, InstaxServiceStatusNoOpCallback).start(true)
         }, 100L)
     }
 

@@ -763,7 +763,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         val data = PrintUtil.getByteArrayOf(file.path)
         if (data != null) {
             //Stop polling while the image is sent
-            ECBluetoothServiceClass.shared.setPollingStop(true)
+            ECBluetoothServiceClass.shared.isPollingStopped = true
 
             val list = data
             val frameLutFlag =
@@ -788,7 +788,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                         // control back to auto transfer. Auto transfer is re-enabled and the
                         // redirect flag cleared before the completion handling runs.
                         if (instaxServiceStatus != InstaxServiceStatus.OK) {
-                            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting()) {
+                            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
                                 ECBluetoothServiceClass.shared.enableAutoTransfer(true)
                                 ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(
                                     false
@@ -830,7 +830,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
     private fun handleProcessingError() {
         // Polling is resumed before the finishing check, so it is restored even when the screen is
         // already gone.
-        ECBluetoothServiceClass.shared.setPollingStop(false)
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         if (isFinishing || isDestroyed) {
             return
         }
@@ -841,9 +841,9 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 null, InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN, this
             ).show()
 
-            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting()) {
+            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
                 ECBluetoothServiceClass.shared.enableAutoTransfer(true)
-                ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(false)
+                ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = false
             }
         }
     }
@@ -857,7 +857,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
     private fun handleCompletion(
         instaxServiceStatus: InstaxServiceStatus, instaxError: ResultCode?
     ) {
-        ECBluetoothServiceClass.shared.setPollingStop(false)
+        ECBluetoothServiceClass.shared.isPollingStopped = false
 
         BTLog.i("ECBluetoothServiceClass, send print image : " + instaxServiceStatus + "(" + instaxError + ")")
         if (isFinishing || isDestroyed) {
@@ -897,7 +897,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      */
     private fun printImage() {
         // The print command runs with polling paused, like the transfer before it.
-        ECBluetoothServiceClass.shared.setPollingStop(true)
+        ECBluetoothServiceClass.shared.isPollingStopped = true
 
         ECBluetoothServiceClass.shared.printImage(
             ECGalleryDetailActivityPrintCallback(this)

@@ -40,7 +40,7 @@ import java.io.File
  */
 class ECNotificationsAdapter(
     private var context: Context,
-    private var galleryItems: List<NotificationEntity>,
+    internal var galleryItems: List<NotificationEntity>,
     private var qrCodeUploadPendingCount: Int = 0,
     private val listener: OnButtonClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -372,7 +372,7 @@ class ECNotificationsAdapter(
                 title = context.getString(R.string.qr_upload_pending_title),
                 content = message,
                 buttonTitle = context.getString(R.string.qr_upload_pending_btn_text),
-                type = MessageType.PUSH_NOTIFICATION.value
+                messageType = MessageType.PUSH_NOTIFICATION.value
             )
             // Index 0 is where getItemViewType and onBindViewHolder expect the pending entry.
             updatedItemList = listOf(pendingItem) + itemList

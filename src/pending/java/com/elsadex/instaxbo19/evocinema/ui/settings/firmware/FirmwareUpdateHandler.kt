@@ -79,7 +79,7 @@ class FirmwareUpdateHandler(
     private fun checkForFirmwareUpdate(activity: Activity, isFromTopScreen: Boolean = false) {
         val attachFwUpdateVersion = Ref.ObjectRef<String>()
         val currentFwVersion = Ref.ObjectRef<String>()
-        currentFwVersion.element = ECBluetoothServiceClass.Camera.getInstaxInfo()?.fwRevision?.uppercase(Locale.ROOT)
+        currentFwVersion.element = ECBluetoothServiceClass.Camera.instaxInfo?.fwRevision?.uppercase(Locale.ROOT)
             ?: run {
                 BTLog.i("checkForFirmwareUpdate : instaxInfo?.fwRevision is not available")
                 return
@@ -113,12 +113,12 @@ class FirmwareUpdateHandler(
                 val message = "${currentFwVersion.element} >>> ${attachFwUpdateVersion.element}"
                 val dialog = CustomFirmwareDialog(
                     context = activity,
-                    message = message,
-                    onClickListener = object : OnClickListener {
+                    messageOne = message,
+                    listener = object : OnClickListener {
                         override fun onButtonOneAction() {
                             // The connection is checked again at click time because the confirm
                             // dialog can stay open after the camera disconnects.
-                            if (ECBluetoothServiceClass.Camera.isConnected()) {
+                            if (ECBluetoothServiceClass.Camera.isConnected) {
                                 val handler = Handler(Looper.getMainLooper())
                                 handler.postDelayed({
                                     createTxFirmwareData(activity, currentFwVersion.element, attachFwUpdateVersion.element, activity)
@@ -133,22 +133,22 @@ class FirmwareUpdateHandler(
 
                         override fun onButtonTwoAction() {}
                     },
-                    buttonOne = context.getString(R.string.instax_ok),
-                    buttonTwo = context.getString(R.string.instax_cancel),
-                    body = context.getString(R.string.fw_update_msg)
+                    buttonOneText = context.getString(R.string.instax_ok),
+                    buttonTwoText = context.getString(R.string.instax_cancel),
+                    heading = context.getString(R.string.fw_update_msg)
                 )
                 dialog.show()
             } else if (latestVersionInt > attachedVersionInt) {
-                ECHelper.showCustomDialogForAppUpdate(false, context, action = {})
-                ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
+                ECHelper.showCustomDialogForAppUpdate(false, context, okClick = {})
+                ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
             } else {
                 val versionMessage = context.getString(R.string.no_update_body, currentFwVersion.element)
                 val currVersionMsg = context.getString(R.string.current_firmware)
                 val bodyMessage = "$currVersionMsg \n\n $versionMessage"
                 CustomFirmwareDialog(
-                    context, body = bodyMessage,
-                    buttonOne = context.getString(R.string.instax_ok),
-                    onClickListener = object : OnClickListener {
+                    context, heading = bodyMessage,
+                    buttonOneText = context.getString(R.string.instax_ok),
+                    listener = object : OnClickListener {
                         override fun onButtonOneAction() {}
                         override fun onButtonTwoAction() {}
                     }
@@ -168,8 +168,8 @@ class FirmwareUpdateHandler(
         val message = "$currentVersion >>> $newVersion"
         val dialog = CustomFirmwareDialog(
             context = activity,
-            message = message,
-            onClickListener = object : OnClickListener {
+            messageOne = message,
+            listener = object : OnClickListener {
                 override fun onButtonOneAction() {
                     // Cancel the firmware update task if Cancel button is clicked
                     firmWareUpdateCameraTask.element?.cancel()
@@ -180,14 +180,14 @@ class FirmwareUpdateHandler(
 
                 override fun onButtonTwoAction() {}
             },
-            buttonOne = activity.getString(R.string.cancel),
-            body = activity.getString(R.string.fw_data_pro),
-            progressText = String.format(activity.getString(R.string.fw_data_pro2), 0)
+            buttonOneText = activity.getString(R.string.cancel),
+            heading = activity.getString(R.string.fw_data_pro),
+            messageTwo = String.format(activity.getString(R.string.fw_data_pro2), 0)
         )
         val dialog1 = CustomFirmwareDialog(
             context = activity,
-            buttonOne = activity.getString(R.string.instax_cancel),
-            onClickListener = object : OnClickListener {
+            buttonOneText = activity.getString(R.string.instax_cancel),
+            listener = object : OnClickListener {
                 override fun onButtonOneAction() {}
                 // dialog1 cancels through button two after a 200 ms delay, which also clears the
                 // keep-screen-on flag.
@@ -199,7 +199,7 @@ class FirmwareUpdateHandler(
                     }, 200L)
                 }
             },
-            body = activity.getString(R.string.fw_data_update_msg)
+            heading = activity.getString(R.string.fw_data_update_msg)
         )
 
         val progressTextView = dialog.findViewById<TextView>(R.id.progress_text)
@@ -260,17 +260,17 @@ class FirmwareUpdateHandler(
         val lastProgressUpdate = Ref.IntRef()
 
         // This runs if the camera connection is not available.
-        if (!ECBluetoothServiceClass.Camera.isConnected()) {
+        if (!ECBluetoothServiceClass.Camera.isConnected) {
             activity.runOnUiThread {
                 dialog.dismiss()
-                ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
+                ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
                 // The caller's error handler hears about the lost connection before the dialog is
                 // shown, and the check is marked completed.
                 firmWareUpdateHandler.onInstaxError(InstaxServiceStatus.CONNECTION_LOSE, null)
-                CustomFirmwareDialog(activity, onClickListener = object : OnClickListener {
+                CustomFirmwareDialog(activity, listener = object : OnClickListener {
                     override fun onButtonOneAction() {}
                     override fun onButtonTwoAction() {}
-                }, buttonOne = activity.getString(R.string.instax_ok), body = activity.getString(R.string.fw_update_connection_lost)).show()
+                }, buttonOneText = activity.getString(R.string.instax_ok), heading = activity.getString(R.string.fw_update_connection_lost)).show()
                 activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         } else {
@@ -393,15 +393,15 @@ class FirmwareUpdateHandler(
                                 if (event.isSuccess) {
                                     CustomFirmwareDialog(
                                         firmWareUpdateHandler.context,
-                                        body = activity.getString(R.string.fw_update_completed),
-                                        buttonOne = activity.getString(R.string.instax_ok),
-                                        onClickListener = object : OnClickListener {
+                                        heading = activity.getString(R.string.fw_update_completed),
+                                        buttonOneText = activity.getString(R.string.instax_ok),
+                                        listener = object : OnClickListener {
                                             override fun onButtonOneAction() {}
                                             override fun onButtonTwoAction() {}
                                         }
                                     ).show()
                                     InstaxAnalytics.shared.logSettingsFWUpdateSuccess(currentFw, attachedFwVersion)
-                                    ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
+                                    ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
                                 }
                             }
                         }
@@ -442,10 +442,10 @@ class FirmwareUpdateHandler(
                 dialog.dismiss()
                 // A user-cancelled update closes the dialog without showing an error.
                 if (result != InstaxServiceStatus.CANCELLED) {
-                    CustomFirmwareDialog(firmWareUpdateHandler.context, onClickListener = object : OnClickListener {
+                    CustomFirmwareDialog(firmWareUpdateHandler.context, listener = object : OnClickListener {
                         override fun onButtonOneAction() {}
                         override fun onButtonTwoAction() {}
-                    }, buttonOne = firmWareUpdateHandler.context.getString(R.string.instax_ok), body = if (instaxError == ResultCode.LOW_POWER_ERROR) firmWareUpdateHandler.context.getString(R.string.failed_due_to_low_battery)
+                    }, buttonOneText = firmWareUpdateHandler.context.getString(R.string.instax_ok), heading = if (instaxError == ResultCode.LOW_POWER_ERROR) firmWareUpdateHandler.context.getString(R.string.failed_due_to_low_battery)
                     else ECStringConstants.getErrorString(firmWareUpdateHandler.context, result, instaxError)).show()
                 }
 

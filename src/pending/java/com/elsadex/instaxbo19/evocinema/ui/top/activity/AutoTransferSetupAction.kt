@@ -16,8 +16,8 @@ class AutoTransferSetupAction(private val activity: ECTopScreenActivity) : () ->
         fun setUpAutoTransfer(activity: ECTopScreenActivity) {
             // The current Wi-Fi state is recorded before transfer is switched on; the progress
             // check then runs before the callback is registered.
-            activity.viewModel.wifiState = ECWifiServiceClass.shared.isWifiConnectionActive()
-            ECWifiServiceClass.shared.selectiveTransfer = true
+            activity.viewModel.setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive)
+            ECWifiServiceClass.shared.isSelectiveTransfer = true
             ECBluetoothServiceClass.shared.enableAutoTransfer(true)
             ECBluetoothServiceClass.shared.allowAutoTransfer(true)
             activity.checkForTransferProgress()

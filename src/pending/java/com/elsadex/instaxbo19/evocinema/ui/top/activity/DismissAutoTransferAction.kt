@@ -8,7 +8,7 @@ import com.elsadex.instaxbo19.evocinema.data.local.AutoTransferStatus
  */
 class DismissAutoTransferAction(private val activity: ECTopScreenActivity) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.autoTransferStatus = AutoTransferStatus.Progress(0)
+        activity.viewModel.setAutoTransferStatus(AutoTransferStatus.Progress(0))
         activity.bottomSheetFragment?.dismiss()
     }
 }

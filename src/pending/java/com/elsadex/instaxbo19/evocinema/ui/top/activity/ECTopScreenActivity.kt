@@ -211,7 +211,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         ECVideoPreviewActivity.start(
             this,
             videoUri.toString(),
-            actLauncher = if (isShared == true) null else topActivityResultLauncher
+            topActivityResultLauncher = if (isShared == true) null else topActivityResultLauncher
         )
     }
 
@@ -225,15 +225,13 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     }
 
     private fun setClickListeners() {
+        // Both need a connected camera and offer to cancel a running auto transfer first; the
+        // flag remembers which screen to open once the transfer is cancelled.
         binding.llCameraTouchView.setSafeOnClickListener {
-            // Remembered so that a cancelled auto transfer redirects back to the screen the user
-            // asked for.
-            isFromRemoteShootBtnClick = false
-            ERAActivity.start(this)
+            RemoteShootButtonHandler(this).invoke(it)
         }
         binding.remoteShootBtn.setSafeOnClickListener {
-            isFromRemoteShootBtnClick = true
-            ECRemoteShootActivity.start(this)
+            RemoteShootStartHandler(this).invoke(it)
         }
         binding.bleConnection.setSafeOnClickListener {
             if (!ECBluetoothServiceClass.Camera.isConnected) showCameraNotConnectedAlert()
@@ -344,7 +342,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
             isDeviceCancelled
         )
         // Selective mode is cleared whatever the outcome, so the next transfer starts as auto.
-        ECWifiServiceClass.shared.setSelectiveTransfer(false)
+        ECWifiServiceClass.shared.isSelectiveTransfer = false
         if (isSuccess) {
             runOnUiThread {
                 viewModel.setAutoTransferStatus(
@@ -596,13 +594,13 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
      * The top-screen flag is cleared before super.onPause and set after super.onResume.
      */
     override fun onPause() {
-        ECBluetoothServiceClass.setOnTopScreen(false)
+        ECBluetoothServiceClass.isOnTopScreen = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        ECBluetoothServiceClass.setOnTopScreen(true)
+        ECBluetoothServiceClass.isOnTopScreen = true
         // The picker takes two steps. Its first resume only advances PickerReOpened to
         // PickerClosed. A later resume in PickerClosed restores the Wi-Fi state and transfer
         // callbacks. MediaSelected is left alone.

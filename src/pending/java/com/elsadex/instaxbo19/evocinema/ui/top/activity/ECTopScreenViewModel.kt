@@ -73,7 +73,7 @@ class ECTopScreenViewModel @Inject constructor(
      */
     fun createGalleryAdapterData(context: Context, galleryData: List<ECGalleryItem>?) {
         viewModelScope.launch(Dispatchers.IO) {
-            LoadGalleryMediaItems(galleryData, context, this@ECTopScreenViewModel)
+            loadGalleryMediaItems(galleryData, context, this@ECTopScreenViewModel)
         }
     }
 

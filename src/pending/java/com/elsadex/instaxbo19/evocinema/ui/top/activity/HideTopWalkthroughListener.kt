@@ -15,7 +15,7 @@ class HideTopWalkthroughListener(private val activity: ECTopScreenActivity) : (V
          */
         fun hideWalkthrough(activity: ECTopScreenActivity) {
             // Sets a plain flag, so repeated calls are harmless.
-            activity.viewModel.showTopWalkthrough = false
+            activity.viewModel.setShowTopWalkthrough(false)
         }
     }
 

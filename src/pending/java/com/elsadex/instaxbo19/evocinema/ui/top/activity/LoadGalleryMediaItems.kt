@@ -26,7 +26,7 @@ suspend fun loadGalleryMediaItems(
     if (mediaItems.isNullOrEmpty()) {
         // The placeholder EmptyItem uses id 0, so the UI gets a one-element list for the empty
         // state rather than an empty list.
-        val items = mutableListOf<MediaItem>(MediaItem.EmptyItem(id = 0))
+        val items = mutableListOf<MediaItem>(MediaItem.EmptyItem(status = 0))
         withContext(Dispatchers.Main) {
             viewModel._mediaItemList.postValue(items)
         }
@@ -40,15 +40,15 @@ suspend fun loadGalleryMediaItems(
         when (item.galleryItemType) {
             ECGalleryItemType.IMAGE.value -> {
                 val uid = item.uid ?: continue
-                val filePath = ECGalleryFileUtil.getTransferredGalleryImage(appContext, uid)
+                val filePath = ECGalleryFileUtil.getTransferredGalleryImage(appContext, uid) as String?
                     ?: continue
                 val mediaItem = MediaItem.ImageItem(
-                    id = uid,
-                    filePath = filePath
+                    uid = uid,
+                    imageUrl = filePath
                 )
                 // Runs on the main dispatcher once per image, before the item joins the list.
                 withContext(Dispatchers.Main) {
-                    com.elsadex.instaxbo19.evocinema.ui.top.activity.ImageSelectCoroutine(mediaItem)
+                    imageSelectCoroutine(viewModel, mediaItem)
                 }
                 items.add(mediaItem)
             }
@@ -87,10 +87,10 @@ suspend fun loadGalleryMediaItems(
 
                 // If no video file is found, the item is skipped and no select call is made for
                 // it.
-                val filePath = ECGalleryFileUtil.getTransferredGalleryVideo(appContext, uid, loadFileName) ?: continue
+                val filePath = ECGalleryFileUtil.getTransferredGalleryVideo(appContext, uid, loadFileName) as String? ?: continue
 
                 // Without a thumbnail, the video file path is used in its place.
-                val thumbnail = ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(appContext, uid) ?: filePath
+                val thumbnail = ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(appContext, uid) as String? ?: filePath
                 val mediaItem = MediaItem.VideoItem(
                     uid,
                     filePath,
@@ -99,7 +99,7 @@ suspend fun loadGalleryMediaItems(
                     videoOrder
                 )
                 withContext(Dispatchers.Main) {
-                    com.elsadex.instaxbo19.evocinema.ui.top.activity.VideoSelectCoroutine(mediaItem)
+                    videoSelectCoroutine(viewModel, mediaItem)
                 }
                 items.add(mediaItem)
             }

@@ -10,10 +10,10 @@ class RemoteShootButtonHandler(private val activity: ECTopScreenActivity) : (and
         // Cleared before the connection check, so the flag is false even when only the
         // not-connected alert is shown.
         activity.isFromRemoteShootBtnClick = false
-        if (!ECBluetoothServiceClass.Camera.isConnected()) {
+        if (!ECBluetoothServiceClass.Camera.isConnected) {
             activity.showCameraNotConnectedAlert()
         } else {
-            activity.checkAndCancelAutoTransferForNewTask(ErrorOkDefaultCallback(activity), NoOpAction, DisableAutoTransferAction)
+            activity.checkAndCancelAutoTransferForNewTask(OpenEraScreenAction(activity), NoOpAction, DisableAutoTransferAction)
         }
     }
 }

@@ -10,7 +10,7 @@ class RemoteShootStartHandler(private val activity: ECTopScreenActivity) : (andr
         // Set before the connection check, so it stays true even when only the not-connected alert
         // is shown.
         activity.isFromRemoteShootBtnClick = true
-        if (!ECBluetoothServiceClass.Camera.isConnected()) {
+        if (!ECBluetoothServiceClass.Camera.isConnected) {
             activity.showCameraNotConnectedAlert()
         } else {
             activity.checkAndCancelAutoTransferForNewTask(RemoteShootLaunchAction(activity), NoOpCallback, CancelAutoTransferAction)

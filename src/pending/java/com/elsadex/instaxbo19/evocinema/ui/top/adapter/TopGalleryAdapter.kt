@@ -37,7 +37,7 @@ class TopGalleryAdapter(
      * The 80 by 124 default applies until the adapter is attached to a RecyclerView.
      */
     private var galleryCardSize: GalleryCardSize =
-        GalleryCardSize(itemWidth = 80, itemHeight = 124)
+        GalleryCardSize(width = 80, height = 124)
 
 
     companion object {
@@ -88,7 +88,7 @@ class TopGalleryAdapter(
         itemWidth = (displayWidth / 4.5f).toInt()
         val itemHeight = itemWidth * 124 / 80
         galleryCardSize =
-            GalleryCardSize(itemWidth = itemWidth, itemHeight = itemHeight)
+            GalleryCardSize(width = itemWidth, height = itemHeight)
     }
 
 
@@ -100,18 +100,18 @@ class TopGalleryAdapter(
             is ImageViewHolder -> {
                 holder.bind(
                     item = mediaItems[position] as MediaItem.ImageItem,
-                    isCheckable = isCheckable,
+                    isSelected = isCheckable,
                     galleryCardSize = galleryCardSize,
-                    listener = clickListener
+                    clickListener = clickListener
                 )
             }
 
             is VideoViewHolder -> {
                 holder.bind(
                     item = mediaItems[position] as MediaItem.VideoItem,
-                    isCheckable = isCheckable,
+                    isSelected = isCheckable,
                     galleryCardSize = galleryCardSize,
-                    listener = clickListener
+                    clickListener = clickListener
                 )
 
             }
@@ -127,7 +127,7 @@ class TopGalleryAdapter(
                 holder.bind(
                     item = mediaItems[position] as MediaItem.EmptyItem,
                     galleryCardSize = galleryCardSize,
-                    listener = clickListener
+                    clickListener = clickListener
                 )
             }
         }

@@ -121,9 +121,7 @@ class TopGalleryFragment : Fragment() {
         viewModel.mediaItemList.observe(viewLifecycleOwner) { list -> onMediaItemListChanged(list) }
         viewModel.mediaItem.observe(viewLifecycleOwner) { item -> onMediaItemUpdate(item) }
         viewModel.autoTransferStatus.observe(viewLifecycleOwner) { status ->
-            onAutoTransferStatusChanged(
-                status
-            )
+            status?.let { onAutoTransferStatusChanged(it) }
         }
         viewModel.mediaCount.observe(viewLifecycleOwner) { mediaCount ->
             onMediaCountChanged(

@@ -18,7 +18,7 @@ class EmptyViewHolder(val binding: ItemEmptyMediaBinding) : RecyclerView.ViewHol
         // Set a safe click listener to handle the item click
         binding.root.setSafeOnClickListener {
             // A fresh handler is built per click; the listener may be null.
-            EmptyCardClickHandler(clickListener).handleClick() // Use handler to manage the click
+            EmptyCardClickHandler(clickListener).invoke(it) // Use handler to manage the click
         }
     }
 }

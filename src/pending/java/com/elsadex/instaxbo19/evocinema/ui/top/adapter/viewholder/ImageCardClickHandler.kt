@@ -13,7 +13,7 @@ class ImageCardClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        listener?.onCardItemClick(item = imageItem)
+        listener?.onCardItemClick(mediaItem = imageItem)
     }
 
 }

@@ -71,7 +71,7 @@ class ImageViewHolder(val binding: ItemImageMediaBinding) : RecyclerView.ViewHol
 
         // Set a safe click listener to handle the item click
         binding.root.setSafeOnClickListener {
-            ImageCardClickHandler(clickListener, item).handleClick() // Use handler to manage the click
+            ImageCardClickHandler(clickListener, item).invoke(it) // Use handler to manage the click
         }
     }
 }

@@ -13,7 +13,7 @@ class VideoCardClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        listener?.onCardItemClick(item = videoItem)
+        listener?.onCardItemClick(mediaItem = videoItem)
     }
 
 }
