@@ -21,7 +21,7 @@ class DeviceConnectClickListener(
         if (statusText.text == activity.getString(R.string.str_connect)) {
             // Keeps one connection: the current device is dropped before connecting the tapped
             // one.
-            if (ECBluetoothServiceClass.shared.bleConnectionService.isDeviceConnected)
+            if (ECBluetoothServiceClass.shared.bleConnectionService.isDeviceConnected())
                 ECBluetoothServiceClass.shared.disconnect(Cause.APP_DISCONNECT)
             statusText.text = activity.getString(R.string.str_connecting)
             activity.currentDeviceStatus = ConnectionStatus.CONNECTING

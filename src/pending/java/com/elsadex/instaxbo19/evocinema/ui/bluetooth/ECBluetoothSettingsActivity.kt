@@ -27,6 +27,7 @@ import com.elsadex.bluetooth.ble.BleDataService
 import com.elsadex.bluetooth.util.ResultCode
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
+import com.elsadex.instaxbo19.analytics.Cause
 import com.elsadex.instaxbo19.databinding.ActivityEcbluetoothSettingsBinding
 import com.elsadex.instaxbo19.databinding.FragmentBluetoothHelpBottomSheetListDialogBinding
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
@@ -77,7 +78,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         }
 
     private fun registerConnectionCallback() {
-        ECBluetoothServiceClass.shared.setConnectionCallBack(object : ECBluetoothServiceClass.BluetoothConnectionCallback {
+        ECBluetoothServiceClass.shared.connectionCallBack = (object : ECBluetoothServiceClass.BluetoothConnectionCallback {
             override fun onConnected(device: BluetoothDevice, dataService: BleDataService, connectedDevice: Pair<String, String>) {
                 updateConnectionStatus()
                 // A connection made outside the top screen moves on to the guidance screen.
@@ -271,15 +272,9 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         binding.cancelButton.setSafeOnClickListener {
             dialog.dismiss()
         }
+        // Help opens the product support page in the browser.
         binding.btnHelp.setSafeOnClickListener {
-            startActivity(
-                ECBrowserActivity.getIntentForECBrowserActivity(
-                    this,
-                    ECStringConstants.BLUETOOTH_SETTINGS,
-                    StringUtils.getDeviceCountryLanguageCode(this),
-                    StringUtils.getDeviceLanguageCode(this),
-                ),
-            )
+            OpenLinkClickListener(this).invoke(it)
         }
         dialog.window?.navigationBarColor =
             ContextCompat.getColor(
@@ -383,40 +378,15 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                             } else {
                                 // An existing link is dropped before connecting to another device,
                                 // so only one connection is attempted at a time.
-                                if (ECBluetoothServiceClass.shared.bleConnectionService.isConnected) {
-                                    ECBluetoothServiceClass.shared.bleConnectionService.disconnectFromDevice()
+                                if (ECBluetoothServiceClass.shared.bleConnectionService.isDeviceConnected()) {
+                                    ECBluetoothServiceClass.shared.disconnect(Cause.APP_DISCONNECT)
                                     updateList()
                                 }
                                 deviceToConnect = model
                                 currentDeviceStatus = ConnectionStatus.CONNECTING
                                 updateList()
-                                // Below Android 12, an unbonded device is paired first through the
-                                // callback. Otherwise it is connected directly. The -1 fallback
-                                // never equals BOND_NONE, so a missing device takes the connect
-                                // path.
-                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S &&
-                                    (deviceToConnect?.bondState ?: -1) == BluetoothDevice.BOND_NONE
-                                ) {
-                                    ECBluetoothServiceClass.shared.bleConnectionService.pairWithDevice(
-                                        model,
-                                        object : PairAndConnectCallbackInterface {
-                                            // The tapped device is marked as pending and its row
-                                            // shows the pairing text until the connection
-                                            // proceeds.
-                                            override fun doWhilePairing(model: BluetoothDevice) {
-                                                deviceToConnect = model
-                                                currentDeviceStatus = ConnectionStatus.CONNECTING
-                                                txtConnect.text =
-                                                    getString(
-                                                        R.string.pairing_title,
-                                                    )
-                                                updateList()
-                                            }
-                                        },
-                                    )
-                                } else {
-                                    ECBluetoothServiceClass.shared.bleConnectionService.connectToDevice(model)
-                                }
+                                // The service bonds an unbonded device while it connects.
+                                ECBluetoothServiceClass.shared.connect(model, false)
                             }
                         }
                     }
@@ -556,7 +526,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         super.onDestroy()
         // The callback is detached so the shared service no longer calls into this destroyed
         // activity.
-        ECBluetoothServiceClass.shared.setConnectionCallBack(null)
+        ECBluetoothServiceClass.shared.connectionCallBack = null
         if (isScanning) {
             ECBluetoothServiceClass.shared.bleConnectionService.stopScanning()
         }

@@ -647,7 +647,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
     }
 
 
-    private fun setTransferProgress(progress: Int) {
+    internal fun setTransferProgress(progress: Int) {
         runOnUiThread {
             binding.progressCircular.setProgress(progress)
         }

@@ -42,8 +42,8 @@ class PrepareUploadFromList(
         videoFile?.let {
             if(videoThumbFile != null){
 
-                list.add(MediaUpload(type = MediaType.MEDIA_VIDEO, file = videoFile))
-                list.add(MediaUpload(type = MediaType.MEDIA_IMAGE, file = videoThumbFile))
+                list.add(MediaUpload(mediaType = MediaType.MEDIA_VIDEO, file = videoFile))
+                list.add(MediaUpload(mediaType = MediaType.MEDIA_IMAGE, file = videoThumbFile))
 
                 // Camera id and firmware version come from the item here, not from the fragment.
                 item.cameraId?.let { cameraId ->

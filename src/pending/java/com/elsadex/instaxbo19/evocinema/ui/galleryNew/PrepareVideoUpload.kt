@@ -45,8 +45,8 @@ class PrepareVideoUpload(
 
                 // The video goes first and its thumbnail image second, both in the same list
                 // passed to startMediaUrlFetch.
-                list.add(MediaUpload(type = MediaType.MEDIA_VIDEO, file = videoFile))
-                list.add(MediaUpload(type = MediaType.MEDIA_IMAGE, file = videoThumbFile))
+                list.add(MediaUpload(mediaType = MediaType.MEDIA_VIDEO, file = videoFile))
+                list.add(MediaUpload(mediaType = MediaType.MEDIA_IMAGE, file = videoThumbFile))
 
                 fragment.cameraId?.let { cameraId ->
                     fragment.firmwareVersion?.let { firmwareVersion ->

@@ -16,6 +16,6 @@ class SelectStateObserver (private val fragment: ECGalleryFragment){
      * and suspends until the flow ends.
      */
     suspend fun observe() {
-        fragment.sharedViewModel.selectState.collectLatest(SelectionStateObserver(fragment))
+        fragment.sharedViewModel.selectState.collectLatest { state -> SelectionStateObserver(fragment, state) }
     }
 }

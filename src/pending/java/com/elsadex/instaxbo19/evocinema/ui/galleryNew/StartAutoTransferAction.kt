@@ -13,11 +13,11 @@ class StartAutoTransferAction(private val activity: ECGalleryNewActivity): () ->
         fun launchAutoTransfer(activity: ECGalleryNewActivity) {
             // All three transfer flags are set before the progress check and callback
             // registration.
-            ECWifiServiceClass.shared.setSelectiveTransfer(true)
+            ECWifiServiceClass.shared.isSelectiveTransfer = true
             ECBluetoothServiceClass.shared.enableAutoTransfer(true)
             ECBluetoothServiceClass.shared.allowAutoTransfer(true)
             activity.checkForTransferProgress()
-            activity.setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive())
+            activity.setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive)
             activity.registerAutoTransferCallBack()
         }
     }
