@@ -489,7 +489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Unknown tags yield null from the lookup. The ternary below turns that into 0 instead of
     // unboxing null, which would throw a NullPointerException.
-    Integer tmpVal = (Integer) InnerLayoutIdLookup.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     // The result is 0 for any tag that is not found, matching the sentinel used by the internal
     // layout lookup.
     return tmpVal == null ? 0 : tmpVal;
@@ -499,7 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public String convertBrIdToString(int localId) {
     // No default is applied here, so a BR id missing from the lookup comes back as null. Callers
     // must handle a null result.
-    String tmpVal = (String) InnerBrLookup.sKeys.get(localId);
+    String tmpVal = (String) DataBindingLookup.bindingNames.get(localId);
     return tmpVal;
   }
 

@@ -136,6 +136,6 @@ public abstract class InstaxMiniCardCinemaLayoutBinding extends ViewDataBinding 
 	@Deprecated
 	public static InstaxMiniCardCinemaLayoutBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view must be the root of a hierarchy inflated from this layout.
-		return ViewDataBinding.<InstaxMiniCardCinemaLayoutBinding>bind(component, view, 2131624132);
+		return (InstaxMiniCardCinemaLayoutBinding) ViewDataBinding.bind(component, view, 2131624132);
 	}
 }

@@ -137,6 +137,6 @@ public abstract class InstaxMiniCardCinemaTemplateLayoutBinding extends ViewData
 	@Deprecated
 	public static InstaxMiniCardCinemaTemplateLayoutBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view must be the root of a hierarchy inflated from this layout.
-		return ViewDataBinding.<InstaxMiniCardCinemaTemplateLayoutBinding>bind(component, view, 2131624133);
+		return (InstaxMiniCardCinemaTemplateLayoutBinding) ViewDataBinding.bind(component, view, 2131624133);
 	}
 }

@@ -95,6 +95,6 @@ public abstract class InstaxMiniCardGalleryLiteLayoutBinding extends ViewDataBin
 	@Deprecated
 	public static InstaxMiniCardGalleryLiteLayoutBinding bind(@NonNull View view, @Nullable Object component) {
 		// The view must be the root of a hierarchy inflated from this layout.
-		return ViewDataBinding.<InstaxMiniCardGalleryLiteLayoutBinding>bind(component, view, 2131624134);
+		return (InstaxMiniCardGalleryLiteLayoutBinding) ViewDataBinding.bind(component, view, 2131624134);
 	}
 }

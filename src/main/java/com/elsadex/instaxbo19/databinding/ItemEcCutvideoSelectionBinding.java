@@ -1,0 +1,77 @@
+package com.elsadex.instaxbo19.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elsadex.instaxbo19.R;
+
+/**
+ * View binding for item_ec_cutvideo_selection.xml: the root and every view with an id, looked up once in bind.
+ */
+public final class ItemEcCutvideoSelectionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivSelectionIcon;
+
+  @NonNull
+  public final ImageView ivThumbnail;
+
+  private ItemEcCutvideoSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSelectionIcon, @NonNull ImageView ivThumbnail) {
+    this.rootView = rootView;
+    this.ivSelectionIcon = ivSelectionIcon;
+    this.ivThumbnail = ivThumbnail;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEcCutvideoSelectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEcCutvideoSelectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_ec_cutvideo_selection, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEcCutvideoSelectionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivSelectionIcon;
+      ImageView ivSelectionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectionIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ivThumbnail;
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (ivThumbnail == null) {
+        break missingId;
+      }
+
+      return new ItemEcCutvideoSelectionBinding((LinearLayout) rootView, ivSelectionIcon, ivThumbnail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
