@@ -21,6 +21,6 @@ public final class ECGalleryViewModelFactoryImpl implements ECGalleryViewModelFa
     public ECGalleryViewModel create(ECGalleryTab ecGalleryTab) {
       // Each create() returns a new view model. The delete repository is created anew per call.
       // The dispatcher and network helper come from the singleton component's providers.
-      return new ECGalleryViewModel(SingletonComponentImpl.videoUploadRepository(factoryProvider.singletonC), SingletonComponentImpl.generateTokenRepository(factoryProvider.singletonC), FragmentComponentImpl.getVideoDeleteRepository(factoryProvider.fragmentC), (DispatcherProvider) factoryProvider.singletonC.dispatcherProvider.get(), (NetworkHelper) factoryProvider.singletonC.networkHelperProvider.get(), ecGalleryTab);
+      return new ECGalleryViewModel(SingletonComponentImpl.videoUploadRepositoryFor(factoryProvider.singletonC), SingletonComponentImpl.generateTokenRepositoryFor(factoryProvider.singletonC), FragmentComponentImpl.getVideoDeleteRepository(factoryProvider.fragmentC), (DispatcherProvider) factoryProvider.singletonC.dispatcherProvider.get(), (NetworkHelper) factoryProvider.singletonC.networkHelperProvider.get(), ecGalleryTab);
     }
 }

@@ -120,11 +120,11 @@ public final class ViewModelComponentImpl extends InstaxApplication_HiltComponen
     // requested Class's name. If a view model is renamed or moved, its string here must change
     // with it, or that view model cannot be found. The expected size of 6 matches the six entries.
     return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(6)
-        .put("com.elsadex.instaxbo19.evocinema.ui.backupandrestore.ECBackupViewModel", eCBackupViewModelProvider)
-        .put("com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail.ECGalleryDetailViewModel", eCGalleryDetailViewModelProvider)
-        .put("com.elsadex.instaxbo19.evocinema.ui.project.edit.ECMovieEditViewModel", eCMovieEditViewModelProvider)
-        .put("com.elsadex.instaxbo19.evocinema.ui.remoteshoot.ECRemoteShootViewModel", eCRemoteShootViewModelProvider)
-        .put("com.elsadex.instaxbo19.evocinema.ui.backupandrestore.ECRestoreViewModel", eCRestoreViewModelProvider)
-        .put("com.elsadex.instaxbo19.evocinema.ui.top.activity.ECTopScreenViewModel", eCTopScreenViewModelProvider).build());
+        .put("com.elsadex.instaxbo19.evocinema.ui.backupandrestore.ECBackupViewModel", (Provider) eCBackupViewModelProvider)
+        .put("com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail.ECGalleryDetailViewModel", (Provider) eCGalleryDetailViewModelProvider)
+        .put("com.elsadex.instaxbo19.evocinema.ui.project.edit.ECMovieEditViewModel", (Provider) eCMovieEditViewModelProvider)
+        .put("com.elsadex.instaxbo19.evocinema.ui.remoteshoot.ECRemoteShootViewModel", (Provider) eCRemoteShootViewModelProvider)
+        .put("com.elsadex.instaxbo19.evocinema.ui.backupandrestore.ECRestoreViewModel", (Provider) eCRestoreViewModelProvider)
+        .put("com.elsadex.instaxbo19.evocinema.ui.top.activity.ECTopScreenViewModel", (Provider) eCTopScreenViewModelProvider).build());
   }
 }
