@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for activity_image_picker.xml: the root and every view with an id, looked up once in bind.
+ * View binding for activity_image_picker.xml: the root and each view with an id.
  */
 public final class ActivityImagePickerBinding implements ViewBinding {
   @NonNull
@@ -31,7 +31,8 @@ public final class ActivityImagePickerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameLayout;
 
-  private ActivityImagePickerBinding(@NonNull LinearLayout rootView, @NonNull TextView txtTitle, @NonNull Button btnCancel, @NonNull FrameLayout frameLayout) {
+  private ActivityImagePickerBinding(@NonNull LinearLayout rootView, @NonNull TextView txtTitle,
+      @NonNull Button btnCancel, @NonNull FrameLayout frameLayout) {
     this.rootView = rootView;
     this.txtTitle = txtTitle;
     this.btnCancel = btnCancel;
@@ -81,7 +82,8 @@ public final class ActivityImagePickerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityImagePickerBinding((LinearLayout) rootView, txtTitle, btnCancel, frameLayout);
+      return new ActivityImagePickerBinding((LinearLayout) rootView, txtTitle, btnCancel,
+          frameLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for activity_log_collection_description.xml: the root and every view with an id, looked up once in bind.
+ * View binding for activity_log_collection_description.xml: the root and each view with an id.
  */
 public final class ActivityLogCollectionDescriptionBinding implements ViewBinding {
   @NonNull
@@ -22,7 +22,8 @@ public final class ActivityLogCollectionDescriptionBinding implements ViewBindin
   @NonNull
   public final View btnNext;
 
-  private ActivityLogCollectionDescriptionBinding(@NonNull LinearLayout rootView, @NonNull View btnNext) {
+  private ActivityLogCollectionDescriptionBinding(@NonNull LinearLayout rootView,
+      @NonNull View btnNext) {
     this.rootView = rootView;
     this.btnNext = btnNext;
   }

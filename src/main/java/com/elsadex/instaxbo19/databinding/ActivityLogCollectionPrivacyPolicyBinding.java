@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for activity_log_collection_privacy_policy.xml: the root and every view with an id, looked up once in bind.
+ * View binding for activity_log_collection_privacy_policy.xml: the root and each view with an id.
  */
 public final class ActivityLogCollectionPrivacyPolicyBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,8 @@ public final class ActivityLogCollectionPrivacyPolicyBinding implements ViewBind
   @NonNull
   public final WebView webView;
 
-  private ActivityLogCollectionPrivacyPolicyBinding(@NonNull LinearLayout rootView, @NonNull TextView disagreeBtn, @NonNull TextView proceedBtn, @NonNull WebView webView) {
+  private ActivityLogCollectionPrivacyPolicyBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView disagreeBtn, @NonNull TextView proceedBtn, @NonNull WebView webView) {
     this.rootView = rootView;
     this.disagreeBtn = disagreeBtn;
     this.proceedBtn = proceedBtn;
@@ -80,7 +81,8 @@ public final class ActivityLogCollectionPrivacyPolicyBinding implements ViewBind
         break missingId;
       }
 
-      return new ActivityLogCollectionPrivacyPolicyBinding((LinearLayout) rootView, disagreeBtn, proceedBtn, webView);
+      return new ActivityLogCollectionPrivacyPolicyBinding((LinearLayout) rootView, disagreeBtn,
+          proceedBtn, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

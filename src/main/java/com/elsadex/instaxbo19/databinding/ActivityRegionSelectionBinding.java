@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for activity_region_selection.xml: the root and every view with an id, looked up once in bind.
+ * View binding for activity_region_selection.xml: the root and each view with an id.
  */
 public final class ActivityRegionSelectionBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,9 @@ public final class ActivityRegionSelectionBinding implements ViewBinding {
   @NonNull
   public final RadioButton europe;
 
-  private ActivityRegionSelectionBinding(@NonNull LinearLayout rootView, @NonNull View bottomLayoutWith1Btn, @NonNull Button btnNext, @NonNull RadioGroup radioGroup, @NonNull RadioButton global, @NonNull RadioButton us, @NonNull RadioButton europe) {
+  private ActivityRegionSelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull View bottomLayoutWith1Btn, @NonNull Button btnNext, @NonNull RadioGroup radioGroup,
+      @NonNull RadioButton global, @NonNull RadioButton us, @NonNull RadioButton europe) {
     this.rootView = rootView;
     this.bottomLayoutWith1Btn = bottomLayoutWith1Btn;
     this.btnNext = btnNext;
@@ -111,7 +113,8 @@ public final class ActivityRegionSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRegionSelectionBinding((LinearLayout) rootView, bottomLayoutWith1Btn, btnNext, radioGroup, global, us, europe);
+      return new ActivityRegionSelectionBinding((LinearLayout) rootView, bottomLayoutWith1Btn,
+          btnNext, radioGroup, global, us, europe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for activity_splash.xml: the root and every view with an id, looked up once in bind.
+ * View binding for activity_splash.xml: the root and each view with an id.
  */
 public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,8 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final TextView txtBluetoothWarning;
 
-  private ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgGifLoader, @NonNull ImageView ivEvoCinemaSplash, @NonNull TextView txtBluetoothWarning) {
+  private ActivitySplashBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgGifLoader,
+      @NonNull ImageView ivEvoCinemaSplash, @NonNull TextView txtBluetoothWarning) {
     this.rootView = rootView;
     this.imgGifLoader = imgGifLoader;
     this.ivEvoCinemaSplash = ivEvoCinemaSplash;
@@ -80,7 +81,8 @@ public final class ActivitySplashBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySplashBinding((LinearLayout) rootView, imgGifLoader, ivEvoCinemaSplash, txtBluetoothWarning);
+      return new ActivitySplashBinding((LinearLayout) rootView, imgGifLoader, ivEvoCinemaSplash,
+          txtBluetoothWarning);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for activity_terms_and_condition.xml: the root and every view with an id, looked up once in bind.
+ * View binding for activity_terms_and_condition.xml: the root and each view with an id.
  */
 public final class ActivityTermsAndConditionBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,8 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
   @NonNull
   public final WebView termsOfUseWebView;
 
-  private ActivityTermsAndConditionBinding(@NonNull LinearLayout rootView, @NonNull Button btnGetStart, @NonNull WebView termsOfUseWebView) {
+  private ActivityTermsAndConditionBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btnGetStart, @NonNull WebView termsOfUseWebView) {
     this.rootView = rootView;
     this.btnGetStart = btnGetStart;
     this.termsOfUseWebView = termsOfUseWebView;
@@ -70,7 +71,8 @@ public final class ActivityTermsAndConditionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTermsAndConditionBinding((LinearLayout) rootView, btnGetStart, termsOfUseWebView);
+      return new ActivityTermsAndConditionBinding((LinearLayout) rootView, btnGetStart,
+          termsOfUseWebView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

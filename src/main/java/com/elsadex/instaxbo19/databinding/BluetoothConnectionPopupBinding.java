@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for bluetooth_connection_popup.xml: the root and every view with an id, looked up once in bind.
+ * View binding for bluetooth_connection_popup.xml: the root and each view with an id.
  */
 public final class BluetoothConnectionPopupBinding implements ViewBinding {
   @NonNull
@@ -29,7 +29,8 @@ public final class BluetoothConnectionPopupBinding implements ViewBinding {
   @NonNull
   public final TextView buttonText;
 
-  private BluetoothConnectionPopupBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull View actionButton, @NonNull TextView buttonText) {
+  private BluetoothConnectionPopupBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView titleText, @NonNull View actionButton, @NonNull TextView buttonText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.actionButton = actionButton;
@@ -79,7 +80,8 @@ public final class BluetoothConnectionPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BluetoothConnectionPopupBinding((LinearLayout) rootView, titleText, actionButton, buttonText);
+      return new BluetoothConnectionPopupBinding((LinearLayout) rootView, titleText, actionButton,
+          buttonText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

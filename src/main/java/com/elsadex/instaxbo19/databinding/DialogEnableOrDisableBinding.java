@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for dialog_enable_or_disable.xml: the root and every view with an id, looked up once in bind.
+ * View binding for dialog_enable_or_disable.xml: the root and each view with an id.
  */
 public final class DialogEnableOrDisableBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,9 @@ public final class DialogEnableOrDisableBinding implements ViewBinding {
   @NonNull
   public final Button btnCancel;
 
-  private DialogEnableOrDisableBinding(@NonNull LinearLayout rootView, @NonNull TextView txtTitle, @NonNull TextView txtDesc, @NonNull RadioButton onRadio, @NonNull RadioButton offRadio, @NonNull Button btnOk, @NonNull Button btnCancel) {
+  private DialogEnableOrDisableBinding(@NonNull LinearLayout rootView, @NonNull TextView txtTitle,
+      @NonNull TextView txtDesc, @NonNull RadioButton onRadio, @NonNull RadioButton offRadio,
+      @NonNull Button btnOk, @NonNull Button btnCancel) {
     this.rootView = rootView;
     this.txtTitle = txtTitle;
     this.txtDesc = txtDesc;
@@ -111,7 +113,8 @@ public final class DialogEnableOrDisableBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogEnableOrDisableBinding((LinearLayout) rootView, txtTitle, txtDesc, onRadio, offRadio, btnOk, btnCancel);
+      return new DialogEnableOrDisableBinding((LinearLayout) rootView, txtTitle, txtDesc, onRadio,
+          offRadio, btnOk, btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for dialog_layout_walk_through.xml: the root and every view with an id, looked up once in bind.
+ * View binding for dialog_layout_walk_through.xml: the root and each view with an id.
  */
 public final class DialogLayoutWalkThroughBinding implements ViewBinding {
   @NonNull
@@ -34,7 +34,9 @@ public final class DialogLayoutWalkThroughBinding implements ViewBinding {
   @NonNull
   public final VideoView walkThroughVideo;
 
-  private DialogLayoutWalkThroughBinding(@NonNull LinearLayout rootView, @NonNull View btnClose, @NonNull CheckBox checkboxAgree, @NonNull TextView tvContent, @NonNull VideoView walkThroughVideo) {
+  private DialogLayoutWalkThroughBinding(@NonNull LinearLayout rootView, @NonNull View btnClose,
+      @NonNull CheckBox checkboxAgree, @NonNull TextView tvContent,
+      @NonNull VideoView walkThroughVideo) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.checkboxAgree = checkboxAgree;
@@ -91,7 +93,8 @@ public final class DialogLayoutWalkThroughBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLayoutWalkThroughBinding((LinearLayout) rootView, btnClose, checkboxAgree, tvContent, walkThroughVideo);
+      return new DialogLayoutWalkThroughBinding((LinearLayout) rootView, btnClose, checkboxAgree,
+          tvContent, walkThroughVideo);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for dialog_licence.xml: the root and every view with an id, looked up once in bind.
+ * View binding for dialog_licence.xml: the root and each view with an id.
  */
 public final class DialogLicenceBinding implements ViewBinding {
   @NonNull
@@ -30,7 +30,8 @@ public final class DialogLicenceBinding implements ViewBinding {
   @NonNull
   public final Button btnCancel;
 
-  private DialogLicenceBinding(@NonNull LinearLayout rootView, @NonNull WebView webViewLicence, @NonNull View licenceContainer, @NonNull Button btnCancel) {
+  private DialogLicenceBinding(@NonNull LinearLayout rootView, @NonNull WebView webViewLicence,
+      @NonNull View licenceContainer, @NonNull Button btnCancel) {
     this.rootView = rootView;
     this.webViewLicence = webViewLicence;
     this.licenceContainer = licenceContainer;
@@ -80,7 +81,8 @@ public final class DialogLicenceBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogLicenceBinding((LinearLayout) rootView, webViewLicence, licenceContainer, btnCancel);
+      return new DialogLicenceBinding((LinearLayout) rootView, webViewLicence, licenceContainer,
+          btnCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

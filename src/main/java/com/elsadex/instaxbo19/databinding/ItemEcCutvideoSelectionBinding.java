@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for item_ec_cutvideo_selection.xml: the root and every view with an id, looked up once in bind.
+ * View binding for item_ec_cutvideo_selection.xml: the root and each view with an id.
  */
 public final class ItemEcCutvideoSelectionBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,8 @@ public final class ItemEcCutvideoSelectionBinding implements ViewBinding {
   @NonNull
   public final ImageView ivThumbnail;
 
-  private ItemEcCutvideoSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSelectionIcon, @NonNull ImageView ivThumbnail) {
+  private ItemEcCutvideoSelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivSelectionIcon, @NonNull ImageView ivThumbnail) {
     this.rootView = rootView;
     this.ivSelectionIcon = ivSelectionIcon;
     this.ivThumbnail = ivThumbnail;
@@ -69,7 +70,8 @@ public final class ItemEcCutvideoSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEcCutvideoSelectionBinding((LinearLayout) rootView, ivSelectionIcon, ivThumbnail);
+      return new ItemEcCutvideoSelectionBinding((LinearLayout) rootView, ivSelectionIcon,
+          ivThumbnail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

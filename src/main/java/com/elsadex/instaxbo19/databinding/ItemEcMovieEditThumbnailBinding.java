@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for item_ec_movie_edit_thumbnail.xml: the root and every view with an id, looked up once in bind.
+ * View binding for item_ec_movie_edit_thumbnail.xml: the root and each view with an id.
  */
 public final class ItemEcMovieEditThumbnailBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,10 @@ public final class ItemEcMovieEditThumbnailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout clContainer;
 
-  private ItemEcMovieEditThumbnailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivSeekerStart, @NonNull ImageView ivSeekerEnd, @NonNull CardView cardView, @NonNull ImageView frameImage, @NonNull View videoEndView, @NonNull View seperatorView, @NonNull LinearLayout clContainer) {
+  private ItemEcMovieEditThumbnailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout rootLayout, @NonNull ImageView ivSeekerStart,
+      @NonNull ImageView ivSeekerEnd, @NonNull CardView cardView, @NonNull ImageView frameImage,
+      @NonNull View videoEndView, @NonNull View seperatorView, @NonNull LinearLayout clContainer) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.ivSeekerStart = ivSeekerStart;
@@ -131,7 +134,9 @@ public final class ItemEcMovieEditThumbnailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEcMovieEditThumbnailBinding((ConstraintLayout) rootView, rootLayout, ivSeekerStart, ivSeekerEnd, cardView, frameImage, videoEndView, seperatorView, clContainer);
+      return new ItemEcMovieEditThumbnailBinding((ConstraintLayout) rootView, rootLayout,
+          ivSeekerStart, ivSeekerEnd, cardView, frameImage, videoEndView, seperatorView,
+          clContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for item_ec_movie_editor_add_thumbnail_layout.xml: the root and every view with an id, looked up once in bind.
+ * View binding for item_ec_movie_editor_add_thumbnail_layout.xml: the root and each view with an id.
  */
 public final class ItemEcMovieEditorAddThumbnailLayoutBinding implements ViewBinding {
   @NonNull
@@ -60,7 +60,14 @@ public final class ItemEcMovieEditorAddThumbnailLayoutBinding implements ViewBin
   @NonNull
   public final TextView tvEditThumbnailText;
 
-  private ItemEcMovieEditorAddThumbnailLayoutBinding(@NonNull LinearLayout rootView, @NonNull View clMainLayout, @NonNull ImageView ivAddOPIcon, @NonNull ImageView ivAddOPEffectButton, @NonNull View ivAddOPGradientOverlay, @NonNull TextView tvAddOPText, @NonNull ImageView ivAddEndClipIcon, @NonNull ImageView ivAddEndEffectButton, @NonNull View ivAddEndGradientOverlay, @NonNull TextView tvAddEndText, @NonNull View ivEditThumbnailButton, @NonNull ImageView ivEditThumbnailIcon, @NonNull View ivEditThumbnailGradientOverlay, @NonNull TextView tvEditThumbnailText) {
+  private ItemEcMovieEditorAddThumbnailLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull View clMainLayout, @NonNull ImageView ivAddOPIcon,
+      @NonNull ImageView ivAddOPEffectButton, @NonNull View ivAddOPGradientOverlay,
+      @NonNull TextView tvAddOPText, @NonNull ImageView ivAddEndClipIcon,
+      @NonNull ImageView ivAddEndEffectButton, @NonNull View ivAddEndGradientOverlay,
+      @NonNull TextView tvAddEndText, @NonNull View ivEditThumbnailButton,
+      @NonNull ImageView ivEditThumbnailIcon, @NonNull View ivEditThumbnailGradientOverlay,
+      @NonNull TextView tvEditThumbnailText) {
     this.rootView = rootView;
     this.clMainLayout = clMainLayout;
     this.ivAddOPIcon = ivAddOPIcon;
@@ -180,7 +187,10 @@ public final class ItemEcMovieEditorAddThumbnailLayoutBinding implements ViewBin
         break missingId;
       }
 
-      return new ItemEcMovieEditorAddThumbnailLayoutBinding((LinearLayout) rootView, clMainLayout, ivAddOPIcon, ivAddOPEffectButton, ivAddOPGradientOverlay, tvAddOPText, ivAddEndClipIcon, ivAddEndEffectButton, ivAddEndGradientOverlay, tvAddEndText, ivEditThumbnailButton, ivEditThumbnailIcon, ivEditThumbnailGradientOverlay, tvEditThumbnailText);
+      return new ItemEcMovieEditorAddThumbnailLayoutBinding((LinearLayout) rootView, clMainLayout,
+          ivAddOPIcon, ivAddOPEffectButton, ivAddOPGradientOverlay, tvAddOPText, ivAddEndClipIcon,
+          ivAddEndEffectButton, ivAddEndGradientOverlay, tvAddEndText, ivEditThumbnailButton,
+          ivEditThumbnailIcon, ivEditThumbnailGradientOverlay, tvEditThumbnailText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

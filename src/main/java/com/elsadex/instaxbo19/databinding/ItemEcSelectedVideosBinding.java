@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for item_ec_selected_videos.xml: the root and every view with an id, looked up once in bind.
+ * View binding for item_ec_selected_videos.xml: the root and each view with an id.
  */
 public final class ItemEcSelectedVideosBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,8 @@ public final class ItemEcSelectedVideosBinding implements ViewBinding {
   @NonNull
   public final ImageView ivThumbnail;
 
-  private ItemEcSelectedVideosBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose, @NonNull ImageView ivThumbnail) {
+  private ItemEcSelectedVideosBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+      @NonNull ImageView ivThumbnail) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.ivThumbnail = ivThumbnail;

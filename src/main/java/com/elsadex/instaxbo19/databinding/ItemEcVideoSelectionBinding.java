@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elsadex.instaxbo19.R;
 
 /**
- * View binding for item_ec_video_selection.xml: the root and every view with an id, looked up once in bind.
+ * View binding for item_ec_video_selection.xml: the root and each view with an id.
  */
 public final class ItemEcVideoSelectionBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,10 @@ public final class ItemEcVideoSelectionBinding implements ViewBinding {
   @NonNull
   public final ImageView ivScissorIcon;
 
-  private ItemEcVideoSelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivThumbnail, @NonNull TextView tvVideoDuration, @NonNull ToggleButton tbSelectionBadge, @NonNull ImageView ivFavoriteIcon, @NonNull ImageView ivScissorIcon) {
+  private ItemEcVideoSelectionBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivThumbnail, @NonNull TextView tvVideoDuration,
+      @NonNull ToggleButton tbSelectionBadge, @NonNull ImageView ivFavoriteIcon,
+      @NonNull ImageView ivScissorIcon) {
     this.rootView = rootView;
     this.ivThumbnail = ivThumbnail;
     this.tvVideoDuration = tvVideoDuration;
@@ -101,7 +104,8 @@ public final class ItemEcVideoSelectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEcVideoSelectionBinding((LinearLayout) rootView, ivThumbnail, tvVideoDuration, tbSelectionBadge, ivFavoriteIcon, ivScissorIcon);
+      return new ItemEcVideoSelectionBinding((LinearLayout) rootView, ivThumbnail, tvVideoDuration,
+          tbSelectionBadge, ivFavoriteIcon, ivScissorIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

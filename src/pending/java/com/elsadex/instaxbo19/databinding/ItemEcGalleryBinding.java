@@ -17,7 +17,7 @@ import com.elsadex.instaxbo19.R;
 import com.elsadex.instaxbo19.evocinema.ui.card.InstaxMiniCardViewGalleryLite;
 
 /**
- * View binding for item_ec_gallery.xml: the root and every view with an id, looked up once in bind.
+ * View binding for item_ec_gallery.xml: the root and each view with an id.
  */
 public final class ItemEcGalleryBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,13 @@ public final class ItemEcGalleryBinding implements ViewBinding {
   @NonNull
   public final TextView tvVideoDuration;
 
-  private ItemEcGalleryBinding(@NonNull LinearLayout rootView, @NonNull InstaxMiniCardViewGalleryLite instaxCardView, @NonNull ImageView ivThumbnail, @NonNull ImageView ivFavoriteIcon, @NonNull ImageView ivFavouriteIcon, @NonNull ImageView ivPrintedIcon, @NonNull ImageView ivQRVideoIcon, @NonNull ImageView ivUploadFailedIcon, @NonNull ImageView ivVideoIcon, @NonNull View ltContainer, @NonNull ToggleButton tbSelectionBadge, @NonNull TextView tvVideoDuration) {
+  private ItemEcGalleryBinding(@NonNull LinearLayout rootView,
+      @NonNull InstaxMiniCardViewGalleryLite instaxCardView, @NonNull ImageView ivThumbnail,
+      @NonNull ImageView ivFavoriteIcon, @NonNull ImageView ivFavouriteIcon,
+      @NonNull ImageView ivPrintedIcon, @NonNull ImageView ivQRVideoIcon,
+      @NonNull ImageView ivUploadFailedIcon, @NonNull ImageView ivVideoIcon,
+      @NonNull View ltContainer, @NonNull ToggleButton tbSelectionBadge,
+      @NonNull TextView tvVideoDuration) {
     this.rootView = rootView;
     this.instaxCardView = instaxCardView;
     this.ivThumbnail = ivThumbnail;
@@ -162,7 +168,9 @@ public final class ItemEcGalleryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEcGalleryBinding((LinearLayout) rootView, instaxCardView, ivThumbnail, ivFavoriteIcon, ivFavouriteIcon, ivPrintedIcon, ivQRVideoIcon, ivUploadFailedIcon, ivVideoIcon, ltContainer, tbSelectionBadge, tvVideoDuration);
+      return new ItemEcGalleryBinding((LinearLayout) rootView, instaxCardView, ivThumbnail,
+          ivFavoriteIcon, ivFavouriteIcon, ivPrintedIcon, ivQRVideoIcon, ivUploadFailedIcon,
+          ivVideoIcon, ltContainer, tbSelectionBadge, tvVideoDuration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
