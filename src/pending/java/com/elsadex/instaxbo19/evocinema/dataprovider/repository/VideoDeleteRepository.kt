@@ -20,10 +20,10 @@ import javax.inject.Inject
  * tag.
  */
 class VideoDeleteRepository @Inject constructor(
-    @AuthRetrofit private val networkServiceAuth: NetworkServiceWithAuth,
-    private val dispatcherProvider: DispatcherProvider
+    @AuthRetrofit internal val networkServiceAuth: NetworkServiceWithAuth,
+    internal val dispatcherProvider: DispatcherProvider
 ) {
-    private val TAG = VideoDeleteRepository::class.java.simpleName
+    internal val TAG = VideoDeleteRepository::class.java.simpleName
 
     /**
      * Deletes a single media item (video). Failures are retried through
@@ -35,7 +35,7 @@ class VideoDeleteRepository @Inject constructor(
     fun deleteMedia(uid: String): Flow<ApiResult<DeleteResponse>> {
         // The request sits inside a cold flow, so each new collection issues the delete call
         // again.
-        return flow { emit(networkServiceAuth.deleteVideo(uid)) }
+        return flow { deleteMedia(this@VideoDeleteRepository, uid) }
             .withApiRetryLoggingResult(apiName = "deleteMedia") { e ->
                 Log.d(TAG, "video delete: retry error: " + e.localizedMessage)
             }
