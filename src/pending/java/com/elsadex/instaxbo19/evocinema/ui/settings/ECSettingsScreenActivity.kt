@@ -514,7 +514,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
 
     fun handleNewsViewsLog() {
         lifecycleScope.launch {
-            handleNotificationCountLogger()
+            ECNotificationCountLogger().log()
         }
     }
 
@@ -522,7 +522,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
         // Load the unread count on the IO dispatcher
         lifecycleScope.launch(Dispatchers.IO) {
             val pendingCountObserver = PendingCountObserver(this@ECSettingsScreenActivity)
-            pendingCountObserver.fetchCount()
+            pendingCountObserver.invoke()
         }
     }
 

@@ -5,6 +5,6 @@ import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 class PendingCountObserver(private val activity: ECSettingsScreenActivity){
     suspend fun invoke() {
         // collect suspends until the flow completes or the coroutine is cancelled.
-        InstaxDatabaseClient.shared.totalPendingCountFlow.collect(SettingsLongCollector(activity))
+        InstaxDatabaseClient.shared.getTotalPendingCountFlow().collect(SettingsLongCollector(activity))
     }
 }

@@ -29,7 +29,7 @@ public final class SettingsLongCollector implements FlowCollector<Long> {
 
     @Nullable
     public final Object emit(long value, @NotNull Continuation<? super Unit> continuation) {
-        Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new NotificationBadgeUpdate(value, this.activity, null), continuation);
+        Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new NotificationBadgeUpdate(value, this.activity), continuation);
         // If withContext suspends, the marker must be returned unchanged so the coroutine resumes
         // later; otherwise the update has already finished.
         if (withContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

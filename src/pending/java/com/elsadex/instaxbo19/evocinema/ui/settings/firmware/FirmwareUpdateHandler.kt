@@ -213,8 +213,8 @@ class FirmwareUpdateHandler(
         val txFwData = FirmwareData(ATTACHED_FW_PATH)
         // Once the data is valid, updateFw is called straight from this callback, and every UI
         // change inside is posted to the UI thread.
-        txFwData.prepareData(appContext) { _, _, _ ->
-            if (txFwData.isValidData) {
+        txFwData.prepareData(appContext) { isValidData ->
+            if (isValidData) {
                 activity.runOnUiThread {
                     BTLog.i("onLoadCompleted")
                     // Show initial progress status
@@ -229,7 +229,7 @@ class FirmwareUpdateHandler(
                 }
 
                 // Update firmware with attached firmware binary file
-                updateFw(activity, dialog, this@FirmwareUpdateHandler, progressBar, dialog1, currentVersion, newVersion, firmWareUpdateCameraTask, txFwData.rawBinaryBytes, txFwData.chunkSize)
+                updateFw(activity, dialog, this@FirmwareUpdateHandler, progressBar, dialog1, currentVersion, newVersion, firmWareUpdateCameraTask, txFwData.data, txFwData.writeAddress.toInt())
             } else {
                 // Firmware data could not be loaded, so show the failure message.
                 activity.runOnUiThread {
@@ -253,7 +253,7 @@ class FirmwareUpdateHandler(
         currentFw: String,
         attachedFwVersion: String,
         firmWareUpdateCameraTask: Ref.ObjectRef<ECFirmwareUpdateCameraTask>,
-        rawBinaryBytes: ByteArray?,
+        rawBinaryBytes: ByteArray,
         chunkSize: Int) {
 
         val currentFwUpdateState = Ref.IntRef()

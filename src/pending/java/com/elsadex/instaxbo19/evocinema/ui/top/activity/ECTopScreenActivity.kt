@@ -640,7 +640,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
                         "selectiveTransferBottomSheetFragment"
                     )
                 } else
-                    showWifiEnableInfoPopup { openWifiSettings() }
+                    showWifiEnableInfoPopup(OpenWifiSettingsAction(this))
             }
         } else {
             showCameraNotConnectedAlert()

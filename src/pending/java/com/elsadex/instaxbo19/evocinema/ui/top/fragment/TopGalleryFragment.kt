@@ -187,7 +187,7 @@ class TopGalleryFragment : Fragment() {
         viewModel.getPicVideoCount(list)
     }
 
-    private fun onGalleryListPosted() {
+    fun onGalleryListPosted() {
         if (shouldStartAutoScroll) {
             startAutoScroll()
             shouldStartAutoScroll = false
@@ -241,7 +241,7 @@ class TopGalleryFragment : Fragment() {
         }
     }
 
-    private fun showMediaCountAndFadeOut() {
+    fun showMediaCountAndFadeOut() {
         binding.mediaCountSection.show()
         binding.viewAutoTransfer.fadeOut()
     }

@@ -19,14 +19,14 @@ public final class TopGalleryRunnable implements Runnable {
         TopGalleryFragment topGalleryFragment = this.fragment;
         switch (i) {
             case 0:
-                TopGalleryFragment.showMediaCountAndFadeOut$lambda$40(topGalleryFragment);
+                topGalleryFragment.showMediaCountAndFadeOut();
                 return;
             case 1:
-                TopGalleryFragment.onGalleryListPosted$lambda$46(topGalleryFragment);
+                topGalleryFragment.onGalleryListPosted();
                 return;
             // Any action other than 0 or 1 runs the UI-created callback, so no code is rejected.
             default:
-                TopGalleryUiCallbacks.onUiCreated$lambda$1(topGalleryFragment);
+                GlobalLayoutAction.Companion.hideWalkthrough(topGalleryFragment);
                 return;
         }
     }
