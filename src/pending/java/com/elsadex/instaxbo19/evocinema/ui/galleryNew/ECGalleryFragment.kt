@@ -134,63 +134,20 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      */
     private fun handleObservables() {
-        lifecycleScope.launch {
-            sharedViewModel.deleteStatus.collectLatest { deleteStatus ->
-                handleDeleteMediaStatus(deleteStatus)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.mediaUploadStatus.collectLatest { mediaStatus ->
-                handleMediaStatus(mediaStatus)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.apiErrorLiveData.collectLatest {
-                showErrorDialog(it.header, it.message)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.noInternet.collectLatest { hasNoInternet ->
-                if (!hasNoInternet) return@collectLatest
-                hideProgressAndShowNoInternet()
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.newTokenSession.collectLatest {
-                if (!it) return@collectLatest
-                // This assumes showUploadVideoConfirmDialog has already stored galleryItemUploaded
-                // and mediaUploadUid; otherwise the !! throws. The flag is reset afterwards so one
-                // new token session triggers one retry.
-                uploadVideo(galleryItemUploaded!!, mediaUploadUid!!)
-                sharedViewModel.resetNewTokenFlag()
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.galleryItems.collectLatest { galleryItems ->
-                if (galleryItems.isEmpty()) return@collectLatest
-                handleGalleryData(galleryItems)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.selectState.collectLatest { selectState ->
-                updateSelectionStateUI(selectState)
-            }
-        }
+        // The tab's view model publishes delete, upload, network and token states; the tab's
+        // items and the shared selection state are collected while the fragment lives.
+        DeleteMediaStatusCollector(this)
+        MediaUploadStatusCollector(this)
+        NoInternetCollector(this)
+        TokenExpiredCollector(this)
+        NewTokenGeneratedCollector(this)
+        lifecycleScope.launch { GalleryItemsCollector(this@ECGalleryFragment) }
+        lifecycleScope.launch { SelectStateObserver(this@ECGalleryFragment).observe() }
         viewModel.galleryOperationStatus.observe(
             viewLifecycleOwner,
-            GalleryStatusObserver(::handleProgressDialog)
+            GalleryStatusObserver(this)
         )
         updateBottomUIPadding()
-        lifecycleScope.launch {
-            // viewStarted acts as a one-shot trigger. It is set back to false after loading, so
-            // each true value fetches the tab's items once.
-            viewModel.viewStarted.collectLatest {
-                if (it) {
-                    viewModel.getGalleryItems(tab)
-                    viewModel.viewStarted.value = false
-                }
-            }
-        }
     }
 
     /**

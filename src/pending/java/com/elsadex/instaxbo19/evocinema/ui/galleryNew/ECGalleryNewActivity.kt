@@ -242,28 +242,23 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         lifecycleScope.launch {
             // Selection state is collected only while RESUMED, and the item list while STARTED.
             // flowWithLifecycle restarts collection each time that state is re-entered.
-            sharedViewModel.selectGetStateRenderer
+            sharedViewModel.selectState
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { selectState ->
-                    updateSelectionStateUI(selectState)
+                    SelectionStateCollector(this@ECGalleryNewActivity)(selectState)
                 }
         }
         lifecycleScope.launch {
-            sharedViewModel.ecGalleryItemsState
+            sharedViewModel.allGalleryData
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { list ->
-                    updateProjectButton(list)
+                    GalleryDataCollector(this@ECGalleryNewActivity)(list)
                 }
         }
 
-        // Because collection restarts on every resume, a flow that replays its latest list logs
-        // the gallery view again.
+        // The gallery view is logged once per screen with the first list of all items.
         lifecycleScope.launch {
-            sharedViewModel.ecGalleryItemsStateForLog
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collectLatest { list ->
-                    handleECGalleryItemsForLog(list)
-                }
+            GalleryLogLoader(this@ECGalleryNewActivity).load()
         }
     }
 
@@ -344,7 +339,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
         // The 500 ms guard stops a double tap from toggling select mode on and straight back off.
         binding.galleryTopBar.menuTitle.setSafeOnClickListener(500) {
-            sharedViewModel.selectState = !sharedViewModel.selectState
+            sharedViewModel.toggleSelectState()
         }
         binding.fabImport.setSafeOnClickListener {
             startSelectiveTransfer()
@@ -383,20 +378,8 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
                         "selectiveTransferBottomSheetFragment"
                     )
                 } else {
-                    showWifiEnableInfoPopup(
-                        {
-                            // The 1 s delay lets the info popup close before the Wi-Fi dialog
-                            // appears.
-                            Handler(Looper.getMainLooper()).postDelayed(
-                                {
-                                    showWifiDisconnectDialog(object : WifiConnectConfirmation {
-                                        override fun onConfirmation() {}
-                                    })
-                                },
-                                1000
-                            )
-                        }
-                    )
+                    // Accepting opens the system Wi-Fi panel.
+                    showWifiEnableInfoPopup(OpenWifiSettingsAction(this@ECGalleryNewActivity))
                 }
             } else {
                 showDeviceStorageFullAlert()

@@ -38,7 +38,7 @@ class DeleteResultCollector(
                     "deleteVideo: success: ${result.data}")
                 // Runs only on success, so a failed request keeps the local item.
                 viewModel.deleteGalleryItemFromDb(
-                    item = item)
+                    selectedGalleryData = item)
             }
         }
     }

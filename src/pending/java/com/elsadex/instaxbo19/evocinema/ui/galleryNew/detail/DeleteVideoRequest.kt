@@ -11,7 +11,7 @@ class DeleteVideoRequest(
         // slash-ending qrUrl sends no request.
         item.qrUrl?.substringAfterLast('/')?.let { contentId ->
             if (contentId.isNotEmpty()) {
-                viewModel.videoDeleteRepository.deleteMedia(contentId = contentId).collect(
+                viewModel.videoDeleteRepository.deleteMedia(uid = contentId).collect(
                     DeleteResultCollector(viewModel = viewModel, item = item)
                 )
             }

@@ -245,7 +245,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             bottomBarManager =
                 ECGalleryDetailViewBottomBarManager(
                     binding.layoutStillImageBottomBar,
-                    ECGalleryDetailActivityBarAction(this@ECGalleryDetailActivity)
+                    ECGalleryDetailBottomBarCallback(this@ECGalleryDetailActivity)
                 )
         }
     }
@@ -378,7 +378,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      * Function to navigate to VideoPrint activity
      */
     private fun gotoVideoPrint(imageUri: Uri) {
-        ECVideoPrintActivity.start(this, imageUri.toString(), this.galleryItem, isFromEdit = false)
+        ECVideoPrintActivity.start(this, imageUri.toString(), this.galleryItem, shouldEnterFromLeft = false)
         hideItemInfo()
     }
 
@@ -432,7 +432,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         moviePlayer?.volume = 0f
         // Get playback state listener
         moviePlayer?.addListener(
-            ECGalleryDetailActivityInitListener(this, binding)
+            ECGalleryDetailMoviePlayerListener(this, binding)
         )
     }
 
@@ -480,7 +480,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             getString(R.string.delete_media_details),
             getString(R.string.delete_msg),
             getString(R.string.cancel),
-            { viewModel.deleteMedia(selectedItemForDeletion) },
+            { selectedItemForDeletion?.let { viewModel.deleteSelectedItemFromGalleryDb(it) } },
             {}
         ).show()
 
@@ -614,12 +614,12 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 // The same item-level thumbnail URI is reused for every clip.
                 val model = ECVideoEditModel(
                     videoPath = videoPath,
-                    videoDuration = videoInfo.videoDuration?.toDouble() ?: 0.0,
-                    videoTotalTrimmedDuration = videoInfo.videoDuration?.toDouble()
+                    totalDuration = videoInfo.videoDuration?.toDouble() ?: 0.0,
+                    durationAfterTrim = videoInfo.videoDuration?.toDouble()
                         ?: 0.0,
-                    fileUri = fileUriForThumb,
-                    videoZydial = videoInfo.zydial,
-                    videoDegree = videoInfo.degree
+                    thumbnail = fileUriForThumb,
+                    zydial = videoInfo.zydial,
+                    degree = videoInfo.degree
                 )
                 modelList.add(model)
             }
@@ -900,7 +900,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         ECBluetoothServiceClass.shared.isPollingStopped = true
 
         ECBluetoothServiceClass.shared.printImage(
-            ECGalleryDetailActivityPrintCallback(this)
+            ECGalleryDetailPrintCallback(this)
         )
     }
 
@@ -915,7 +915,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             }
         galleryItem?.uid?.let { uid ->
             InstaxAnalytics.shared.galleryRePrintSuccess(
-                uid, printMode, Helper.getCurrentDateTime(),
+                uid, printMode, Helper.currentDateTime,
                 itemType
             )
         }
@@ -958,7 +958,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             showBluetoothSettingsDialog()
             return
         }
-        val callback = ECGalleryDetailActivityQrCallback(this)
+        val callback = ECGalleryDetailQrReprintCallback(this)
         val thumbnailFile = ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(
             this, galleryItem.uid!!, ECGalleryFileUtil.FileRetrievingMode.FILE_PATH
         ) as File?
@@ -999,7 +999,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      * Function to check if device is connected with camera
      */
     private fun cameraConnected(): Boolean {
-        return ECBluetoothServiceClass.Camera.isConnected()
+        return ECBluetoothServiceClass.Camera.isConnected
     }
 
     /**
@@ -1181,29 +1181,29 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             if (galleryItem?.galleryItemType == ECGalleryItemType.PROJECT.value) {
                 customiseDetailViewTopBar(
                     binding.layoutTopBar,
-                    drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
-                    headerText = ECCustomDateUtils.formatDate(galleryItem?.insertDate),
+                    iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
+                    textTitle = ECCustomDateUtils.formatDate(galleryItem?.insertDate),
                 )
             } else {
                 //customise the top bar
                 customiseDetailViewTopBar(
                     binding.layoutTopBar,
-                    drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
-                    headerText = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
-                    endDrawable = R.drawable.bg_top_bar_end
+                    iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
+                    textTitle = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
+                    iconTopBarEnd = R.drawable.bg_top_bar_end
                 )
             }
         } else if (printType == ECPrintType.VIDEO_QR_PRINT.value) {
             customiseDetailViewTopBar(
                 binding.layoutTopBar,
-                drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
+                iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
             )
         } else {
             //customise the top bar
             customiseDetailViewTopBar(
                 binding.layoutTopBar,
-                drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
-                headerText = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
+                iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
+                textTitle = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
             )
         }
     }

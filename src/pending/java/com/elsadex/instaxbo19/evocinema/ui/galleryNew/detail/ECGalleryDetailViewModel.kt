@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.elsadex.instaxbo19.ECInstaxApplication
 import com.elsadex.instaxbo19.analytics.DeletedItemType
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
@@ -16,7 +15,6 @@ import com.elsadex.instaxbo19.evocinema.dataprovider.repository.GenerateTokenRep
 import com.elsadex.instaxbo19.evocinema.dataprovider.repository.VideoDeleteRepository
 import com.elsadex.instaxbo19.evocinema.utility.network.DispatcherProvider
 import com.elsadex.instaxbo19.evocinema.utility.network.NetworkHelper
-import com.elsadex.instaxbo19.evocinema.utility.network.NetworkResult
 import com.elsadex.instaxbo19.evocinema.utility.videodownld.VideoDownloadListener
 import com.elsadex.instaxbo19.evocinema.utility.videodownld.VideoDownloadMaster
 import com.elsadex.instaxbo19.util.ApiErrorCodes
@@ -63,18 +61,9 @@ class ECGalleryDetailViewModel @Inject constructor(
      * database call returns.
      */
     internal fun deleteGalleryItemFromDb(selectedGalleryData: ECGalleryItem) {
-
+        // The row and its files are removed on IO; the completed status is posted on main.
         viewModelScope.launch(dispatcherProvider.io) {
-
-            ECInstaxApplication.appInstance.getDb().ecGalleryDao().deleteFromFullTable(
-                id = selectedGalleryData.id,
-                deletedOn = Date()
-            )
-
-            withContext(dispatcherProvider.main) {
-                _deleteMediaStatus.value = DeleteMediaStatus.Continue()
-            }
-
+            DeleteGalleryItemAction(selectedGalleryData, this@ECGalleryDetailViewModel)()
         }
     }
 
@@ -87,31 +76,10 @@ class ECGalleryDetailViewModel @Inject constructor(
             // Set with value on the calling thread, so this must be called from main.
             _deleteMediaStatus.value = DeleteMediaStatus.Started()
             viewModelScope.launch(dispatcherProvider.io) {
-                when (val result = videoDeleteRepository.deleteVideoFiles(galleryItem)) {
-                    is NetworkResult.Success -> {
-
-                        deleteGalleryItemFromDb(galleryItem)
-                    }
-
-                    is NetworkResult.Error -> {
-                        withContext(Dispatchers.Main) {
-                            // tokenExpired is set before the error status, so its observers run
-                            // first.
-                            if (result.statusCode == 401) {
-                                _tokenExpired.value = true
-                            }
-
-                            // A null message becomes an empty error code.
-                            _deleteMediaStatus.value = DeleteMediaStatus.Error(errorCode = result.errorMessage.orEmpty())
-                        }
-
-                    }
-                }
-
+                DeleteVideoRequest(galleryItem, this@ECGalleryDetailViewModel)()
             }
         } else {
-            _deleteMediaStatus.value =
-                DeleteMediaStatus.Error(ApiErrorCodes.APP_NO_INTERNET_ERROR.value)
+            NoInternetErrorEmitter(this)()
         }
 
     }
@@ -155,28 +123,23 @@ class ECGalleryDetailViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val videoDownloadUrls = ArrayList<List<Uri>>()
             videoDownloadUrls.add(videoFilePaths)
-            val tmp = VideoDownloadMaster(context = context, videoDownloadUrls = videoDownloadUrls)
+            val tmp = VideoDownloadMaster(context = context, videoFilePaths = videoDownloadUrls)
             tmp.setListener(object : VideoDownloadListener {
                 override fun onStarted() {
                     viewModelScope.launch(Dispatchers.Main) {
-                        _videoDownloadStatus.value = VideoDownloadData(
-                            VideoDownloadData.DownloadStatus.STARTED
-                        )
+                        VideoDownloadStartedSetter(this@ECGalleryDetailViewModel)()
                     }
                 }
 
                 override fun onError(error: String) {
                     viewModelScope.launch(Dispatchers.Main) {
-                        _videoDownloadStatus.value =
-                            VideoDownloadData(VideoDownloadData.DownloadStatus.ERROR)
+                        VideoDownloadErrorSetter(this@ECGalleryDetailViewModel, error)()
                     }
                 }
 
                 override fun onCompleted(videoUri: Uri) {
                     viewModelScope.launch(Dispatchers.Main) {
-                        _videoDownloadStatus.value = VideoDownloadData(
-                            VideoDownloadData.DownloadStatus.COMPLETED, videoUris = listOf(videoUri)
-                        )
+                        VideoDownloadCompletedSetter(this@ECGalleryDetailViewModel, videoUri)()
                     }
                 }
             })
@@ -191,29 +154,11 @@ class ECGalleryDetailViewModel @Inject constructor(
     fun generateToken(context: Context) {
         if (checkInternetConnection()) {
             viewModelScope.launch(dispatcherProvider.io) {
-                generateTokenRepository.generateTokenRequest(
-                    context = context
-                ).collect { result ->
-                    when (result) {
-                        is NetworkResult.Success -> {
-
-                            // A missing token is posted as an empty string.
-                            _newTokenGenerated.value = result.data.accessToken ?: ""
-                        }
-
-                        is NetworkResult.Error -> {
-
-
-                        }
-
-                        NetworkResult.Loading -> {}
-                    }
-                }
+                GenerateTokenCollector(this@ECGalleryDetailViewModel, context)()
             }
         } else {
             viewModelScope.launch(dispatcherProvider.main) {
-
-
+                NoInternetErrorEmitter(this@ECGalleryDetailViewModel)()
             }
         }
     }
@@ -250,29 +195,23 @@ class ECGalleryDetailViewModel @Inject constructor(
                     itemType = DeletedItemType.QR_PRINT.value
                 }
             }
-            itemType?.let { InstaxAnalytics.shared.logGalleryDelete(deletedType = it) }
+            itemType?.let { InstaxAnalytics.shared.logGalleryDelete(itemType = it) }
         }
     }
 
     /**
-     * The update is keyed by projectID, not id. The passed item is changed only after the database
+     * The update is keyed by the row id. The passed item is changed only after the database
      * call returns.
      */
     fun updateFavStatusInGalleryDb(selectedGalleryData: ECGalleryItem, isFavorite: Boolean) {
 
-        // postValue is used for both statuses, so LOADING may be replaced by SUCCESS before
+        // postValue is used for both statuses, so LOADING may be replaced by COMPLETED before
         // observers see it.
         galleryFavOperationStatus.postValue(ECGalleryStatus.LOADING)
 
-        viewModelScope.launch {
-            ECInstaxApplication.appInstance.getDb().ecGalleryDao().updateFavoriteStatusOnly(
-                selectedGalleryData.projectID,
-                isFavorite
-            )
-
+        viewModelScope.launch(dispatcherProvider.io) {
+            UpdateFavoriteStatusJob(selectedGalleryData, isFavorite, this@ECGalleryDetailViewModel)()
             selectedGalleryData.isFavorite = isFavorite
-            galleryFavOperationStatus.postValue(ECGalleryStatus.SUCCESS)
-
         }
     }
 

@@ -8,6 +8,6 @@ import com.elsadex.instaxbo19.evocinema.data.local.VideoDownloadData
 class VideoDownloadErrorSetter(private val viewModel: ECGalleryDetailViewModel, private val errorMessage: String) {
     operator fun invoke() {
         viewModel._videoDownloadStatus.value =
-            VideoDownloadData.Error(errorMessage = errorMessage)
+            VideoDownloadData.Error(error = errorMessage)
     }
 }
