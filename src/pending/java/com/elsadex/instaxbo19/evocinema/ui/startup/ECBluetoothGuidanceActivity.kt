@@ -74,11 +74,11 @@ class ECBluetoothGuidanceActivity : ECBaseActivity() {
             // The listener is attached only in the disconnected state, because the success state
             // hides this button.
             // Asks for the Bluetooth permissions, then opens the camera pairing screen.
-            binding.btnBluetoothConnection.setSafeOnClickListener(onSafeClick = BluetoothPermissionRequestAction(this))
+            binding.btnBluetoothConnection.setSafeOnClickListener(action = BluetoothPermissionRequestAction(this))
         }
         // In both states this button requests the Bluetooth permissions auto-connect needs, then
         // goes on to the walkthrough. In the success state it is labelled OK.
-        binding.setLaterBtn.setSafeOnClickListener(onSafeClick = { v: View ->
+        binding.setLaterBtn.setSafeOnClickListener(action = { v: View ->
             requestPermissionsRequiredBluetooth { WalkThroughNavigationAction(this).invoke(v) }
         })
     }

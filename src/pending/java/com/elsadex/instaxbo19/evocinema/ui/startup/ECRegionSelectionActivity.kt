@@ -77,7 +77,7 @@ class ECRegionSelectionActivity : ECBaseActivity() {
         // no icon.
         customiseTopBar(binding.layoutTopBar, if (isFromSettings) R.drawable.ec_back_arrow_icon else null, R.string.region)
 
-        binding.btnClose.setSafeOnClickListener(onSafeClick = RegionSelectionNextAction(this, ))
+        binding.btnClose.setSafeOnClickListener(action = RegionSelectionNextAction(this, ))
 
         LocalBroadcastManager.getInstance(this).registerReceiver(
             broadcastReceiver,

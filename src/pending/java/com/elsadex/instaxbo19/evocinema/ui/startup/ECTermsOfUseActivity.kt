@@ -102,7 +102,7 @@ class ECTermsOfUseActivity : ECBaseActivity() {
             }
         })
 
-        binding.btnClose.setSafeOnClickListener(onSafeClick = TermsOfUseAgreeAction(this))
+        binding.btnClose.setSafeOnClickListener(action = TermsOfUseAgreeAction(this))
 
         customiseTopBar(binding.layoutTopBar, if (isFromSettings) R.drawable.ec_back_arrow_icon else null, R.string.terms_of_use)
 

@@ -27,7 +27,7 @@ class ECGalleryDetailViewBottomBarManager(
     fun updateBottomBarForTab(selectedGalleryData: ECGalleryItem) {
         arrayOf<View>(binding.ivPrintButton, binding.ivEndBtn2).setViewsVisible()
         binding.ivEndBtn2.setBackgroundResource(R.drawable.bg_delete)
-        binding.ivEndBtn2.setSafeOnClickListener(customClickAction = BottomBarDeleteClickAction(this))
+        binding.ivEndBtn2.setSafeOnClickListener(action = BottomBarDeleteClickAction(this))
         binding.ivPrintButton.setSafeOnClickListener(2000, BottomBarPrintClickAction(this))
 
         // Images get a single start button (favourite or share). Any other type gets play, mute,

@@ -98,10 +98,10 @@ class TopGalleryFragment : Fragment() {
         binding.llViewAll.setSafeOnClickListener {
             ViewAllClickListener(this@TopGalleryFragment).invoke(it)
         }
-        listOf(binding.btnWifi).setSafeOnClickListener {
+        binding.btnWifi.setSafeOnClickListener {
             WifiClickListener(this@TopGalleryFragment).invoke(it)
         }
-        listOf(binding.btnMore).setSafeOnClickListener {
+        binding.btnMore.setSafeOnClickListener {
             MoreClickListener(this@TopGalleryFragment).invoke(it)
         }
         // Tapping the walkthrough overlay closes it and then opens the empty gallery dialog.

@@ -161,7 +161,7 @@ class VideoViewHolder(
                 videoContainer.hide()
             }
             // A new handler on each bind carries the item now shown, not a recycled one.
-            binding.root.setSafeOnClickListener(clickHandler = VideoCardClickHandler(clickListener, item))
+            binding.root.setSafeOnClickListener(action = VideoCardClickHandler(clickListener, item))
         }
     }
 
