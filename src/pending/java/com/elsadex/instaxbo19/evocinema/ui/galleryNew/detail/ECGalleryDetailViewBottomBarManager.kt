@@ -53,7 +53,7 @@ class ECGalleryDetailViewBottomBarManager(
                     else -> {
                         binding.ivStartBtn1.setBackgroundResource(R.drawable.ic_send)
                         binding.ivStartBtn1.setSafeOnClickListener(
-                            customClickAction = ShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
+                            action = ShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }
@@ -80,7 +80,7 @@ class ECGalleryDetailViewBottomBarManager(
                     else -> {
                         binding.ivEndBtn1.setImageResource(R.drawable.ic_send)
                         binding.ivEndBtn1.setSafeOnClickListener(
-                            customClickAction = ShareButtonHandlerCopy(this@ECGalleryDetailViewBottomBarManager)
+                            action = ShareButtonHandlerCopy(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }
