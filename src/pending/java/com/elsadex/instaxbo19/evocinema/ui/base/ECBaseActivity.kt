@@ -853,12 +853,11 @@ abstract class ECBaseActivity : AppCompatActivity() {
 
                 videoUploadMaster?.noInternet?.observe(this@ECBaseActivity) { noInternet ->
                     if (noInternet) {
-                        if (videoUploadMaster.autoUploadVideoQueue.isNotEmpty()) {
-                            showErrorDialog(
-                                resources.getString(R.string.close),
-                                resources.getString(R.string.error_internet_connection)
-                            )
-                        }
+                        // The upload that found no network held this one item.
+                        showErrorDialog(
+                            resources.getString(R.string.close),
+                            resources.getString(R.string.error_internet_connection)
+                        )
                         // LiveData hands its latest value to each new observer. Resetting to false
                         // stops a later observer from showing the internet error again.
                         (videoUploadMaster.noInternet as MutableLiveData<Boolean>).value = false
@@ -996,7 +995,12 @@ abstract class ECBaseActivity : AppCompatActivity() {
 
             videoUploadMaster?.noInternet?.observe(this@ECBaseActivity) { noInternet ->
                 if (noInternet) {
-                    if (videoUploadMaster.autoUploadVideoQueue.isNotEmpty()) {
+                    // The upload ran over the items the transfer just received.
+                    val uploadQueue = when (transferType) {
+                        TRANSFER_TYPE.BLE_TRANSFER -> ECBluetoothServiceClass.shared.transferredGalleryItems
+                        TRANSFER_TYPE.WIFI_TRANSFER -> ECWifiServiceClass.shared.getQRTransferredGalleryItems()
+                    }
+                    if (uploadQueue.isNotEmpty()) {
                         showErrorDialog(
                             resources.getString(R.string.close),
                             resources.getString(R.string.error_internet_connection)

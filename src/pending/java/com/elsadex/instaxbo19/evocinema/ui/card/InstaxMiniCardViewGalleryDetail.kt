@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.card
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -94,10 +95,8 @@ constructor(
     // Still-image mode shows only ivCard and hides the inner image and the video surface.
     fun loadImage(imagePath: String?) {
         binding.ivCard.show()
-        setViewsGone(
-            binding.ivInner,
-            binding.videoView,
-        )
+        arrayOf<View>(binding.ivInner,
+            binding.videoView).setViewsGone()
         Glide.with(binding.ivCard)
             .load(imagePath)
             .into(binding.ivCard)

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.card
 
+import android.view.View
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -48,23 +49,21 @@ class InstaxMiniCardViewLite @JvmOverloads constructor(
     fun loadImage(imagePath: String?) {
         setDefaultViewBgColor()
         binding.ivCard.show()
-        setViewsGone(
-            binding.ivInner,
+        arrayOf<View>(binding.ivInner,
             binding.videoView,
-            binding.ivBroken
-        )
+            binding.ivBroken).setViewsGone()
         Glide.with(binding.ivCard).load(imagePath).into(binding.ivCard)
     }
 
     fun showEmptyUI() {
         setDefaultViewBgColor()
         binding.ivBroken.show()
-        setViewsGone(binding.ivInner, binding.videoView, binding.ivCard)
+        arrayOf<View>(binding.ivInner, binding.videoView, binding.ivCard).setViewsGone()
     }
 
     fun showVideoView(){
         setDefaultViewBgColor()
         binding.videoView.show()
-        setViewsGone(binding.ivInner, binding.ivBroken, binding.ivCard)
+        arrayOf<View>(binding.ivInner, binding.ivBroken, binding.ivCard).setViewsGone()
     }
 }

@@ -52,7 +52,7 @@ class ECAppModeSelectionActivity : ECBaseActivity() {
         // Confirm saves the tapped mode and goes on: Bluetooth guidance for the cinema mode, the
         // BO19 screens otherwise; from settings the BO19 mode restarts from the splash screen.
         binding.appModeSelectionConfirmBtn.setSafeOnClickListener(
-            onSafeClick = AppModeSelectedAction(selectedAppMode, this, isFromCinemaSettings)
+            action = AppModeSelectedAction(selectedAppMode, this, isFromCinemaSettings)
         )
         updateUiIsFromSettings(isFromCinemaSettings)
     }
