@@ -215,7 +215,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                         ECDialogUtil().showCustomProgressDialog(
                             it,
                             it.getString(R.string.text_uploading_media),
-                            viewModel.getProgressPercent()
+                            viewModel.progressPercent
                         )
                     }
                     progressDialog?.show()
@@ -359,14 +359,14 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                                 // The merge callback starts the upload in its own IO coroutine
                                 // instead of running it on the caller's thread.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    launchVideoUpload(
+                                    LaunchVideoUpload(
                                         padContext,
                                         mergedUri,
                                         thumbnailPath,
                                         this@ECGalleryFragment,
                                         uid,
                                         galleryItem
-                                    )
+                                    )(this)
                                 }
                             }
 
@@ -398,14 +398,14 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                     )
                 } else {
                     val deferredTasks = async {
-                        prepareUploadFromList(
+                        PrepareUploadFromList(
                             fileList,
                             padContext,
                             thumbnailPath,
                             this@ECGalleryFragment,
                             galleryItem,
                             uid
-                        )
+                        )()
                     }
                     deferredTasks.await()
                 }
@@ -609,7 +609,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                 getString(R.string.text_delete_failed, failedCount, errorCode),
                 getString(R.string.ok_text),
                 null,
-                DismissDeleteFailureAction,
+                NoOpAction,
                 null
             )
         deleteFailureDialog?.show()

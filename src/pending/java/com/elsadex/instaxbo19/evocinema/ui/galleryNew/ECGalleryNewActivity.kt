@@ -503,41 +503,28 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
     internal fun updateProjectButton(list: List<ECGalleryItem>) {
         binding.apply {
             when {
-                // With no items, the project button only vibrates.
+                // With no items, the project button explains how a project is added.
                 list.isEmpty() -> {
                     fabProject.setBackgroundResource(R.drawable.ic_project_add)
-                    fabProject.setSafeOnClickListener {
-                        Vibrator.vibrateForce().vibrate()
-                    }
+                    fabProject.setSafeOnClickListener(action = AddNewProjectButtonListener(this@ECGalleryNewActivity))
                 }
 
-                // If any plain (DEFAULT) video exists, the button opens item selection on the
-                // PROJECT tab.
+                // If any plain (DEFAULT) video exists, the button opens the video selection for a
+                // new project.
                 list.filter {
                     it.galleryItemType == ECGalleryItemType.VIDEO.value
                             && it.printType == ECPrintType.DEFAULT.value
                 }.isNotEmpty() -> {
                     fabProject.setBackgroundResource(R.drawable.ic_project_add)
-                    fabProject.setSafeOnClickListener {
-                        activityResultLaunch.launch(
-                            SelectedItemsActivity.newIntentWithTab(
-                                this@ECGalleryNewActivity, ECGalleryTab.PROJECT.value
-                            )
-                        )
-                    }
+                    fabProject.setSafeOnClickListener(action = VideoSelectionClickListener(this@ECGalleryNewActivity))
                 }
 
                 else -> {
 
-                    // Items exist but none is a plain video, so the button starts a new creation
-                    // with its state reset.
+                    // Items exist but none is a plain video, so the button explains how a project is
+                    // added.
                     fabProject.setBackgroundResource(R.drawable.ic_new_project)
-                    fabProject.setSafeOnClickListener {
-                        NewCreationActivity.newIntent(this@ECGalleryNewActivity, resetState = true)
-                            .also {
-                                activityResultLaunch.launch(it)
-                            }
-                    }
+                    fabProject.setSafeOnClickListener(action = AddNewProjectDialogClickListener(this@ECGalleryNewActivity))
 
                 }
             }
@@ -766,7 +753,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
                 // exception is only printed.
                 try {
                     val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
-                    wifiSettingIntentResult.launch(intent)
+                    startActivity(intent)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -15,7 +15,7 @@ class NoInternetErrorHandler(
 
         // The message ends with the no-internet code in parentheses.
         fragment.showErrorDialog(
-            ctx.getString(2132017192), ctx.getString(R.string.error_network_device) + "(" + ApiErrorCodes.APP_NO_INTERNET_ERROR.getValue() + ")"
+            ctx.getString(2132017192), ctx.getString(R.string.error_network_device) + "(" + ApiErrorCodes.APP_NO_INTERNET_ERROR.value + ")"
         )
     }
 }

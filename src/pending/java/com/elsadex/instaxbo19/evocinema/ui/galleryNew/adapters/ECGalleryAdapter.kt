@@ -145,7 +145,7 @@ class ECGalleryAdapter(
         else tbSelectionBadge.gone()
     }
 
-    inner class PrintItemViewHolder(val binding: ItemPrintEcGalleryBinding) : ViewHolder(binding.root) {
+    inner class PrintItemViewHolder(val binding: ItemPrintEcGalleryBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(printData: ECGalleryItem, position: Int, selectionModeChanged: Boolean = false) {
             binding.instaxCardView.show()
 
@@ -183,15 +183,15 @@ class ECGalleryAdapter(
         }
     }
 
-    inner class MediaItemViewHolder(val binding: ItemEcGalleryBinding) : ViewHolder(binding.root) {
+    inner class MediaItemViewHolder(val binding: ItemEcGalleryBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(mediaData: ECGalleryItem, position: Int, selectionModeChanged: Boolean = false) {
             if (!selectionModeChanged) {
                 // Glide caches by path, so this key forces a reload when the date changes. A video
                 // uses the first segment's insertDate and an image its own; either falls back to
                 // uid.
                 val signatureKey = when {
-                    mediaData.videoInfo != null && mediaData.videoInfo.isNotEmpty() -> {
-                        mediaData.videoInfo.map { it.insertDate }.first() ?: mediaData.uid
+                    !mediaData.videoInfo.isNullOrEmpty() -> {
+                        mediaData.videoInfo!!.map { it.insertDate }.first() ?: mediaData.uid
                     }
                     else -> {
                         mediaData.insertDate ?: mediaData.uid
@@ -260,10 +260,10 @@ class ECGalleryAdapter(
     private fun getMediaThumbnail(data: ECGalleryItem, context: Context): String {
         // uid must be non-null or this throws. Images use the transferred image itself, all other
         // types a video thumbnail.
-        return if (data.galleryItemType == ECGalleryItemType.IMAGE.value) ECGalleryFileUtil.getTransferredGalleryImage(
+        return (if (data.galleryItemType == ECGalleryItemType.IMAGE.value) ECGalleryFileUtil.getTransferredGalleryImage(
             context,
             data.uid!!
         )
-        else ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(context, data.uid!!)
+        else ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(context, data.uid!!)) as String
     }
 }

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.viewmodel
 
+import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -124,7 +125,7 @@ class ECGallerySharedViewModel : ViewModel() {
     }
 
     private fun getGalleryData(): Flow<List<ECGalleryItem>> = flow {
-        emitAll(ECGalleryManager.instance.ecGalleryItems)
+        emitAll(InstaxDatabaseClient.shared.getGalleryData())
     }
 
     private fun setDefaultSelectedData(): MutableMap<ECGalleryTab, MutableList<ECGalleryItem>> {
@@ -193,9 +194,9 @@ class ECGallerySharedViewModel : ViewModel() {
         activeItem.videoInfo?.forEach { childVideo ->
             val fileUri = ECGalleryFileUtil.getTransferredGalleryVideo(
                 context = context,
-                videoUid = activeItem.uid!!,
-                videoFileName = childVideo.fileName!!,
-                ECGalleryFileUtil.FileRetrievingMode.URI_PATH
+                uid = activeItem.uid!!,
+                fileName = childVideo.fileName!!,
+                mode = ECGalleryFileUtil.FileRetrievingMode.URI_PATH
             ) as Uri?
             fileUri?.let { fileUris.add(it) }
         }
@@ -222,7 +223,7 @@ class ECGallerySharedViewModel : ViewModel() {
                     // handleShareOperation.
                     if (!isVideoDownloadStarted) {
                         viewModelScope.launch(Dispatchers.Main) {
-                            PostVideoDownloadStarted(this@ECGallerySharedViewModel)
+                            this@ECGallerySharedViewModel.PostVideoDownloadStarted()
                         }
                         isVideoDownloadStarted = true
                     }
@@ -243,7 +244,7 @@ class ECGallerySharedViewModel : ViewModel() {
                         == selectedMediaList.size
                     ) {
                         viewModelScope.launch(Dispatchers.Main) {
-                            PostVideoDownloadCompleted(this@ECGallerySharedViewModel)
+                            this@ECGallerySharedViewModel.PostVideoDownloadCompleted()
                         }
                     }
                 }
@@ -256,7 +257,7 @@ class ECGallerySharedViewModel : ViewModel() {
                         == selectedMediaList.size
                     ) {
                         viewModelScope.launch(Dispatchers.Main) {
-                            PostVideoDownloadCompletedAlt(this@ECGallerySharedViewModel)
+                            this@ECGallerySharedViewModel.PostVideoDownloadCompletedAlt()
                         }
                     }
                 }

@@ -79,17 +79,7 @@ class ECGalleryViewModel @AssistedInject constructor(
      */
     private fun getGalleryItemsForTab(tab: ECGalleryTab): Flow<List<ECGalleryItem>> {
         return flow {
-            val galleryDao = InstaxDatabase.getInstance().ecGalleryDao()
-            emitAll(
-                when (tab) {
-                    ECGalleryTab.RECENT_ITEMS -> galleryDao.getRecentItems()
-                    ECGalleryTab.FAVORITE -> galleryDao.getFavoriteItems()
-                    ECGalleryTab.PRINTED -> galleryDao.getPrintedItems()
-                    ECGalleryTab.VIDEOS -> galleryDao.getVideoItems()
-                    ECGalleryTab.PHOTOGRAPH -> galleryDao.getPhotographItems()
-                    ECGalleryTab.PROJECT -> galleryDao.getProjectItems()
-                }
-            )
+            GalleryItemsLoader(tab, this).execute()
         }
     }
 
@@ -152,49 +142,18 @@ class ECGalleryViewModel @AssistedInject constructor(
                 ApiErrorCodes.APP_NO_INTERNET_ERROR.value
             )
         } else {
-            // QR items with no token: nothing is deleted, and DELETE_MEDIA is emitted so the
-            // observer can get a token and retry.
+            // QR items with no token: nothing is deleted, and DELETE is emitted so the observer
+            // can get a token and retry.
             if (deleteQRGalleryData.qrDataForDeletion.isNotEmpty() && !generateTokenRepository.isTokenAlreadyAvailable()) {
-                viewModelScope.launch(dispatcherProvider.main) {
-                    _tokenExpired.value = OPERATIONS.DELETE_MEDIA
+                viewModelScope.launch {
+                    MarkTokenExpiredForDelete()
                 }
             } else {
                 if (deleteQRGalleryData.qrDataForDeletion.isNotEmpty()) {
                     // setValue must run on the main thread, so this call has to come from it.
                     _deleteMediaStatus.value = DeleteMediaStatus.Started()
                     viewModelScope.launch(dispatcherProvider.io) {
-                        val uids = deleteQRGalleryData.qrDataForDeletionUids
-                        videoDeleteRepository.postDeleteMediaFiles(uids)
-                            .flowOn(dispatcherProvider.io)
-                            .catch {
-                                handleDeleteApiError(it)
-                            }.map { it ->
-                                when (it) {
-                                    is ApiResult.ApiSuccess -> {
-                                        viewModelScope.launch(dispatcherProvider.main) {
-                                            _deleteMediaStatus.value =
-                                                DeleteMediaStatus.Completed(
-                                                    it.data.mediaUids,
-                                                    it.data.errorMediaUids
-                                                )
-
-                                            // Only the uids the server reports as deleted are
-                                            // removed locally.
-                                            deleteQRGalleryItems(
-                                                deleteQRGalleryData,
-                                                it.data.mediaUids
-                                            )
-                                        }
-                                    }
-
-                                    is ApiResult.ApiFailed -> {
-                                        viewModelScope.launch(dispatcherProvider.main) {
-                                            _deleteMediaStatus.value =
-                                                DeleteMediaStatus.Failed(it.error)
-                                        }
-                                    }
-                                }
-                            }.collect()
+                        DeleteSelectedItemsLambda(this@ECGalleryViewModel, deleteQRGalleryData)
                     }
                 } else {
                     // No QR items, including an empty selection: everything goes locally with no
@@ -213,11 +172,7 @@ class ECGalleryViewModel @AssistedInject constructor(
     fun generateToken(context: Context, operations: OPERATIONS) {
         if (checkInternetConnection()) {
             viewModelScope.launch(dispatcherProvider.io) {
-                generateTokenRepository.generateNewToken(context)?.let { newToken ->
-                    viewModelScope.launch(dispatcherProvider.main) {
-                        _newTokenGenerated.postValue(TokenGenerated(newToken, operations))
-                    }
-                }
+                GenerateTokenTask(this@ECGalleryViewModel, context, operations).execute()
             }
         } else {
             // With no connection no token is requested, and only noInternet is set.

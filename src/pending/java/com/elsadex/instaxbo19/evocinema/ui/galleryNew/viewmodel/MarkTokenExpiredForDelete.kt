@@ -6,6 +6,6 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on the main dispatcher and marks DELETE as the expired-token operation.
  */
-private suspend fun ECGalleryViewModel.MarkTokenExpiredForDelete() = withContext(dispatcherProvider.main) {
+internal suspend fun ECGalleryViewModel.MarkTokenExpiredForDelete() = withContext(dispatcherProvider.main) {
     _tokenExpired.value = OPERATIONS.DELETE
 }

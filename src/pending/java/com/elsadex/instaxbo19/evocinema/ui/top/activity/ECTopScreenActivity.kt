@@ -87,7 +87,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     internal var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
     internal val viewModel by viewModels<ECTopScreenViewModel>()
     internal var isFromRemoteShootBtnClick = false
-    private var progressDialog: ECCustomProgressDialog? = null
+    internal var progressDialog: ECCustomProgressDialog? = null
     private var isTransferCancelledByUser = false
 
     private fun addObservers() {

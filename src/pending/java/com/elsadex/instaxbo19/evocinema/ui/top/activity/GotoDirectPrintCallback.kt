@@ -20,7 +20,7 @@ class GotoDirectPrintCallback(private val activity: ECTopScreenActivity) : (Uri)
             // dismissed before navigating, and a null progressDialog is skipped.
             activity.runOnUiThread {
                 activity.progressDialog?.dismiss()
-                activity.gotoDirectPrint(uri)
+                activity.gotoDirectPrint(uri, null)
             }
         }
     }
