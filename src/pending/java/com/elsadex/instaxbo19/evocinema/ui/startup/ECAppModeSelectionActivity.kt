@@ -51,9 +51,16 @@ class ECAppModeSelectionActivity : ECBaseActivity() {
         }
         // Confirm saves the tapped mode and goes on: Bluetooth guidance for the cinema mode, the
         // BO19 screens otherwise; from settings the BO19 mode restarts from the splash screen.
-        binding.appModeSelectionConfirmBtn.setSafeOnClickListener(
-            action = AppModeSelectedAction(selectedAppMode, this, isFromCinemaSettings)
-        )
+        val onModeSelected = AppModeSelectedAction(selectedAppMode, this, isFromCinemaSettings)
+        binding.appModeSelectionConfirmBtn.setSafeOnClickListener { view ->
+            // Switching to Mini Evo from settings needs confirmation; cancelling keeps this screen
+            // open.
+            if (isFromCinemaSettings && selectedAppMode.element == AppMode.MINI_EVO) {
+                ECDialogHelper.createAppModeSwitchDialog(this) { onModeSelected(view) }
+            } else {
+                onModeSelected(view)
+            }
+        }
         updateUiIsFromSettings(isFromCinemaSettings)
     }
 
