@@ -81,12 +81,12 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
                     ECGalleryFileUtil.FileRetrievingMode.FILE_PATH
                 ) as File?
                 activity.fileUri?.let { file ->
-                    activity.checkAndCancelAutoTransferForNewTask(EmptyCallback(activity, file), AlertDialogCallback.INSTANCE)
+                    activity.checkAndCancelAutoTransferForNewTask(EmptyCallback(activity, file), AlertDialogCallback)
                 }
             }
             activity.galleryItem?.printType == ECPrintType.VIDEO_QR_PRINT.value -> {
                 // A running auto-transfer is cancelled before the QR print flow begins.
-                activity.checkAndCancelAutoTransferForNewTask(CameraPermissionGrantedCallback(activity), CameraPermissionDeniedCallback.INSTANCE)
+                activity.checkAndCancelAutoTransferForNewTask(CameraPermissionGrantedCallback(activity), CameraPermissionDeniedCallback)
             }
         }
     }

@@ -89,7 +89,7 @@ class UpGuidanceVideoDialog(context: Context) : Dialog(context) {
             // The preference changes only when the box is ticked. Otherwise it is left as it was.
             if (binding.cbAgreeToHide.isChecked) {
                 val sharedPref = InstaxPreferences.shared
-                sharedPref.setUpGuidanceRequired(false)
+                sharedPref.isUpGuidanceRequired = false
             }
             dismiss()
         }

@@ -193,7 +193,7 @@ class ECGalleryViewModel @AssistedInject constructor(
             }
         } else {
             viewModelScope.launch(dispatcherProvider.main) {
-                _mediaUploadStatus.postValue(MediaUploadStatus.Failed())
+                _mediaUploadStatus.postValue(MediaUploadStatus.Failed(ApiErrorCodes.APP_NO_INTERNET_ERROR.value.toString()))
             }
         }
     }
@@ -289,7 +289,7 @@ class ECGalleryViewModel @AssistedInject constructor(
 
                         is ApiResult.ApiFailed -> {
                             viewModelScope.launch(dispatcherProvider.main) {
-                                _mediaUploadStatus.postValue(MediaUploadStatus.Failed(errorCode = it.errorCode.toString()))
+                                _mediaUploadStatus.postValue(MediaUploadStatus.Failed(error = it.errorCode.toString()))
                             }
                         }
                     }
@@ -323,7 +323,7 @@ class ECGalleryViewModel @AssistedInject constructor(
         } else {
             viewModelScope.launch(dispatcherProvider.main) {
                 _mediaUploadStatus.value = MediaUploadStatus.Failed(
-                    errorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(e).toString()
+                    error = ApiErrorHandler.getRetrofitExceptionErrorCode(e).toString()
                 )
             }
         }
@@ -428,7 +428,7 @@ class ECGalleryViewModel @AssistedInject constructor(
                         }
 
                         is ApiResult.ApiFailed -> {
-                            _mediaUploadStatus.value = MediaUploadStatus.Failed(errorCode = it.errorCode.toString())
+                            _mediaUploadStatus.value = MediaUploadStatus.Failed(error = it.errorCode.toString())
                         }
                     }
                 }.collect()
@@ -487,9 +487,7 @@ class ECGalleryViewModel @AssistedInject constructor(
             // Empty uid lists; the failure count and error code are zero unless the caller passes
             // them.
             _deleteMediaStatus.value = DeleteMediaStatus.Completed(
-                mediaUids = listOf(),
-                errorMediaUids = listOf(),
-                apiDeleteErrorCount = deleteApiFailureCount,
+                apiFailureCount = deleteApiFailureCount,
                 errorCode = errorCode
             )
             _galleryOperationStatus.postValue(ECGalleryStatus.SOMETHING_WENT_WRONG)

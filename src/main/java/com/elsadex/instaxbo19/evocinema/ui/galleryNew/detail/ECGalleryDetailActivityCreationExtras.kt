@@ -11,6 +11,6 @@ class ECGalleryDetailActivityCreationExtras(
     override fun invoke(): CreationExtras {
         // Uses the caller's extras producer when one is given; otherwise falls back to the
         // activity's default creation extras.
-        return extrasProducer?.let { it.invoke() } ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.let { it.invoke() } ?: activity.defaultViewModelCreationExtras
     }
 }
