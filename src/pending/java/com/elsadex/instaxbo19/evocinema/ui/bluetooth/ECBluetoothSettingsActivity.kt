@@ -1,5 +1,10 @@
 package com.elsadex.instaxbo19.evocinema.ui.bluetooth
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.bluetooth.BluetoothDevice
@@ -22,6 +27,7 @@ import com.elsadex.bluetooth.ble.BleDataService
 import com.elsadex.bluetooth.util.ResultCode
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
+import com.elsadex.instaxbo19.analytics.Cause
 import com.elsadex.instaxbo19.databinding.ActivityEcbluetoothSettingsBinding
 import com.elsadex.instaxbo19.databinding.FragmentBluetoothHelpBottomSheetListDialogBinding
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
@@ -40,18 +46,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import unnamed.setSafeOnClickListener
 
 class ECBluetoothSettingsActivity : ECBaseActivity() {
-    private val REQUEST_CODE = 101
+    internal val REQUEST_CODE = 101
     lateinit var binding: ActivityEcbluetoothSettingsBinding
     private var adapter: BluetoothAdapter<BluetoothDevice>? = null
     private var pairingDialog: Dialog? = null
     private var connectionErrorDialog: Dialog? = null
     private var isScanning = false
-    private var currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
+    internal var currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
     /**
      * Shared by reference with the adapter; only updateList should change its contents.
      */
     var deviceList = ArrayList<BluetoothDevice>()
-    private var deviceToConnect: BluetoothDevice? = null
+    internal var deviceToConnect: BluetoothDevice? = null
     private fun isBluetoothEnabled(): Boolean {
         val bluetoothManager = getSystemService(BLUETOOTH_SERVICE) as BluetoothManager
         val bluetoothAdapter = bluetoothManager.adapter
@@ -62,7 +68,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
      * Registered as a field initializer because Activity Result launchers must be registered
      * before the activity is started. The status is refreshed only on RESULT_OK.
      */
-    private val resultLauncher =
+    internal val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) {
@@ -72,7 +78,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         }
 
     private fun registerConnectionCallback() {
-        ECBluetoothServiceClass.shared.setConnectionCallBack(object : ECBluetoothServiceClass.BluetoothConnectionCallback {
+        ECBluetoothServiceClass.shared.connectionCallBack = (object : ECBluetoothServiceClass.BluetoothConnectionCallback {
             override fun onConnected(device: BluetoothDevice, dataService: BleDataService, connectedDevice: Pair<String, String>) {
                 updateConnectionStatus()
                 // A connection made outside the top screen moves on to the guidance screen.
@@ -100,16 +106,16 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                 runOnUiThread {
                     val binding = binding
                     isScanning = true
-                    ViewExtensions.disableWithAlpha(binding.btnSearchFor, 0.2f)
+                    binding.btnSearchFor.disableWithAlpha(0.2f)
                     // While the turn-on-Bluetooth panel is shown, the device list stays hidden
                     // even during a scan.
                     if (binding.clTurnOnBluetooth.visibility == View.VISIBLE) {
-                        ViewExtensions.hide(binding.clNoDeviceFound)
-                        ViewExtensions.hide(binding.rvAvailableDevices)
+                        binding.clNoDeviceFound.hide()
+                        binding.rvAvailableDevices.hide()
                     } else {
-                        ViewExtensions.show(binding.rvAvailableDevices)
-                        ViewExtensions.show(binding.searchingIndicator)
-                        ViewExtensions.hide(binding.clNoDeviceFound)
+                        binding.rvAvailableDevices.show()
+                        binding.searchingIndicator.show()
+                        binding.clNoDeviceFound.hide()
                     }
                 }
             }
@@ -117,16 +123,16 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
             override fun onScanningStopped() {
                 // Tracked so that onDestroy stops only a scan this screen saw running.
                 isScanning = false
-                ViewExtensions.enable(binding.btnSearchFor)
+                binding.btnSearchFor.enable()
                 runOnUiThread {
                     val binding = binding
-                    ViewExtensions.hide(binding.searchingIndicator)
+                    binding.searchingIndicator.hide()
                     if (deviceList.size == 0) {
-                        ViewExtensions.gone(binding.rvAvailableDevices)
-                        ViewExtensions.show(binding.clNoDeviceFound)
+                        binding.rvAvailableDevices.gone()
+                        binding.clNoDeviceFound.show()
                     } else {
-                        ViewExtensions.hide(binding.clNoDeviceFound)
-                        ViewExtensions.show(binding.rvAvailableDevices)
+                        binding.clNoDeviceFound.hide()
+                        binding.rvAvailableDevices.show()
                     }
                 }
             }
@@ -160,7 +166,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                 runOnUiThread {
                     isScanning = false
                     ECBluetoothServiceClass.shared.bleConnectionService.stopScanning()
-                    ViewExtensions.disableWithAlpha(binding.btnSearchFor, 0.2f)
+                    binding.btnSearchFor.disableWithAlpha(0.2f)
                     ECBluetoothServiceClass
                         .shared
                         .bleConnectionService
@@ -227,7 +233,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         updateList()
     }
 
-    private fun searchDevice() {
+    internal fun searchDevice() {
         ECBluetoothServiceClass.shared.startScanning()
     }
 
@@ -253,7 +259,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
      * A new bottom sheet is built on every tap; the help button opens the Bluetooth help page in
      * the device's country and language.
      */
-    private fun showBluetoothHelpDialog(): BottomSheetDialog {
+    internal fun showBluetoothHelpDialog(): BottomSheetDialog {
         val dialog =
             BottomSheetDialog(
                 this,
@@ -266,15 +272,9 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         binding.cancelButton.setSafeOnClickListener {
             dialog.dismiss()
         }
+        // Help opens the product support page in the browser.
         binding.btnHelp.setSafeOnClickListener {
-            startActivity(
-                ECBrowserActivity.getIntentForECBrowserActivity(
-                    this,
-                    ECStringConstants.BLUETOOTH_SETTINGS,
-                    StringUtils.getDeviceCountryLanguageCode(this),
-                    StringUtils.getDeviceLanguageCode(this),
-                ),
-            )
+            OpenLinkClickListener(this).invoke(it)
         }
         dialog.window?.navigationBarColor =
             ContextCompat.getColor(
@@ -378,40 +378,15 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                             } else {
                                 // An existing link is dropped before connecting to another device,
                                 // so only one connection is attempted at a time.
-                                if (ECBluetoothServiceClass.shared.bleConnectionService.isConnected) {
-                                    ECBluetoothServiceClass.shared.bleConnectionService.disconnectFromDevice()
+                                if (ECBluetoothServiceClass.shared.bleConnectionService.isDeviceConnected()) {
+                                    ECBluetoothServiceClass.shared.disconnect(Cause.APP_DISCONNECT)
                                     updateList()
                                 }
                                 deviceToConnect = model
                                 currentDeviceStatus = ConnectionStatus.CONNECTING
                                 updateList()
-                                // Below Android 12, an unbonded device is paired first through the
-                                // callback. Otherwise it is connected directly. The -1 fallback
-                                // never equals BOND_NONE, so a missing device takes the connect
-                                // path.
-                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S &&
-                                    (deviceToConnect?.bondState ?: -1) == BluetoothDevice.BOND_NONE
-                                ) {
-                                    ECBluetoothServiceClass.shared.bleConnectionService.pairWithDevice(
-                                        model,
-                                        object : PairAndConnectCallbackInterface {
-                                            // The tapped device is marked as pending and its row
-                                            // shows the pairing text until the connection
-                                            // proceeds.
-                                            override fun doWhilePairing(model: BluetoothDevice) {
-                                                deviceToConnect = model
-                                                currentDeviceStatus = ConnectionStatus.CONNECTING
-                                                txtConnect.text =
-                                                    getString(
-                                                        R.string.pairing_title,
-                                                    )
-                                                updateList()
-                                            }
-                                        },
-                                    )
-                                } else {
-                                    ECBluetoothServiceClass.shared.bleConnectionService.connectToDevice(model)
-                                }
+                                // The service bonds an unbonded device while it connects.
+                                ECBluetoothServiceClass.shared.connect(model, false)
                             }
                         }
                     }
@@ -426,7 +401,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
     }
 
     private fun showTurnOnBluetooth() {
-        ViewExtensions.show(binding.clTurnOnBluetooth)
+        binding.clTurnOnBluetooth.show()
         binding.txtBtSettingsTurnOnPrompt.text = getString(R.string.enable_bluetooth_text)
         binding.txtBtSettingsTurnOnPrompt.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     }
@@ -478,13 +453,13 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         runOnUiThread {
             val binding = binding
             binding.txtConnectedDevice.text = connectedDeviceName
-            ViewExtensions.hide(binding.clNoDeviceFound)
+            binding.clNoDeviceFound.hide()
             if (isBluetoothEnabled) {
-                ViewExtensions.gone(binding.clTurnOnBluetooth)
-                ViewExtensions.show(binding.rvAvailableDevices)
+                binding.clTurnOnBluetooth.gone()
+                binding.rvAvailableDevices.show()
             } else {
-                ViewExtensions.disableWithAlpha(binding.btnSearchFor, 0.2f)
-                ViewExtensions.gone(binding.searchingIndicator)
+                binding.btnSearchFor.disableWithAlpha(0.2f)
+                binding.searchingIndicator.gone()
                 showTurnOnBluetooth()
             }
         }
@@ -516,26 +491,26 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         pairingDialog =
             ECDialogUtil().showCustomDialog(
                 this,
-                desc =
+                message =
                     ECStringConstants.getErrorString(
                         this,
                         InstaxServiceStatus.OPERATION_TIMEOUT,
                         ResultCode.UNKNOWN,
                     ),
-                rightBtnName = getString(R.string.okay_title),
-                leftActionCallback = {},
+                positiveText = getString(R.string.okay_title),
+                positiveCallback = {},
             )
         connectionErrorDialog =
             ECDialogUtil().showCustomDialog(
                 this,
-                desc =
+                message =
                     ECStringConstants.getErrorString(
                         this,
                         InstaxServiceStatus.CONNECTION_LOSE,
                         ResultCode.UNKNOWN,
                     ),
-                rightBtnName = getString(R.string.okay_title),
-                leftActionCallback = {},
+                positiveText = getString(R.string.okay_title),
+                positiveCallback = {},
             )
         // Order matters: the callback is registered and the adapter bound before the status update
         // and the first scan, so their results have a list to land in.
@@ -551,7 +526,7 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
         super.onDestroy()
         // The callback is detached so the shared service no longer calls into this destroyed
         // activity.
-        ECBluetoothServiceClass.shared.setConnectionCallBack(null)
+        ECBluetoothServiceClass.shared.connectionCallBack = null
         if (isScanning) {
             ECBluetoothServiceClass.shared.bleConnectionService.stopScanning()
         }

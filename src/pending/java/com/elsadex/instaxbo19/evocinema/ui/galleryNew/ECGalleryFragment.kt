@@ -76,10 +76,10 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      */
     private val spanCount = 3
     private var adapter: ECGalleryAdapter? = null
-    private var progressDialog: Dialog? = null
+    internal var progressDialog: Dialog? = null
     private var progressCircleDialog: ECCustomProgressDialog? = null
     private var deleteFailureDialog: Dialog? = null
-    private var errorDialog: Dialog? = null
+    internal var errorDialog: Dialog? = null
     private var binding: FragmentEcGalleryBinding? = null
     private var bottomBarManager: BottomBarManager? = null
 
@@ -88,7 +88,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      * This view model is scoped to the fragment and built for its tab. sharedViewModel is scoped
      * to the activity and shared by every gallery tab fragment.
      */
-    private val viewModel: ECGalleryViewModel by viewModels {
+    internal val viewModel: ECGalleryViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -100,7 +100,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
             }
         }
     }
-    private val sharedViewModel: ECGallerySharedViewModel by activityViewModels()
+    internal val sharedViewModel: ECGallerySharedViewModel by activityViewModels()
     private var hasLoggedFailure = false
     internal var firmwareVersion: String? = null
     internal var cameraId: String? = null
@@ -134,63 +134,20 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      */
     private fun handleObservables() {
-        lifecycleScope.launch {
-            sharedViewModel.deleteStatus.collectLatest { deleteStatus ->
-                handleDeleteMediaStatus(deleteStatus)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.mediaUploadStatus.collectLatest { mediaStatus ->
-                handleMediaStatus(mediaStatus)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.apiErrorLiveData.collectLatest {
-                showErrorDialog(it.header, it.message)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.noInternet.collectLatest { hasNoInternet ->
-                if (!hasNoInternet) return@collectLatest
-                hideProgressAndShowNoInternet()
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.newTokenSession.collectLatest {
-                if (!it) return@collectLatest
-                // This assumes showUploadVideoConfirmDialog has already stored galleryItemUploaded
-                // and mediaUploadUid; otherwise the !! throws. The flag is reset afterwards so one
-                // new token session triggers one retry.
-                uploadVideo(galleryItemUploaded!!, mediaUploadUid!!)
-                sharedViewModel.resetNewTokenFlag()
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.galleryItems.collectLatest { galleryItems ->
-                if (galleryItems.isEmpty()) return@collectLatest
-                handleGalleryData(galleryItems)
-            }
-        }
-        lifecycleScope.launch {
-            sharedViewModel.selectState.collectLatest { selectState ->
-                updateSelectionStateUI(selectState)
-            }
-        }
+        // The tab's view model publishes delete, upload, network and token states; the tab's
+        // items and the shared selection state are collected while the fragment lives.
+        DeleteMediaStatusCollector(this)
+        MediaUploadStatusCollector(this)
+        NoInternetCollector(this)
+        TokenExpiredCollector(this)
+        NewTokenGeneratedCollector(this)
+        lifecycleScope.launch { GalleryItemsCollector(this@ECGalleryFragment) }
+        lifecycleScope.launch { SelectStateObserver(this@ECGalleryFragment).observe() }
         viewModel.galleryOperationStatus.observe(
             viewLifecycleOwner,
-            GalleryStatusObserver(::handleProgressDialog)
+            GalleryStatusObserver(this)
         )
         updateBottomUIPadding()
-        lifecycleScope.launch {
-            // viewStarted acts as a one-shot trigger. It is set back to false after loading, so
-            // each true value fetches the tab's items once.
-            viewModel.viewStarted.collectLatest {
-                if (it) {
-                    viewModel.getGalleryItems(tab)
-                    viewModel.viewStarted.value = false
-                }
-            }
-        }
     }
 
     /**
@@ -198,7 +155,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param galleryStatus status of the gallery operation.
      */
-    private fun handleProgressDialog(galleryStatus: ECGalleryStatus) {
+    internal fun handleProgressDialog(galleryStatus: ECGalleryStatus) {
         // A completed gallery operation toggles the select state, which leaves select mode when it
         // was on.
         if (galleryStatus == ECGalleryStatus.COMPLETED) {
@@ -211,7 +168,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param deleteStatus status of delete operation
      */
-    private fun handleDeleteMediaStatus(deleteStatus: DeleteMediaStatus) {
+    internal fun handleDeleteMediaStatus(deleteStatus: DeleteMediaStatus) {
         when (deleteStatus) {
             is DeleteMediaStatus.Started -> {
                 Log.d(TAG, "handleDeleteMediaStatus: started")
@@ -241,7 +198,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param mediaStatus status of the ongoing upload task
      */
-    private fun handleMediaStatus(mediaStatus: MediaUploadStatus) {
+    internal fun handleMediaStatus(mediaStatus: MediaUploadStatus) {
         when (mediaStatus) {
             is MediaUploadStatus.Started -> {
                 Log.d(TAG, "handleMediaStatus:started dialog: ${progressDialog?.isShowing}")
@@ -258,7 +215,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                         ECDialogUtil().showCustomProgressDialog(
                             it,
                             it.getString(R.string.text_uploading_media),
-                            viewModel.getProgressPercent()
+                            viewModel.progressPercent
                         )
                     }
                     progressDialog?.show()
@@ -306,7 +263,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      * If no internet is there then we hide the progress bar and show a popup that there is no connectivity.
      *
      */
-    private fun hideProgressAndShowNoInternet() {
+    internal fun hideProgressAndShowNoInternet() {
         // The no-internet handling is started on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
             NoInternetErrorHandler(this@ECGalleryFragment)
@@ -329,7 +286,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param galleryItems data to be shown in current tab
      */
-    private fun handleGalleryData(galleryItems: List<ECGalleryItem>) {
+    internal fun handleGalleryData(galleryItems: List<ECGalleryItem>) {
         // Items reloaded from the shared view model get their selection flag back from the stored
         // selection for this tab. Matching relies on equals of ECGalleryItem.
         galleryItems.forEach {
@@ -402,14 +359,14 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                                 // The merge callback starts the upload in its own IO coroutine
                                 // instead of running it on the caller's thread.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    launchVideoUpload(
+                                    LaunchVideoUpload(
                                         padContext,
                                         mergedUri,
                                         thumbnailPath,
                                         this@ECGalleryFragment,
                                         uid,
                                         galleryItem
-                                    )
+                                    )(this)
                                 }
                             }
 
@@ -441,14 +398,14 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                     )
                 } else {
                     val deferredTasks = async {
-                        prepareUploadFromList(
+                        PrepareUploadFromList(
                             fileList,
                             padContext,
                             thumbnailPath,
                             this@ECGalleryFragment,
                             galleryItem,
                             uid
-                        )
+                        )()
                     }
                     deferredTasks.await()
                 }
@@ -461,7 +418,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
      *
      * @param selectState current selection state
      */
-    private fun updateSelectionStateUI(selectState: Boolean) {
+    internal fun updateSelectionStateUI(selectState: Boolean) {
         adapter?.updateMultiSelectionStatus(selectState)
         // Entering select mode refreshes the bottom bar with the items already selected for this
         // tab. Leaving it clears the shared selection for all tabs.
@@ -652,7 +609,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                 getString(R.string.text_delete_failed, failedCount, errorCode),
                 getString(R.string.ok_text),
                 null,
-                DismissDeleteFailureAction,
+                NoOpAction,
                 null
             )
         deleteFailureDialog?.show()
@@ -683,7 +640,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
         return ((rvGallery.width - itemPading) / spanCount / if (tab == ECGalleryTab.PRINTED) 0.628f else 0.75f).toInt()
     }
 
-    private fun showErrorDialog(
+    internal fun showErrorDialog(
         header: String,
         message: String
     ) {
