@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass.ActionType
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
@@ -39,7 +40,7 @@ class AutoImageTransferListener(
         // Kept statically for the task's lifetime and cleared at the end of onCompleted.
         ECBluetoothServiceClass.autoImageDownloadTask = task
         service.isWifiSwitchedFromAutoTransfer = false
-        service.lastTransferInfo?.isTransferAttempted = true
+        service.lastTransferInfo?.transferAttempted = true
         service.autoImageTransferCallback?.onTaskStarted()
         Camera.autoTransferInfo?.isTransferInProgress = true
         // Set only while zero, so a restarted task keeps the first start time.
@@ -187,20 +188,20 @@ class AutoImageTransferListener(
         } else {
             val currentDate = Date()
             val media = ECGalleryItem(
-                numOfCuts = model.numOfCuts,
-                dateStamp = ECCustomDateUtils.stringToDate(model.dateStamp, "yyyyMMddHHmmss"),
+                noOfCuts = model.numOfCuts,
+                shootingDate = ECCustomDateUtils.stringToDate(model.dateStamp, "yyyyMMddHHmmss"),
                 zydial = model.zydial!!,
                 degree = model.degree!!,
-                folderName = videoFolderName.element,
-                modifiedAt = currentDate,
+                uid = videoFolderName.element,
+                insertDate = currentDate,
                 videoInfo = videoInfo.element
             )
             service.insertMediaDataToDataBase(
                 fileType = model.fileType!!,
                 printingStatus = PrintingStatus.NOT_PRINTED.value,
                 bitmap = model.bitmap,
-                item = media,
-                dateStamp = model.dateStamp,
+                ecGalleryItem = media,
+                shootingDateTime = model.dateStamp,
             )
         }
         // Reset even when storage is full, so the next item never reuses this folder or video

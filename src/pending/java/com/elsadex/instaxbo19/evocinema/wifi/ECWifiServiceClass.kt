@@ -25,17 +25,12 @@ import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.FileSaveUtil
 import com.elsadex.instaxbo19.util.InstaxPreferences
-import com.elsadex.wifi.DisconnectWifiCallback
 import com.elsadex.wifi.IInstaxAutoImageDownloadCallback
 import com.elsadex.wifi.IInstaxQrPrintDownloadCallback
 import com.elsadex.wifi.InstaxBo41WifiService
-import com.elsadex.wifi.LoadTransferDataCallback
-import com.elsadex.wifi.StartManualTransferCallback
 import com.elsadex.wifi.WifiConnectionServiceListener
 import com.elsadex.wifi.enums.InstaxWifiServiceStatus
-import com.elsadex.wifi.enums.LoadTransferError
 import com.elsadex.wifi.enums.WifiResultCode
-import com.elsadex.wifi.models.DownloadItemInfo
 import com.elsadex.wifi.models.QRPrintTransferStatus
 import com.elsadex.wifi.service.WifiConnectionService
 import com.elsadex.wifi.service.WifiService
@@ -52,7 +47,7 @@ import kotlinx.coroutines.launch
 
 class ECWifiServiceClass : WifiConnectionServiceListener {
 
-    private var context: Context? = null
+    internal var context: Context? = null
     private lateinit var wifiConnectionService: WifiConnectionService
     var wifiConnectionCallback: WifiConnectionCallBack? = null
     var wifiConnectionCallbackSelectiveTransfer: WifiConnectionCallBack? = null
@@ -90,6 +85,23 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
          */
         var autoImageDownloadTask: AutoImageDownloadTask? = null
         var autoQrPrintDownloadTask: AutoQrPrintDownloadTask? = null
+
+        /**
+         * @description Get print type based on qr print flag and printing status
+         * **/
+        fun getPrintType(isQrFrame: Boolean, printStatus: Byte?, isRestricted: Boolean): Int {
+            // Any QR print maps to VIDEO_QR_PRINT whatever its status. Otherwise printed videos
+            // give VIDEO_PRINT, printed images give IMAGE_PRINT, and unprinted items give DEFAULT.
+            return if (isQrFrame)
+                ECPrintType.VIDEO_QR_PRINT.value
+
+            else if (printStatus != null && printStatus == PrintingStatus.PRINTED.value) {
+                if (isRestricted)
+                    ECPrintType.VIDEO_PRINT.value
+                else
+                    ECPrintType.IMAGE_PRINT.value
+            } else ECPrintType.DEFAULT.value
+        }
         var manualImageDownloadTask: ManualImageDownloadTask? = null
     }
 
@@ -158,10 +170,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
      * @description By using this flow,we can disconnect the wifi
      * **/
     private fun disconnectWifi() {
-        InstaxBo41WifiService.getInstance().disconnectWifi(object : DisconnectWifiCallback {
-            override fun onDisconnectWifiCompleted() {}
-            override fun onDisconnectWifiError() {}
-        })
+        InstaxBo41WifiService.instance.disconnectWifi(DisconnectWifiCallback())
     }
 
     /**
@@ -192,36 +201,14 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         shootingDateTime: String?,
         transferMode: String?
     ) {
-        /**
-         * @description Get print type based on qr print flag and printing status
-         * **/
-        fun getPrintType(isVideo: Boolean, printingStatus: Byte?, isVideoPrint: Boolean): Int {
-            // The isVideo argument receives isQrPrint, so any QR print maps to VIDEO_QR_PRINT
-            // whatever its status. Otherwise printed non-JPEG files give VIDEO_PRINT, printed
-            // JPEGs give IMAGE_PRINT, and unprinted items give DEFAULT.
-            return if (isVideo)
-                ECPrintType.VIDEO_QR_PRINT.value
-
-            else if (printingStatus != null && printingStatus == PrintingStatus.PRINTED.value) {
-                if (isVideoPrint)
-                    ECPrintType.VIDEO_PRINT.value
-                else
-                    ECPrintType.IMAGE_PRINT.value
-            } else ECPrintType.DEFAULT.value
-        }
-
         // Saving runs on the IO scope without being awaited. The callback returns before the file
         // and row are written, and items may finish out of order.
         defaultScope.launch {
-            ECGalleryFileUtil.saveTransferredGalleryData(
-                InstaxApplication.getInstance(),
-                fileType,
-                bitmap,
-                ecGalleryItem,
-                getPrintType(isQrPrint, printingStatus, fileType != FileType.JPEG.value),
-                shootingDateTime,
-                transferMode
-            )
+            ecGalleryItem?.let {
+                insertMediaToDatabaseCoroutine(
+                    fileType, isQrPrint, bitmap, it, printingStatus, this@ECWifiServiceClass, shootingDateTime, transferMode
+                )
+            }
         }
     }
 
@@ -255,7 +242,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         // BLE polling is paused for the download and resumed in onCompleted via
         // setPollingStop(false).
         ECBluetoothServiceClass.shared.setPollingStop(true)
-        InstaxBo41WifiService.getInstance().startAutoImageDownload(
+        InstaxBo41WifiService.instance.startAutoImageDownload(
             isSelectiveTransfer,
             object : IInstaxAutoImageDownloadCallback<AutoImageDownloadTask> {
 
@@ -291,7 +278,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                     // status.
                     if (isTransferFinished) {
                         Log.d("WIFI", "onCompleted: qr transfer completed")
-                        ECBluetoothServiceClass.shared.lastTransferInfo?.success = true
+                        ECBluetoothServiceClass.shared.lastTransferInfo?.isSuccess = true
                         ECBluetoothServiceClass.shared.lastTransferInfo?.lastTransferSize =
                             ECBluetoothServiceClass.Camera.autoTransferInfo?.totalSize ?: 0
                         ECBluetoothServiceClass.shared.lastTransferInfo?.lastTransferredCount =
@@ -313,7 +300,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                             (ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
                                 ?: 0) - ((ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount
                                 ?: 0) - 1)
-                        ECBluetoothServiceClass.shared.lastTransferInfo.success = false
+                        ECBluetoothServiceClass.shared.lastTransferInfo.isSuccess = false
                         isTransferFinished = true
                         when (completeStatus) {
                             InstaxWifiServiceStatus.CONNECTION_LOSE -> {
@@ -332,8 +319,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                 if (!ECBluetoothServiceClass.shared.isWifiSwitchedFromAutoTransfer) {
                                     autoImageTransferCallback?.onCompleted(
                                         false,
-                                        0,
-                                        isStorageFull = true
+                                        0
                                     )
                                 }
                                 autoTransferCommonCallback?.onComplete()
@@ -477,16 +463,16 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                         cancelAutoTransfer()
                     } else {
                         val galleryItem = ECGalleryItem(
-                            numOfCuts = mediaInfo.numOfCuts,
-                            eventDate = ECCustomDateUtils.stringToDate(
+                            noOfCuts = mediaInfo.numOfCuts,
+                            shootingDate = ECCustomDateUtils.stringToDate(
                                 mediaInfo.dateStamp,
                                 "yyyyMMddHHmmss"
                             ),
-                            zyDial = mediaInfo.zydial!!,
+                            zydial = mediaInfo.zydial!!,
                             degree = mediaInfo.degree!!,
-                            smallFileName = videoFolderName,
-                            uploadLastModifiedDate = Date(),
-                            cutVideoItems = videoInfo
+                            uid = videoFolderName,
+                            insertDate = Date(),
+                            videoInfo = videoInfo
                         )
                         /**
                          * @description this flow is used to save the particular info to database.
@@ -545,7 +531,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         var videoInfo = ArrayList<ECVideoInfo>()
         startQrTransfer = false
         ECBluetoothServiceClass.shared.setPollingStop(true)
-        InstaxBo41WifiService.getInstance()
+        InstaxBo41WifiService.instance
             .startQrPrintDownload(
                 isSelectiveTransfer,
                 object :
@@ -580,7 +566,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                             // Success is reported only when no auto images follow. Otherwise the
                             // chained startAutoTransfer reports the combined result.
                             if (ECBluetoothServiceClass.Camera.cameraInfo?.autoImageTransferCount == 0) /*To check is there any images needs to be transferred*/ {
-                                ECBluetoothServiceClass.shared.lastTransferInfo?.success = true
+                                ECBluetoothServiceClass.shared.lastTransferInfo?.isSuccess = true
                                 ECBluetoothServiceClass.shared.lastTransferInfo?.lastTransferSize =
                                     ECBluetoothServiceClass.Camera.autoTransferInfo?.totalSize
                                         ?: 0
@@ -607,7 +593,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                 (ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
                                     ?: 0) - ((ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount
                                     ?: 0) - 1)
-                            ECBluetoothServiceClass.shared.lastTransferInfo?.success = false
+                            ECBluetoothServiceClass.shared.lastTransferInfo?.isSuccess = false
                             isTransferFinished = true
 
                             if (completeStatus == InstaxWifiServiceStatus.CONNECTION_LOSE) {
@@ -620,7 +606,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                 return
                             } else if (completeStatus == InstaxWifiServiceStatus.CANCELLED) {
                                 if (!ECBluetoothServiceClass.shared.isWifiSwitchedFromAutoTransfer) {
-                                    autoImageTransferCallback?.onCompleted(false, 0, isStorageFull = true)
+                                    autoImageTransferCallback?.onCompleted(false, 0)
                                     autoTransferCommonCallback?.onComplete()
                                 }
                                 ECBluetoothServiceClass.Camera.autoTransferInfo = null
@@ -736,23 +722,23 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                             // A print without cuts is saved as a plain image with those fields
                             // null.
                             val galleryItem = ECGalleryItem(
-                                type = if (videoInfo.size > 0) ECGalleryItemType.VIDEO.value else ECGalleryItemType.IMAGE.value,
-                                numOfCuts = mediaInfo.numOfCuts,
-                                eventDate = ECCustomDateUtils.stringToDate(
+                                galleryItemType = if (videoInfo.size > 0) ECGalleryItemType.VIDEO.value else ECGalleryItemType.IMAGE.value,
+                                noOfCuts = mediaInfo.numOfCuts,
+                                shootingDate = ECCustomDateUtils.stringToDate(
                                     mediaInfo.dateStamp,
                                     "yyyyMMddHHmmss"
                                 ),
-                                zyDial = mediaInfo.zydial,
+                                zydial = mediaInfo.zydial,
                                 degree = mediaInfo.degree,
-                                cutVideoItems = videoInfo,
-                                smallFileName = videoFolderName,
-                                uploadLastModifiedDate = Date(),
-                                qrUrlAddress = if (videoInfo.size > 0) mediaInfo.urlAddress else null,
+                                videoInfo = videoInfo,
+                                uid = videoFolderName,
+                                insertDate = Date(),
+                                qrUrl = if (videoInfo.size > 0) mediaInfo.urlAddress else null,
                                 qrColor = if (videoInfo.size > 0) mediaInfo.qrColor.value else null,
                                 qrXPosition = if (videoInfo.size > 0) mediaInfo.qrXPosition else null,
                                 qrYPosition = if (videoInfo.size > 0) mediaInfo.qrYPosition else null,
-                                qrFileName = if (videoInfo.size > 0) mediaInfo.fileName else null,
-                                isQrPrint = if (videoInfo.size > 0) true else null
+                                fileName = if (videoInfo.size > 0) mediaInfo.fileName else null,
+                                isQRCodeUploadPending = if (videoInfo.size > 0) true else null
                             )
                             // Only video prints with a non-empty URL are kept for the upload list.
                             // The list is cleared again when the next QR task starts.
@@ -825,7 +811,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
      * @description closeSocket() method close the socket on wifi service class
      * **/
     fun closeSocket() {
-        InstaxBo41WifiService.getInstance().closeSocket()
+        InstaxBo41WifiService.instance.closeSocket()
     }
 
     /**
@@ -834,11 +820,11 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
      * **/
     override fun connected(wifiService: WifiService) {
         Log.d("WIFI", "connected:")
-        InstaxBo41WifiService.getInstance().setWifiDataService(
+        InstaxBo41WifiService.instance.setWifiDataService(
             wifiService,
             ECHelper.getInstaxWIFIClientInfo()
         )
-        InstaxBo41WifiService.getInstance().setWifiInstaxInfo(ECHelper.getWifiInstaxInfo())
+        InstaxBo41WifiService.instance.setWifiInstaxInfo(ECHelper.getWifiInstaxInfo())
         isWifiConnectionActive = true
         wifiConnectionCallback?.onConnected()
         wifiConnectionCallbackSelectiveTransfer?.onConnected()
@@ -950,42 +936,9 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         skipConnect: Boolean,
     ) {
         val items = ArrayList<SelectiveTransferListModel>()
-        InstaxBo41WifiService.getInstance().loadTransferThumbnails(
-            object : LoadTransferDataCallback {
-                override fun onLoadTransferDataError(error: LoadTransferError?) {
-                }
-
-                override fun onLoadTransferDataLoaded(transferData: MutableList<DownloadItemInfo>) {
-                    transferData.forEach {
-                        // Items without a group id are skipped, since the group id is both the
-                        // date source and the key used to request the transfer.
-                        if (it.groupId != null)
-                            items.add(
-                                SelectiveTransferListModel(
-                                    testData = false,
-                                    id = it.id,
-                                    groupId = it.groupId,
-                                    fileBitmap = it.thumbnailData?.let { it1 ->
-                                        BitmapFactory.decodeByteArray(
-                                            it1,
-                                            0,
-                                            it.thumbnailData!!.size
-                                        )
-                                    },
-                                    isFileSelected = false,
-                                    type = if (it.isPrint) CategoryType.QR else CategoryType.IMAGE,
-                                    fileDate = ECCustomDateUtils.stringToDate(
-                                        it.groupId.toString().substring(0, 16),
-                                        DATE_FORMAT_YYYY_MM_DD_HH_MM_SS
-                                    )
-                                )
-                            )
-                    }
-                    callBack.onCompleted(items)
-
-
-                }
-            }, skipConnect)
+        InstaxBo41WifiService.instance.loadTransferThumbnails(
+            ManualTransferDownloadCallback(callBack, items, this), skipConnect
+        )
     }
 
     /**
@@ -1002,15 +955,8 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
         val groupIdList = selectedList.map { it.groupId }
         // Polling stays stopped after this call, as nothing here restarts it.
         ECBluetoothServiceClass.shared.setPollingStop(true)
-        InstaxBo41WifiService.getInstance().startManualTransfer(
-            object : StartManualTransferCallback {
-                override fun onManualTransferCompleted() {
-                    onCompletion()
-                }
-
-                override fun onManualTransferError() {
-                }
-            }, ArrayList(groupIdList)
+        InstaxBo41WifiService.instance.startManualTransfer(
+            ManualTransferCompletionCallback(onCompletion), ArrayList(groupIdList)
         )
     }
 

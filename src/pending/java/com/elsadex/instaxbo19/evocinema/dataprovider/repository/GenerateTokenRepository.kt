@@ -27,15 +27,15 @@ import kotlinx.coroutines.flow.map
  * */
 
 class GenerateTokenRepository @Inject constructor(
-    @TokenRetrofit private val networkService: NetworkServiceWithToken,
+    @TokenRetrofit internal val networkService: NetworkServiceWithToken,
     private val dispatcherProvider: DispatcherProvider
 ) {
-    private val TAG = GenerateTokenRepository::class.java.simpleName
+    internal val TAG = GenerateTokenRepository::class.java.simpleName
     /**
      * Country and model are read once per instance, so a later locale change is not sent.
      */
-    private var country: String = Locale.getDefault().country
-    private var deviceName: String? = Build.MODEL
+    internal var country: String = Locale.getDefault().country
+    internal var deviceName: String? = Build.MODEL
 
     private fun getSmartphoneId(context: Context): String {
         val smartPhoneId =
@@ -45,8 +45,7 @@ class GenerateTokenRepository @Inject constructor(
     }
 
     private fun getSmartphoneToken(smartPhoneId: String): Flow<ApiResponse<TokenData>> = flow {
-        val response = networkService.generateToken(smartPhoneId, country, deviceName, "PHONE")
-        emit(response)
+        SmartphoneTokenFlow(this@GenerateTokenRepository, smartPhoneId)(this)
     }.map {
         return@map it
     }
