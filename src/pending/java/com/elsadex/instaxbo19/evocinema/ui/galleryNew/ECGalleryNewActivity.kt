@@ -71,8 +71,8 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
 
     private val TAG = "ECGalleryNewActivity"
     private val binding by lazy { ActivityEcGalleryNewBinding.inflate(layoutInflater) }
-    private val sharedViewModel: ECGallerySharedViewModel by viewModels()
-    private var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
+    internal val sharedViewModel: ECGallerySharedViewModel by viewModels()
+    internal var bottomSheetFragment: TransferDetailsBottomSheetFragment? = null
     private var dialog: ECCustomProgressDialog? = null
 
     companion object {
@@ -242,32 +242,27 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         lifecycleScope.launch {
             // Selection state is collected only while RESUMED, and the item list while STARTED.
             // flowWithLifecycle restarts collection each time that state is re-entered.
-            sharedViewModel.selectGetStateRenderer
+            sharedViewModel.selectState
                 .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
                 .collectLatest { selectState ->
-                    updateSelectionStateUI(selectState)
+                    SelectionStateCollector(this@ECGalleryNewActivity)(selectState)
                 }
         }
         lifecycleScope.launch {
-            sharedViewModel.ecGalleryItemsState
+            sharedViewModel.allGalleryData
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
                 .collectLatest { list ->
-                    updateProjectButton(list)
+                    GalleryDataCollector(this@ECGalleryNewActivity)(list)
                 }
         }
 
-        // Because collection restarts on every resume, a flow that replays its latest list logs
-        // the gallery view again.
+        // The gallery view is logged once per screen with the first list of all items.
         lifecycleScope.launch {
-            sharedViewModel.ecGalleryItemsStateForLog
-                .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
-                .collectLatest { list ->
-                    handleECGalleryItemsForLog(list)
-                }
+            GalleryLogLoader(this@ECGalleryNewActivity).load()
         }
     }
 
-    private fun handleECGalleryItemsForLog(ecGalleryList: List<ECGalleryItem>) {
+    internal fun handleECGalleryItemsForLog(ecGalleryList: List<ECGalleryItem>) {
         // A null isFavorite counts as not favourite.
         val favoriteItemsCount = ecGalleryList.count { it.isFavorite == true }
         val photoJournal = ecGalleryList.count {
@@ -344,7 +339,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
         // The 500 ms guard stops a double tap from toggling select mode on and straight back off.
         binding.galleryTopBar.menuTitle.setSafeOnClickListener(500) {
-            sharedViewModel.selectState = !sharedViewModel.selectState
+            sharedViewModel.toggleSelectState()
         }
         binding.fabImport.setSafeOnClickListener {
             startSelectiveTransfer()
@@ -373,7 +368,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
      * The checks run in this order: camera connection, then free storage, then Wi-Fi enabled. Only
      * the first failing condition's alert is shown.
      */
-    private fun startSelectiveTransfer() {
+    internal fun startSelectiveTransfer() {
         if (ECBluetoothServiceClass.Camera.isConnected) {
             if (FileSaveUtil.isInternalStorageAvailable()) {
                 if (ECWifiServiceClass.shared.isWifiEnabled(this@ECGalleryNewActivity)) {
@@ -383,20 +378,8 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
                         "selectiveTransferBottomSheetFragment"
                     )
                 } else {
-                    showWifiEnableInfoPopup(
-                        {
-                            // The 1 s delay lets the info popup close before the Wi-Fi dialog
-                            // appears.
-                            Handler(Looper.getMainLooper()).postDelayed(
-                                {
-                                    showWifiDisconnectDialog(object : WifiConnectConfirmation {
-                                        override fun onConfirmation() {}
-                                    })
-                                },
-                                1000
-                            )
-                        }
-                    )
+                    // Accepting opens the system Wi-Fi panel.
+                    showWifiEnableInfoPopup(OpenWifiSettingsAction(this@ECGalleryNewActivity))
                 }
             } else {
                 showDeviceStorageFullAlert()
@@ -481,7 +464,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun updateSelectionStateUI(isSelectState: Boolean) {
+    internal fun updateSelectionStateUI(isSelectState: Boolean) {
         binding.apply {
             if (isSelectState) {
                 galleryTopBar.menuTitle.text = getString(R.string.cancel)
@@ -497,7 +480,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun setWifiState(isEnabled: Boolean) {
+    internal fun setWifiState(isEnabled: Boolean) {
         binding.apply {
             if (isEnabled) {
                 btnWifi1.setImageDrawable(
@@ -517,44 +500,31 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun updateProjectButton(list: List<ECGalleryItem>) {
+    internal fun updateProjectButton(list: List<ECGalleryItem>) {
         binding.apply {
             when {
-                // With no items, the project button only vibrates.
+                // With no items, the project button explains how a project is added.
                 list.isEmpty() -> {
                     fabProject.setBackgroundResource(R.drawable.ic_project_add)
-                    fabProject.setSafeOnClickListener {
-                        Vibrator.vibrateForce().vibrate()
-                    }
+                    fabProject.setSafeOnClickListener(action = AddNewProjectButtonListener(this@ECGalleryNewActivity))
                 }
 
-                // If any plain (DEFAULT) video exists, the button opens item selection on the
-                // PROJECT tab.
+                // If any plain (DEFAULT) video exists, the button opens the video selection for a
+                // new project.
                 list.filter {
                     it.galleryItemType == ECGalleryItemType.VIDEO.value
                             && it.printType == ECPrintType.DEFAULT.value
                 }.isNotEmpty() -> {
                     fabProject.setBackgroundResource(R.drawable.ic_project_add)
-                    fabProject.setSafeOnClickListener {
-                        activityResultLaunch.launch(
-                            SelectedItemsActivity.newIntentWithTab(
-                                this@ECGalleryNewActivity, ECGalleryTab.PROJECT.value
-                            )
-                        )
-                    }
+                    fabProject.setSafeOnClickListener(action = VideoSelectionClickListener(this@ECGalleryNewActivity))
                 }
 
                 else -> {
 
-                    // Items exist but none is a plain video, so the button starts a new creation
-                    // with its state reset.
+                    // Items exist but none is a plain video, so the button explains how a project is
+                    // added.
                     fabProject.setBackgroundResource(R.drawable.ic_new_project)
-                    fabProject.setSafeOnClickListener {
-                        NewCreationActivity.newIntent(this@ECGalleryNewActivity, resetState = true)
-                            .also {
-                                activityResultLaunch.launch(it)
-                            }
-                    }
+                    fabProject.setSafeOnClickListener(action = AddNewProjectDialogClickListener(this@ECGalleryNewActivity))
 
                 }
             }
@@ -647,7 +617,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
     }
 
 
-    private fun setTransferProgress(progress: Int) {
+    internal fun setTransferProgress(progress: Int) {
         runOnUiThread {
             binding.progressCircular.setProgress(progress)
         }
@@ -721,7 +691,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         }
     }
 
-    private fun checkForTransferProgress() {
+    internal fun checkForTransferProgress() {
         if (ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress == true) {
             // Replays autoTransferStart to redraw the bar for a transfer that is already running,
             // for example one that began while the activity was paused.
@@ -762,10 +732,10 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
         handleAutoTransferToggle(
             isChecked,
             shouldDisplayTransferCancelDialog,
-            autoTransferSwitchDisable = {
+            onComplete = {
                 bottomSheetFragment?.toggleTransferButton(true)
             },
-            autoTransferSwitchEnable = {
+            onReject = {
                 bottomSheetFragment?.toggleTransferButton(true)
             }
 
@@ -783,7 +753,7 @@ class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragmen
                 // exception is only printed.
                 try {
                     val intent = Intent(Settings.ACTION_WIFI_SETTINGS)
-                    wifiSettingIntentResult.launch(intent)
+                    startActivity(intent)
 
                 } catch (e: Exception) {
                     e.printStackTrace()

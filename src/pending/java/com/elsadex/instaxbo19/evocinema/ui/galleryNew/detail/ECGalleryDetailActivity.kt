@@ -1,5 +1,8 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import android.app.ActivityOptions
 import android.app.Dialog
 import android.content.BroadcastReceiver
@@ -242,7 +245,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             bottomBarManager =
                 ECGalleryDetailViewBottomBarManager(
                     binding.layoutStillImageBottomBar,
-                    ECGalleryDetailActivityBarAction(this@ECGalleryDetailActivity)
+                    ECGalleryDetailBottomBarCallback(this@ECGalleryDetailActivity)
                 )
         }
     }
@@ -304,7 +307,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 ECDialogUtil().showCustomDialog(
                     this, null,
                     status.error, getString(R.string.okay),
-                    positiveButtonClick = { }
+                    positiveCallback = { }
                 ).show()
                 progressDialog?.dismiss()
                 progressDialog = null
@@ -375,7 +378,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      * Function to navigate to VideoPrint activity
      */
     private fun gotoVideoPrint(imageUri: Uri) {
-        ECVideoPrintActivity.start(this, imageUri.toString(), this.galleryItem, isFromEdit = false)
+        ECVideoPrintActivity.start(this, imageUri.toString(), this.galleryItem, shouldEnterFromLeft = false)
         hideItemInfo()
     }
 
@@ -429,7 +432,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         moviePlayer?.volume = 0f
         // Get playback state listener
         moviePlayer?.addListener(
-            ECGalleryDetailActivityInitListener(this, binding)
+            ECGalleryDetailMoviePlayerListener(this, binding)
         )
     }
 
@@ -441,23 +444,23 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             // Toggle the item info panel
             layoutTopBar.ivTopBarEnd.setOnClickListener {
                 if (llItemInfoContainer.isVisible) {
-                    ViewExtensions.gone(llItemInfoContainer)
+                    llItemInfoContainer.gone()
                 } else {
-                    ViewExtensions.show(llItemInfoContainer)
+                    llItemInfoContainer.show()
                     // Era text is shown only for non-project items, and a zydial of -1 is treated
                     // like null.
                     if (galleryItem?.galleryItemType != ECGalleryItemType.PROJECT.value) {
                         if (galleryItem?.zydial != null && galleryItem?.zydial != -1) {
-                            ViewExtensions.show(tvEraInfo)
+                            tvEraInfo.show()
                             tvEraInfo.text = ZYDial.getEraText(galleryItem?.zydial)
                         }
                     }
                     galleryItem?.shootingDate?.let { shootingDate ->
-                        ViewExtensions.show(tvDateInfo)
+                        tvDateInfo.show()
                         tvDateInfo.text = ECCustomDateUtils.formatDate(shootingDate)
                     }
                     galleryItem?.fileName?.let { fileName ->
-                        ViewExtensions.show(tvFileName)
+                        tvFileName.show()
                         tvFileName.text = fileName
                     }
                 }
@@ -477,7 +480,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             getString(R.string.delete_media_details),
             getString(R.string.delete_msg),
             getString(R.string.cancel),
-            { viewModel.deleteMedia(selectedItemForDeletion) },
+            { selectedItemForDeletion?.let { viewModel.deleteSelectedItemFromGalleryDb(it) } },
             {}
         ).show()
 
@@ -522,8 +525,8 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         deleteFailureDialog = ECDialogUtil().showCustomDialog(
             this,
             message = getString(R.string.delete_failed, 1, errorCode),
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClick = {}
+            positiveText = getString(R.string.ok),
+            positiveCallback = {}
         )
         deleteFailureDialog?.show()
     }
@@ -611,12 +614,12 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 // The same item-level thumbnail URI is reused for every clip.
                 val model = ECVideoEditModel(
                     videoPath = videoPath,
-                    videoDuration = videoInfo.videoDuration?.toDouble() ?: 0.0,
-                    videoTotalTrimmedDuration = videoInfo.videoDuration?.toDouble()
+                    totalDuration = videoInfo.videoDuration?.toDouble() ?: 0.0,
+                    durationAfterTrim = videoInfo.videoDuration?.toDouble()
                         ?: 0.0,
-                    fileUri = fileUriForThumb,
-                    videoZydial = videoInfo.zydial,
-                    videoDegree = videoInfo.degree
+                    thumbnail = fileUriForThumb,
+                    zydial = videoInfo.zydial,
+                    degree = videoInfo.degree
                 )
                 modelList.add(model)
             }
@@ -652,24 +655,24 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             // uses the printed card layout with the instax up button.
             if (galleryItem?.printType == ECPrintType.DEFAULT.value) {
                 //hide views
-                ViewExtensions.gone(ivInstaxUp)
-                ViewExtensions.gone(viewPrinted)
-                ViewExtensions.gone(tvEraInfoBottom)
-                ViewExtensions.gone(cvPrintedMedia)
+                ivInstaxUp.gone()
+                viewPrinted.gone()
+                tvEraInfoBottom.gone()
+                cvPrintedMedia.gone()
                 if (galleryItem?.galleryItemType == ECGalleryItemType.IMAGE.value) {
-                    ViewExtensions.gone(layoutTopBar.tvTopBarEnd)
-                    ViewExtensions.gone(pvMoviePlayer)
-                    ViewExtensions.show(ivMediaFrame)
+                    layoutTopBar.tvTopBarEnd.gone()
+                    pvMoviePlayer.gone()
+                    ivMediaFrame.show()
                     setImageIntoView()
                 } else {
-                    ViewExtensions.show(layoutTopBar.tvTopBarEnd)
+                    layoutTopBar.tvTopBarEnd.show()
                     setMediaItemsToPlayer()
-                    ViewExtensions.show(pvMoviePlayer)
+                    pvMoviePlayer.show()
                     setThumbnailForVideo()
                     toggleVideoThumbnail(true)
                     layoutTopBar.tvTopBarEnd.text =
                         this@ECGalleryDetailActivity.getString(R.string.end)
-                    ViewExtensions.show(layoutTopBar.tvTopBarEnd)
+                    layoutTopBar.tvTopBarEnd.show()
                 }
             } else {
                 if (InstaxPreferences.shared.isUpGuidanceRequired) {
@@ -677,17 +680,17 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                     upGuidanceVideoDialog?.show()
                 }
 
-                ViewExtensions.hide(layoutTopBar.ivTopBarEnd)
-                ViewExtensions.show(ivInstaxUp)
-                ViewExtensions.show(viewPrinted)
+                layoutTopBar.ivTopBarEnd.hide()
+                ivInstaxUp.show()
+                viewPrinted.show()
 
                 if (galleryItem?.zydial != null && galleryItem?.zydial != -1) {
-                    ViewExtensions.show(tvEraInfoBottom)
+                    tvEraInfoBottom.show()
                     tvEraInfoBottom.text = ZYDial.getEraText(galleryItem?.zydial)
                 }
-                ViewExtensions.gone(layoutTopBar.tvTopBarEnd)
-                ViewExtensions.gone(pvMoviePlayer)
-                ViewExtensions.gone(ivMediaFrame)
+                layoutTopBar.tvTopBarEnd.gone()
+                pvMoviePlayer.gone()
+                ivMediaFrame.gone()
 
                 // A QR print shows the video thumbnail with the stored QR code drawn at its saved
                 // position and colour. Other printed types load the transferred image.
@@ -714,7 +717,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                     ) as String?
                     cvPrintedMedia.loadImage(imagePath)
                 }
-                ViewExtensions.show(cvPrintedMedia)
+                cvPrintedMedia.show()
                 ivInstaxUp.setSafeOnClickListener {
                     showBluetoothSettingsDialog()
                 }
@@ -760,7 +763,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         val data = PrintUtil.getByteArrayOf(file.path)
         if (data != null) {
             //Stop polling while the image is sent
-            ECBluetoothServiceClass.shared.setPollingStop(true)
+            ECBluetoothServiceClass.shared.isPollingStopped = true
 
             val list = data
             val frameLutFlag =
@@ -785,7 +788,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                         // control back to auto transfer. Auto transfer is re-enabled and the
                         // redirect flag cleared before the completion handling runs.
                         if (instaxServiceStatus != InstaxServiceStatus.OK) {
-                            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting()) {
+                            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
                                 ECBluetoothServiceClass.shared.enableAutoTransfer(true)
                                 ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(
                                     false
@@ -827,7 +830,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
     private fun handleProcessingError() {
         // Polling is resumed before the finishing check, so it is restored even when the screen is
         // already gone.
-        ECBluetoothServiceClass.shared.setPollingStop(false)
+        ECBluetoothServiceClass.shared.isPollingStopped = false
         if (isFinishing || isDestroyed) {
             return
         }
@@ -838,9 +841,9 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 null, InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN, this
             ).show()
 
-            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting()) {
+            if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
                 ECBluetoothServiceClass.shared.enableAutoTransfer(true)
-                ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(false)
+                ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = false
             }
         }
     }
@@ -854,7 +857,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
     private fun handleCompletion(
         instaxServiceStatus: InstaxServiceStatus, instaxError: ResultCode?
     ) {
-        ECBluetoothServiceClass.shared.setPollingStop(false)
+        ECBluetoothServiceClass.shared.isPollingStopped = false
 
         BTLog.i("ECBluetoothServiceClass, send print image : " + instaxServiceStatus + "(" + instaxError + ")")
         if (isFinishing || isDestroyed) {
@@ -894,10 +897,10 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      */
     private fun printImage() {
         // The print command runs with polling paused, like the transfer before it.
-        ECBluetoothServiceClass.shared.setPollingStop(true)
+        ECBluetoothServiceClass.shared.isPollingStopped = true
 
         ECBluetoothServiceClass.shared.printImage(
-            ECGalleryDetailActivityPrintCallback(this)
+            ECGalleryDetailPrintCallback(this)
         )
     }
 
@@ -912,7 +915,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             }
         galleryItem?.uid?.let { uid ->
             InstaxAnalytics.shared.galleryRePrintSuccess(
-                uid, printMode, Helper.getCurrentDateTime(),
+                uid, printMode, Helper.currentDateTime,
                 itemType
             )
         }
@@ -955,7 +958,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             showBluetoothSettingsDialog()
             return
         }
-        val callback = ECGalleryDetailActivityQrCallback(this)
+        val callback = ECGalleryDetailQrReprintCallback(this)
         val thumbnailFile = ECGalleryFileUtil.getTransferredGalleryVideoThumbnail(
             this, galleryItem.uid!!, ECGalleryFileUtil.FileRetrievingMode.FILE_PATH
         ) as File?
@@ -996,7 +999,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      * Function to check if device is connected with camera
      */
     private fun cameraConnected(): Boolean {
-        return ECBluetoothServiceClass.Camera.isConnected()
+        return ECBluetoothServiceClass.Camera.isConnected
     }
 
     /**
@@ -1078,7 +1081,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
      * Function to toggle thumbnail view
      */
     fun toggleVideoThumbnail(show: Boolean) {
-        if (show) ViewExtensions.show(binding.ivMediaFrame) else ViewExtensions.hide(binding.ivMediaFrame)
+        if (show) binding.ivMediaFrame.show() else binding.ivMediaFrame.hide()
     }
 
     /**
@@ -1178,29 +1181,29 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             if (galleryItem?.galleryItemType == ECGalleryItemType.PROJECT.value) {
                 customiseDetailViewTopBar(
                     binding.layoutTopBar,
-                    drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
-                    headerText = ECCustomDateUtils.formatDate(galleryItem?.insertDate),
+                    iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
+                    textTitle = ECCustomDateUtils.formatDate(galleryItem?.insertDate),
                 )
             } else {
                 //customise the top bar
                 customiseDetailViewTopBar(
                     binding.layoutTopBar,
-                    drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
-                    headerText = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
-                    endDrawable = R.drawable.bg_top_bar_end
+                    iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
+                    textTitle = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
+                    iconTopBarEnd = R.drawable.bg_top_bar_end
                 )
             }
         } else if (printType == ECPrintType.VIDEO_QR_PRINT.value) {
             customiseDetailViewTopBar(
                 binding.layoutTopBar,
-                drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
+                iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
             )
         } else {
             //customise the top bar
             customiseDetailViewTopBar(
                 binding.layoutTopBar,
-                drawableEndIcon = R.drawable.ec_gallery_detail_end_icon,
-                headerText = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
+                iconTopBarStart = R.drawable.ec_gallery_detail_end_icon,
+                textTitle = ECCustomDateUtils.formatDate(galleryItem?.shootingDate),
             )
         }
     }
@@ -1277,7 +1280,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
 
     fun hideItemInfo() {
         binding.llItemInfoContainer.also { view ->
-            if (view.isVisible) ViewExtensions.gone(view)
+            if (view.isVisible) view.gone()
         }
     }
 }

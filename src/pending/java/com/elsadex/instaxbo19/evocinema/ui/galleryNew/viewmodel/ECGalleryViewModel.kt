@@ -65,9 +65,9 @@ import kotlinx.coroutines.flow.map
 
 class ECGalleryViewModel @AssistedInject constructor(
     private val videoUploadRepository: VideoUploadRepository,
-    private val generateTokenRepository: GenerateTokenRepository,
-    private val videoDeleteRepository: VideoDeleteRepository,
-    private val dispatcherProvider: DispatcherProvider,
+    internal val generateTokenRepository: GenerateTokenRepository,
+    internal val videoDeleteRepository: VideoDeleteRepository,
+    internal val dispatcherProvider: DispatcherProvider,
     private val networkHelper: NetworkHelper,
     @Assisted private val tab: ECGalleryTab
 ) : ViewModel() {
@@ -79,17 +79,7 @@ class ECGalleryViewModel @AssistedInject constructor(
      */
     private fun getGalleryItemsForTab(tab: ECGalleryTab): Flow<List<ECGalleryItem>> {
         return flow {
-            val galleryDao = InstaxDatabase.getInstance().ecGalleryDao()
-            emitAll(
-                when (tab) {
-                    ECGalleryTab.RECENT_ITEMS -> galleryDao.getRecentItems()
-                    ECGalleryTab.FAVORITE -> galleryDao.getFavoriteItems()
-                    ECGalleryTab.PRINTED -> galleryDao.getPrintedItems()
-                    ECGalleryTab.VIDEOS -> galleryDao.getVideoItems()
-                    ECGalleryTab.PHOTOGRAPH -> galleryDao.getPhotographItems()
-                    ECGalleryTab.PROJECT -> galleryDao.getProjectItems()
-                }
-            )
+            GalleryItemsLoader(tab, this).execute()
         }
     }
 
@@ -99,37 +89,37 @@ class ECGalleryViewModel @AssistedInject constructor(
     val galleryItems = getGalleryItemsForTab(tab)
         .flowOn(dispatcherProvider.io)
 
-    private val TAG = "ECGalleryViewModel"
-    private val _galleryOperationStatus = MutableLiveData<ECGalleryStatus>()
+    internal val TAG = "ECGalleryViewModel"
+    internal val _galleryOperationStatus = MutableLiveData<ECGalleryStatus>()
     val galleryOperationStatus: LiveData<ECGalleryStatus>
         get() = _galleryOperationStatus
 
-    private val _tokenExpired = MutableLiveData<OPERATIONS>()
+    internal val _tokenExpired = MutableLiveData<OPERATIONS>()
     val tokenExpired: LiveData<OPERATIONS>
         get() = _tokenExpired
 
-    private val _newTokenGenerated = MutableLiveData<TokenGenerated>()
+    internal val _newTokenGenerated = MutableLiveData<TokenGenerated>()
     val newTokenGenerated: LiveData<TokenGenerated>
         get() = _newTokenGenerated
 
-    private val _deleteMediaStatus = MutableLiveData<DeleteMediaStatus>()
+    internal val _deleteMediaStatus = MutableLiveData<DeleteMediaStatus>()
     val deleteMediaStatus: LiveData<DeleteMediaStatus>
         get() = _deleteMediaStatus
 
-    private val _noInternet = MutableLiveData<Boolean>()
+    internal val _noInternet = MutableLiveData<Boolean>()
     val noInternet: LiveData<Boolean>
         get() = _noInternet
 
     val progressPercent = MutableStateFlow(0)
 
-    private val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
+    internal val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
     val mediaUploadStatus: LiveData<MediaUploadStatus>
         get() = _mediaUploadStatus
 
     private val mediaUploadList = arrayListOf<MediaUpload>()
     private var mediaUploadCount = 0
     private var mediaUploadedSuccessCount = 0
-    private var mediaUploadFailureCount = 0
+    internal var mediaUploadFailureCount = 0
 
     fun checkInternetConnection(): Boolean {
         return networkHelper.isNetworkConnected()
@@ -152,49 +142,18 @@ class ECGalleryViewModel @AssistedInject constructor(
                 ApiErrorCodes.APP_NO_INTERNET_ERROR.value
             )
         } else {
-            // QR items with no token: nothing is deleted, and DELETE_MEDIA is emitted so the
-            // observer can get a token and retry.
+            // QR items with no token: nothing is deleted, and DELETE is emitted so the observer
+            // can get a token and retry.
             if (deleteQRGalleryData.qrDataForDeletion.isNotEmpty() && !generateTokenRepository.isTokenAlreadyAvailable()) {
-                viewModelScope.launch(dispatcherProvider.main) {
-                    _tokenExpired.value = OPERATIONS.DELETE_MEDIA
+                viewModelScope.launch {
+                    MarkTokenExpiredForDelete()
                 }
             } else {
                 if (deleteQRGalleryData.qrDataForDeletion.isNotEmpty()) {
                     // setValue must run on the main thread, so this call has to come from it.
                     _deleteMediaStatus.value = DeleteMediaStatus.Started()
                     viewModelScope.launch(dispatcherProvider.io) {
-                        val uids = deleteQRGalleryData.qrDataForDeletionUids
-                        videoDeleteRepository.postDeleteMediaFiles(uids)
-                            .flowOn(dispatcherProvider.io)
-                            .catch {
-                                handleDeleteApiError(it)
-                            }.map { it ->
-                                when (it) {
-                                    is ApiResult.ApiSuccess -> {
-                                        viewModelScope.launch(dispatcherProvider.main) {
-                                            _deleteMediaStatus.value =
-                                                DeleteMediaStatus.Completed(
-                                                    it.data.mediaUids,
-                                                    it.data.errorMediaUids
-                                                )
-
-                                            // Only the uids the server reports as deleted are
-                                            // removed locally.
-                                            deleteQRGalleryItems(
-                                                deleteQRGalleryData,
-                                                it.data.mediaUids
-                                            )
-                                        }
-                                    }
-
-                                    is ApiResult.ApiFailed -> {
-                                        viewModelScope.launch(dispatcherProvider.main) {
-                                            _deleteMediaStatus.value =
-                                                DeleteMediaStatus.Failed(it.error)
-                                        }
-                                    }
-                                }
-                            }.collect()
+                        DeleteSelectedItemsLambda(this@ECGalleryViewModel, deleteQRGalleryData)
                     }
                 } else {
                     // No QR items, including an empty selection: everything goes locally with no
@@ -213,11 +172,7 @@ class ECGalleryViewModel @AssistedInject constructor(
     fun generateToken(context: Context, operations: OPERATIONS) {
         if (checkInternetConnection()) {
             viewModelScope.launch(dispatcherProvider.io) {
-                generateTokenRepository.generateNewToken(context)?.let { newToken ->
-                    viewModelScope.launch(dispatcherProvider.main) {
-                        _newTokenGenerated.postValue(TokenGenerated(newToken, operations))
-                    }
-                }
+                GenerateTokenTask(this@ECGalleryViewModel, context, operations).execute()
             }
         } else {
             // With no connection no token is requested, and only noInternet is set.
@@ -238,7 +193,7 @@ class ECGalleryViewModel @AssistedInject constructor(
             }
         } else {
             viewModelScope.launch(dispatcherProvider.main) {
-                _mediaUploadStatus.postValue(MediaUploadStatus.Failed())
+                _mediaUploadStatus.postValue(MediaUploadStatus.Failed(ApiErrorCodes.APP_NO_INTERNET_ERROR.value.toString()))
             }
         }
     }
@@ -334,7 +289,7 @@ class ECGalleryViewModel @AssistedInject constructor(
 
                         is ApiResult.ApiFailed -> {
                             viewModelScope.launch(dispatcherProvider.main) {
-                                _mediaUploadStatus.postValue(MediaUploadStatus.Failed(errorCode = it.errorCode.toString()))
+                                _mediaUploadStatus.postValue(MediaUploadStatus.Failed(error = it.errorCode.toString()))
                             }
                         }
                     }
@@ -358,7 +313,7 @@ class ECGalleryViewModel @AssistedInject constructor(
      * Token expiry during URL fetch or upload emits UPLOAD; any other error becomes Failed with
      * the error code taken from the exception.
      */
-    private fun handleApiError(e: Throwable) {
+    internal fun handleApiError(e: Throwable) {
         Log.d(TAG, "handleApiError: $e")
         if (e is TokenExpiredException) {
             viewModelScope.launch(dispatcherProvider.main) {
@@ -368,13 +323,13 @@ class ECGalleryViewModel @AssistedInject constructor(
         } else {
             viewModelScope.launch(dispatcherProvider.main) {
                 _mediaUploadStatus.value = MediaUploadStatus.Failed(
-                    errorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(e).toString()
+                    error = ApiErrorHandler.getRetrofitExceptionErrorCode(e).toString()
                 )
             }
         }
     }
 
-    private fun uploadMedia(
+    internal fun uploadMedia(
         url: String,
         file: File,
         uploadedSize: MutableStateFlow<Long>,
@@ -449,7 +404,7 @@ class ECGalleryViewModel @AssistedInject constructor(
                     when (it) {
                         is ApiResult.ApiSuccess -> {
                             _mediaUploadStatus.value = MediaUploadStatus.Completed()
-                            val region = (if (Helper.isChineseRegion()) {
+                            val region = (if (Helper.isChineseRegion) {
                                 ServerRegion.CHINA.value
                             } else {
                                 ServerRegion.WW.value
@@ -473,7 +428,7 @@ class ECGalleryViewModel @AssistedInject constructor(
                         }
 
                         is ApiResult.ApiFailed -> {
-                            _mediaUploadStatus.value = MediaUploadStatus.Failed(errorCode = it.errorCode.toString())
+                            _mediaUploadStatus.value = MediaUploadStatus.Failed(error = it.errorCode.toString())
                         }
                     }
                 }.collect()
@@ -481,7 +436,7 @@ class ECGalleryViewModel @AssistedInject constructor(
 
     }
 
-    private fun deleteQRGalleryItems(
+    internal fun deleteQRGalleryItems(
         qrDeleteData: QRDeleteData,
         deletedUids: List<String>
     ) {
@@ -517,7 +472,7 @@ class ECGalleryViewModel @AssistedInject constructor(
         }
     }
 
-    private fun deleteGalleryItemFromDb(
+    internal fun deleteGalleryItemFromDb(
         galleryItems: List<ECGalleryItem>,
         deleteApiFailureCount: Int = 0,
         errorCode: Int = 0
@@ -532,16 +487,14 @@ class ECGalleryViewModel @AssistedInject constructor(
             // Empty uid lists; the failure count and error code are zero unless the caller passes
             // them.
             _deleteMediaStatus.value = DeleteMediaStatus.Completed(
-                mediaUids = listOf(),
-                errorMediaUids = listOf(),
-                apiDeleteErrorCount = deleteApiFailureCount,
+                apiFailureCount = deleteApiFailureCount,
                 errorCode = errorCode
             )
             _galleryOperationStatus.postValue(ECGalleryStatus.SOMETHING_WENT_WRONG)
         }
     }
 
-    private fun handleDeleteLog(galleryItems: List<ECGalleryItem>) {
+    internal fun handleDeleteLog(galleryItems: List<ECGalleryItem>) {
         galleryItems.map { galleryItems ->
             val data = when {
                 galleryItems.galleryItemType == ECGalleryItemType.IMAGE.value &&
@@ -579,7 +532,7 @@ class ECGalleryViewModel @AssistedInject constructor(
      * A null throwable gives Failed with a null message; the flag marks this as a failed QR print
      * delete.
      */
-    private fun handleDeleteApiError(e: Throwable?) {
+    internal fun handleDeleteApiError(e: Throwable?) {
         Log.d(TAG, "handleApiError: $e")
         if (e is TokenExpiredException) {
             viewModelScope.launch(dispatcherProvider.main) {

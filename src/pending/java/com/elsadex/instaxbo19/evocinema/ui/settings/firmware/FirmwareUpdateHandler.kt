@@ -79,7 +79,7 @@ class FirmwareUpdateHandler(
     private fun checkForFirmwareUpdate(activity: Activity, isFromTopScreen: Boolean = false) {
         val attachFwUpdateVersion = Ref.ObjectRef<String>()
         val currentFwVersion = Ref.ObjectRef<String>()
-        currentFwVersion.element = ECBluetoothServiceClass.Camera.getInstaxInfo()?.fwRevision?.uppercase(Locale.ROOT)
+        currentFwVersion.element = ECBluetoothServiceClass.Camera.instaxInfo?.fwRevision?.uppercase(Locale.ROOT)
             ?: run {
                 BTLog.i("checkForFirmwareUpdate : instaxInfo?.fwRevision is not available")
                 return
@@ -113,42 +113,42 @@ class FirmwareUpdateHandler(
                 val message = "${currentFwVersion.element} >>> ${attachFwUpdateVersion.element}"
                 val dialog = CustomFirmwareDialog(
                     context = activity,
-                    message = message,
-                    onClickListener = object : OnClickListener {
+                    messageOne = message,
+                    listener = object : OnClickListener {
                         override fun onButtonOneAction() {
                             // The connection is checked again at click time because the confirm
                             // dialog can stay open after the camera disconnects.
-                            if (ECBluetoothServiceClass.Camera.isConnected()) {
+                            if (ECBluetoothServiceClass.Camera.isConnected) {
                                 val handler = Handler(Looper.getMainLooper())
                                 handler.postDelayed({
                                     createTxFirmwareData(activity, currentFwVersion.element, attachFwUpdateVersion.element, activity)
                                 }, 100L)
                             } else {
                                 ECDialogUtil().showCustomDialog(
-                                    context, null, body = context.getString(R.string.fw_update_connection_lost),
-                                    buttonOne = context.getString(R.string.instax_ok), onButtonOneAction = {}, onButtonTwoAction = {}
+                                    context, null, message = context.getString(R.string.fw_update_connection_lost),
+                                    positiveText = context.getString(R.string.instax_ok), positiveCallback = {}, negativeCallBack = {}
                                 ).show()
                             }
                         }
 
                         override fun onButtonTwoAction() {}
                     },
-                    buttonOne = context.getString(R.string.instax_ok),
-                    buttonTwo = context.getString(R.string.instax_cancel),
-                    body = context.getString(R.string.fw_update_msg)
+                    buttonOneText = context.getString(R.string.instax_ok),
+                    buttonTwoText = context.getString(R.string.instax_cancel),
+                    heading = context.getString(R.string.fw_update_msg)
                 )
                 dialog.show()
             } else if (latestVersionInt > attachedVersionInt) {
-                ECHelper.showCustomDialogForAppUpdate(false, context, action = {})
-                ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
+                ECHelper.showCustomDialogForAppUpdate(false, context, okClick = {})
+                ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
             } else {
                 val versionMessage = context.getString(R.string.no_update_body, currentFwVersion.element)
                 val currVersionMsg = context.getString(R.string.current_firmware)
                 val bodyMessage = "$currVersionMsg \n\n $versionMessage"
                 CustomFirmwareDialog(
-                    context, body = bodyMessage,
-                    buttonOne = context.getString(R.string.instax_ok),
-                    onClickListener = object : OnClickListener {
+                    context, heading = bodyMessage,
+                    buttonOneText = context.getString(R.string.instax_ok),
+                    listener = object : OnClickListener {
                         override fun onButtonOneAction() {}
                         override fun onButtonTwoAction() {}
                     }
@@ -168,8 +168,8 @@ class FirmwareUpdateHandler(
         val message = "$currentVersion >>> $newVersion"
         val dialog = CustomFirmwareDialog(
             context = activity,
-            message = message,
-            onClickListener = object : OnClickListener {
+            messageOne = message,
+            listener = object : OnClickListener {
                 override fun onButtonOneAction() {
                     // Cancel the firmware update task if Cancel button is clicked
                     firmWareUpdateCameraTask.element?.cancel()
@@ -180,14 +180,14 @@ class FirmwareUpdateHandler(
 
                 override fun onButtonTwoAction() {}
             },
-            buttonOne = activity.getString(R.string.cancel),
-            body = activity.getString(R.string.fw_data_pro),
-            progressText = String.format(activity.getString(R.string.fw_data_pro2), 0)
+            buttonOneText = activity.getString(R.string.cancel),
+            heading = activity.getString(R.string.fw_data_pro),
+            messageTwo = String.format(activity.getString(R.string.fw_data_pro2), 0)
         )
         val dialog1 = CustomFirmwareDialog(
             context = activity,
-            buttonOne = activity.getString(R.string.instax_cancel),
-            onClickListener = object : OnClickListener {
+            buttonOneText = activity.getString(R.string.instax_cancel),
+            listener = object : OnClickListener {
                 override fun onButtonOneAction() {}
                 // dialog1 cancels through button two after a 200 ms delay, which also clears the
                 // keep-screen-on flag.
@@ -199,7 +199,7 @@ class FirmwareUpdateHandler(
                     }, 200L)
                 }
             },
-            body = activity.getString(R.string.fw_data_update_msg)
+            heading = activity.getString(R.string.fw_data_update_msg)
         )
 
         val progressTextView = dialog.findViewById<TextView>(R.id.progress_text)
@@ -213,8 +213,8 @@ class FirmwareUpdateHandler(
         val txFwData = FirmwareData(ATTACHED_FW_PATH)
         // Once the data is valid, updateFw is called straight from this callback, and every UI
         // change inside is posted to the UI thread.
-        txFwData.prepareData(appContext) { _, _, _ ->
-            if (txFwData.isValidData) {
+        txFwData.prepareData(appContext) { isValidData ->
+            if (isValidData) {
                 activity.runOnUiThread {
                     BTLog.i("onLoadCompleted")
                     // Show initial progress status
@@ -229,7 +229,7 @@ class FirmwareUpdateHandler(
                 }
 
                 // Update firmware with attached firmware binary file
-                updateFw(activity, dialog, this@FirmwareUpdateHandler, progressBar, dialog1, currentVersion, newVersion, firmWareUpdateCameraTask, txFwData.rawBinaryBytes, txFwData.chunkSize)
+                updateFw(activity, dialog, this@FirmwareUpdateHandler, progressBar, dialog1, currentVersion, newVersion, firmWareUpdateCameraTask, txFwData.data, txFwData.writeAddress.toInt())
             } else {
                 // Firmware data could not be loaded, so show the failure message.
                 activity.runOnUiThread {
@@ -253,30 +253,30 @@ class FirmwareUpdateHandler(
         currentFw: String,
         attachedFwVersion: String,
         firmWareUpdateCameraTask: Ref.ObjectRef<ECFirmwareUpdateCameraTask>,
-        rawBinaryBytes: ByteArray?,
+        rawBinaryBytes: ByteArray,
         chunkSize: Int) {
 
         val currentFwUpdateState = Ref.IntRef()
         val lastProgressUpdate = Ref.IntRef()
 
         // This runs if the camera connection is not available.
-        if (!ECBluetoothServiceClass.Camera.isConnected()) {
+        if (!ECBluetoothServiceClass.Camera.isConnected) {
             activity.runOnUiThread {
                 dialog.dismiss()
-                ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
+                ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
                 // The caller's error handler hears about the lost connection before the dialog is
                 // shown, and the check is marked completed.
                 firmWareUpdateHandler.onInstaxError(InstaxServiceStatus.CONNECTION_LOSE, null)
-                CustomFirmwareDialog(activity, onClickListener = object : OnClickListener {
+                CustomFirmwareDialog(activity, listener = object : OnClickListener {
                     override fun onButtonOneAction() {}
                     override fun onButtonTwoAction() {}
-                }, buttonOne = activity.getString(R.string.instax_ok), body = activity.getString(R.string.fw_update_connection_lost)).show()
+                }, buttonOneText = activity.getString(R.string.instax_ok), heading = activity.getString(R.string.fw_update_connection_lost)).show()
                 activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             }
         } else {
             // Check EvoCinema service is loading or not
             // When loading, retry after a short delay
-            val service = InstaxBo41Service.getInstance()
+            val service = InstaxBo41Service.instance
             // This retries every 100 ms for as long as the service reports loading, with no limit
             // on attempts.
             if (service.isLoading) {
@@ -286,7 +286,7 @@ class FirmwareUpdateHandler(
             } else {
                 BTLog.i("FW_UPDATE"+"run:")
                 // Stop the polling
-                ECBluetoothServiceClass.getShared().pollingStop = true
+                ECBluetoothServiceClass.shared.isPollingStopped = true
                 val callbackHandler = object : IInstaxFwUpdateCallback<ECFirmwareUpdateCameraTask> {
                     override fun onTaskStarted(task: ECFirmwareUpdateCameraTask) {
                         BTLog.i("FirmwareUpdateCameraTask started")
@@ -303,7 +303,7 @@ class FirmwareUpdateHandler(
                             // the estimated-time countdown in handleCompleted.
                             currentFwUpdateState.element = endTime
                             // Save Firmware program number before update
-                            InstaxPreferences.getShared().fwUpdatedProgramNumber = fwProgramNumber
+                            InstaxPreferences.shared.fwUpdatedProgramNumber = fwProgramNumber
                         }
                     }
 
@@ -377,11 +377,11 @@ class FirmwareUpdateHandler(
                     .subscribe { event ->
                         if (event is Events.ECFwUpdateCompleteEvent) {
                             BTLog.i("Firmware update completed")
-                            val TAG1: String = InstaxPreferences.getShared().fwUpdatedProgramNumber.toString() + " "
+                            val TAG1: String = InstaxPreferences.shared.fwUpdatedProgramNumber.toString() + " "
                             val TAG2: String = event.fwProgramNumber.toString() + " "
                             BTLog.i("Firmware program number before update : $TAG1")
                             BTLog.i("Firmware program number after update : $TAG2")
-                            InstaxPreferences.getShared().fwUpdatedProgramNumber = -1
+                            InstaxPreferences.shared.fwUpdatedProgramNumber = -1
                             // The subscription disposes itself, so only the first completion event
                             // is handled.
                             firmWareUpdateHandler.fwUpdateDisposable?.get()?.dispose()
@@ -393,15 +393,15 @@ class FirmwareUpdateHandler(
                                 if (event.isSuccess) {
                                     CustomFirmwareDialog(
                                         firmWareUpdateHandler.context,
-                                        body = activity.getString(R.string.fw_update_completed),
-                                        buttonOne = activity.getString(R.string.instax_ok),
-                                        onClickListener = object : OnClickListener {
+                                        heading = activity.getString(R.string.fw_update_completed),
+                                        buttonOneText = activity.getString(R.string.instax_ok),
+                                        listener = object : OnClickListener {
                                             override fun onButtonOneAction() {}
                                             override fun onButtonTwoAction() {}
                                         }
                                     ).show()
-                                    InstaxAnalytics.getShared().logSettingsFWUpdateSuccess(currentFw, attachedFwVersion)
-                                    ECBluetoothServiceClass.setCameraAppFWUpdateStatus(ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED)
+                                    InstaxAnalytics.shared.logSettingsFWUpdateSuccess(currentFw, attachedFwVersion)
+                                    ECBluetoothServiceClass.cameraAppFWUpdateStatus = ECFirmwareAppUpdateStatus.FIRMWARE_CHECK_COMPLETED
                                 }
                             }
                         }
@@ -442,15 +442,15 @@ class FirmwareUpdateHandler(
                 dialog.dismiss()
                 // A user-cancelled update closes the dialog without showing an error.
                 if (result != InstaxServiceStatus.CANCELLED) {
-                    CustomFirmwareDialog(firmWareUpdateHandler.context, onClickListener = object : OnClickListener {
+                    CustomFirmwareDialog(firmWareUpdateHandler.context, listener = object : OnClickListener {
                         override fun onButtonOneAction() {}
                         override fun onButtonTwoAction() {}
-                    }, buttonOne = firmWareUpdateHandler.context.getString(R.string.instax_ok), body = if (instaxError == ResultCode.LOW_POWER_ERROR) firmWareUpdateHandler.context.getString(R.string.failed_due_to_low_battery)
+                    }, buttonOneText = firmWareUpdateHandler.context.getString(R.string.instax_ok), heading = if (instaxError == ResultCode.LOW_POWER_ERROR) firmWareUpdateHandler.context.getString(R.string.failed_due_to_low_battery)
                     else ECStringConstants.getErrorString(firmWareUpdateHandler.context, result, instaxError)).show()
                 }
 
                 // Enable polling again after completion of FW update
-                ECBluetoothServiceClass.getShared().pollingStop = false
+                ECBluetoothServiceClass.shared.isPollingStopped = false
             }
         }
         // This runs on both branches, so the keep-screen-on flag is cleared as soon as the

@@ -5,15 +5,15 @@ import com.elsadex.instaxbo19.evocinema.data.local.MediaItem
 import com.elsadex.instaxbo19.evocinema.ui.top.adapter.GalleryClickListener
 
 /**
- * Sends clicks with the video item captured at creation. Without a listener, clicks do nothing.
+ * Sends clicks with the image item captured at creation. Without a listener, clicks do nothing.
  */
-class VideoCardClickHandler(
-    val listener: GalleryClickListener?,
-    val videoItem: MediaItem.VideoItem,
+class ImageCardClickHandler(
+    private val listener: GalleryClickListener?,
+    private val imageItem: MediaItem.ImageItem,
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        listener?.onCardItemClick(item = videoItem)
+        listener?.onCardItemClick(mediaItem = imageItem)
     }
 
 }
