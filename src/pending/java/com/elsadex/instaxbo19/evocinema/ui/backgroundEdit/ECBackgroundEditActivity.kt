@@ -77,15 +77,15 @@ import unnamed.setSafeOnClickListener
 class ECBackgroundEditActivity : ECBaseActivity(),
     ECBgImageEditFilterFragment.OnActionChangeListener, ColorPickerFragment.OnColorPicked {
 
-    private val textOpacity = 0.4f
+    internal val textOpacity = 0.4f
 
-    private var progressDialog: ECCustomProgressDialog? = null
-    private val SHARE_IMG_FILENAME = "share_img.png"
+    internal var progressDialog: ECCustomProgressDialog? = null
+    internal val SHARE_IMG_FILENAME = "share_img.png"
     private lateinit var pickImageLauncher: ActivityResultLauncher<String>
 
     private lateinit var blurBuilder: BlurBuilder
     private var currentBlurRadius: Float = 0f
-    private var currentBitmap: Bitmap? = null
+    internal var currentBitmap: Bitmap? = null
     var colorFilter: ColorMatrix? = null
 
     var currentRatio = ImageDisplayRatio.RATIO_ONE
@@ -94,10 +94,10 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     private lateinit var imageViewLayout: ImageView
     private var imageMagnifierComponent: ImageMagnifier? = null
     private lateinit var imageMagnifierLayout: RelativeLayout
-    private lateinit var binding: ActivityEcBackgroundEditBinding
+    internal lateinit var binding: ActivityEcBackgroundEditBinding
     private var whetherColorEdit = true
     private var isColorPickerDropped = true
-    private lateinit var customImageView: CustomImageViewCinemaBGEdit
+    internal lateinit var customImageView: CustomImageViewCinemaBGEdit
     var disableButton = false
 
     private var isImageCorrectionValuesReset = false
@@ -134,7 +134,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         }
 
     // Flag to track if the background color has been edited
-    private var isBgColorEdited: Boolean = false
+    internal var isBgColorEdited: Boolean = false
         set(value) {
             field = value
         }
@@ -160,7 +160,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     var isRatioChange: Boolean = false
 
     // Logs the share once the share screen returns
-    private val imageEditActivityResultLaunch: ActivityResultLauncher<Intent> =
+    internal val imageEditActivityResultLaunch: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val sharedAppName = SharedAppInfo.photoSharedViaAppName
             // Logging happens only after the chooser reports a non-empty app name. Nothing is
@@ -285,7 +285,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     /**
      * Reads the filter parameters from the given asset JSON file.
      */
-    private fun createFilterObjectFromJson(filterParamsJsonPath: String?) =
+    internal fun createFilterObjectFromJson(filterParamsJsonPath: String?) =
         filterParamsJsonPath?.let {
             // The path is relative to the app's assets. A null path returns null without opening
             // anything.
@@ -314,7 +314,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     /**
      * Loads background image into custom image view.
      */
-    private fun loadBgImage(uri: Uri) {
+    internal fun loadBgImage(uri: Uri) {
         setImageToView(uri)
         whetherColorEdit = false
         isBgImageAdded = true
@@ -730,7 +730,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     /**
      * Applies background color mode in the UI.
      */
-    private fun applyBgColorMode() {
+    internal fun applyBgColorMode() {
         // Update flags and UI for predefined color mode
         whetherColorEdit = true
         isBgImageEdited = false
@@ -756,7 +756,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     /**
      * Applies background image mode in the UI.
      */
-    private fun applyBgImageMode() {
+    internal fun applyBgImageMode() {
         // Opens the gallery to pick a background image
         if (!disableButton)
             // While an image is loading, the picker is not opened.
@@ -896,7 +896,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     /**
      * Dismisses the loader dialog if it is currently showing.
      */
-    private fun dismissLoader() {
+    internal fun dismissLoader() {
         progressDialog?.apply {
             if (isShowing) {
                 dismiss()
@@ -1080,7 +1080,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         customImageView.imageView.setImageBitmap(blurredBitmap)
     }
 
-    private fun saveEditedImageValues() {
+    internal fun saveEditedImageValues() {
         binding.ivBgImage.getCurrentMatrix()?.let { imageMatrix ->
             editSaveViewModel.saveEditValue(
                 BGEditSaveObject(
@@ -1242,7 +1242,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Shares the current image by capturing its bitmap, trimming it to the image area,
      * saving it and launching a share intent.
      */
-    private fun shareImage() = CoroutineScope(Dispatchers.IO).launch {
+    internal fun shareImage() = CoroutineScope(Dispatchers.IO).launch {
         // The view is drawn and measured on the main thread. Cropping and saving then run on the
         // IO dispatcher.
         val (parentBitmap, childWidth, childHeight) = withContext(Dispatchers.Main) {
@@ -1415,7 +1415,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * @param progress The progress value for the blur effect.
      * @return The blurred bitmap.
      */
-    private fun processBlur(progress: Int): Bitmap? {
+    internal fun processBlur(progress: Int): Bitmap? {
         // Maps seek bar progress to a blur radius at four steps per unit, so a progress of 100
         // gives 25f, the largest radius applyBlurAndGetBitmap accepts. A progress of 0 gives 0f,
         // which leaves the bitmap unblurred.

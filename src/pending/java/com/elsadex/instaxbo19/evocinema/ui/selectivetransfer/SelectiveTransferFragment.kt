@@ -51,12 +51,12 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
     ECWifiServiceClass.WifiConnectionCallBack {
 
     private lateinit var binding: EcFragmentSelectiveTransferBinding
-    private lateinit var viewModel: SelectiveTransferViewModel
+    internal lateinit var viewModel: SelectiveTransferViewModel
     private lateinit var customTab: TextView
     private var wifiSwitchDialog: Dialog? = null
-    private var adapter: MediaListAdapter? = null
+    internal var adapter: MediaListAdapter? = null
     private var currentTab: Int = 0
-    private var listener: SelectiveTransferListener? = null
+    internal var listener: SelectiveTransferListener? = null
     var isUserAction: Boolean = false
     private var showCameraConnectionLostDialog: Dialog? = null
     private var isOnConnectingPhase: Boolean = false

@@ -171,7 +171,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
     }
 
-    private lateinit var customImageView: CustomImageViewCinema
+    internal lateinit var customImageView: CustomImageViewCinema
     private var selectedImageView: CustomImageViewCinema? = null
     var progress: CustomTransferDialog? = null
     var qrCode: ImageView? = null
@@ -590,7 +590,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         imageEditFilterFragment.dismissOpenOptions()
     }
 
-    private fun onSingleDoubleClickEvent(
+    internal fun onSingleDoubleClickEvent(
         lastClickTime: Long,
         interval: Long = 500,
         handler: Handler = Handler(),
@@ -663,7 +663,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
     }
 
-    private val getThumbnail = registerForActivityResult(
+    internal val getThumbnail = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -1078,9 +1078,9 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     }
 
 
-    private val TEMPLATE_3 = "template_03"
-    private val TEMPLATE_4 = "template_04"
-    private val TEMPLATE_1 = "template_01"
+    internal val TEMPLATE_3 = "template_03"
+    internal val TEMPLATE_4 = "template_04"
+    internal val TEMPLATE_1 = "template_01"
 
     override fun onDoneClicked() {
         selectedBorder?.let { view ->
@@ -1710,7 +1710,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         selectedBorderComponent?.let(binding.instaxCardView.viewEditor::addView)
     }
 
-    private var inputTextDialog: Dialog? = null
+    internal var inputTextDialog: Dialog? = null
 
     internal fun setTextSelection(borderView: View?, textView: View?) {
         selectedBorder?.let(ViewExtensions::gone)
@@ -2263,7 +2263,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
     }
 
-    private var isFirstImageviewFromTemplate3: Boolean = false
+    internal var isFirstImageviewFromTemplate3: Boolean = false
 
     override fun autoTransferComplete(
         isSuccess: Boolean,

@@ -46,8 +46,8 @@ class TemplateEditFragment : Fragment() {
     private var alignmentH: Int = Gravity.CENTER_HORIZONTAL
     private var alignmentV: Int = Gravity.CENTER_VERTICAL
     internal var selectedFont: Int = 0
-    private var templateAdapter: TemplateListAdapter? = null
-    private var fontAdapter: BaseAdapter<FontSelectModel>? = null
+    internal var templateAdapter: TemplateListAdapter? = null
+    internal var fontAdapter: BaseAdapter<FontSelectModel>? = null
     internal var userSelectedTemplate: String? = null
     private var selectedParentPosition: Int = 0
 

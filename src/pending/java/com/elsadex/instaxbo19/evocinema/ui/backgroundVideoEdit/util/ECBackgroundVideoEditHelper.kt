@@ -269,7 +269,7 @@ object ECBackgroundVideoEditHelper {
      * @param originalBitmap The bitmap to resize.
      * @return A new bitmap resized to the standard video resolution.
      */
-    private fun resizeBitmap(originalBitmap: Bitmap): Bitmap {
+    internal fun resizeBitmap(originalBitmap: Bitmap): Bitmap {
         // Target ratio is 9:16 (width 1080, height 1920)
         val targetWidth = 1080
         val targetHeight = 1920
@@ -283,7 +283,7 @@ object ECBackgroundVideoEditHelper {
      *
      * @return The cropped bitmap, or null if the bitmap has no config.
      */
-    private fun trimBitmap(bitmap: Bitmap, targetView: View, parentView: View): Bitmap? {
+    internal fun trimBitmap(bitmap: Bitmap, targetView: View, parentView: View): Bitmap? {
         // Example: parent 1080×1920 and target 1080×1350 give paddings of 0 and 285, so the source
         // rect is (0, 285, bitmap.width, bitmap.height − 285). The paddings come from view sizes
         // but are applied to the bitmap. The source therefore matches the target size only when
@@ -311,7 +311,7 @@ object ECBackgroundVideoEditHelper {
         return trimmedBitmap
     }
 
-    private fun fetchVideoFileUriPath(context: Context,galleryItem:ECGalleryItem): List<Uri> {
+    internal fun fetchVideoFileUriPath(context: Context,galleryItem:ECGalleryItem): List<Uri> {
         val fileUriList:MutableList<Uri> = mutableListOf()
         // A null videoInfo yields an empty list. A null uid or fileName throws. Videos whose URI
         // lookup returns null are skipped, and the rest keep their order.
@@ -389,7 +389,7 @@ object ECBackgroundVideoEditHelper {
      * @param customDialog The dialog showing the progress.
      * @param videoEditActivityResultLaunch The launcher registered in the Activity's lifecycle.
      */
-    private fun shareVideo(
+    internal fun shareVideo(
         context: Context,
         videoUri: Uri,
         customDialog: ECCustomProgressDialog,
@@ -555,7 +555,7 @@ object ECBackgroundVideoEditHelper {
      * @param percentY The video's vertical center position, as a percentage (0.0 to 100.0).
      * @return An [ECPixelCoordinate] representing the final (x, y) pixel coordinates.
      */
-    private fun calculateVideoPlacementCoordinates(
+    internal fun calculateVideoPlacementCoordinates(
         imageWidth: Int,
         imageHeight: Int,
         percentX: Double,
@@ -581,7 +581,7 @@ object ECBackgroundVideoEditHelper {
     /**
      * Converts a percentage (0.0 to 100.0) of [totalDimension] into pixels.
      */
-    private fun getPixelFromPercentage(totalDimension: Int, percentage: Double): Int {
+    internal fun getPixelFromPercentage(totalDimension: Int, percentage: Double): Int {
         require(percentage in 0.0..100.0) { "Percentage must be between 0.0 and 100.0" }
         // The result is truncated: 33.3% of 1080 is 359.64, which becomes 359. Values outside
         // 0..100 throw IllegalArgumentException.
@@ -606,7 +606,7 @@ object ECBackgroundVideoEditHelper {
         return Bitmap.createBitmap(partialBitmap, 0, 0, width, height)
     }
 
-    private fun showCustomLoadingDialog(context: Context): ECCustomProgressDialog {
+    internal fun showCustomLoadingDialog(context: Context): ECCustomProgressDialog {
         // This only constructs the dialog, with an empty message. Nothing here shows it.
         val customProgress = ECCustomProgressDialog(context, ProgressDialogType.LOADING, "")
         return customProgress
@@ -630,7 +630,7 @@ object ECBackgroundVideoEditHelper {
         return navigationInsets?.bottom ?: 0
     }
 
-    private fun createVideo(
+    internal fun createVideo(
         context: Context,
         galleryItem:ECGalleryItem,
         bitmap: Bitmap,
@@ -673,7 +673,7 @@ object ECBackgroundVideoEditHelper {
         }
     }
 
-    private fun addListeners(
+    internal fun addListeners(
         downloadVideoUtils:DownloadVideoUtils,
         onMergeComplete: (uri: Uri, mediaDate: Date?) -> Unit,
         onVideoAddedToImageFun: (uri: Uri) -> Unit,

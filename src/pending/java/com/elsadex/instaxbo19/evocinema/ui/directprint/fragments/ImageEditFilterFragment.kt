@@ -58,12 +58,12 @@ class ImageEditFilterFragment : Fragment() {
     lateinit var binding: FragmentImageEditFilterBinding
 
     private var filterAdapter: ECFilterSelectionAdapter? = null
-    private var listener: OnActionChangeListener? = null
-    private var isCorrectionSelected = false
+    internal var listener: OnActionChangeListener? = null
+    internal var isCorrectionSelected = false
 
-    private var currentPrintMode: ECPrintModes = ECPrintModes.DIRECT_PRINT
+    internal var currentPrintMode: ECPrintModes = ECPrintModes.DIRECT_PRINT
 
-    private var activeButtonIndex: ImageEditOptions = ImageEditOptions.TEXT
+    internal var activeButtonIndex: ImageEditOptions = ImageEditOptions.TEXT
 
     enum class ImageEditOptions {
         TEXT, EDIT, PRINT, FILTER, CORRECTION
@@ -431,13 +431,13 @@ class ImageEditFilterFragment : Fragment() {
     /** Hide all option layouts and reset button colors
      *
      * @see dismissOpenOptions */
-    private fun resetImageFilters() {
+    internal fun resetImageFilters() {
         layouts.forEach { it?.gone() }
         resetButtonSelection()
     }
 
     /** reset image [ImageView] and [TextView]*/
-    private fun resetButtonSelection() {
+    internal fun resetButtonSelection() {
         for (i in imageViews.indices) {
             val imageView = imageViews[i]
             val textView = textViews[i]
@@ -461,7 +461,7 @@ class ImageEditFilterFragment : Fragment() {
         }
     }
 
-    private fun handleImageEditSectionOnStillEdit() {
+    internal fun handleImageEditSectionOnStillEdit() {
         if (isCorrectionSelected) {
             binding.btnCorrection.setBackgroundResource(R.drawable.bgc_textview_medium_gray)
             binding.btnTrimImage.setBackgroundResource(R.drawable.bgc_textview_white)
@@ -484,7 +484,7 @@ class ImageEditFilterFragment : Fragment() {
         }
     }
 
-    private fun handleFilterOptionsDisplay(view: View, imageEditOptions: ImageEditOptions) {
+    internal fun handleFilterOptionsDisplay(view: View, imageEditOptions: ImageEditOptions) {
         // Handle visibility of layouts for STILL_PRINT mode
         if (currentPrintMode == ECPrintModes.STILL_PRINT) {
             // Still print shows the section with animation before the type-specific handling
@@ -600,7 +600,7 @@ class ImageEditFilterFragment : Fragment() {
         }
     }
 
-    private fun removeStillImageEditView() {
+    internal fun removeStillImageEditView() {
         if (currentPrintMode == ECPrintModes.STILL_PRINT) {
             binding.sectionLayout.gone()
         }
@@ -620,7 +620,7 @@ class ImageEditFilterFragment : Fragment() {
      * Only the active option's layout is hidden, and activeButtonIndex is kept. The next tap on
      * the same option therefore reopens it with animation.
      */
-    private fun animateHideLayout() {
+    internal fun animateHideLayout() {
         hideStillImageEditSectionLayout()
         for (i in layouts.indices) {
             if (i != activeButtonIndex.ordinal) {

@@ -19,7 +19,7 @@ class TextEditFragment : Fragment() {
     private var binding: FragmentTextEditBinding? = null
     private var listener: OnTextEditConfirmListener? = null
     private var textEditorBottomMenu: TextEditorBottomMenu? = null
-    private val sharedViewModel: ECDirectPrintViewModel by activityViewModels()
+    internal val sharedViewModel: ECDirectPrintViewModel by activityViewModels()
 
     interface OnTextEditConfirmListener {
         fun onTextEditConfirmed()

@@ -400,7 +400,7 @@ class ECVideoPreviewActivity : ECBaseActivity() {
         }
     }
 
-    private val updatePositionRunnable = object : Runnable {
+    internal val updatePositionRunnable = object : Runnable {
         override fun run() {
             binding.apply {
                 val currentPosition = player.currentPosition

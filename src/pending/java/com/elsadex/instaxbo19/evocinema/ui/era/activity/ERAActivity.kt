@@ -196,9 +196,9 @@ class ERAActivity : ECBaseActivity() {
 
     internal fun fetchOrClearActivityData(isToClear: Boolean) {
         ECBluetoothServiceClass.shared.getOrClearActivityData(
-            isToClear = isToClear,
-            onNoActivityData = GraphRefreshTask(this, isToClear),
-            onSendActivityDataCommandFailed = ActivityDataErrorHandler(this)
+            shouldClearData = isToClear,
+            onCompletion = GraphRefreshTask(this, isToClear),
+            onError = ActivityDataErrorHandler(this)
         )
     }
 

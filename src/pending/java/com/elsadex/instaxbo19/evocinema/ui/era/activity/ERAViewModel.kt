@@ -55,14 +55,14 @@ class ERAViewModel : ViewModel() {
                 val image = getImage(ZYDial.getZyDial(activity.era.era))
                 val era1 = ZYDial.getZyDial(activity.era.era)
                 ActivityDataItem(
-                    era = era1,
+                    year = era1,
                     stillRecordCount = 0,
                     videoRecordSeconds = 0,
-                    image = image,
-                    color = color,
+                    resourceId = image,
+                    colorCode = color,
                     stillDateRange = DateRangeInfo("", ""),
                     videoDateRange = DateRangeInfo("", ""),
-                    videoRecordProgressBar = 0f,
+                    progressValueBarChart = 0f,
                     progressValuePieChart = 0f
                 )
             }
@@ -101,11 +101,11 @@ class ERAViewModel : ViewModel() {
             // Dates that format to null become empty strings, which getPieChartDateRange later
             // drops.
             ActivityDataItem(
-                era = era,
+                year = era,
                 stillRecordCount = activity.stillRecordCount,
                 videoRecordSeconds = activity.videoRecordSeconds,
-                image = getImage(era),
-                color = getColor(era),
+                resourceId = getImage(era),
+                colorCode = getColor(era),
                 stillDateRange = (DateRangeInfo(
                     ECCustomDateUtils.formatDateDisplay(activity.stillDateRange.minDate) ?: "",
                     ECCustomDateUtils.formatDateDisplay(activity.stillDateRange.maxDate) ?: ""
@@ -114,7 +114,7 @@ class ERAViewModel : ViewModel() {
                     ECCustomDateUtils.formatDateDisplay(activity.videoDateRange.minDate) ?: "",
                     ECCustomDateUtils.formatDateDisplay(activity.videoDateRange.maxDate) ?: ""
                 )),
-                videoRecordProgressBar = progressValuesBar,
+                progressValueBarChart = progressValuesBar,
                 progressValuePieChart = progressValuesPie
             )
         }

@@ -6,6 +6,6 @@ class FetchActivityDataAction(private val activity: ERAActivity) : () -> Unit {
      * resetFlag is fixed to true; this action never passes false.
      */
     override fun invoke() {
-        activity.fetchOrClearActivityData(resetFlag = true)
+        activity.fetchOrClearActivityData(isToClear = true)
     }
 }

@@ -31,15 +31,15 @@ import unnamed.setSafeOnClickListener
 
 class BarChartFragment : Fragment() {
 
-    private val viewModel: ERAViewModel by activityViewModels()
-    private lateinit var binding: FragmentBarChartBinding
-    private var activityDataList: List<ActivityDataItem>? = null
-    private var barChartYearAdapter: YearBarChartAdapter? = null
+    internal val viewModel: ERAViewModel by activityViewModels()
+    internal lateinit var binding: FragmentBarChartBinding
+    internal var activityDataList: List<ActivityDataItem>? = null
+    internal var barChartYearAdapter: YearBarChartAdapter? = null
     /**
      * -1 means no bar is selected. Toggling and tapping the selection box both return to this.
      */
-    private var barChartSelectedPosition = -1
-    private var graphToggleOption: GraphToggleOption = GraphToggleOption.VIDEO
+    internal var barChartSelectedPosition = -1
+    internal var graphToggleOption: GraphToggleOption = GraphToggleOption.VIDEO
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -125,7 +125,7 @@ class BarChartFragment : Fragment() {
         }
     }
 
-    private fun handleToggleSelection(selected: GraphToggleOption) {
+    internal fun handleToggleSelection(selected: GraphToggleOption) {
         graphToggleOption = selected
         activityDataList = viewModel.generateChartData(graphToggleOption)
         // The list is rebuilt for the new option, so old positions no longer match. The selection

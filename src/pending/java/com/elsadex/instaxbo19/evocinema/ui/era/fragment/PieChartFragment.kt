@@ -99,7 +99,7 @@ class PieChartFragment : Fragment() {
         binding.rvPieChartTable.addItemDecoration(CustomItemDecoration(dashDivider))
     }
 
-    private fun handleToggleSelection(graphToggleOption: GraphToggleOption) {
+    internal fun handleToggleSelection(graphToggleOption: GraphToggleOption) {
         with(binding) {
             with(ViewExtensions) {
                 when (graphToggleOption) {

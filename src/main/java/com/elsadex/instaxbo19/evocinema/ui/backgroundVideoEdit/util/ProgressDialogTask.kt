@@ -10,7 +10,7 @@ class ProgressDialogTask(private val dialog: ECCustomProgressDialog) {
         // Dialog views must be touched on the main thread; the caller suspends until this
         // finishes.
         withContext(Dispatchers.Main) {
-            DismissDialogCoroutine(dialog,null)()
+            DismissDialogCoroutine(dialog)
         }
     }
 }

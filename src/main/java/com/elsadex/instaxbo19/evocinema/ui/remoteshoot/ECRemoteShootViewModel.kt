@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ECRemoteShootViewModel @Inject constructor(private val dispatcherProvider: DispatcherProvider) : ViewModel() {
 
-    private val _cameraAnimationStatus = MutableLiveData<CameraAnimationStatus>()
+    internal val _cameraAnimationStatus = MutableLiveData<CameraAnimationStatus>()
     val cameraAnimationStatus: LiveData<CameraAnimationStatus> = _cameraAnimationStatus
 
     /**
