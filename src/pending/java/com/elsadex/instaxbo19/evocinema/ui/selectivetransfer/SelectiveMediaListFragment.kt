@@ -79,7 +79,7 @@ class SelectiveMediaListFragment : Fragment() {
      * Sets up the RecyclerView with GridLayoutManager and MediaListAdapter for displaying video items.
      */
     private fun setupRecyclerView() {
-        adapter = MediaListAdapter(requireContext(), MediaItemClickHandler(this))
+        adapter = MediaListAdapter(requireContext(), VideoToggleHandler(this))
 
         // Three columns per row.
         binding.thumbnailGridView.layoutManager =

@@ -1,0 +1,15 @@
+package com.elsadex.instaxbo19.evocinema.ui.era.adapter
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Leaves [bottomMargin] pixels below every bar of the year bar chart.
+ */
+class BottomMarginDecoration(private val bottomMargin: Int) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        outRect.bottom = bottomMargin
+    }
+}
