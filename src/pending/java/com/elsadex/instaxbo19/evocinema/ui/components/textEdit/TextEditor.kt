@@ -29,6 +29,7 @@ import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.ColorSource
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.FontSelectModel
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.TextProperties
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.touchutils.MultiTouchListener
+import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.touchutils.MultiTouchListener.TouchMode
 import com.elsadex.instaxbo19.evocinema.utility.ECHelper
 import com.elsadex.instaxbo19.util.Helper
 import kotlin.math.abs

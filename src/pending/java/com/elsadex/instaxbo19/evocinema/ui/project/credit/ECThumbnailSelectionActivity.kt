@@ -66,7 +66,6 @@ import java.util.concurrent.TimeUnit.MINUTES
 import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 
 import kotlin.math.abs
-import kotlin.text.StringsKt
 
 import unnamed.setSafeOnClickListener
 
@@ -443,7 +442,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     }
 
     private fun formatTimeDurationSimple(original: String): CharSequence {
-        return Html.fromHtml(StringsKt.x(original) + "</font>", Html.FROM_HTML_MODE_LEGACY)
+        return Html.fromHtml(original.trim() + "</font>", Html.FROM_HTML_MODE_LEGACY)
     }
 
     /**

@@ -706,7 +706,6 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     }
 
     override fun onFullScreen() {
-        TODO("Not yet implemented")
     }
 
     override fun onVideoRearranged(oldIndex: Int, newIndex: Int) {

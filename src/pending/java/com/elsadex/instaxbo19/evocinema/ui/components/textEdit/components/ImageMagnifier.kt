@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.components.textEdit.components
 
+import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.touchutils.MultiTouchListener.TouchMode
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapShader

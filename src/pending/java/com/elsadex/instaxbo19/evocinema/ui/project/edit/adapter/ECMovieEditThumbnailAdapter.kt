@@ -917,7 +917,7 @@ class ECMovieEditThumbnailAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        TODO("Not yet implemented")
+        onBindViewHolder(holder, position, mutableListOf())
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -6,7 +6,6 @@ import android.view.View
 import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
-import kotlin.ranges.RangesKt
 
 /**
  * Touch handler for a trim handle; scrollX holds the handle position, and trims are measured from
@@ -111,7 +110,7 @@ class TrimTouchListener(
                         clip,
                         fragment.currentSelectedClipIndex ?: 0,
                         fragment.currentMediaItemIndex,
-                        RangesKt.c(fragment.currentPlayerSeekPosition)
+                        fragment.currentPlayerSeekPosition.coerceAtLeast(0L)
                     )
                 }
             }
