@@ -1075,7 +1075,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // The rotation seekbar and the image view are both set to 50 here, so the slider and the
         // rotation stay in step.
         imageEditAdjustmentBinding.trimLayout.seekbarRotateImage.progress = 50
-        getBinding().previewBackgroundImageView.rotateImage(50, false)
+        binding.previewBackgroundImageView.rotateImage(50, false)
         // The zoom is reset only when the slider is off 0, so an image that is not zoomed keeps
         // its current scale.
         if (imageEditAdjustmentBinding.trimLayout.seekbarZoomImage.progress != 0) {
@@ -1083,15 +1083,15 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             // A reset button click zooms back to scaleForResetting around the view's pivot and
             // then wraps the image to its bounds. Other callers only call scaleImage(0).
             if (isFromResetButtonClick) {
-                val maskedImageViewMatrix = getBinding().previewBackgroundImageView.imageView
-                getBinding().previewBackgroundImageView.imageView.zoomInImage(
-                    getBinding().previewBackgroundImageView.scaleForResetting,
+                val maskedImageViewMatrix = binding.previewBackgroundImageView.imageView
+                binding.previewBackgroundImageView.imageView.zoomInImage(
+                    binding.previewBackgroundImageView.scaleForResetting,
                     maskedImageViewMatrix.pivotX,
                     maskedImageViewMatrix.pivotY
                 )
-                getBinding().previewBackgroundImageView.wrapImageToBounds()
+                binding.previewBackgroundImageView.wrapImageToBounds()
             } else {
-                getBinding().previewBackgroundImageView.scaleImage(0)
+                binding.previewBackgroundImageView.scaleImage(0)
             }
         }
     }
@@ -1129,9 +1129,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // is captured.
         val instaxImageBitmap = if (viewModel.selectedRatio_2 == AspectRatio.RATIO_NO_BACKGROUND) {
             // Save image without background
-            getBinding().previewInstaxCardView.cardLayout.drawToBitmap()
+            binding.previewInstaxCardView.cardLayout.drawToBitmap()
         } else {
-            getBinding().imagePreviewLayout.drawToBitmap()
+            binding.imagePreviewLayout.drawToBitmap()
         }
 
         // The output size comes from the selected ratio and not from the on-screen view size.
@@ -1184,7 +1184,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             viewModel.loadingCompleted = false
             doClickBlockOrEnable(false)
             with(ViewExtensions) {
-                getBinding().loadingAndDownloadCompletedPopup.gone()
+                binding.loadingAndDownloadCompletedPopup.gone()
             }
         }
     }
@@ -1194,7 +1194,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // the new progress for the one that moved. Only changes made by the user are applied.
         setSeekBarProgressListener(imageEditAdjustmentBinding.correctionsLayout.seekbarBrightness, { progress, isFromUser ->
             if (isFromUser) {
-                getBinding().previewBackgroundImageView.setColours(
+                binding.previewBackgroundImageView.setColours(
                     BackgroundEditorHelper.getCorrectionColorMatrix(
                         progress,
                         imageEditAdjustmentBinding.correctionsLayout.seekbarContrast.progress,
@@ -1205,7 +1205,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         })
         setSeekBarProgressListener(imageEditAdjustmentBinding.correctionsLayout.seekbarContrast, { progress, isFromUser ->
             if (isFromUser) {
-                getBinding().previewBackgroundImageView.setColours(
+                binding.previewBackgroundImageView.setColours(
                     BackgroundEditorHelper.getCorrectionColorMatrix(
                         imageEditAdjustmentBinding.correctionsLayout.seekbarBrightness.progress,
                         progress,
@@ -1216,7 +1216,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         })
         setSeekBarProgressListener(imageEditAdjustmentBinding.correctionsLayout.seekbarSaturation, { progress, isFromUser ->
             if (isFromUser) {
-                getBinding().previewBackgroundImageView.setColours(
+                binding.previewBackgroundImageView.setColours(
                     BackgroundEditorHelper.getCorrectionColorMatrix(
                         imageEditAdjustmentBinding.correctionsLayout.seekbarBrightness.progress,
                         imageEditAdjustmentBinding.correctionsLayout.seekbarContrast.progress,
@@ -1272,14 +1272,14 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         )
 
         colorEditAdjustmentBinding.colorGradientLayout.gradientSaturationSeekBarSaveToGallery.setSeekBarProgressListener(
-            GradientSaturationSeekBarListener(
+            GradientSeekBarChangeListener(
                 colorEditAdjustmentBinding.colorGradientLayout,
                 this
             )
         )
 
         colorEditAdjustmentBinding.colorGradientLayout.gradientBrightnessSeekBarSaveToGallery.setSeekBarProgressListener(
-            GradientBrightnessSeekBarListener(
+            GradientSeekBarChangeListener(
                 colorEditAdjustmentBinding.colorGradientLayout,
                 this
             )
