@@ -10,5 +10,8 @@ enum class BackgroundEditorAction : Serializable {
     DOWNLOAD,
 
     /** Share action */
-    SHARE
+    SHARE,
+
+    /** Print action */
+    PRINT
 }

@@ -61,8 +61,8 @@ object PreviewSaveToGalleryHelper {
             // The first layout is applied directly, without animation.
             if (isFirstTime) {
                 ViewUtil.updateLayoutParamsForMultipleViews(
-                    binding.previewInstaxCardView,
-                    dimensionRatio = aspect
+                    arrayOf(binding.previewInstaxCardView),
+                    ratio = aspect
                 )
             } else {
                 // Cloning keeps every current constraint so only the card's ratio changes.

@@ -8,7 +8,7 @@ import com.elsadex.instaxbo19.components.CustomImageView
 internal class EditedImageCropCallback(
     private val screenShotBitmap: Bitmap,
     private val activity: SaveToGalleryEditScreenActivity,
-    private val instaxImageBitmap: Bitmap?
+    private val instaxImageBitmap: Bitmap
 ) : CustomImageView.CustomImageViewCallback {
     override fun onCropped(imagePath: String?) {
         // A null path means there is no crop file, so touch is restored to keep the window from
@@ -26,7 +26,7 @@ internal class EditedImageCropCallback(
             croppedBitmap = trimmedBitmap
         // The no-background ratio saves with a null bitmap and discards both candidates.
         val bitmap =
-            if (activity.viewModel.selectedRatio_2 == AspectRatio.RATIO_NO_BACKGROUND) null
+            if (activity.viewModel.getSelectedRatioValue() == AspectRatio.RATIO_NO_BACKGROUND) null
             else croppedBitmap
         activity.saveAsImage(bitmap, instaxImageBitmap = instaxImageBitmap)
         // Touch is restored on every path: a null path, an error, and after saving.

@@ -8,7 +8,7 @@ import com.elsadex.datamodel.enumclass.AspectRatio
 internal suspend fun SaveToGalleryEditScreenActivity.observeAspectRatioChange(ratioMode: AspectRatio) {
     // Tabs are re-enabled only once tabLayout is set, because reading an uninitialized lateinit
     // property throws.
-    if (this::tabLayout.isInitialized) {
+    if (isTabLayoutInitialized) {
         ViewUtil.enableOrDisableTab(arrayOf(
             tabLayout.getTabAt(0),
             tabLayout.getTabAt(1),
@@ -22,16 +22,16 @@ internal suspend fun SaveToGalleryEditScreenActivity.observeAspectRatioChange(ra
         binding, ratioMode, currentBgEditMode,
         selectedColorPosition, isFirstTime
     ) { ratio ->
-        val source = binding.previewBackgroundImageView.currentMatrix
+        val source = binding.previewBackgroundImageView.getCurrentMatrix()
         // Keep the image centred on the view while the ratio changes
         val centralPoint =
-            PointF(binding.previewBackgroundImageView.imageView.width / 2f,
-                binding.previewBackgroundImageView.imageView.height / 2f)
+            PointF(binding.previewBackgroundImageView.getImageView().width / 2f,
+                binding.previewBackgroundImageView.getImageView().height / 2f)
 
         animateRatioChange(ratio)
 
         reloadAspectRatioImage(source, centralPoint)
 
-        viewModel.firstTime = false
+        viewModel.setFirstTime(false)
     }
 }

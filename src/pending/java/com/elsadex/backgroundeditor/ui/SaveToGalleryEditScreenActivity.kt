@@ -163,7 +163,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 val blurProgress = imageEditAdjustmentBinding.correctionsLayout.seekbarBlur.progress
                 InstaxAnalytics.shared.logImageTransferShare(
                     photoSharedViaAppName,
-                    viewModel.getSelectedRatio_2(),
+                    viewModel.getSelectedRatioValue(),
                     currentBgEditMode.editLoggingName,
                     bgColorProperties.loggingColorName,
                     zoomProgress,
@@ -178,6 +178,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         }
 
     lateinit var tabLayout: TabLayout
+    internal val isTabLayoutInitialized: Boolean get() = this::tabLayout.isInitialized
 
     private lateinit var ratioSelectionPage: ConstraintLayout
 
@@ -197,7 +198,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
     var defaultExpansionSeekBarProgress = 0
 
-    private var isRatioSwitched = false
+    internal var isRatioSwitched = false
 
     var selectedColorPosition = 2
 
@@ -211,9 +212,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
     var isViewClickBlocked: Boolean = false
 
-    private var isFirstTime = true
+    internal var isFirstTime = true
 
-    private var isBackgroundImageSelected: Boolean = false
+    internal var isBackgroundImageSelected: Boolean = false
 
     //endregion
 
@@ -249,7 +250,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         }
     }
 
-    private fun animateRatioChange(ratio: String) {
+    internal fun animateRatioChange(ratio: String) {
         // The preview layout, background image and transparent background are resized together to
         // the given ratio so they stay the same size.
         ViewUtil.updateLayoutParamsForMultipleViews(
@@ -272,10 +273,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         setTabTextStyle(
             tabLayout.getTabAt(lastSelectedTabPosition),
             Typeface.BOLD,
-            BackgroundEditorHelper.parseColorFromAttr(
-                this,
-                R.attr.colorActive
-            )
+            with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.colorActive) }
         )
     }
 
@@ -365,10 +363,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             tab?.customView?.findViewById<TextView>(com.elsadex.backgroundeditor.R.id.backgroundEditTabName)
                 ?.apply {
                     setTextColor(
-                        BackgroundEditorHelper.parseColorFromAttr(
-                            this@SaveToGalleryEditScreenActivity,
-                            R.attr.colorDim
-                        )
+                        with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.colorDim) }
                     )
                     setTypeface(null, Typeface.NORMAL)
                 }
@@ -376,10 +371,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             tab?.customView?.findViewById<ImageView>(com.elsadex.backgroundeditor.R.id.backgroundEditTabImage)
                 ?.apply {
                     setColorFilter(
-                        BackgroundEditorHelper.parseColorFromAttr(
-                            this@SaveToGalleryEditScreenActivity,
-                            R.attr.colorDim
-                        )
+                        with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.colorDim) }
                     )
                 }
         }
@@ -393,13 +385,13 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 binding.layoutRatioChange.ivFilmNoBg
             ),
             when (filmType) {
-                InstaxFilmType.INSTAX_WIDE_FILM -> {
+                InstaxFilmType.WIDE -> {
                     R.drawable.ic_film34_dimmed_blue
                 }
-                InstaxFilmType.INSTAX_SQUARE_FILM -> {
+                InstaxFilmType.SQUARE -> {
                     R.drawable.ic_film11_dimmed_blue
                 }
-                InstaxFilmType.INSTAX_MINI_FILM -> {
+                InstaxFilmType.MINI -> {
                     R.drawable.ic_film916_dimmed_blue
                 }
                 else -> {
@@ -448,10 +440,10 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
      * Enables or disables the three main tabs and the edit controls together. When sharing with
      * the no-background ratio selected, the tabs stay disabled even when isToBlock is false.
      */
-    private fun doClickBlockOrEnable(isToBlock: Boolean, shareFile: Boolean = false) {
+    internal fun doClickBlockOrEnable(isToBlock: Boolean, shareFile: Boolean = false) {
         if (shareFile) {
             // This is the only case where tab state does not follow isToBlock.
-            if (viewModel.selectedAspectRatio == AspectRatio.RATIO_NO_BACKGROUND) {
+            if (viewModel.getSelectedRatioValue() == AspectRatio.RATIO_NO_BACKGROUND) {
                 ViewUtil.enableOrDisableTab(
                     arrayOf(
                         tabLayout.getTabAt(0),
@@ -514,10 +506,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
             tab?.customView?.findViewById<TextView>(R.id.previewLayoutText)?.let { textView ->
                 textView.setTextColor(
-                    BackgroundEditorHelper.parseColorFromAttr(
-                        this,
-                        R.attr.tabSelectedColor
-                    )
+                    with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.tabSelectedColor) }
                 )
                 // A null typeface with NORMAL resets the label to the default typeface without
                 // bold.
@@ -526,10 +515,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
             tab?.customView?.findViewById<ImageView>(R.id.previewLayoutImage)?.let { imageView ->
                 imageView.setColorFilter(
-                    BackgroundEditorHelper.parseColorFromAttr(
-                        this,
-                        R.attr.tabSelectedColor
-                    )
+                    with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.tabSelectedColor) }
                 )
             }
         }
@@ -538,22 +524,10 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
     private fun fetchIntentValues() {
         // Any missing extra leaves its field null.
         previewImagePath = intent.getStringExtra("PreviewImagePath")
-        inboxEntity = DeprecationHelper.getSerializable(
-            intent,
-            "inboxEntity",
-            PrintGalleryEntity::class.java
-        )
+        inboxEntity = with(DeprecationHelper) { intent.getSerializable("inboxEntity", PrintGalleryEntity::class.java) }
         backgroundEditorAction =
-            DeprecationHelper.getSerializable(
-                intent,
-                "BackgroundEditorType",
-                BackgroundEditorAction::class.java
-            )
-        instaxFilmType = DeprecationHelper.getSerializable(
-            intent,
-            "InstaxFilmType",
-            InstaxFilmType::class.java
-        )
+            with(DeprecationHelper) { intent.getSerializable("BackgroundEditorType", BackgroundEditorAction::class.java) }
+        instaxFilmType = with(DeprecationHelper) { intent.getSerializable("InstaxFilmType", InstaxFilmType::class.java) }
     }
 
     /**
@@ -582,11 +556,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
     // Theming realted function
     private fun initAppTheme() {
-        appThemeMode = DeprecationHelper.getSerializable(
-            intent,
-            "AppThemeMode",
-            AppThemeMode::class.java
-        )
+        appThemeMode = with(DeprecationHelper) { intent.getSerializable("AppThemeMode", AppThemeMode::class.java) }
         // For the theme to take effect, this has to run before any layout is inflated.
         setTheme(BackgroundEditorHelper.fetchThemeMode(appThemeMode))
     }
@@ -640,7 +610,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         setNotificationBarColor()
         fetchIntentValues()
         blurBuilder = BlurBuilder(this)
-        setImagePathToInstaxCardView(previewImagePath)
+        setImagePathToInstaxCardView(previewImagePath.orEmpty())
         // setupColorList runs only once the recycler view has been laid out.
         binding.colorSelectionLayout.colorsRecyclerView.doOnGlobalLayout {
             setupColorList()
@@ -720,39 +690,13 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         lifecycleScope.launch {
             // collectLatest cancels handling of an older ratio when a newer one arrives.
             viewModel.selectedRatio.collectLatest { newRatio ->
-                changeImageContainerSize()
-                val params = binding.imageContainer.layoutParams
-                // Portrait and Landscape clear any dimension ratio and fill the parent in both
-                // directions. Square keeps its size params and only loses its margins.
-                when (newRatio) {
-                    is BgCanvasAlignment.Portrait -> {
-                        (params as? ConstraintLayout.LayoutParams)?.dimensionRatio = null
-                        params.height = ViewGroup.LayoutParams.MATCH_PARENT
-                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        binding.imageContainer.requestLayout()
-                    }
-
-                    is BgCanvasAlignment.Landscape -> {
-                        (params as? ConstraintLayout.LayoutParams)?.dimensionRatio = null
-                        params.height = ViewGroup.LayoutParams.MATCH_PARENT
-                        params.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        binding.imageContainer.requestLayout()
-                    }
-
-                    is BgCanvasAlignment.Square -> {
-                        if (params is ViewGroup.MarginLayoutParams) {
-                            params.setMargins(0, 0, 0, 0)
-                        }
-                    }
-                }
-                // Runs for every ratio, after the container has been resized.
-                shouldShowScreenDimmer(newRatio)
+                observeAspectRatioChange(newRatio)
             }
         }
         viewModel.backgroundEditorAction.observe(this) { backgroundEditorActionType ->
             updateUi(backgroundEditorActionType)
         }
-        viewModel.isLoadingCompleted.observe(this, ::isLoadingCompletedObserver)
+        viewModel.isLoadingCompleted.observe(this, LoadingPopupObserver(this))
         viewModel.isFirstTime.observe(this) {
             // Mirrors the view model's flag on every change.
             isFirstTime = it
@@ -782,7 +726,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         }
     }
 
-    private fun onBackgroundColorHSBValueChanged(saveColor: Boolean = false) {
+    internal fun onBackgroundColorHSBValueChanged(saveColor: Boolean = false) {
         // Hue progress is passed as it is, while saturation and brightness progress are scaled to
         // 0..1, so a progress of 75 becomes 0.75.
         val finalColor = BackgroundEditorHelper.getColorFromHSBValue(
@@ -791,7 +735,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             colorEditAdjustmentBinding.colorGradientLayout.gradientBrightnessSeekBarSaveToGallery.progress / 100f,
         )
         // Without saveColor the value only previews; bgColorProperties keeps the last saved color.
-        if (saveColor) bgColorProperties.setCurrentBgColorWithHSB(finalColor)
+        if (saveColor) bgColorProperties.currentBgColorWithHSB = finalColor
         binding.previewBackgroundColor.setBackgroundColor(finalColor)
     }
 
@@ -848,7 +792,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         calculateAndUpdateGradientHSBSeekBar(bgColorProperties.currentBgColorWithHSB)
     }
 
-    private fun processAndApplyBlurFromSeekBarProgress(progress: Int, isFromStopTrackingTouch: Boolean = false): Boolean {
+    internal fun processAndApplyBlurFromSeekBarProgress(progress: Int, isFromStopTrackingTouch: Boolean = false): Boolean {
         // Maps the seek bar onto a blur radius from 0 to 25. With a max of 100, progress 40 gives
         // 40 / (100 / 25) = 10.
         currentBlurRadius = progress / (imageEditAdjustmentBinding.correctionsLayout.seekbarBlur.max / 25.0F)
@@ -859,9 +803,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 // Blurs the unblurred source each time, so repeated drags do not stack blur on
                 // blur.
                 originalBitmap?.let {
-                    val blurUpdatedBitmap = applyBlurAndGetBitmap(it)
+                    val blurUpdatedBitmap = it.applyBlurAndGetBitmap()
                     runOnUiThread {
-                        binding.previewBackgroundImageView.imageView.setImageBitmap(blurUpdatedBitmap)
+                        binding.previewBackgroundImageView.getImageView().setImageBitmap(blurUpdatedBitmap)
                     }
                 }
             }.also {
@@ -883,15 +827,13 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // The preview is drawn to a bitmap before getEditedImage runs, so the saved picture
         // matches what is on screen at the tap.
         val editedImageBitmap = binding.previewBackgroundImageView.drawToBitmap()
-        binding.previewBackgroundImageView.getEditedImage({
-            saveAsImage(editedImageBitmap, bgColorProperties.getCurrentBgColorWithHSB(), instaxImageBitmap)
-            updateWindowTouchable(true)
-        }, true, false)
+        binding.previewBackgroundImageView.getEditedImage(
+            EditedImageCropCallback(editedImageBitmap, this, instaxImageBitmap), true, false)
     }
 
     private fun processBackgroundColorAndSaveToGallery(instaxImageBitmap: Bitmap) {
         // The no-background ratio saves with a transparent fill instead of the chosen colour.
-        saveAsImage(null, if (viewModel.selectedAspectRatio == AspectRatio.RATIO_NO_BACKGROUND) Color.TRANSPARENT else bgColorProperties.getCurrentBgColorWithHSB(), instaxImageBitmap)
+        saveAsImage(null, if (viewModel.getSelectedRatioValue() == AspectRatio.RATIO_NO_BACKGROUND) Color.TRANSPARENT else bgColorProperties.currentBgColorWithHSB, instaxImageBitmap)
         updateWindowTouchable(true)
     }
 
@@ -899,8 +841,8 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         val originalBackgroundImageBitmap = BackgroundEditorImageUtil.getBitmapApplyingExifOrientation(backgroundImageUri.toFile())
         originalBackgroundImageBitmap?.let {
             originalBitmap = it
-            val blurUpdatedBitmap = applyBlurAndGetBitmap(it)
-            binding.previewBackgroundImageView.imageView.setImageBitmap(blurUpdatedBitmap)
+            val blurUpdatedBitmap = it.applyBlurAndGetBitmap()
+            binding.previewBackgroundImageView.getImageView().setImageBitmap(blurUpdatedBitmap)
         }
     }
 
@@ -942,7 +884,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
     }
 
     private fun onGradientEditResetClick() {
-        calculateAndUpdateGradientHSBSeekBar(bgColorProperties.getCurrentBgColorWithHSB())
+        calculateAndUpdateGradientHSBSeekBar(bgColorProperties.currentBgColorWithHSB)
     }
 
     private fun onImageCorrectionResetClick() {
@@ -956,7 +898,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
     private fun onReplaceImageClick() {
         // The discard warning is shown only when there is something to lose: edits, or an image
         // already chosen.
-        if (!isAnyEditDoneToBackgroundImage() && selectedBackgroundImageUri == null) showImagePicker()
+        if (!isAnyEditDoneToBackgroundImage && selectedBackgroundImageUri == null) showImagePicker()
         else {
             DialogManager.showDiscardWarningDialog(this) {
                 showImagePicker()
@@ -992,14 +934,14 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         // An aspect ratio reload only applies to a selected background image.
         if (selectedBackgroundImageUri == null) return
         val previewImageView = binding.previewBackgroundImageView
-        val uCropView = previewImageView.imageView
-        ViewUtil.hideContent(uCropView)
+        val uCropView = previewImageView.getImageView()
+        with(ViewUtil) { uCropView.hideContent() }
         // Bound animation is off so that wrapping to the new bounds happens instantly. It is
         // turned back on once the old matrix is restored.
         previewImageView.disableBoundAnimation()
         // Posted so that the measured width and height reflect the new aspect ratio.
         previewImageView.post {
-            previewImageView.updateImageDimensions(uCropView.measuredWidth, uCropView.measuredHeight, true)
+            previewImageView.updateImageDimensions(uCropView.measuredWidth.toFloat(), uCropView.measuredHeight.toFloat(), true)
             previewImageView.wrapImageToBounds(false)
             uCropView.post {
                 // Keep the image centred where it was before the aspect ratio changed
@@ -1017,7 +959,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 uCropView.post {
                     previewImageView.enableBoundAnimation()
                     previewImageView.wrapImageToBounds()
-                    ViewUtil.fadeInWithDelay(uCropView, 100L)
+                    with(ViewUtil) { uCropView.fadeInWithDelay(100L) }
                 }
             }
         }
@@ -1028,14 +970,14 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             binding.previewBackgroundImageView.post {
                 binding.previewBackgroundImageView.setImagePathWithAspectRatio(
                     uri,
-                    binding.previewBackgroundImageView.width,
-                    binding.previewBackgroundImageView.height,
-                    { updateWindowTouchable(false) },
-                    {
+                    binding.previewBackgroundImageView.width.toFloat(),
+                    binding.previewBackgroundImageView.height.toFloat(),
+                    ImageEditingCallback(this),
+                    ImageLoadCallback(this) {
                         updateWindowTouchable(true)
                         onLoadingCompleted()
                     },
-                    { updateWindowTouchable(true) }
+                    ImageTouchCallback(this)
                 )
             }
         }
@@ -1083,9 +1025,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             // A reset button click zooms back to scaleForResetting around the view's pivot and
             // then wraps the image to its bounds. Other callers only call scaleImage(0).
             if (isFromResetButtonClick) {
-                val maskedImageViewMatrix = binding.previewBackgroundImageView.imageView
-                binding.previewBackgroundImageView.imageView.zoomInImage(
-                    binding.previewBackgroundImageView.scaleForResetting,
+                val maskedImageViewMatrix = binding.previewBackgroundImageView.getImageView()
+                binding.previewBackgroundImageView.getImageView().zoomInImage(
+                    binding.previewBackgroundImageView.getScaleForResetting(),
                     maskedImageViewMatrix.pivotX,
                     maskedImageViewMatrix.pivotY
                 )
@@ -1099,7 +1041,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
     /**
      * Merges the background and the instax image and hands the result on to be saved.
      */
-    private fun saveAsImage(
+    internal fun saveAsImage(
         backgroundImageBitmap: Bitmap?,
         backgroundColor: Int = 0,
         instaxImageBitmap: Bitmap
@@ -1127,7 +1069,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
     private fun saveEditedImageToGallery() {
         // With no background, only the card layout is captured. Otherwise the whole preview layout
         // is captured.
-        val instaxImageBitmap = if (viewModel.selectedRatio_2 == AspectRatio.RATIO_NO_BACKGROUND) {
+        val instaxImageBitmap = if (viewModel.getSelectedRatioValue() == AspectRatio.RATIO_NO_BACKGROUND) {
             // Save image without background
             binding.previewInstaxCardView.cardLayout.drawToBitmap()
         } else {
@@ -1136,8 +1078,8 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
         // The output size comes from the selected ratio and not from the on-screen view size.
         val resizedBitmap = Bitmap.createScaledBitmap(
-            instaxImageBitmap, viewModel.selectedRatio_2.width,
-            viewModel.selectedRatio_2.height, true
+            instaxImageBitmap, viewModel.getSelectedRatioValue().width,
+            viewModel.getSelectedRatioValue().height, true
         )
 
         // Every mode other than the two image modes is saved as a colour background.
@@ -1174,14 +1116,11 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             // the UUID cache name.
             val currentFileName = File(previewImagePath!!).nameWithoutExtension
             ImageSaver(this, savedImagePath, currentFileName, memeType, imageExtension)
-                .saveToPictures(
-                    isPrintRequest = false,
-                    isSavedFromOthers = false
-                ) { logTransferSaveAnalytics(this@SaveToGalleryEditScreenActivity) }
+                .saveToPictures(onCompletion = TransferSaveCallback(this))
         } else {
             // When the save fails, the loading state is cleared, clicks are re-enabled and the
             // popup is hidden.
-            viewModel.loadingCompleted = false
+            viewModel.setLoadingCompleted(false)
             doClickBlockOrEnable(false)
             with(ViewExtensions) {
                 binding.loadingAndDownloadCompletedPopup.gone()
@@ -1348,9 +1287,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
         fun resetView() {
             imageEditOptionsTab.removeAllTabs()
-            ViewUtil.showContent(trimOptionsPage)
-            ViewUtil.hideContentWithGone(filterOptionsPage)
-            ViewUtil.hideContentWithGone(correctionOptionsPage)
+            with(ViewUtil) { trimOptionsPage.showContent() }
+            with(ViewUtil) { filterOptionsPage.hideContentWithGone() }
+            with(ViewUtil) { correctionOptionsPage.hideContentWithGone() }
         }
 
         // Clears any earlier tabs so that repeated setup does not stack duplicates, and shows only
@@ -1376,18 +1315,18 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     0 -> {
-                        ViewUtil.showContent(trimOptionsPage)
+                        with(ViewUtil) { trimOptionsPage.showContent() }
                         currentImageCorrectionMode = ImageCorrectionModes.SCALE_ROTATE_EDIT
                     }
 
                     1 -> {
-                        ViewUtil.showContent(filterOptionsPage)
+                        with(ViewUtil) { filterOptionsPage.showContent() }
                         currentImageCorrectionMode = ImageCorrectionModes.FILTER
 
                     }
 
                     2 -> {
-                        ViewUtil.showContent(correctionOptionsPage)
+                        with(ViewUtil) { correctionOptionsPage.showContent() }
                         currentImageCorrectionMode = ImageCorrectionModes.COLOR_BLUR_CORRECTION
 
                     }
@@ -1396,20 +1335,20 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 setTabTextStyle(
                     tab,
                     Typeface.BOLD,
-                    BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, com.elsadex.backgroundeditor.R.attr.attr_tab_selected_color)
+                    with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(com.elsadex.backgroundeditor.R.attr.attr_tab_selected_color) }
                 )
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
-                    0 -> ViewUtil.hideContentWithGone(trimOptionsPage)
-                    1 -> ViewUtil.hideContentWithGone(filterOptionsPage)
-                    2 -> ViewUtil.hideContentWithGone(correctionOptionsPage)
+                    0 -> with(ViewUtil) { trimOptionsPage.hideContentWithGone() }
+                    1 -> with(ViewUtil) { filterOptionsPage.hideContentWithGone() }
+                    2 -> with(ViewUtil) { correctionOptionsPage.hideContentWithGone() }
                 }
                 setTabTextStyle(
                     tab,
                     Typeface.NORMAL,
-                    BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, com.elsadex.backgroundeditor.R.attr.attr_base_color)
+                    with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(com.elsadex.backgroundeditor.R.attr.attr_base_color) }
                 )
 
             }
@@ -1426,7 +1365,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         setTabTextStyle(
             imageEditOptionsTab.getTabAt(0),
             Typeface.BOLD,
-            BackgroundEditorHelper.parseColorFromAttr(this, com.elsadex.backgroundeditor.R.attr.attr_tab_selected_color)
+            with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(com.elsadex.backgroundeditor.R.attr.attr_tab_selected_color) }
         )
     }
 
@@ -1481,12 +1420,12 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                             bgColorProperties.currentBgColorWithHSB = backgroundColor
                             // Position 1 is the transparent background entry
                             if (pos == 1) {
-                                ViewUtil.hideContent(binding.previewBackgroundColor)
-                                ViewUtil.showContent(binding.previewTransparentBackground)
+                                with(ViewUtil) { binding.previewBackgroundColor.hideContent() }
+                                with(ViewUtil) { binding.previewTransparentBackground.showContent() }
                             } else {
-                                ViewUtil.hideContent(binding.previewTransparentBackground)
+                                with(ViewUtil) { binding.previewTransparentBackground.hideContent() }
                                 binding.previewBackgroundColor.setBackgroundColor(backgroundColor)
-                                ViewUtil.showContent(binding.previewBackgroundColor)
+                                with(ViewUtil) { binding.previewBackgroundColor.showContent() }
                             }
                         }
                     }
@@ -1553,7 +1492,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 when (tab?.position) {
                     0 -> {
                         currentBgEditMode = BgEditModes.COLOR_SELECT_MODE
-                        ViewUtil.showContent(colorSelectionPage)
+                        with(ViewUtil) { colorSelectionPage.showContent() }
                         updateScreenColorSelectMode()
                         lastSelectedTabPosition = tab.position
                     }
@@ -1563,38 +1502,38 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                         if (selectedBackgroundImageUri != null) {
                             currentBgEditMode = BgEditModes.IMAGE_EDIT_MODE
                         }
-                        ViewUtil.showContent(imageSelectionPage)
+                        with(ViewUtil) { imageSelectionPage.showContent() }
                         onImageBackgroundClick()
                     }
                     2 -> {
-                        ViewUtil.showContent(ratioSelectionPage)
+                        with(ViewUtil) { ratioSelectionPage.showContent() }
                         lastSelectedTabPosition = tab.position
                     }
                 }
                 // Runs for every position, including ones not matched above.
-                setTabTextStyle(tab, Typeface.BOLD, BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, R.attr.co_color_text_primary))
+                setTabTextStyle(tab, Typeface.BOLD, with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.co_color_text_primary) })
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     0 -> {
-                        ViewUtil.hideContentWithGone(colorSelectionPage)
+                        with(ViewUtil) { colorSelectionPage.hideContentWithGone() }
                     }
                     1 -> {
-                        ViewUtil.hideContentWithGone(imageSelectionPage)
+                        with(ViewUtil) { imageSelectionPage.hideContentWithGone() }
                     }
                     2 -> {
-                        ViewUtil.hideContentWithGone(ratioSelectionPage)
+                        with(ViewUtil) { ratioSelectionPage.hideContentWithGone() }
                     }
                 }
-                setTabTextStyle(tab, Typeface.NORMAL, BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, R.attr.co_color_text_secondary))
+                setTabTextStyle(tab, Typeface.NORMAL, with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.co_color_text_secondary) })
             }
         })
         // TabLayout auto-selects the first tab added, and that happened before the listener
         // existed. This select() therefore reaches onTabReselected, not onTabSelected, so the bold
         // style is applied explicitly on the next line.
         tabLayout.getTabAt(0)?.select()
-        setTabTextStyle(tabLayout.getTabAt(0), Typeface.BOLD, BackgroundEditorHelper.parseColorFromAttr(this@SaveToGalleryEditScreenActivity, R.attr.co_color_text_primary))
+        setTabTextStyle(tabLayout.getTabAt(0), Typeface.BOLD, with(BackgroundEditorHelper) { this@SaveToGalleryEditScreenActivity.parseColorFromAttr(R.attr.co_color_text_primary) })
     }
 
     private fun setupViewModel() {
@@ -1633,7 +1572,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             // Android 13 and above use READ_MEDIA_IMAGES; older versions use
             // READ_EXTERNAL_STORAGE. Without the permission no picker opens, only the settings
             // dialog.
-            Helper.isAndroidVersion13AndAbove() -> {
+            Helper.isAndroidVersion13AndAbove -> {
                 if (Helper.hasPermission(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                     // The same code 1002 is passed to the picker and used as the request code.
                     startActivityForResult(ImagePickerActivity.startIntent(this, 1002), 1002)
@@ -1662,7 +1601,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                 val animatedDrawable = APNGDrawable(AssetStreamLoader(this, "apng_images/icon_finish.png"))
                 ViewUtil.loadApngImage(
                     animatedDrawable, binding.ivLoaderOrCompleted, true,
-                    onAnimationCompletion = {
+                    completion = {
                         viewModel.setLoadingCompleted(false)
                         doClickBlockOrEnable(false)
                         binding.loadingAndDownloadCompletedPopup.gone()
@@ -1681,7 +1620,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
     private fun showPreview() {
         // Rapid repeated taps are dropped, so only one preview dialog is built per burst.
         if (ViewUtil.avoidMultipleClick()) {
-            val aspectRatio = viewModel.getSelectedRatio()
+            val aspectRatio = viewModel.getSelectedRatioValue()
             var background: Bitmap? = null
             if (currentBgEditMode == COLOR_EDIT_MODE || currentBgEditMode == COLOR_SELECT_MODE) {
                 // Position 1 is the transparent entry. It sends a null background, so the preview
@@ -1700,10 +1639,10 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             aspectRatio?.let {
                 dialog = DialogManager.showBackgroundEditorPreviewDialog(
                     context = this,
-                    background = background,
-                    aspectRatio = aspectRatio,
-                    stampImagePath = previewImagePath,
-                    showPreviewDialogCallback = {}
+                    bitmap = background,
+                    ratio = aspectRatio,
+                    imagePath = previewImagePath,
+                    positiveButtonCallback = {}
                 )
             }
             // The dialog is built now but shown 400 ms later on the main thread.
@@ -1959,7 +1898,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         setContentView(binding.root)
 
         // Padding is applied after setContentView, once the root view is attached.
-        ViewExtensions.applyEdgeToEdgePadding(binding.root)
+        with(ViewExtensions) { binding.root.applyEdgeToEdgePadding() }
         initViews()
     }
 

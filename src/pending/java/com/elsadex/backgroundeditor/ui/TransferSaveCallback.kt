@@ -22,7 +22,7 @@ internal class TransferSaveCallback(
     companion object {
         fun logTransferSaveAnalytics(activity: SaveToGalleryEditScreenActivity) {
             // loadingCompleted is set before any seekbar value is read or logged.
-            activity.viewModel.loadingCompleted = true
+            activity.viewModel.setLoadingCompleted(true)
             // Seekbar values are read when the delayed task runs, not when success was reported,
             // so changes made during the delay are logged.
             val seekBarInterpolation =
@@ -38,7 +38,7 @@ internal class TransferSaveCallback(
             val seekBarBlur =
                 activity.imageEditAdjustmentBinding.correctionsLayout.seekbarBlur.progress
             InstaxAnalytics.shared.logImageTransferSave(
-                activity.viewModel.selectedRatio_2, activity.currentBgEditMode.editLoggingName,
+                activity.viewModel.getSelectedRatioValue(), activity.currentBgEditMode.editLoggingName,
                 activity.bgColorProperties.loggingColorName,
                 seekBarInterpolation, seekBarRotation,
                 BackgroundEditorHelper.getCurrentFilter(activity.currentFilter),

@@ -726,6 +726,8 @@ object DialogHelper {
         if (this.isShowing) this.dismiss()
     }
 
+    fun safeDismissDialog(dialog: Dialog?) = dialog?.safeDismissDialog()
+
     fun createRegionSettingsDialog(context: Context): Dialog {
         InstaxPostHogAnalytics.shared
             .logPostHogScreenEvent(ScreenNames.DIALOG_REGION_SETTING)

@@ -73,8 +73,8 @@ class InstaxLinkPortraitCardView(context: Context, attrs: AttributeSet?) : Insta
         qrCodeViewHolder.layoutParams = childLP
 
         // 40dp square loading indicator centred over the content. It is added hidden.
-        val progressDimen = ViewUtil.toPx(40F)
-        val loadingLayoutParams = LayoutParams(progressDimen, progressDimen)
+        val progressDimen = with(ViewUtil) { 40F.toPx() }
+        val loadingLayoutParams = RelativeLayout.LayoutParams(progressDimen, progressDimen)
         loadingLayoutParams.addRule(CENTER_IN_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         loadingApng?.layoutParams = loadingLayoutParams
         // Add order sets drawing order: later holders draw above earlier ones, so qrCodeViewHolder

@@ -115,11 +115,11 @@ object ViewUtil {
         completion: () -> Unit = {}
     ) {
         if (isOneShot)
-            apngDrawableFile.loopLimit = 1
+            apngDrawableFile.setLoopLimit(1)
         apngImageview.setImageDrawable(apngDrawableFile)
         // Each call registers another callback on the same drawable.
         apngDrawableFile.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 completion()
             }
         })
