@@ -22,7 +22,7 @@ import unnamed.setSafeOnClickListener
  */
 class ColorPickerDialogFragment (
     private val chekiParaEdit : Boolean,
-    private val onColorSelected: (Int?) -> Unit,
+    internal val onColorSelected: (Int?) -> Unit,
     private val previousColor: Int?
 ) : DialogFragment() {
 

@@ -21,7 +21,7 @@ import unnamed.setSafeOnClickListener
 class GridColorPickerFragment(
     private val chekiParaEdit : Boolean,
     private var previousColor: String?,
-    private val onColorSelected: (Int?) -> Unit
+    internal val onColorSelected: (Int?) -> Unit
 ) : Fragment() {
 
     private lateinit var binding: FragmentGridColorPickerBinding
