@@ -24,6 +24,16 @@ class AutoResizeTextView @JvmOverloads constructor(
 
     private var minTextSize = minimumDefaultTextSize
     private var maxTextSize = maximumDefaultTextSize
+    private var originalWidth = 0
+    private var originalHeight = 0
+
+    /** Box size to fit the text into before the view is laid out at it. */
+    fun setOriginalDimensions(width: Int, height: Int) {
+        originalWidth = width
+        originalHeight = height
+    }
+
+    fun adjustTextSize() = fitText()
 
     fun setMinTextSize(size: Float) {
         minTextSize = size
@@ -64,8 +74,8 @@ class AutoResizeTextView @JvmOverloads constructor(
     private fun fitText() {
         // Fields are not yet set while the super constructor sets the text.
         if (maxTextSize == 0f) return
-        val width = width - compoundPaddingLeft - compoundPaddingRight
-        val height = height - compoundPaddingTop - compoundPaddingBottom
+        val width = (if (width > 0) width else originalWidth) - compoundPaddingLeft - compoundPaddingRight
+        val height = (if (height > 0) height else originalHeight) - compoundPaddingTop - compoundPaddingBottom
         if (width <= 0 || height <= 0 || minTextSize >= maxTextSize) {
             if (minTextSize >= maxTextSize && textSize != maxTextSize) {
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize)
