@@ -137,7 +137,7 @@ object DialogHelper {
         printDialog.findViewById<Button>(R.id.btnCancel)
             .setOnClickListener { onPrintCancelClick(printDialog, callback, it) }
         printDialog.findViewById<FilmView>(R.id.imgFilmControl).apply {
-            bitmap = trimmedBitmap
+            this.bitmap = trimmedBitmap
             val displayMetrics: DisplayMetrics = context.resources.displayMetrics
             val params = layoutParams
             // Width divided by 1.5, for example 1080 px becomes 720 px. Truncated to whole pixels.
