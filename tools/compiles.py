@@ -3,7 +3,8 @@
 files with errors are dropped until the rest compiles. Nothing is moved: `git mv` the files in ok.txt yourself.
 usage (from the project root, after `mvn -B -o -q process-sources`, which makes R and unpacks the AARs):
   python3 tools/compiles.py . src/pending/java/<folder or file>...
-writes target/fix/ok.txt, bad.txt and errors.log (each dropped file's errors; the first round's are its own)."""
+writes target/fix/ok.txt, bad.txt and errors.log (each dropped file's errors; the first round's are its own).
+ROUNDS=1 stops after the first kotlinc round: every file's errors, nothing dropped."""
 import os, re, subprocess, sys, collections
 root = os.path.abspath(sys.argv[1]); cands = sys.argv[2:]
 work = os.environ.get('FIXWORK', os.path.join(root, 'target/fix')); os.makedirs(work, exist_ok=True)
@@ -66,7 +67,8 @@ while True:
         errlog.write(f'== {f}\n' + '\n'.join(errs[f][:30]) + '\n')
     if fbad:
         for f in fbad: errlog.write(f'== FIXED {f}\n' + '\n'.join(errs[f][:30]) + '\n')
-    if kbad: continue
+    if kbad and it < int(os.environ.get('ROUNDS', '1000')): continue
+    if kbad: break
     if fbad: print('errors in fixed files; stop'); break
     jfiles = [f for f in sorted(S) + fixed if f.endswith('.java')]
     if not jfiles: break
