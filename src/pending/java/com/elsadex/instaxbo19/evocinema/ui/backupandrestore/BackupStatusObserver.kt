@@ -11,8 +11,8 @@ import com.elsadex.instaxbo19.util.BackupRestoreProgress
  */
 class BackupStatusObserver (
     private val activity: ECBackupAndRestoreActivity
-) : (BackupStatus) -> Unit {
-    override fun invoke(status: BackupStatus) {
+) : (BackupStatus?) -> Unit {
+    override fun invoke(status: BackupStatus?) {
         when (status) {
             is BackupStatus.Completed -> activity.showQRFragment()
 

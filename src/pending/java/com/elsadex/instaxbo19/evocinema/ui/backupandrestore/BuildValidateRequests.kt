@@ -53,8 +53,8 @@ fun ECBackupViewModel.BuildValidateRequests() {
                 } else {
 
                     FileDetail(
-                        checkSum = checkSum,
-                        filename = fileName,
+                        fileChecksum = checkSum,
+                        fileName = fileName,
                     ).apply {
 
                         // Check if batchNumber key exists, if not, create a new list
@@ -75,8 +75,8 @@ fun ECBackupViewModel.BuildValidateRequests() {
                 } else {
 
                     FileDetail(
-                        checkSum = checkSum,
-                        filename = fileName,
+                        fileChecksum = checkSum,
+                        fileName = fileName,
                     ).apply {
 
                         // Check if batchNumber key exists, if not, create a new list
@@ -97,11 +97,11 @@ fun ECBackupViewModel.BuildValidateRequests() {
             // Without a store token no request is built, so the list passed on can be empty.
             val requestObject = backupStorageResponse?.storeToken?.let {
                 BackupValidateRequest(
-                    fileDetail = fileDetailList,
-                    batchNumber = key,
-                    studioId = "bo-41",
+                    fileDetails = fileDetailList,
+                    pageIndex = key,
+                    productId = "bo-41",
                     storeToken = it,
-                    totalDataItemCount = totalDataItem
+                    totalCount = totalDataItem
                 )
             }
 
@@ -122,8 +122,8 @@ fun ECBackupViewModel.BuildValidateRequests() {
                     "validateBackupData: media url: ${data.mediaFileUri} check: $checksum"
                 )
                 FileDetail(
-                    checkSum = checksum,
-                    filename = fileName
+                    fileChecksum = checksum,
+                    fileName = fileName
                 )
             } else {
                 null
@@ -135,11 +135,11 @@ fun ECBackupViewModel.BuildValidateRequests() {
 
         val requestObject = backupStorageResponse?.storeToken?.let {
             BackupValidateRequest(
-                fileDetail = fileDetailListToSent,
-                batchNumber = 0,
-                studioId = "bo-41",
+                fileDetails = fileDetailListToSent,
+                pageIndex = 0,
+                productId = "bo-41",
                 storeToken = it,
-                totalDataItemCount = fileDetailListToSent.size
+                totalCount = fileDetailListToSent.size
             )
         }
 
@@ -149,6 +149,6 @@ fun ECBackupViewModel.BuildValidateRequests() {
 
     }
 
-    validateAllBackedUpData(validateRequestsList = requestList)
+    validateAllBackedUpData(backupValidateRequests = requestList)
 
 }

@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.database.InstaxDatabaseClient
  * Runs exactly one callback, synchronously on the caller's thread.
  */
 fun checkGalleryEmpty(onZeroItems:() -> Unit , onMoreThanZeroItems: () -> Unit) {
-    val items = InstaxDatabaseClient.shared.eCGalleryItems
+    val items = InstaxDatabaseClient.shared.getECGalleryItems()
     if (items.isEmpty()) {
         onZeroItems.invoke()
     } else {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 suspend fun collectBackStorageData(viewModel: ECBackupViewModel , context: Context){
     // Suspends for as long as the flow emits. Each value is handled in its own main-dispatcher
     // coroutine.
-    viewModel.backupAndRestoreRepository.backStorageData.collect {
+    viewModel.backupAndRestoreRepository.getBackStorageData().collect {
         viewModel.viewModelScope.launch(viewModel.dispatcherProvider.main) {
             if (it is ApiResult.ApiFailed) {
                 Log.v(
@@ -18,7 +18,7 @@ suspend fun collectBackStorageData(viewModel: ECBackupViewModel , context: Conte
                     "getStorageData: error code: ${it.errorCode}"
                 )
                 viewModel.setBackupRestoreError(it.errorCode)
-            } else if (it is ApiResult.ApiSuccess) {
+            } else if (it is ApiResult.ApiSuccess<*>) {
                 Log.d(viewModel.TAG, "getStorageData: success: ${it.data}")
                 // Set before getMediaDataForBackup is called. Results that are neither failure nor
                 // success are ignored.

@@ -28,5 +28,5 @@ suspend fun ECRestoreViewModel.runDownloadJsonFileJob(fileName: String) {
                     RestoreStatus.Error(ApiErrorCodes.SERVER_COMMUNICATION_ERROR.value)
             }
         }
-        .collect(RestoreDataListCollector(this))
+        .collect(DownloadJsonFlowCollector(this))
 }

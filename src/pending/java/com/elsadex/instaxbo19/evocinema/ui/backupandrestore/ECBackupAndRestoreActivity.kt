@@ -215,7 +215,7 @@ class ECBackupAndRestoreActivity : ECBaseActivity() {
      * malformed token.
      */
     internal fun startRestoreProcess(restoreToken: String) {
-        if(viewModel.isInternetAvailable()) {
+        if(viewModel.isInternetAvailable) {
             // The restore download only starts for a token that passes the hex check.
             if (ValidateUtils.isValidHexToken(restoreToken)) {
                 ecRestoreViewModel.getRestoreData()

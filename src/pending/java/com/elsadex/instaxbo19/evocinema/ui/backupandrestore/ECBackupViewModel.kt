@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 
 @HiltViewModel
 class ECBackupViewModel @Inject constructor(
@@ -49,7 +50,7 @@ class ECBackupViewModel @Inject constructor(
     private val networkHelper: NetworkHelper,
     private val restoreTokenProvider: RestoreTokenProvider
 ) : ViewModel() {
-    internal val TAG = "ECBackupViewModel"
+    @JvmField internal val TAG = "ECBackupViewModel"
     /**
      * Dates in the gallery JSON are written with this 12-hour pattern and an AM/PM marker, so
      * anything reading the backup back must parse the same pattern.
@@ -57,7 +58,7 @@ class ECBackupViewModel @Inject constructor(
     private val gson = GsonBuilder().setDateFormat("MMM dd, yyyy hh:mm:ss a").create()
     internal var backupStorageResponse: BackupStorageResponse? = null
     internal val backupRestoreDataList = mutableListOf<BackupRestoreData>()
-    internal var galleryItemsBackupList: MutableList<ECGalleryItem>? = null
+    internal var galleryItemsBackupList: List<ECGalleryItem>? = null
     internal val _backupStatus = MutableLiveData<BackupStatus?>()
     internal var backupRestoreToken: String = ""
     internal val _backupErrorCode = MutableLiveData<Int?>()
@@ -109,11 +110,11 @@ class ECBackupViewModel @Inject constructor(
                 val filePath = FileSaveUtil.getFilePathFromUri(context, media)
                 if (!filePath.isNullOrBlank()) {
                     val uploadUri = getUploadUri(filePath)
-                    // Thumbnail entries are marked isFirstItem = true in the same way as image
+                    // Thumbnail entries are marked needValidation = true in the same way as image
                     // entries.
                     backupRestoreDataList.add(
                         BackupRestoreData(
-                            uploadUri.uploadUrl, filePath, uploadUri.name, isFirstItem = true
+                            uploadUri.uploadUrl, filePath, uploadUri.name, needValidation = true
                         )
                     )
                 }
@@ -128,7 +129,7 @@ class ECBackupViewModel @Inject constructor(
 
     internal fun getMediaDataForBackup(context: Context) {
         viewModelScope.launch(dispatcherProvider.io) {
-            LoadMediaForBackup(context)
+            loadMediaForBackup(this@ECBackupViewModel, context)
         }
     }
 
@@ -163,7 +164,7 @@ class ECBackupViewModel @Inject constructor(
             val jsonFile = encryptedData?.let {
                 ECJSonUtil.createJsonFile(
                     context = context,
-                    jsonString = it
+                    jsonContent = it
                 )
             }
             if (jsonFile != null) {
@@ -190,7 +191,7 @@ class ECBackupViewModel @Inject constructor(
                     jsonUri.uploadUrl,
                     jsonFile.absolutePath,
                     jsonFile.name,
-                    isFirstItem = true
+                    needValidation = true
                 )
             )
             // Added after the media entries without clearing, so the overall progress covers the
@@ -198,14 +199,14 @@ class ECBackupViewModel @Inject constructor(
             fileUploadProgressList.add(FileUploadProgress(uploadedSize, jsonFile.length()))
 
             backupAndRestoreRepository.uploadMedia(
-                fileUrl = jsonUri.uploadUrl,
+                url = jsonUri.uploadUrl,
                 file = jsonFile,
                 uploadedSize = uploadedSize,
                 fileUploadProgressList = fileUploadProgressList,
-                overallProgress = overallProgress
+                sharedProgressState = overallProgress
             ).flowOn(Dispatchers.IO)
                 .catch { exception ->
-                    UploadErrorHandler(exception)
+                    UploadErrorHandler(exception, this@ECBackupViewModel).run()
                 }
                 .withApiRetryLoggingResult(
                     apiName = "uploadJsonFileIntoServer"
@@ -223,7 +224,7 @@ class ECBackupViewModel @Inject constructor(
                         Log.d(TAG, "uploadJsonFileIntoServer: json upload filed $serverResponse")
                         setBackupRestoreError(serverResponse)
                     }
-                }.collect(UploadJsonFlowCollector())
+                }.collect(UploadJsonFlowCollector(this@ECBackupViewModel))
         }
 
     }
@@ -262,14 +263,14 @@ class ECBackupViewModel @Inject constructor(
                         val uploadedSizeFlow = fileUploadProgressList[index].uploadedSize
                         // Stays false unless the collector reports success, so a flow that ends
                         // without a success result counts as a failure.
-                        var isSuccess = false // Track upload success
+                        val isSuccess = Ref.BooleanRef() // Track upload success
 
                         backupAndRestoreRepository.uploadMedia(
-                            fileUrl = backup.uploadUrl,
+                            url = backup.uploadUrl,
                             file = file,
                             uploadedSize = uploadedSizeFlow,
                             fileUploadProgressList = fileUploadProgressList,
-                            overallProgress = overallProgress // Pass overall progress
+                            sharedProgressState = overallProgress // Pass overall progress
 
                         ).flowOn(Dispatchers.IO)
                             .withApiRetryLoggingResult("uploadMediaInParallel") { exception ->
@@ -277,12 +278,10 @@ class ECBackupViewModel @Inject constructor(
                             }
                             .catch { exception ->
 
-                                UploadFailureHandler(backup, exception)
-                            }.collect(UploadResultCollector(backup) {
-                                isSuccess = it
-                            })
+                                UploadFailureHandler(this@ECBackupViewModel, backup).invoke(exception)
+                            }.collect(UploadResultCollector(this@ECBackupViewModel, backup, isSuccess))
 
-                        isSuccess // Return this file's success/failure result
+                        isSuccess.element // Return this file's success/failure result
                     } catch (e: Exception) {
                         Log.d(TAG, "Exception during upload for ${backup.fileName}: ${e.localizedMessage}")
                         false // Mark as failure if exception occurs
@@ -303,12 +302,12 @@ class ECBackupViewModel @Inject constructor(
     }
 
     // Validation post
-    private fun validateAllBackedUpData(backupValidateRequests: List<BackupValidateRequest>) {
+    internal fun validateAllBackedUpData(backupValidateRequests: List<BackupValidateRequest>) {
         // Without a connection this returns without posting any error.
         if (!checkInternetConnection()) return
 
         viewModelScope.launch(dispatcherProvider.io) {
-            ValidateRequestsCoroutine(backupValidateRequests)
+            ValidateRequestsCoroutine(backupValidateRequests, this@ECBackupViewModel)
         }
     }
 
@@ -318,9 +317,9 @@ class ECBackupViewModel @Inject constructor(
         }
     }
 
-    fun getBackupDataCounts(onComplete: (Int, Int, Int, Int, Int) -> Unit) {
+    fun getBackupDataCounts(onComplete: (Int?, Int?, Int?, Int?, Int?) -> Unit) {
         viewModelScope.launch(dispatcherProvider.io) {
-            CountBackupItems(onComplete)
+            countBackupItems(this@ECBackupViewModel, onComplete)
         }
     }
 
@@ -335,10 +334,10 @@ class ECBackupViewModel @Inject constructor(
         // run on different dispatchers, so their order is not fixed.
         if (checkInternetConnection()) {
             viewModelScope.launch(dispatcherProvider.main) {
-                SetBackupStarted()
+                setBackupStarted(this@ECBackupViewModel)
             }
             viewModelScope.launch(dispatcherProvider.io) {
-                CollectBackStorageData(context)
+                collectBackStorageData(this@ECBackupViewModel, context)
             }
         } else {
             // Offline case: no coroutine for storage data is started.
@@ -355,7 +354,7 @@ class ECBackupViewModel @Inject constructor(
 
     fun setProgress(progress: Int) {
         viewModelScope.launch(dispatcherProvider.main) {
-            OverallProgressUpdate(progress)
+            OverallProgressUpdate(this@ECBackupViewModel, progress).run()
         }
     }
 
@@ -365,13 +364,13 @@ class ECBackupViewModel @Inject constructor(
         completed: () -> Unit = {}
     ) {
         viewModelScope.launch(dispatcherProvider.main) {
-            ShowBackupErrorAction(type, errorType, completed)
+            ShowBackupErrorAction(this@ECBackupViewModel, type, errorType, completed)()
         }
     }
 
     fun setProgressType(backup: BackupRestoreProgress) {
         viewModelScope.launch(dispatcherProvider.main) {
-            BackupRestoreProgressUpdate(backup)
+            BackupRestoreProgressUpdate(this@ECBackupViewModel, backup).run()
         }
     }
 
@@ -380,13 +379,13 @@ class ECBackupViewModel @Inject constructor(
      */
     fun setBackupRestoreError(errorCode: Int, errorType: BackupRestoreError = BackupRestoreError.BACKUP_ERROR) {
         viewModelScope.launch(dispatcherProvider.main) {
-            PostBackupError(errorCode, errorType)
+            postBackupError(this@ECBackupViewModel, errorCode, errorType)
         }
     }
 
     fun isGalleryEmpty(isGalleryNotEmpty: () -> Unit, isGalleryEmpty: () -> Unit) {
         viewModelScope.launch(dispatcherProvider.io) {
-            CheckGalleryEmpty(isGalleryEmpty, isGalleryNotEmpty)
+            checkGalleryEmpty(isGalleryEmpty, isGalleryNotEmpty)
         }
     }
 

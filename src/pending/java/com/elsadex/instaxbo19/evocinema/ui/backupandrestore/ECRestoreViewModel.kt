@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.evocinema.data.local.RestoreStatus
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RestoreDataListResponse
@@ -39,7 +40,7 @@ class ECRestoreViewModel @Inject constructor(internal val restoreRepository: Res
                                              private val networkHelper: NetworkHelper, internal val application: Application
 ) : ViewModel() {
 
-    internal val TAG = "ECRestoreViewModel"
+    @JvmField internal val TAG = "ECRestoreViewModel"
     var restoreResponse: RestoreResponse? = null
     var restoreDataListResponse: RestoreDataListResponse? = null
 
@@ -69,15 +70,15 @@ class ECRestoreViewModel @Inject constructor(internal val restoreRepository: Res
         viewModelScope.launch(dispatcherProvider.io) {
             insertMutex.withLock {
                 galleryItem.uid?.let { insertedGalleryItems.add(it) }
-                restoreRepository.insertRestoreData(galleryItem)
+                InstaxDatabaseClient.shared.insertECGalleryItem(galleryItem)
             }
         }
     }
 
     private fun setBackupError(errorCode: Int) {
         viewModelScope.launch(dispatcherProvider.main) {
-            if (restoreStatus.value != RestoreStatus.ERROR) {
-                _restoreStatus.value = RestoreStatus.error(errorCode)
+            if (restoreStatus.value !is RestoreStatus.Error) {
+                RestoreErrorSetter(this@ECRestoreViewModel, errorCode)()
             }
         }
     }
@@ -86,31 +87,10 @@ class ECRestoreViewModel @Inject constructor(internal val restoreRepository: Res
         Log.d(TAG, "getRestoreData: called")
         if (checkInternetConnection()) {
             viewModelScope.launch(dispatcherProvider.main) {
-                _restoreStatus.value = RestoreStatus.STARTED
+                startRestore()
             }
             viewModelScope.launch(dispatcherProvider.io) {
-                restoreRepository.getRestoreData().catch {
-                        when (it) {
-                            is IllegalStateException -> {
-                                _restoreStatus.value = RestoreStatus.error(ApiErrorCodes.NO_RESTORE_DATA_AVAILABLE_ERROR.value)
-                            }
-
-                            is SocketTimeoutException -> {
-                                _restoreStatus.value = RestoreStatus.error(ApiErrorCodes.SOCKET_TIME_OUT.value)
-                            }
-
-                            else -> {
-                                _restoreStatus.value = RestoreStatus.error(ApiErrorCodes.SERVER_COMMUNICATION_ERROR.value)
-                            }
-                        }
-                    }.collect {
-                    Log.d(TAG, "getRestoreData: size is: ${it.size}")
-                    if (DeviceSettingParam.restoreTestData) {
-                        _restoreStatus.value = RestoreStatus.testSUCCESS
-                    } else {
-                        downloadMediaFiles(it)
-                    }
-                }
+                loadRestoreData()
             }
         } else {
             setBackupError(ApiErrorCodes.APP_NO_INTERNET_ERROR.value)
@@ -119,106 +99,24 @@ class ECRestoreViewModel @Inject constructor(internal val restoreRepository: Res
 
     internal fun downloadJsonFile(url: String) {
         viewModelScope.launch(dispatcherProvider.io) {
-            val response = restoreRepository.downloadJsonFile(url)
-            restoreDataListResponse = response
-            downloadMediaFiles(response)
+            runDownloadJsonFileJob(url)
         }
     }
 
-    private fun downloadMediaFiles(restoreDateList: RestoreDataListResponse) {
+    fun downloadMediaFiles(restoreDateList: RestoreDataListResponse) {
         viewModelScope.launch(dispatcherProvider.io) {
-            restoreDateList.dataList?.let { list ->
-                Log.d(TAG, "downloadMediaFiles: ${list.size}")
-                val memory = (0.7 * Runtime.getRuntime().maxMemory()).toInt()
-
-                // Calculate adaptive value based on available memory and list size
-                val adaptiveSize = when {
-                    list.size < 10 -> list.size // List is small
-                    memory < 100 * 1024 -> 3 // Low memory scenario
-                    memory < 128 * 1024 -> 5 // Limited memory scenario
-                    memory < 256 * 1024 -> 7 // Moderate memory scenario
-                    memory < 1024 * 1024 -> 10 // High memory scenario
-                    else -> 20 // Plenty of memory scenario
-                }
-                val chunkSize = adaptiveSize
-
-                val dataListSize = list.size
-                val originalDataListSize = dataListSize
-                var totalProcessed = 0
-
-                list.mapIndexed { index, galleryItem ->
-                    flow {
-                        val downloadFlows = createDownloadFlowsForItem(galleryItem)
-
-                        downloadFlows.forEach { (urlPart, flow) ->
-                            flow.collect { progress ->
-                                galleryItem.uid?.let { uid ->
-                                emit(uid to progress)
-                                }
-                            }
-                        }
-                    }
-                }.chunked(chunkSize).forEach { flowChunkSize ->
-                    flowChunkSize.forEach {
-                        it.collect {
-                            if (_downloadProgress.value != it.second) {
-                                var progress = (it.second / originalDataListSize)
-                                if(progress > 10){
-                                    progress /= 2
-                                    totalProcessed += progress
-                                }else{
-                                    totalProcessed += it.second
-                                }
-                                Log.d(TAG, "downloadMediaFiles: totalProcession ${totalProcessed}: dataListSize${dataListSize} totalPercentage is ${(totalProcessed * 100) / dataListSize}")
-                                _downloadProgress.value = (totalProcessed * 100) / dataListSize
-                                if (_downloadProgress.value == 100) {
-                                    _restoreStatus.value = RestoreStatus.SUCCESS
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            mapGalleryItems(restoreDateList, this@ECRestoreViewModel)
         }
     }
 
     private fun downloadMediaFileWithDbInsert(url: String, mediaFile: File, galleryItem: ECGalleryItem?): Flow<Int> = flow {
         Log.d(TAG, "downloadMediaFile: called for $url")
-        val response = restoreRepository.downloadMediaFile(url)
-        var lastProgressValue = 0 // Store the last progress value
-
-        mediaFile.sink().buffer().use { sink ->
-            response.getBodyWithProgress(galleryItem?.galleryItemType ?: 3902, url)
-                .collect { okio ->
-                    if (okio.content.isNotEmpty()) {
-                        val buffer = Buffer()
-                        okio.content.readAll(buffer)
-                        sink.write(buffer)
-                    }
-
-                    if (okio.progress.isNotEmpty()) {
-                        lastProgressValue = okio.progress[0] // Update the last progress value
-                    }
-                }
-        }
-
-        if (galleryItem != null && !insertedGalleryItems.contains(galleryItem.uid)) {
-            insertToDatabase(galleryItem)
-        }
-
-        emit(lastProgressValue) // Emit AFTER file is written
-        Log.d(TAG, "downloadMediaFile: called for $url with progress: $lastProgressValue")
+        collectMediaDownload(this, url, mediaFile, galleryItem)
     }
 
     fun checkRestoredData() {
         viewModelScope.launch(dispatcherProvider.main) {
-            val restoredItems = restoreRepository.getRestoredItem()
-            Log.d(TAG, "checkRestoredData: ${restoredItems.size}")
-            restoredItems.forEach {
-                if (!insertedGalleryItems.contains(it.uid)) {
-                    restoreRepository.deleteGalleryItem(it)
-                }
-            }
+            deleteStaleGalleryItems()
         }
     }
 
@@ -318,42 +216,9 @@ class ECRestoreViewModel @Inject constructor(internal val restoreRepository: Res
         return File(directory, videoFile)
     }
 
-    fun getRestoredDataCounts(onComplete: (Int, Int, Int, Int, Int) -> Unit) {
+    fun getRestoredDataCounts(onComplete: (Int?, Int?, Int?, Int?, Int?) -> Unit) {
         viewModelScope.launch(dispatcherProvider.io) {
-            val restoredItems = restoreRepository.getRestoredItem()
-
-            val imageCount = restoredItems.filter {
-                (it.galleryItemType == ECGalleryItemType.IMAGE.value)
-            }.size
-
-            val videoCount = restoredItems.filter {
-                (it.galleryItemType == ECGalleryItemType.VIDEO.value)
-            }.size
-
-            val galleryItems = restoredItems.filter {
-                (it.galleryItemType == ECGalleryItemType.PROJECT.value)
-            }
-
-            val projectCount = galleryItems.size
-
-            val projectVideoCount = galleryItems.fold(0) { acc, item ->
-                acc + (item.videoInfo?.count { it.isInclude == true } ?: 0)
-            }
-
-            val testCount = galleryItems.fold(0) { acc, item ->
-                acc + (item.videoInfo?.count { it.isTest == true } ?: 0)
-            }
-
-            // Deliver the counts on the main thread
-            withContext(dispatcherProvider.main) {
-                onComplete(
-                    imageCount,
-                    videoCount,
-                    projectCount,
-                    projectVideoCount,
-                    testCount
-                )
-            }
+            GalleryCountsLoader(this@ECRestoreViewModel, onComplete).load()
         }
     }
 }

@@ -60,6 +60,6 @@ suspend fun ECRestoreViewModel.mapGalleryItems(
     val totalDownloadCount = totalMediaCount.sum()
     val mutex = Mutex()
     coroutineScope {
-        downloadFileDataParallel(restoreData, viewModel, mutex, resultMap, totalDownloadCount)
+        MediaDownloadJob(restoreData, viewModel, mutex, resultMap, totalDownloadCount).run(this)
     }
 }

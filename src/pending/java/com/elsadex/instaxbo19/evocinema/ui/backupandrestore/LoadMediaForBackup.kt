@@ -9,7 +9,7 @@ suspend fun loadMediaForBackup(viewModel: ECBackupViewModel,context: Context) {
     // Cleared first so a repeated call does not upload entries twice.
     viewModel.backupRestoreDataList.clear()
 
-    val data = InstaxDatabaseClient.shared.eCGalleryItems
+    val data = InstaxDatabaseClient.shared.getECGalleryItems()
 
     viewModel.galleryItemsBackupList = data
 

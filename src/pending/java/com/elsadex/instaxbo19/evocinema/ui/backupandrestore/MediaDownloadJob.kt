@@ -22,7 +22,7 @@ class MediaDownloadJob(
             // Items without a uid are skipped.
             val uid = item.uid ?: continue
             // Items already stored locally are not downloaded again.
-            if (!InstaxDatabaseClient.shared.isGalleryItemExists(uid)) {
+            if (InstaxDatabaseClient.shared.isGalleryItemExists(uid) != true) {
                 val flows = viewModel.createDownloadFlowsForItem(item)
                 for ((fileName, flow) in flows) {
                     // One coroutine per file, all running concurrently in the caller's scope.

@@ -22,7 +22,7 @@ internal suspend fun ValidateRequestsCoroutine(
         requestsList.forEach { request ->
             try {
                 // Only the first value the flow emits is awaited for each request.
-                val result = viewModel.backupAndRestoreRepository.validateBackedUp(request = request)
+                val result = viewModel.backupAndRestoreRepository.validateBackedUp(backupValidateRequest = request)
                     .first()
                 when (result) {
                     is ApiResult.ApiSuccess -> {

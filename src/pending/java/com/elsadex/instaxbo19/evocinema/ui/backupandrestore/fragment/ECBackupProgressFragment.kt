@@ -31,7 +31,7 @@ class ECBackupProgressFragment : Fragment(R.layout.fragment_backup_progress) {
     internal val binding get() = _binding!!
 
     private fun addObservers() {
-        lifecycleScope.launch(block = OverallProgressCollector(this@ECBackupProgressFragment))
+        lifecycleScope.launch { collectOverallProgress() }
     }
 
     private fun resetProgress() {

@@ -101,7 +101,7 @@ class ECBackupQRGeneratedFragment : ECBaseFragment(R.layout.fragment_backup_qr_g
     private fun showQRCode() {
         // The bitmap is kept in a field so saveQRCodeToGallery can reuse it without generating it
         // again.
-        qrBitmap = QRGenerator.generateQRCode(viewModel.getQRCodeString())
+        qrBitmap = QRGenerator.generateQRCode(viewModel.qRCodeString)
         qrBitmap?.let {
             binding.imgvQRGenerated.setImageBitmap(it)
         }

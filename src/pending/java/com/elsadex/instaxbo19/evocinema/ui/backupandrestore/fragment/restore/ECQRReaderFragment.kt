@@ -62,7 +62,7 @@ class ECQRReaderFragment : Fragment(R.layout.fragment_qr_reader) {
             // Handle barcode result here
             viewModel.let {
                 // Without internet access the reader is popped off the back stack.
-                if (!it.isInternetAvailable()) {
+                if (!it.isInternetAvailable) {
                     closeFragment()
                 }
                 it.setQRValue(result.toString())
