@@ -9,8 +9,8 @@ object ViewUtils {
     /**
      * One flag drives clickable, focusable and enabled together, so they never disagree.
      */
-    fun changeClickState(view: View, isClickable: Boolean) {
-        view.apply {
+    fun View.changeClickState(isClickable: Boolean) {
+        apply {
             this.isClickable = isClickable
             this.isFocusable = isClickable
             this.isEnabled = isClickable

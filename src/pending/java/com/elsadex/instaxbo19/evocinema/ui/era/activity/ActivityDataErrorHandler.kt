@@ -13,10 +13,10 @@ class ActivityDataErrorHandler(private val activity: ERAActivity) : (ResultCode?
         activity.dialog?.dismiss()
         val dialogUtil = ECDialogUtil()
         dialogUtil.showErrorMessageWithErrorCode(
-            instaxServiceStatus = status ?: InstaxServiceStatus.INSTAX_ERROR,
-            resultCode = resultCode,
+            status = status ?: InstaxServiceStatus.INSTAX_ERROR,
+            instaxError = resultCode,
             context = activity,
-            onDismiss = FinishActivityAction(activity)
+            okCallBack = FinishActivityAction(activity)
         ).show()
     }
 }

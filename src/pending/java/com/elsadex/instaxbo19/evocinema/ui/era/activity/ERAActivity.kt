@@ -60,10 +60,10 @@ class ERAActivity : ECBaseActivity() {
 
         customiseTopBar(
             binding.topBar,
-            backBtnImg = R.drawable.ic_back_arrow,
-            title = R.string.evo_activity_title,
-            ivEndIcon = R.drawable.icon_pie_chart,
-            ivEndIcon2 = R.drawable.icon_dots,
+            iconTopBarStart = R.drawable.ic_back_arrow,
+            textTitle = R.string.evo_activity_title,
+            iconTopBarEnd2 = R.drawable.icon_pie_chart,
+            iconTopBarEnd3 = R.drawable.icon_dots,
         )
     }
 
@@ -86,7 +86,7 @@ class ERAActivity : ECBaseActivity() {
                 InstaxServiceStatus.CONNECTION_LOSE,
                 null,
                 this,
-                action = ActionHandler { finish() }
+                okCallBack = CloseActivityAction(this)
             )
 
         // The cast in map cannot fail because the filter admits only ECCameraConnectionEvent.
@@ -119,7 +119,7 @@ class ERAActivity : ECBaseActivity() {
         binding.includeToggle.togglePhoto.setOnCheckedChangeListener { _, _ ->
             updateToggleButton(binding.includeToggle.togglePhoto.id)
         }
-        binding.topBar.ivTopBarEnd3.setSafeOnClickListener(action = OptionsMenuClickListener(this))
+        binding.topBar.ivTopBarEnd3.setSafeOnClickListener(action = { showOptionsMenu(it) })
 
         // Routed through the overridden finish so the exit animation is applied.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -178,8 +178,8 @@ class ERAActivity : ECBaseActivity() {
                     message,
                     positiveText,
                     negativeText,
-                    OptionsDialogConfirmAction(this),
-                    OptionsDialogCancelAction
+                    FetchActivityDataAction(this),
+                    {}
                 ).show()
             }
     }
@@ -219,7 +219,7 @@ class ERAActivity : ECBaseActivity() {
         // Reformatted as "yyyyMMdd". If every date was blank, the value is an empty string.
         val startDate = minDates.minOrNull()?.format(DateTimeFormatter.ofPattern("yyyyMMdd")) ?: ""
         val endDate = maxDates.maxOrNull()?.format(DateTimeFormatter.ofPattern("yyyyMMdd")) ?: ""
-        val totalSheets = viewModel.totalSheets
+        val totalSheets = viewModel.getTotalSheets()
         // A fractional total: 90 s plus 45 s gives 135 / 60 = 2.25 minutes.
         val totalVideoMinutes = items.sumOf { it.videoRecordSeconds } / 60.0
         val stillCounts = items.map { it.stillRecordCount }.joinToString(",")
@@ -244,7 +244,7 @@ class ERAActivity : ECBaseActivity() {
         when (container) {
             binding.includeToggle.rlContainerVideo.id,
             binding.includeToggle.toggleVideo.id -> {
-                viewModel.toggleOption = GraphToggleOption.VIDEO
+                viewModel.setToggleOption(GraphToggleOption.VIDEO)
                 // The selected pair gets changeClickState(false) and the other pair gets true, so
                 // the two sides always hold opposite states.
                 with(ViewUtils) {
@@ -262,7 +262,7 @@ class ERAActivity : ECBaseActivity() {
 
             binding.includeToggle.rlContainerPhoto.id,
             binding.includeToggle.togglePhoto.id -> {
-                viewModel.toggleOption = GraphToggleOption.CAMERA
+                viewModel.setToggleOption(GraphToggleOption.CAMERA)
                 with(ViewUtils) {
                     binding.includeToggle.rlContainerVideo.changeClickState(true)
                     binding.includeToggle.toggleVideo.changeClickState(true)

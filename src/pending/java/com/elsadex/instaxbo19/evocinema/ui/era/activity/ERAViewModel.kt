@@ -87,12 +87,12 @@ class ERAViewModel : ViewModel() {
         return activityList.map { activity ->
             val progressValues = when (toggleOption) {
                 GraphToggleOption.VIDEO -> Pair(
-                    ECHelper.safePercentage(activity.videoRecordSeconds, maxValue),
-                    ECHelper.safePercentage(activity.videoRecordSeconds, maxTotal)
+                    ECHelper.safePercentage(activity.videoRecordSeconds.toFloat(), maxValue.toFloat()),
+                    ECHelper.safePercentage(activity.videoRecordSeconds.toFloat(), maxTotal.toFloat())
                 )
                 GraphToggleOption.CAMERA -> Pair(
-                    ECHelper.safePercentage(activity.stillRecordCount, maxValue),
-                    ECHelper.safePercentage(activity.stillRecordCount, maxTotal)
+                    ECHelper.safePercentage(activity.stillRecordCount.toFloat(), maxValue.toFloat()),
+                    ECHelper.safePercentage(activity.stillRecordCount.toFloat(), maxTotal.toFloat())
                 )
             }
             val progressValuesBar = progressValues.first

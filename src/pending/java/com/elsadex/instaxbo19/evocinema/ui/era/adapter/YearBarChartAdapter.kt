@@ -1,6 +1,8 @@
 package com.elsadex.instaxbo19.evocinema.ui.era.adapter
 
 import android.view.LayoutInflater
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -52,11 +54,11 @@ class YearBarChartAdapter(
         // Handle last item vertical line visibility
         val isLastItem = position == itemList.size - 1
         if (isLastItem) {
-            ViewExtensions.gone(binding.dottedVerticalLine)
-            ViewExtensions.show(binding.verticalLine)
+            binding.dottedVerticalLine.gone()
+            binding.verticalLine.show()
         } else {
-            ViewExtensions.show(binding.dottedVerticalLine)
-            ViewExtensions.gone(binding.verticalLine)
+            binding.dottedVerticalLine.show()
+            binding.verticalLine.gone()
         }
 
         // A selection payload only toggles the center line and skips the height update and click
@@ -64,9 +66,9 @@ class YearBarChartAdapter(
         if (payloads.contains("selection_changed")) {
             // Just handle selection visibility
             if (position == selectedPosition) {
-                ViewExtensions.show(binding.viewCenterLine)
+                binding.viewCenterLine.show()
             } else {
-                ViewExtensions.gone(binding.viewCenterLine)
+                binding.viewCenterLine.gone()
             }
         } else {
             // Normal full bind if data changed
@@ -85,16 +87,16 @@ class YearBarChartAdapter(
 
         // Show start line for first item
         if (position == 0) {
-            ViewExtensions.show(holder.binding.viewStartLine)
+            holder.binding.viewStartLine.show()
         } else {
-            ViewExtensions.gone(holder.binding.viewStartLine)
+            holder.binding.viewStartLine.gone()
         }
 
         // Selection visibility
         if (position == selectedPosition) {
-            ViewExtensions.show(holder.binding.viewCenterLine)
+            holder.binding.viewCenterLine.show()
         } else {
-            ViewExtensions.gone(holder.binding.viewCenterLine)
+            holder.binding.viewCenterLine.gone()
         }
 
         // Image resource

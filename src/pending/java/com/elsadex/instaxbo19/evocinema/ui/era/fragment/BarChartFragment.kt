@@ -79,16 +79,16 @@ class BarChartFragment : Fragment() {
             override fun onImageAndBarClick(position: Int, year: Int, greenBarX: Float) {
                 // The totals panels are hidden while a single bar's details are shown. Tapping the
                 // box shows them again.
-                hide(binding.includeVideoRecordTimerContainer.root)
-                hide(binding.includeCameraRecordTimerContainer.root)
+                binding.includeVideoRecordTimerContainer.root.hide()
+                binding.includeCameraRecordTimerContainer.root.hide()
                 placeSelectedTextView(position, greenBarX)
             }
         })
 
         // Reset video selection on click
         binding.includeSelectedVideoTitle.ltContainer.setSafeOnClickListener {
-            ViewExtensions.hide(binding.includeSelectedVideoTitle.root)
-            ViewExtensions.show(binding.includeVideoRecordTimerContainer.root)
+            binding.includeSelectedVideoTitle.root.hide()
+            binding.includeVideoRecordTimerContainer.root.show()
             // Clearing the position also stops updateSelectionBoxPosition from showing the box
             // again on scroll.
             barChartSelectedPosition = -1
@@ -97,8 +97,8 @@ class BarChartFragment : Fragment() {
 
         // Reset camera selection on click
         binding.includeSelectedCameraTitle.ltContainer.setSafeOnClickListener {
-            ViewExtensions.hide(binding.includeSelectedCameraTitle.root)
-            ViewExtensions.show(binding.includeCameraRecordTimerContainer.root)
+            binding.includeSelectedCameraTitle.root.hide()
+            binding.includeCameraRecordTimerContainer.root.show()
             barChartSelectedPosition = -1
             barChartYearAdapter?.resetSelectedPosition()
         }
@@ -115,12 +115,12 @@ class BarChartFragment : Fragment() {
     }
 
     private fun addObservers() {
-        viewModel.selectedToggleOption.observe(viewLifecycleOwner) { selected ->
+        viewModel.getSelectedToggleOption().observe(viewLifecycleOwner) { selected ->
             handleToggleSelection(selected)
         }
 
         // Totals are read again whenever the activity data is reset.
-        viewModel.isActivityDataReset.observe(viewLifecycleOwner) {
+        viewModel.isActivityDataReset().observe(viewLifecycleOwner) {
             updateUI()
         }
     }
@@ -133,19 +133,19 @@ class BarChartFragment : Fragment() {
         barChartYearAdapter?.updateActivityData(activityDataList ?: emptyList()) { }
         when (selected) {
             GraphToggleOption.VIDEO -> {
-                show(binding.includeVideoRecordTimerContainer.root)
-                hide(binding.includeCameraRecordTimerContainer.root)
-                hide(binding.includeSelectedVideoTitle.root)
-                hide(binding.includeSelectedCameraTitle.root)
+                binding.includeVideoRecordTimerContainer.root.show()
+                binding.includeCameraRecordTimerContainer.root.hide()
+                binding.includeSelectedVideoTitle.root.hide()
+                binding.includeSelectedCameraTitle.root.hide()
                 barChartSelectedPosition = -1
                 barChartYearAdapter?.resetSelectedPosition()
             }
 
             GraphToggleOption.CAMERA -> {
-                hide(binding.includeVideoRecordTimerContainer.root)
-                show(binding.includeCameraRecordTimerContainer.root)
-                hide(binding.includeSelectedVideoTitle.root)
-                hide(binding.includeSelectedCameraTitle.root)
+                binding.includeVideoRecordTimerContainer.root.hide()
+                binding.includeCameraRecordTimerContainer.root.show()
+                binding.includeSelectedVideoTitle.root.hide()
+                binding.includeSelectedCameraTitle.root.hide()
                 barChartSelectedPosition = -1
                 barChartYearAdapter?.resetSelectedPosition()
             }
@@ -200,8 +200,8 @@ class BarChartFragment : Fragment() {
                 // container.post above has normally already moved it, so the check sees the new
                 // position.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    show(binding.includeSelectedVideoTitle.root)
-                    gone(binding.includeSelectedCameraTitle.root)
+                    binding.includeSelectedVideoTitle.root.show()
+                    binding.includeSelectedCameraTitle.root.gone()
                     scrollListIfNeeded(binding.includeSelectedVideoTitle.root, position)
                 }, 100)
             }
@@ -221,8 +221,8 @@ class BarChartFragment : Fragment() {
                 }
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    show(binding.includeSelectedCameraTitle.root)
-                    hide(binding.includeSelectedVideoTitle.root)
+                    binding.includeSelectedCameraTitle.root.show()
+                    binding.includeSelectedVideoTitle.root.hide()
                     scrollListIfNeeded(binding.includeSelectedCameraTitle.root, position)
                 }, 100)
             }
@@ -279,21 +279,21 @@ class BarChartFragment : Fragment() {
                     // division.
                     selectionBox.x = (greenBarX + greenBarWidth / 2 - selectionBox.width / 2)
                         .toFloat()
-                    show(selectionBox)
+                    selectionBox.show()
                 }
             }
         } else {
-            hide(selectionBox)
+            selectionBox.hide()
         }
     }
 
 
     private fun updateUI() {
-        viewModel.totalDuration.let { duration ->
+        viewModel.getTotalDuration().let { duration ->
             binding.includeVideoRecordTimerContainer.tvMinutes.text = duration.first.toString() // Minutes
             binding.includeVideoRecordTimerContainer.tvSeconds.text = duration.second.toString() // Seconds
         }
         binding.includeCameraRecordTimerContainer.totalSheet.text =
-            viewModel.totalSheets.toString()
+            viewModel.getTotalSheets().toString()
     }
 }

@@ -50,12 +50,12 @@ class PieChartFragment : Fragment() {
     }
 
     private fun addObservers() {
-        viewModel.selectedToggleOption.observe(viewLifecycleOwner) {
+        viewModel.getSelectedToggleOption().observe(viewLifecycleOwner) {
             handleToggleSelection(it)
         }
 
         // Only a true value redraws the chart and the totals. False only records the flag.
-        viewModel.isActivityDataReset.observe(viewLifecycleOwner){
+        viewModel.isActivityDataReset().observe(viewLifecycleOwner){
             isChartReset = it
             if (it) {
                 addPieChart()
@@ -131,7 +131,7 @@ class PieChartFragment : Fragment() {
         var cameraTimerSecond: Int
 
         // totalDuration holds minutes first and seconds second.
-        viewModel.totalDuration.let {
+        viewModel.getTotalDuration().let {
             cameraTimerMinute = it.first
             cameraTimerSecond = it.second
         }

@@ -1,6 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.ui.era.fragment
 
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 
 class PieChartResetObserver(private val fragment: PieChartFragment) : Function1<Boolean, Unit> {
 
@@ -12,11 +13,11 @@ class PieChartResetObserver(private val fragment: PieChartFragment) : Function1<
             binding.timerLayout.let {
                 it.tvMinutes.text = "0"
                 it.tvSeconds.text = "0"
-                ViewExtensions.hide(it.dateRange)
+                it.dateRange.hide()
             }
             binding.sheetLayout.let {
                 it.totalShots.text = "0"
-                ViewExtensions.hide(it.dateRange)
+                it.dateRange.hide()
             }
             // The chart is rebuilt after the totals are zeroed and the date ranges hidden.
             fragment.addPieChart()

@@ -1,6 +1,8 @@
 package com.elsadex.instaxbo19.evocinema.ui.era.fragment
 
 import android.view.View
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 
 import com.elsadex.instaxbo19.databinding.FragmentBarChartBinding
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
@@ -12,8 +14,8 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 internal class ResetCameraSelectionAction(private val binding: FragmentBarChartBinding, private val fragment: BarChartFragment) : Function1<View, Unit> {
 
     override fun invoke(it: View) {
-        ViewExtensions.hide(binding.includeSelectedCameraTitle.root)
-        ViewExtensions.show(binding.includeCameraRecordTimerContainer.root)
+        binding.includeSelectedCameraTitle.root.hide()
+        binding.includeCameraRecordTimerContainer.root.show()
         fragment.barChartYearAdapter?.resetSelectedPosition()
         // -1 means no bar is selected.
         fragment.barChartSelectedPosition = -1
