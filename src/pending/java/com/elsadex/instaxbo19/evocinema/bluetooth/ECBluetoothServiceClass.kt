@@ -913,6 +913,13 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         }, 500)
     }
 
+    /**
+     * Runs the auto-transfer step again when the camera still holds items to transfer.
+     */
+    fun handleAutoTransferDetails() {
+        if (checkUnTransferCount()) autoTransfer()
+    }
+
     fun cancelAutoTransfer() {
         autoImageDownloadTask?.cancel()
         autoQrPrintDownloadTask?.cancel()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 class LaunchVideoUpload(
     private val context: Context,
     private val uri: Uri,
-    private val uriString: String,
+    private val uriString: String?,
     private val fragment: ECGalleryFragment,
     private val label2: String,
     private val item: ECGalleryItem

@@ -14,7 +14,7 @@ import java.io.File
 class PrepareUploadFromList(
     private val uris : List<Uri>,
     private val context: Context,
-    private val uriString: String,
+    private val uriString: String?,
     private val fragment: ECGalleryFragment,
     private val item: ECGalleryItem,
     private val label: String

@@ -14,7 +14,7 @@ import java.io.File
 class PrepareVideoUpload(
     private val context: Context,
     private val uri: Uri,
-    private val uriString: String,
+    private val uriString: String?,
     private val fragment: ECGalleryFragment,
     private val label: String,
     private val item: ECGalleryItem

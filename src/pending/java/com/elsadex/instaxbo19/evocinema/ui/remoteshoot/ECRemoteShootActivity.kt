@@ -415,7 +415,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         runOnUiThread {
             showTransferringLoader()
             setTransferringText()
-            bottomSheetFragment?.setTransferringText(imageCount,ECBluetoothServiceClass.Camera.getAutoTransferInfo()?.totalTransferCount)
+            bottomSheetFragment?.setTransferringText(imageCount,ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount)
             bottomSheetFragment?.showTransferringLoader()
         }
     }
@@ -423,7 +423,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         binding.apply {
             // The transfer layout stays visible while a transfer is still in progress. It is
             // hidden, and live view resumed, only after it ends.
-            if (ECBluetoothServiceClass.Camera.getAutoTransferInfo()?.isTransferInProgress != true) {
+            if (ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress != true) {
                 autoTransferLayout.fadeOut()
                 startLiveViewOnResetBottomView(isDeviceCancelled)
             }
@@ -535,7 +535,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         // Live view restarts on dismiss only when no transfer is running, the transfer layout is
         // already hidden, and actions are still locked by a transfer. If actions are enabled but
         // live view is not running, the screen goes back to its default state instead.
-        if ((ECBluetoothServiceClass.Camera.getAutoTransferInfo()?.isTransferInProgress != true) && binding.autoTransferLayout.visibility != View.VISIBLE
+        if ((ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress != true) && binding.autoTransferLayout.visibility != View.VISIBLE
             && isLiveViewActionDisabled
         ) {
             updateUiOnTransferStatusChange(TransferStatus.END)
@@ -817,9 +817,9 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
     }
 
     fun checkForTransferProgress() {
-        ECBluetoothServiceClass.Camera.getAutoTransferInfo()?.let { info ->
+        ECBluetoothServiceClass.Camera.autoTransferInfo?.let { info ->
             if (info.isTransferInProgress) {
-                autoTransferStart(ECBluetoothServiceClass.Camera.getAutoTransferInfo()?.transferringItemCount!!)
+                autoTransferStart(ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount!!)
             }
         }
     }

@@ -11,7 +11,7 @@ class AutoTransferToggleAction(
      * A running auto transfer is cancelled only while Wi-Fi is active.
      */
     override fun invoke() {
-        val autoTransferInfo = ECBluetoothServiceClass.Camera.getAutoTransferInfo()
+        val autoTransferInfo = ECBluetoothServiceClass.Camera.autoTransferInfo
         when {
             // Missing transfer info counts as no transfer in progress, so that case falls through
             // to switchToWifi.

@@ -28,7 +28,7 @@ class MediaListUpdateHandler(
 
                 // The no-media text appears only once fetching has finished, so an empty list
                 // during a fetch shows nothing.
-                if (untransferredList.isEmpty() && fragment.viewModel.fetchCompleteStatus) {
+                if (untransferredList.isEmpty() && fragment.viewModel.getFetchCompleteStatus()) {
                     with(ViewExtensions) { fragment.binding.txtNoImage.show() }
                 }
 
@@ -40,7 +40,7 @@ class MediaListUpdateHandler(
                     if (it.transferred) transferredList.add(it)
                 }
 
-                if (transferredList.isEmpty() && fragment.viewModel.fetchCompleteStatus) {
+                if (transferredList.isEmpty() && fragment.viewModel.getFetchCompleteStatus()) {
                     with(ViewExtensions) { fragment.binding.txtNoImage.show() }
                 }
 
@@ -48,7 +48,7 @@ class MediaListUpdateHandler(
             }
             fragment.listType == VideoListType.ALL_LIST.value -> {
                 // Unlike the other branches, the full list is used unfiltered.
-                if (list.isEmpty() && fragment.viewModel.fetchCompleteStatus) {
+                if (list.isEmpty() && fragment.viewModel.getFetchCompleteStatus()) {
                     with(ViewExtensions) { fragment.binding.txtNoImage.show() }
                 }
 

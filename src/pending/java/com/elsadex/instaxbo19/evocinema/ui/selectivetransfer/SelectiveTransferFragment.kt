@@ -65,18 +65,18 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
     private fun assignCameraId() {
         // A missing instax info leaves the label empty. Example: "FI041-12" is shown as
         // "INSTAX-12".
-        val cameraId = ECBluetoothServiceClass.Camera.getInstaxInfo()?.deviceId
+        val cameraId = ECBluetoothServiceClass.Camera.instaxInfo?.deviceId
             ?.replace("FI041", "INSTAX")
         binding.cameraNumberText.text = cameraId
     }
 
     private fun clickListener() {
         binding.closeBtn.setSafeOnClickListener { dismiss() }
-        binding.deselectBtn.setSafeOnClickListener { viewModel.clearAllSelection() }
+        binding.deselectBtn.setSafeOnClickListener { viewModel.deselectAll() }
         binding.transferBtn.setSafeOnClickListener {
             // With nothing selected, the tap does nothing.
             if (viewModel.selectedList.isEmpty().not()) {
-                listener?.onSelectiveTransferConfirm()
+                listener?.onSelectiveTransferConfirm(viewModel.selectedList)
             }
         }
     }
@@ -124,7 +124,7 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
         // Scoped to the activity, so the host shares this state. onDestroyView clears it for the
         // next sheet.
         viewModel = ViewModelProvider(requireActivity())[SelectiveTransferViewModel::class.java]
-        ECWifiServiceClass.shared.setWifiConnectionCallbackSelectiveTransfer(this)
+        ECWifiServiceClass.shared.wifiConnectionCallbackSelectiveTransfer = this
         assignCameraId()
         setupViewPager()
         clickListener()
@@ -172,8 +172,8 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
                 ECBluetoothServiceClass.shared.allowAutoTransfer(false)
                 // A null autoTransferInfo counts as no transfer running, since the check is `!=
                 // true`.
-                if (ECWifiServiceClass.shared.isWifiConnectionActive() &&
-                    ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress() != true
+                if (ECWifiServiceClass.shared.isWifiConnectionActive &&
+                    ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress != true
                 ) {
                     showNetworkLoader(false)
                 } else {
@@ -245,12 +245,12 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
         // Both flags are set before the fetch so onDismiss can detect an unfinished fetch and
         // cancel it. onCompleted resets them. onCancelled leaves them, and onDismiss resets
         // polling itself.
-        ECWifiServiceClass.shared.setSelectiveTransferInProgress(true)
+        ECWifiServiceClass.shared.isSelectiveTransferInProgress = true
         ECBluetoothServiceClass.shared.setPollingStop(true)
         ECWifiServiceClass.shared.loadManualTransferData(object :
             ECWifiServiceClass.ManualTransferCallback {
             override fun onCompleted(templates: ArrayList<SelectiveTransferListModel>) {
-                ECWifiServiceClass.shared.setSelectiveTransferInProgress(false)
+                ECWifiServiceClass.shared.isSelectiveTransferInProgress = false
                 ECBluetoothServiceClass.shared.setPollingStop(false)
                 viewModel.setFetchCompleteStatus(true)
                 activity?.runOnUiThread {
@@ -352,8 +352,8 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
         super.onDismiss(dialog)
         cameraConnectionStatusDisposable?.dispose()
         if (!isWifiDisabled) {
-            if (ECWifiServiceClass.shared.isWifiConnectionActive()) {
-                if (ECWifiServiceClass.shared.isSelectiveTransferInProgress()) {
+            if (ECWifiServiceClass.shared.isWifiConnectionActive) {
+                if (ECWifiServiceClass.shared.isSelectiveTransferInProgress) {
                     ECWifiServiceClass.shared.cancelManualTransfer()
                 } else {
                     if (isUserAction) {
@@ -364,7 +364,7 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
                 }
             } else {
                 if (isUserAction && isOnConnectingPhase) {
-                    ECBluetoothServiceClass.shared.setTransferOnWifi(false)
+                    ECBluetoothServiceClass.shared.transferOnWifi = false
                     ECBluetoothServiceClass.shared.startPolling()
                     ECWifiServiceClass.shared.unRegisterCallback()
                 }
@@ -374,14 +374,14 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
         // outlive it.
         ECBluetoothServiceClass.shared.setPollingStop(false)
         ECBluetoothServiceClass.shared.allowAutoTransfer(true)
-        ECWifiServiceClass.shared.setWifiConnectionCallback(null)
+        ECWifiServiceClass.shared.wifiConnectionCallback = null
         listener?.onSelectiveTransferDismissed(isUserAction)
     }
 
     override fun onDetach() {
         super.onDetach()
         // Drops the callback registered in onCreateView.
-        ECWifiServiceClass.shared.setWifiConnectionCallbackSelectiveTransfer(null)
+        ECWifiServiceClass.shared.wifiConnectionCallbackSelectiveTransfer = null
         listener = null
     }
 
@@ -433,7 +433,7 @@ class SelectiveTransferFragment : BottomSheetDialogFragment(),
         // settings.
         if (ECWifiServiceClass.shared.isWifiEnabled(requireContext())) {
             ECBluetoothServiceClass.shared.cancelAutoTransfer()
-            ECBluetoothServiceClass.shared.setTransferOnWifi(true)
+            ECBluetoothServiceClass.shared.transferOnWifi = true
             isOnConnectingPhase = true
             ECBluetoothServiceClass.shared.allowAutoTransfer(false)
         } else showWifiEnableInfoPopup { startActivity(Intent(Settings.ACTION_WIFI_SETTINGS)) }

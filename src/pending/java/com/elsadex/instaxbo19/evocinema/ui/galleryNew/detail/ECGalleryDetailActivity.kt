@@ -790,9 +790,8 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                         if (instaxServiceStatus != InstaxServiceStatus.OK) {
                             if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
                                 ECBluetoothServiceClass.shared.enableAutoTransfer(true)
-                                ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(
+                                ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting =
                                     false
-                                )
                             }
                         }
                         handleCompletion(instaxServiceStatus, instaxError)
