@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.utility
 
+import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -47,6 +48,10 @@ object ECCustomDateUtils {
             String.format(Locale.ENGLISH, "%02d:%02d", minutes, seconds)
         }
     }
+
+    /** Notification list date in the device's medium date style, as Helper.formatNotificationDate gives it. */
+    fun Date.toNotificationDisplayFormat(): String =
+        DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(this)
 
     /** Whole seconds as (minutes, seconds). */
     fun convertSecondsToMS(totalSeconds: Int): Pair<Int, Int> = Pair(totalSeconds / 60, totalSeconds % 60)

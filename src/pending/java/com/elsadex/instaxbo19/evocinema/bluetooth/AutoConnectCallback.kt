@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.bluetooth
 
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass.ActionType
+
 class AutoConnectCallback(
     val service: ECBluetoothServiceClass
 ) : (Boolean, Array<String>, Array<String>) -> Unit {

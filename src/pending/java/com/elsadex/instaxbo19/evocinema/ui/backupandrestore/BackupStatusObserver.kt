@@ -19,6 +19,8 @@ class BackupStatusObserver (
             is BackupStatus.Error -> {
             }
 
+            null -> {}
+
             is BackupStatus.Started -> {
                 // The progress type is set before the progress fragment is created and added.
                 activity.viewModel.setProgressType(BackupRestoreProgress.BACKUP)

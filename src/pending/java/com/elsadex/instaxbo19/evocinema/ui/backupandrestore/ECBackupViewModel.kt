@@ -252,42 +252,7 @@ class ECBackupViewModel @Inject constructor(
 
         // Start uploads
         val uploadResults = coroutineScope {
-            backupRestoreDataList.mapIndexed { index, backup ->
-                async(Dispatchers.IO) {
-                    // Each upload catches its own exception and returns false, so one failed file
-                    // does not cancel its sibling uploads inside coroutineScope.
-                    try {
-                        val file = File(backup.mediaFileUri)
-                        // Indexing works only because fileUploadProgressList was cleared and
-                        // refilled in the same order as backupRestoreDataList.
-                        val uploadedSizeFlow = fileUploadProgressList[index].uploadedSize
-                        // Stays false unless the collector reports success, so a flow that ends
-                        // without a success result counts as a failure.
-                        val isSuccess = Ref.BooleanRef() // Track upload success
-
-                        backupAndRestoreRepository.uploadMedia(
-                            url = backup.uploadUrl,
-                            file = file,
-                            uploadedSize = uploadedSizeFlow,
-                            fileUploadProgressList = fileUploadProgressList,
-                            sharedProgressState = overallProgress // Pass overall progress
-
-                        ).flowOn(Dispatchers.IO)
-                            .withApiRetryLoggingResult("uploadMediaInParallel") { exception ->
-                                Log.d(TAG, "Retrying upload for ${backup.fileName}: ${exception.localizedMessage}")
-                            }
-                            .catch { exception ->
-
-                                UploadFailureHandler(this@ECBackupViewModel, backup).invoke(exception)
-                            }.collect(UploadResultCollector(this@ECBackupViewModel, backup, isSuccess))
-
-                        isSuccess.element // Return this file's success/failure result
-                    } catch (e: Exception) {
-                        Log.d(TAG, "Exception during upload for ${backup.fileName}: ${e.localizedMessage}")
-                        false // Mark as failure if exception occurs
-                    }
-                }
-            }.awaitAll()
+            UploadAllLambda(backupRestoreDataList, this@ECBackupViewModel).invoke(this)
         }
         // all() is true for an empty list, so with no media files the flow still moves on to the
         // JSON upload.
@@ -400,11 +365,53 @@ class ECBackupViewModel @Inject constructor(
 
     fun setQRValue(qrValue: String) {
         // The token is stored in the provider before observers of qrCodeValue are notified.
-        restoreTokenProvider.setToken(qrValue)
+        restoreTokenProvider.token = qrValue
         // setValue must run on the main thread, so callers must be on main.
         _qrCodeValue.value = qrValue
     }
 
     // Upload progress of every file, including the JSON file
-    private val fileUploadProgressList = CopyOnWriteArrayList<FileUploadProgress>()
+    internal val fileUploadProgressList = CopyOnWriteArrayList<FileUploadProgress>()
+}
+
+/**
+ * Uploads one backup entry; index picks its slot in the view model's progress list.
+ */
+internal suspend fun uploadResultTask(
+    viewModel: ECBackupViewModel,
+    index: Int,
+    backup: BackupRestoreData
+): Boolean {
+    // Each upload catches its own exception and returns false, so one failed file
+    // does not cancel its sibling uploads inside coroutineScope.
+    return try {
+        val file = File(backup.mediaFileUri)
+        // Indexing works only because fileUploadProgressList was cleared and
+        // refilled in the same order as backupRestoreDataList.
+        val uploadedSizeFlow = viewModel.fileUploadProgressList[index].uploadedSize
+        // Stays false unless the collector reports success, so a flow that ends
+        // without a success result counts as a failure.
+        val isSuccess = Ref.BooleanRef() // Track upload success
+
+        viewModel.backupAndRestoreRepository.uploadMedia(
+            url = backup.uploadUrl,
+            file = file,
+            uploadedSize = uploadedSizeFlow,
+            fileUploadProgressList = viewModel.fileUploadProgressList,
+            sharedProgressState = viewModel.overallProgress // Pass overall progress
+
+        ).flowOn(Dispatchers.IO)
+            .withApiRetryLoggingResult("uploadMediaInParallel") { exception ->
+                Log.d(viewModel.TAG, "Retrying upload for ${backup.fileName}: ${exception.localizedMessage}")
+            }
+            .catch { exception ->
+
+                UploadFailureHandler(viewModel, backup).invoke(exception)
+            }.collect(UploadResultCollector(viewModel, backup, isSuccess))
+
+        isSuccess.element // Return this file's success/failure result
+    } catch (e: Exception) {
+        Log.d(viewModel.TAG, "Exception during upload for ${backup.fileName}: ${e.localizedMessage}")
+        false // Mark as failure if exception occurs
+    }
 }

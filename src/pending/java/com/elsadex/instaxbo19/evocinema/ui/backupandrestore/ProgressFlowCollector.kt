@@ -23,7 +23,7 @@ class ProgressFlowCollector(
                 // gives 150 / 3 = 50, truncated by integer division.
                 val averageProgress = progressMap.values.sum() / totalFiles
                 withContext(viewModel.dispatcherProvider.main) {
-                    ProgressPercentUpdater(viewModel, averageProgress).run()
+                    viewModel.updateProgressPercent(averageProgress)
                 }
             } else {
                 viewModel.isDownloadFailed = true

@@ -171,7 +171,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         cameraConnectionStatusDisposable?.dispose()
         // Clears the shared flag that checkAndEnableAutoTransfer sets, so it does not outlive this
         // screen.
-        ECBluetoothServiceClass.getShared().isWaitingForRemoteTransfer = false
+        ECBluetoothServiceClass.shared.isWaitingForRemoteTransfer = false
     }
 
     var isCaptureButtonClicked = false
@@ -185,7 +185,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             this
         ) { handleBackButtonClickAction() }
 
-        cameraConnectionStatusDisposable = EventBus.getPublisher()
+        cameraConnectionStatusDisposable = EventBus.publisher
             .filter { event -> (event is Events.ECCameraConnectionEvent) }
             .map { event -> event as Events.ECCameraConnectionEvent }
             .observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                 // The shutter does nothing while the switch is off, a camera animation is playing,
                 // files are being transferred from the camera, or live view was stopped by
                 // onPause.
-                if (!layoutSwitch.isChecked || isCameraAnimationOnGoing || ECBluetoothServiceClass.getShared().isTransferringFilesFromCamera || isActivityPausedOnLiveViewRunning) {
+                if (!layoutSwitch.isChecked || isCameraAnimationOnGoing || ECBluetoothServiceClass.shared.isTransferringFilesFromCamera || isActivityPausedOnLiveViewRunning) {
                 } else {
                     if (currentShootingMode == ShootingMode.CINE) {
                         handleVideoRecording()
@@ -265,14 +265,14 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             // Cycles AUTO → ON → OFF → AUTO. The preference is written first, then the camera is
             // told, and the icons are redrawn from the preference.
             btnFlash.setSafeOnClickListener(500) {
-                if (InstaxPreferences.getShared().ecFlashOption == FlashOption.AUTO) {
-                    InstaxPreferences.getShared().ecFlashOption = FlashOption.ON
+                if (InstaxPreferences.shared.ecFlashOption == FlashOption.AUTO) {
+                    InstaxPreferences.shared.ecFlashOption = FlashOption.ON
                     remoteShootService?.setFlash(FlashOption.ON)
-                } else if (InstaxPreferences.getShared().ecFlashOption == FlashOption.ON) {
-                    InstaxPreferences.getShared().ecFlashOption = FlashOption.OFF
+                } else if (InstaxPreferences.shared.ecFlashOption == FlashOption.ON) {
+                    InstaxPreferences.shared.ecFlashOption = FlashOption.OFF
                     remoteShootService?.setFlash(FlashOption.OFF)
                 } else {
-                    InstaxPreferences.getShared().ecFlashOption = FlashOption.AUTO
+                    InstaxPreferences.shared.ecFlashOption = FlashOption.AUTO
                     remoteShootService?.setFlash(FlashOption.AUTO)
                 }
                 updateTimerFlashSettingUI()
@@ -281,18 +281,18 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                 // Cycles TEN_SECONDS → TWO_SECONDS → OFF → TEN_SECONDS. It only cycles when the
                 // stored preference matches the cached timer, which updateTimerFlashSettingUI
                 // syncs. Otherwise the click just refreshes the icons from the preference.
-                if (InstaxPreferences.getShared().ecTimerOption == timer) {
+                if (InstaxPreferences.shared.ecTimerOption == timer) {
                     when(timer){
                         TimerOption.TEN_SECONDS -> {
-                            InstaxPreferences.getShared().ecTimerOption =  TimerOption.TWO_SECONDS
+                            InstaxPreferences.shared.ecTimerOption =  TimerOption.TWO_SECONDS
                             remoteShootService?.setTimerOption(TimerOption.TWO_SECONDS)
                         }
                         TimerOption.TWO_SECONDS -> {
-                            InstaxPreferences.getShared().ecTimerOption =  TimerOption.OFF
+                            InstaxPreferences.shared.ecTimerOption =  TimerOption.OFF
                             remoteShootService?.setTimerOption(TimerOption.OFF)
                         }
                         TimerOption.OFF -> {
-                            InstaxPreferences.getShared().ecTimerOption =  TimerOption.TEN_SECONDS
+                            InstaxPreferences.shared.ecTimerOption =  TimerOption.TEN_SECONDS
                             remoteShootService?.setTimerOption(TimerOption.TEN_SECONDS)
                         }
                     }
@@ -462,7 +462,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                 updateUiToDefaultModeOnError()
                 runOnUiThread { showAutoTransferCancelError() }
             }
-            ECBluetoothServiceClass.getShared().isWaitingForRemoteTransfer = false
+            ECBluetoothServiceClass.shared.isWaitingForRemoteTransfer = false
             // isDeviceCancelled is passed on as isFromCamera, so a device cancel later skips the
             // live-view restart in startLiveViewOnResetBottomView.
             setTransferComplete(isSuccess, completedCount.toString(), isDeviceCancelled)
@@ -485,8 +485,8 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         // The controls are locked before auto transfer is enabled. Any transfer already in
         // progress is shown at once before the callback is registered.
         updateUiOnTransferStatusChange(TransferStatus.START)
-        ECBluetoothServiceClass.getShared().enableAutoTransfer(true)
-        ECBluetoothServiceClass.getShared().isWaitingForRemoteTransfer = true
+        ECBluetoothServiceClass.shared.enableAutoTransfer(true)
+        ECBluetoothServiceClass.shared.isWaitingForRemoteTransfer = true
         checkForTransferProgress()
         registerAutoTransferCallBack()
     }
@@ -506,10 +506,10 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
     }
 
     private fun disableAutoTransfer() {
-        if (ECBluetoothServiceClass.getShared().transferOnWifi)
+        if (ECBluetoothServiceClass.shared.transferOnWifi)
             ECWifiServiceClass.getShared().cancelAutoTransfer()
         else
-            ECBluetoothServiceClass.getShared().cancelAutoTransfer()
+            ECBluetoothServiceClass.shared.cancelAutoTransfer()
     }
 
     private fun showAutoTransferCancelError() {
@@ -556,7 +556,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         // With the timer OFF, the picture is taken at once. Otherwise a countdown GIF (10 s or 2
         // s, chosen by the stored timer) plays exactly once, and the capture fires when it ends.
         // The controls are disabled in both paths before anything is sent.
-        if (InstaxPreferences.getShared().ecTimerOption == TimerOption.OFF) {
+        if (InstaxPreferences.shared.ecTimerOption == TimerOption.OFF) {
             enableOrDisableViews(
                 false,
                 binding.btnFlash,
@@ -586,7 +586,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                         .skipMemoryCache(true)
                 )
                 .load(
-                    if (InstaxPreferences.getShared().ecTimerOption == TimerOption.TEN_SECONDS)
+                    if (InstaxPreferences.shared.ecTimerOption == TimerOption.TEN_SECONDS)
                         R.drawable.countdown_10sec else R.drawable.countdown_2sec
                 )
                 .listener(object : RequestListener<GifDrawable> {
@@ -841,14 +841,14 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                     progressCircular.hide()
                     errorIcon.show()
                     transferringText.text = getString(R.string.ec_autotransfer_view_completed_success, text)
-                    ECBluetoothServiceClass.getShared().allowAutoTransfer(true)
+                    ECBluetoothServiceClass.shared.allowAutoTransfer(true)
                 } else {
                     errorIcon.setImageResource(R.drawable.ic_error)
                     progressCircular.hide()
                     errorIcon.show()
                     transferringText.text = getString(
                         R.string.ec_autotransfer_view_completed_error,
-                        ECBluetoothServiceClass.getShared().lastTransferInfo?.balanceTransferCount
+                        ECBluetoothServiceClass.shared.lastTransferInfo?.balanceTransferCount
                     )
                 }
 
@@ -919,10 +919,10 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
     }
 
     fun updateTimerFlashSettingUI() {
-        timer= InstaxPreferences.getShared().ecTimerOption
+        timer= InstaxPreferences.shared.ecTimerOption
         // The cached fields are always re-read from preferences, so the icons and the toggle logic
         // follow the stored values.
-        flash=InstaxPreferences.getShared().ecFlashOption
+        flash=InstaxPreferences.shared.ecFlashOption
             val timerImage = when (timer) {
             TimerOption.TEN_SECONDS -> R.drawable.timer_10s_new
             TimerOption.TWO_SECONDS -> R.drawable.timer_2s_new
@@ -1003,7 +1003,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                         updateUiToDefaultModeOnError()
                     }
                 } else if (status == 210) {
-                    ECBluetoothServiceClass.getShared().getCameraInfo()?.let { updateCameraInfo(it) }
+                    ECBluetoothServiceClass.shared.getCameraInfo()?.let { updateCameraInfo(it) }
                 }
             }
 

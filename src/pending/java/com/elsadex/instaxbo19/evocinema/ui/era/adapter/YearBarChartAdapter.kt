@@ -128,7 +128,7 @@ class YearBarChartAdapter(
         val barX = location[0]
 
         // Notify listener
-        listener?.onImageAndBarClick(position, item.year.value, barX)
+        listener?.onImageAndBarClick(position, item.year.value, barX.toFloat())
 
         // Update selection visibility
         if (previousPosition != -1) {
