@@ -11,8 +11,8 @@ class CameraConnectionHandler(val activity: ECRemoteShootActivity) : (Events.ECC
      * only on connect, after the status is reported.
      */
     override fun invoke(it: Events.ECCameraConnectionEvent) {
-        activity.onCameraConnectionStatusChange(it.isConnected())
-        if (it.isConnected()) {
+        activity.onCameraConnectionStatusChange(it.isConnected)
+        if (it.isConnected) {
             activity.updateShootingModeOnReconnect(it)
         }
     }

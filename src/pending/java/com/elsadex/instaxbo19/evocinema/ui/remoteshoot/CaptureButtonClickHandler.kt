@@ -8,7 +8,7 @@ class CaptureButtonClickHandler(val activity: ECRemoteShootActivity) : (View) ->
     override fun invoke(it: View) {
         // Live view must be running and the camera connected. The flag is set before the capture
         // request starts.
-        if (!activity.isLiveViewRunning || !activity.isCameraConnected) return
+        if (!activity.isLiveViewRunning || !activity.isCameraConnected()) return
         activity.isCaptureButtonClicked = true
         BTLog.i("Capture request started")
         // Only STILL takes a photo; every other shooting mode goes to video recording.

@@ -44,7 +44,6 @@ import com.elsadex.instaxbo19.databinding.ActivityEcRemoteShootBinding
 import com.elsadex.instaxbo19.event.EventBus
 import com.elsadex.instaxbo19.event.Events
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
-import com.elsadex.instaxbo19.evocinema.bluetooth.OnLiveViewStartedListener
 import com.elsadex.instaxbo19.evocinema.bluetooth.RemoteShootService
 import com.elsadex.instaxbo19.evocinema.ui.components.MyCustomViewListener
 import com.elsadex.instaxbo19.evocinema.ui.fragments.TransferDetailsBottomSheetFragment
@@ -171,7 +170,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         cameraConnectionStatusDisposable?.dispose()
         // Clears the shared flag that checkAndEnableAutoTransfer sets, so it does not outlive this
         // screen.
-        ECBluetoothServiceClass.shared.isWaitingForRemoteTransfer = false
+        ECBluetoothServiceClass.shared.setWaitingForRemoteTransfer(false)
     }
 
     var isCaptureButtonClicked = false
@@ -229,19 +228,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             layoutTopBar.ivTopBarStart.setSafeOnClickListener {
                 handleBackButtonClickAction()
             }
-            ivRemoteShutterButton.setSafeOnClickListener {
-                // The shutter does nothing while the switch is off, a camera animation is playing,
-                // files are being transferred from the camera, or live view was stopped by
-                // onPause.
-                if (!layoutSwitch.isChecked || isCameraAnimationOnGoing || ECBluetoothServiceClass.shared.isTransferringFilesFromCamera || isActivityPausedOnLiveViewRunning) {
-                } else {
-                    if (currentShootingMode == ShootingMode.CINE) {
-                        handleVideoRecording()
-                    } else {
-                        captureImage()
-                    }
-                }
-            }
+            ivRemoteShutterButton.setSafeOnClickListener(action = CaptureButtonClickHandler(this@ECRemoteShootActivity))
             layoutSwitch.setOnSwitchStateChangeListener(object : MyCustomViewListener {
                 override fun checkIsCameraConnected(): Boolean {
                     return isCameraConnected()
@@ -262,43 +249,8 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                 }
 
             })
-            // Cycles AUTO → ON → OFF → AUTO. The preference is written first, then the camera is
-            // told, and the icons are redrawn from the preference.
-            btnFlash.setSafeOnClickListener(500) {
-                if (InstaxPreferences.shared.ecFlashOption == FlashOption.AUTO) {
-                    InstaxPreferences.shared.ecFlashOption = FlashOption.ON
-                    remoteShootService?.setFlash(FlashOption.ON)
-                } else if (InstaxPreferences.shared.ecFlashOption == FlashOption.ON) {
-                    InstaxPreferences.shared.ecFlashOption = FlashOption.OFF
-                    remoteShootService?.setFlash(FlashOption.OFF)
-                } else {
-                    InstaxPreferences.shared.ecFlashOption = FlashOption.AUTO
-                    remoteShootService?.setFlash(FlashOption.AUTO)
-                }
-                updateTimerFlashSettingUI()
-            }
-            btnTimer.setSafeOnClickListener(500) {
-                // Cycles TEN_SECONDS → TWO_SECONDS → OFF → TEN_SECONDS. It only cycles when the
-                // stored preference matches the cached timer, which updateTimerFlashSettingUI
-                // syncs. Otherwise the click just refreshes the icons from the preference.
-                if (InstaxPreferences.shared.ecTimerOption == timer) {
-                    when(timer){
-                        TimerOption.TEN_SECONDS -> {
-                            InstaxPreferences.shared.ecTimerOption =  TimerOption.TWO_SECONDS
-                            remoteShootService?.setTimerOption(TimerOption.TWO_SECONDS)
-                        }
-                        TimerOption.TWO_SECONDS -> {
-                            InstaxPreferences.shared.ecTimerOption =  TimerOption.OFF
-                            remoteShootService?.setTimerOption(TimerOption.OFF)
-                        }
-                        TimerOption.OFF -> {
-                            InstaxPreferences.shared.ecTimerOption =  TimerOption.TEN_SECONDS
-                            remoteShootService?.setTimerOption(TimerOption.TEN_SECONDS)
-                        }
-                    }
-                }
-                updateTimerFlashSettingUI()
-            }
+            btnFlash.setSafeOnClickListener(500, FlashButtonClickHandler(this@ECRemoteShootActivity))
+            btnTimer.setSafeOnClickListener(500, TimerOptionToggleAction(this@ECRemoteShootActivity))
             onBackPressedDispatcher.addCallback(
                 this@ECRemoteShootActivity,
                 object : OnBackPressedCallback(true) {
@@ -341,28 +293,15 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         binding.progressIndicator.progress = 0
         binding.remoteTimer.text = "00:00"
     }
-    private var shouldFetchInitialShootingMode = true
+    internal var shouldFetchInitialShootingMode = true
 
     fun activateCineMode(isUserAction: Boolean = false) {
         currentShootingMode =ShootingMode.CINE
         if(isUserAction){
-        // The mode field changes before the camera answers. The Cine UI is applied only when the
-        // camera reports SUCCESS, and the callback is moved to the UI thread before touching
-        // views. The non-user path applies the UI directly because the mode came from the camera.
-        remoteShootService?.toggleShootingMode(currentShootingMode) { result ->
-            runOnUiThread {
-                if (result == ResultCode.SUCCESS) {
-                    updateCineUI()
-                } else {
-                    ECDialogUtil().showErrorMessageWithErrorCode(
-                        getString(R.string.ec_mode_toggle_error),
-                        InstaxServiceStatus.INSTAX_ERROR,
-                        result as ResultCode?,
-                        this
-                    ) {}.show()
-                }
-            }
-        }
+        // The mode field changes before the camera answers. The Cine UI is applied once the
+        // service reports the mode set. The non-user path applies the UI directly because the
+        // mode came from the camera.
+        remoteShootService?.toggleShootingMode(currentShootingMode, CineUiLambda(this))
         }else {
             updateCineUI()
         }
@@ -371,20 +310,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         currentShootingMode = ShootingMode.STILL
         if(isUserAction){
         // Same flow as activateCineMode, for STILL mode.
-        remoteShootService?.toggleShootingMode(currentShootingMode) { result ->
-            runOnUiThread {
-                if (result == ResultCode.SUCCESS) {
-                    updateStillUI()
-                } else {
-                    ECDialogUtil().showErrorMessageWithErrorCode(
-                        getString(R.string.ec_mode_toggle_error),
-                        InstaxServiceStatus.INSTAX_ERROR,
-                        result as ResultCode?,
-                        this
-                    ) {}.show()
-                }
-            }
-        }} else{
+        remoteShootService?.toggleShootingMode(currentShootingMode, StillUiLambda(this))} else{
             updateStillUI()
         }
     }
@@ -462,7 +388,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                 updateUiToDefaultModeOnError()
                 runOnUiThread { showAutoTransferCancelError() }
             }
-            ECBluetoothServiceClass.shared.isWaitingForRemoteTransfer = false
+            ECBluetoothServiceClass.shared.setWaitingForRemoteTransfer(false)
             // isDeviceCancelled is passed on as isFromCamera, so a device cancel later skips the
             // live-view restart in startLiveViewOnResetBottomView.
             setTransferComplete(isSuccess, completedCount.toString(), isDeviceCancelled)
@@ -486,7 +412,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         // progress is shown at once before the callback is registered.
         updateUiOnTransferStatusChange(TransferStatus.START)
         ECBluetoothServiceClass.shared.enableAutoTransfer(true)
-        ECBluetoothServiceClass.shared.isWaitingForRemoteTransfer = true
+        ECBluetoothServiceClass.shared.setWaitingForRemoteTransfer(true)
         checkForTransferProgress()
         registerAutoTransferCallBack()
     }
@@ -495,19 +421,19 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         isChecked: Boolean,
         shouldDisplayTransferCancelDialog: Boolean
     ) {
-        bottomSheetFragment?.toggleTransferButton(isEnable = false)
+        bottomSheetFragment?.toggleTransferButton(isEnabled = false)
 
         handleAutoTransferToggle(
             isChecked,
             shouldDisplayTransferCancelDialog,
-            onEnableAutoTransfer = { checkAndEnableAutoTransfer() },
-            onDisableAutoTransfer = { restBottom() }
+            onComplete = TransferButtonEnableLambda(this),
+            onReject = TransferButtonResetLambda(this)
         )
     }
 
     private fun disableAutoTransfer() {
         if (ECBluetoothServiceClass.shared.transferOnWifi)
-            ECWifiServiceClass.getShared().cancelAutoTransfer()
+            ECWifiServiceClass.shared.cancelAutoTransfer()
         else
             ECBluetoothServiceClass.shared.cancelAutoTransfer()
     }
@@ -593,23 +519,23 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<GifDrawable?>?,
+                        target: Target<GifDrawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         return false
                     }
 
                     override fun onResourceReady(
-                        resource: GifDrawable?,
-                        model: Any?,
-                        target: Target<GifDrawable?>?,
-                        dataSource: DataSource?,
+                        resource: GifDrawable,
+                        model: Any,
+                        target: Target<GifDrawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         resource?.setLoopCount(1)
                         resource?.registerAnimationCallback(object :
                             Animatable2Compat.AnimationCallback() {
-                            override fun onAnimationEnd(drawable: Drawable?) {
+                            override fun onAnimationEnd(drawable: Drawable) {
                                 binding.countDownView.gone()
                                 remoteShootService?.capturePicture(currentShootingMode)
                                 playFlickerAnimation()
@@ -725,7 +651,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             this, WebpAnimationType.CAMERA_FORWARD_LOADING,
             binding.imgvCameraAnimateForward, true
         ).registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 viewModel.setCameraAnimationStatus(CameraAnimationStatus.FORWARD_ANIM_END)
             }
         })
@@ -737,7 +663,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             this, WebpAnimationType.CAMERA_REVERSE_LOADING,
             binding.imgvCameraAnimateForward, true
         ).registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-            override fun onAnimationEnd(drawable: Drawable?) {
+            override fun onAnimationEnd(drawable: Drawable) {
                 viewModel.setCameraAnimationStatus(CameraAnimationStatus.REVERSE_ANIM_END)
             }
         })
@@ -889,7 +815,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         binding.progressCircular.show()
     }
 
-    private fun setImageToNull(){
+    internal fun setImageToNull(){
         binding.ivLiveView.setImageBitmap(null)
     }
 
@@ -981,33 +907,14 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         }
     }
 
-    private fun startLiveView(
+    internal fun startLiveView(
         shouldStartLiveView: Boolean,
         shouldFetchShootingState: Boolean = false
     ) {
         // Each call creates a new service and replaces the previous reference, so stopLiveView and
         // the capture calls always go to the latest one.
         remoteShootService = RemoteShootService()
-        remoteShootService?.startLiveView(object : OnLiveViewStartedListener {
-            override fun onStart(status: Int, inputStream: InputStream?, image: ByteArray?) {
-                // Status 200 carries a live-view frame and marks live view as running. Status 201
-                // or 202 resets the screen to its default state. Status 210 only refreshes the
-                // battery and film icons. Any other status is ignored.
-                if (status == 200) {
-                    isLiveViewRunning = true
-                    runOnUiThread {
-                        image?.let { setInputBytes(it) }
-                    }
-                } else if (status == 201 || status == 202) {
-                    runOnUiThread {
-                        updateUiToDefaultModeOnError()
-                    }
-                } else if (status == 210) {
-                    ECBluetoothServiceClass.shared.getCameraInfo()?.let { updateCameraInfo(it) }
-                }
-            }
-
-        }, shouldStartLiveView, shouldFetchShootingState)
+        remoteShootService?.startLiveView(LiveViewCallBackListener(this), shouldStartLiveView, shouldFetchShootingState)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.elsadex.instaxbo19.util.InstaxPreferences
 
 class FlashButtonClickHandler(val activity: ECRemoteShootActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        if (!activity.isCameraConnected) return
+        if (!activity.isCameraConnected()) return
         // STILL cycles AUTO → ON → OFF → AUTO. Other modes toggle only between ON and OFF, and
         // AUTO becomes OFF. For example, switching from STILL with AUTO and pressing once gives
         // OFF.

@@ -35,7 +35,7 @@ class LiveViewCallBackListener(private val activity: ECRemoteShootActivity) :
             }
 
             // save the flash option locally and change the flash setting camera UI
-            InstaxPreferences.shared.setEcFlashOption(flash)
+            InstaxPreferences.shared.ecFlashOption = flash
             activity.flash = flash
             // Every accepted flash setting re-enables the capture controls.
             ViewExtensions.enableOrDisableViews(
@@ -57,8 +57,8 @@ class LiveViewCallBackListener(private val activity: ECRemoteShootActivity) :
                 ECDialogUtil().showCustomDialog(
                     activity,
                     message = activity.getString(R.string.ec_change_auth_key_state),
-                    positiveButtonText = activity.getString(R.string.ec_ok),
-                    positiveButtonListener = CameraPermissionRetryCallback(activity)
+                    positiveText = activity.getString(R.string.ec_ok),
+                    positiveCallback = {}
                 ).show()
             } else {
                 // Every stop that is not CAMERA_BUSY calls this, whether or not a capture was
@@ -70,7 +70,7 @@ class LiveViewCallBackListener(private val activity: ECRemoteShootActivity) :
                     activity.isCaptureButtonClicked = false
                     // if auto transfer is enabled in the camera then check and enable auto transfer
                     // else start live view again
-                    if (InstaxPreferences.shared.isAutoTransferEnabledInCamera()) {
+                    if (InstaxPreferences.shared.isAutoTransferEnabledInCamera) {
                         activity.checkAndEnableAutoTransfer()
                     } else {
                         activity.isLiveViewActionDisabled = false
@@ -127,9 +127,7 @@ class LiveViewCallBackListener(private val activity: ECRemoteShootActivity) :
                         status,
                         instaxError,
                         activity,
-                        listener = CameraNotConnectedCancelCallback(
-                            activity
-                        )
+                        okCallBack = BackButtonActionLambda(activity)
                     )
                         .show()
                 }
@@ -229,7 +227,7 @@ class LiveViewCallBackListener(private val activity: ECRemoteShootActivity) :
         // update only while the activity is alive and either auto transfer is enabled
         // in the camera or the initial shooting mode is being fetched
         if (!activity.isFinishing && !activity.isDestroyed &&
-            (InstaxPreferences.shared.isAutoTransferEnabledInCamera() || activity.shouldFetchInitialShootingMode)
+            (InstaxPreferences.shared.isAutoTransferEnabledInCamera || activity.shouldFetchInitialShootingMode)
         ) {
             // Called on the callback thread, without runOnUiThread.
             activity.updateShootingMode(shootingMode)

@@ -8,6 +8,6 @@ class TransferButtonEnableLambda(val activity: ECRemoteShootActivity) : () -> Un
      * Does nothing when no bottom sheet fragment is attached.
      */
     override fun invoke() {
-        activity.bottomSheetFragment?.toggleTransferButton(enable = true)
+        activity.bottomSheetFragment?.toggleTransferButton(isEnabled = true)
     }
 }
