@@ -30,7 +30,7 @@ class FirmwareTxDataCallback(
         if (success) {
             // The write address is passed on as an Int, converted from whatever type FirmwareData
             // holds it in.
-            FirmwareUpdateHandler.`createTxFirmwareData$updateFw`(
+            handler.updateFw(
                 activity,
                 dialog,
                 handler,

@@ -244,7 +244,7 @@ class FirmwareUpdateHandler(
      * Updates firmware on the connected EVO Cinema camera.
      * Handles different update states and progress tracking.
      */
-    private fun updateFw(
+    internal fun updateFw(
         activity: Activity,
         dialog: CustomFirmwareDialog,
         firmWareUpdateHandler: FirmwareUpdateHandler,

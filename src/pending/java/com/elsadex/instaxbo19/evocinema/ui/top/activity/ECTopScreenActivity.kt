@@ -175,13 +175,10 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
                         ECCustomProgressDialog(this, ProgressDialogType.LOADING, "")
                     progressDialog?.show()
 
-                    // The IO launch does no work itself. It only schedules the dismiss and
-                    // navigation on the main thread, after this callback returns.
+                    // The picked image is resized off the main thread; the resize callbacks
+                    // dismiss the dialog and open direct print, or report an invalid image.
                     CoroutineScope(Dispatchers.IO).launch {
-                        withContext(Dispatchers.Main) {
-                            progressDialog?.dismiss()
-                            gotoDirectPrint(uri, null)
-                        }
+                        ResizeImageTask(this@ECTopScreenActivity, uri)()
                     }
                 }
 

@@ -6,7 +6,7 @@ import android.net.Uri
  * Callback invoked when direct-print navigation should be performed with the resized image URI.
  * Dismisses the progress dialog and calls [ECTopScreenActivity.gotoDirectPrint] on the UI thread.
  */
-class GotoDirectPrintCallback(private val activity: ECTopScreenActivity) : (Uri) -> Unit {
+class GotoDirectPrintCallback(private val activity: ECTopScreenActivity) : (Uri?) -> Unit {
     companion object {
         /**
          * Posts the direct-print navigation to the activity's UI thread.
@@ -25,7 +25,7 @@ class GotoDirectPrintCallback(private val activity: ECTopScreenActivity) : (Uri)
         }
     }
 
-    override fun invoke(resizeUri: Uri) {
-        postGotoDirectPrint(activity, resizeUri)
+    override fun invoke(resizeUri: Uri?) {
+        resizeUri?.let { postGotoDirectPrint(activity, it) }
     }
 }

@@ -15,11 +15,11 @@ class ResizeImageTask(private val activity: ECTopScreenActivity, private val uri
         // All three callbacks wrap the same activity. Which of them run, and in what order, is
         // decided by resizeImage, not by this task.
         ECImageEditResizeHelper.resizeImage(
-            activity = activity,
-            imgUri = uri,
-            imageDirectPrintCallback = GotoDirectPrintCallback(activity),
-            showInvalidImageCallback = ShowInvalidImageCallback(activity),
-            setExifDataCallback = SetExifDataCallback(activity)
+            context = activity,
+            uri = uri,
+            resizedUri = GotoDirectPrintCallback(activity),
+            invalidImage = ShowInvalidImageCallback(activity),
+            exifData = SetExifDataCallback(activity)
         )
     }
 }
