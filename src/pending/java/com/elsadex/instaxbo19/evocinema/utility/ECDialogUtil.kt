@@ -266,6 +266,11 @@ class ECDialogUtil {
         return dialog
     }
 
+    /** Shows the collected progress on the dialog's loader. */
+    private fun CustomProgressDialogBinding.updateLoaderProgress(progress: Int) {
+        progressBar.progress = progress
+    }
+
     fun showCustomProgressDialog(context: Context, heading: String? = null, progress: StateFlow<Int>): Dialog {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

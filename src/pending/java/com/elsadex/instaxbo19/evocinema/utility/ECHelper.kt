@@ -71,8 +71,8 @@ object ECHelper {
         try {
             player.seekTo(updatedCurrentPosition)
             // The dialog is dismissed in both callbacks; only success opens the preview.
-            PlayerViewBitmapGeneration.playerViewBitmapGenerate(
-                playerView, object : PlayerViewBitmapGenerationResponse {
+            with(PlayerViewBitmapGeneration) { playerView.playerViewBitmapGenerate(
+                object : PlayerViewBitmapGenerationResponse {
                     override fun onFailure() {
                         progressDialog.dismiss()
                     }
@@ -83,7 +83,7 @@ object ECHelper {
                     }
 
                 }, context
-            )
+            ) }
         } catch (e: Exception) {
             // Any exception retries with the position moved 20 ms earlier.
             extractFrameFromSurfaceView(
@@ -131,7 +131,7 @@ object ECHelper {
 
     private fun gotoVideoFramePreviewActivity(videoFrameUri: Uri, context: Context) {
         ECVideoFramePreviewActivity.start(
-            activityContext = context, videoFrameUri = videoFrameUri.toString()
+            context = context, videoFrameUri = videoFrameUri.toString()
         )
     }
 

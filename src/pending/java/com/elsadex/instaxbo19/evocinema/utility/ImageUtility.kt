@@ -102,9 +102,9 @@ object ImageUtility {
         return copyFile.absolutePath
     }
 
-    suspend fun getResizedImage(context: Context, selectedImageUri: Uri): Uri {
-        // PickedImageCopier is the block run on the IO dispatcher, off the caller's thread.
-        return withContext(Dispatchers.IO, PickedImageCopier(context, selectedImageUri))
+    suspend fun getResizedImage(context: Context, selectedImageUri: Uri): Uri? {
+        // PickedImageCopier runs the copy on the IO dispatcher, off the caller's thread.
+        return PickedImageCopier.copy(context, selectedImageUri)
     }
 
     /**

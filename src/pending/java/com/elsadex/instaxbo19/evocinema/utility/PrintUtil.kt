@@ -49,7 +49,7 @@ object PrintUtil {
         // Overlays are flattened and saved before cropping starts, so the screenshot file exists
         // whichever branch the callback takes.
         val app1ViewBitMap =
-            getBitmapFromViews(instaxCardView.imageHolder, instaxCardView.textEditor)
+            getBitmapFromViews(instaxCardView.getImageHolder(), instaxCardView.getTextEditor())
         val screenShotImgPath = getScreenshotImgPath(
             app1ViewBitMap,
             context
@@ -133,7 +133,7 @@ object PrintUtil {
     ) {
         // Same flow as the cinema card, but the overlay drawn on top is viewEditor.
         val app1ViewBitMap =
-            getBitmapFromViews(instaxCardView.imageHolder, instaxCardView.viewEditor)
+            getBitmapFromViews(instaxCardView.getImageHolder(), instaxCardView.getViewEditor())
         val screenShotImgPath = getScreenshotImgPath(
             app1ViewBitMap,
             context
@@ -345,14 +345,14 @@ object PrintUtil {
             shootingDate,
             zyDial,
             degree,
-            printedDate = printDate,
+            insertDate = printDate,
             dataSource = dataSource
         )
 
 
         // Each call starts its own scope; onComplete is passed to the save action.
         CoroutineScope(Dispatchers.IO).launch {
-            SaveGalleryItemLambda(bitMap, onComplete, printItem).invoke()
+            saveGalleryItemLambda(bitMap, onComplete, printItem)
         }
 
     }
@@ -365,7 +365,7 @@ object PrintUtil {
     ) {
         // Stored value maps to the analytics value: fade-out gives EC_OPEN_TEMPLATE_1,
         // OPEN_TEMPLATE_1 gives EC_OPEN_TEMPLATE_2, anything else gives none.
-        val modeEditingTemplate: String? = when (currentGalleryItem.openEditTemplate) {
+        val modeEditingTemplate: String = when (currentGalleryItem.openEditTemplate) {
             ECOpenEditTemplateValue.OPEN_TEMPLATE_FADE_OUT.value -> {
                 ProjectEditTemplateOpening.EC_OPEN_TEMPLATE_1.value
             }
@@ -384,7 +384,7 @@ object PrintUtil {
         if (modeEditingTemplate == ProjectEditTemplateOpening.EC_OPEN_TEMPLATE_1.value) {
             newOpenTemplateValue = ECOpenEditTemplateValue.OPEN_TEMPLATE_NONE.value
             newVideoInfos?.forEach {
-                it.fadeOutApplied = false
+                it.isFadeOutApplied = false
             }
         }
 
@@ -415,21 +415,20 @@ object PrintUtil {
             shootingDate,
             zydial = zyDial,
             degree = degree,
-            printedDate = printDate,
+            insertDate = printDate,
             dataSource = dataSource,
             videoInfo = newVideoInfos,
-            qrOverlayPositionX = overlayOffsetX,
-            qrOverlayPositionY = overlayOffsetY,
-            videoPrinted = true,
-            qrCodeColor = qrColor,
-            qrContent = qrContent,
+            qrXPosition = overlayOffsetX,
+            qrYPosition = overlayOffsetY,
+            qrColor = qrColor,
+            qrUrl = qrContent,
             openEditTemplate = newOpenTemplateValue,
             endEditTemplate = endEditTemplate
         )
 
         CoroutineScope(Dispatchers.IO).launch {
             // The original item and analytics mode go to the action along with the new record.
-            SavePrintedVideoQRAction(bitMap,model,currentGalleryItem,listener,modeEditingTemplate).invoke()
+            SavePrintedVideoQRAction(bitMap,model,currentGalleryItem,listener,modeEditingTemplate).invoke(this)
         }
     }
 

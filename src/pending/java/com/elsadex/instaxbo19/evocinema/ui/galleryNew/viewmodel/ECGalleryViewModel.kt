@@ -13,7 +13,6 @@ import com.elsadex.instaxbo19.analytics.Function
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ServerRegion
 import com.elsadex.instaxbo19.analytics.LogCollection
-import com.elsadex.instaxbo19.database.InstaxDatabase
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.evocinema.data.local.DeleteMediaStatus
 import com.elsadex.instaxbo19.evocinema.data.local.MediaUpload
@@ -480,8 +479,7 @@ class ECGalleryViewModel @AssistedInject constructor(
         // The database delete runs on io while the status is set in a separate main launch, so
         // observers may see Completed before the rows are gone.
         viewModelScope.launch(dispatcherProvider.io) {
-            videoUploadRepository.deleteGalleryItems(galleryItems)
-            handleDeleteLog(galleryItems)
+            DeleteGalleryItemsLambda(galleryItems, this@ECGalleryViewModel)
         }
         viewModelScope.launch(dispatcherProvider.main) {
             // Empty uid lists; the failure count and error code are zero unless the caller passes
@@ -521,7 +519,7 @@ class ECGalleryViewModel @AssistedInject constructor(
             }
             data?.let {
                 InstaxAnalytics.shared.logGalleryDelete(
-                    deletedType = it
+                    itemType = it
                 )
             }
         }
@@ -529,19 +527,18 @@ class ECGalleryViewModel @AssistedInject constructor(
 
 
     /**
-     * A null throwable gives Failed with a null message; the flag marks this as a failed QR print
-     * delete.
+     * A token expiry marks DELETE for a retry; any other throwable, or null, posts the delete
+     * error code it maps to.
      */
     internal fun handleDeleteApiError(e: Throwable?) {
         Log.d(TAG, "handleApiError: $e")
         if (e is TokenExpiredException) {
             viewModelScope.launch(dispatcherProvider.main) {
-                _tokenExpired.value = OPERATIONS.DELETE_MEDIA
+                _tokenExpired.value = OPERATIONS.DELETE
             }
         } else {
-            viewModelScope.launch(dispatcherProvider.main) {
-                _deleteMediaStatus.value =
-                    DeleteMediaStatus.Failed(e?.localizedMessage, isQRPrintDeletionFailed = true)
+            viewModelScope.launch {
+                PostDeleteMediaError(e)
             }
         }
     }
@@ -583,16 +580,7 @@ class ECGalleryViewModel @AssistedInject constructor(
     ) {
         _galleryOperationStatus.postValue(ECGalleryStatus.LOADING)
         viewModelScope.launch(dispatcherProvider.io) {
-            // isFavourite is changed on the caller's items before they are saved.
-            val list = selectedGalleryData.map {
-                it.isFavourite = addToFavorite
-                it
-            }
-            videoUploadRepository.updateGalleryItems(list).also {
-                viewModelScope.launch(dispatcherProvider.main) {
-                    _galleryOperationStatus.postValue(ECGalleryStatus.SOMETHING_WENT_WRONG)
-                }
-            }
+            UpdateFavoriteStatusTask(selectedGalleryData, addToFavorite)
         }
     }
 

@@ -22,6 +22,6 @@ suspend fun collectUploadSize(
 
     // Only the first flow is collected; the collector reads the whole map
     flowMap.values.firstOrNull()?.collect(
-        UploadProgressCollector(flowMap, fixedTotalSize, viewModel)
+        CombinedProgressCollector(flowMap, fixedTotalSize, viewModel)
     )
 }

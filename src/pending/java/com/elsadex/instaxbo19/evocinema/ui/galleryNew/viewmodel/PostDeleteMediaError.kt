@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 /**
  * Turns the throwable into an error code and sets it as the delete error on the main dispatcher.
  */
-private suspend fun ECGalleryViewModel.PostDeleteMediaError(it: Throwable) = withContext(dispatcherProvider.main) {
+internal suspend fun ECGalleryViewModel.PostDeleteMediaError(it: Throwable?) = withContext(dispatcherProvider.main) {
     _deleteMediaStatus.value = DeleteMediaStatus.Error(ApiErrorHandler.getRetrofitExceptionErrorCode(it))
 }

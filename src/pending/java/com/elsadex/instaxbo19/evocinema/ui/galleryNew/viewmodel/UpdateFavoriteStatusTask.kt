@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on the io dispatcher; every item in the list gets the same flag.
  */
-private suspend fun ECGalleryViewModel.UpdateFavoriteStatusTask(itemList: List<ECGalleryItem>, isFavorite: Boolean) =
+internal suspend fun ECGalleryViewModel.UpdateFavoriteStatusTask(itemList: List<ECGalleryItem>, isFavorite: Boolean) =
     withContext(dispatcherProvider.io) {
         val idsToUpdate = itemList.map { it.id }
         InstaxDatabaseClient.shared.updateECGalleryItemFavoriteStatus(isFavorite, idsToUpdate)
