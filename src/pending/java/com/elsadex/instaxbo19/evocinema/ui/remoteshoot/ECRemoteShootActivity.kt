@@ -670,7 +670,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
     }
 
     private fun addObservers() {
-        viewModel.getCameraAnimationStatus()
+        viewModel.cameraAnimationStatus
             .observe(this) { handleCameraAnimStatus(it) }
     }
 
@@ -900,7 +900,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
 
         // While the connection event is not marked connected or the service is still loading, this
         // tries again after 1000 ms.
-        if (event.isConnected && !InstaxBo41Service.getInstance().isLoading()) {
+        if (event.isConnected && !InstaxBo41Service.instance.isLoading) {
             startLiveView(false, shouldFetchShootingState = true)
         } else {
             retryShootingModeUpdate()
