@@ -40,7 +40,7 @@ class BackupAndRestoreRepository @Inject constructor(
    internal val networkServiceNoAuth: NetworkServiceNoAuth,
     private val dispatcherProvider: DispatcherProvider
 ) {
-    val TAG = "BackupAndRestoreReposit"
+    @JvmField val TAG = "BackupAndRestoreReposit"
 
     internal fun calculateTotalProgress(fileUploadProgressList: List<FileUploadProgress>): Float {
         val totalUploadedSize = fileUploadProgressList.map { it.uploadedSize.value }.sum()

@@ -30,7 +30,7 @@ class GenerateTokenRepository @Inject constructor(
     @TokenRetrofit internal val networkService: NetworkServiceWithToken,
     private val dispatcherProvider: DispatcherProvider
 ) {
-    internal val TAG = GenerateTokenRepository::class.java.simpleName
+    @JvmField internal val TAG = GenerateTokenRepository::class.java.simpleName
     /**
      * Country and model are read once per instance, so a later locale change is not sent.
      */

@@ -27,7 +27,7 @@ public final class DownloadJsonFlowCollector implements FlowCollector<RestoreDat
         Log.d(viewModel.TAG, "downloadJsonFile: " + value);
         // Stored before downloadMediaFiles runs, so the view model already holds this response
         // when that call starts; a later emission replaces it.
-        viewModel.restoreDataListResponse = value;
+        viewModel.setRestoreDataListResponse(value);
         viewModel.downloadMediaFiles(value);
         return Unit.INSTANCE;
     }

@@ -80,7 +80,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
     private var progressCircleDialog: ECCustomProgressDialog? = null
     private var deleteFailureDialog: Dialog? = null
     internal var errorDialog: Dialog? = null
-    private var binding: FragmentEcGalleryBinding? = null
+    @JvmField internal var binding: FragmentEcGalleryBinding? = null
     private var bottomBarManager: BottomBarManager? = null
 
     internal var tab = ECGalleryTab.RECENT_ITEMS

@@ -1,8 +1,8 @@
 package com.elsadex.instaxbo19.evocinema.ui.remoteshoot;
 
 /**
- * Runnable for argument-free activity actions. Types 0 to 4 each have their own case. Any other
- * value, not just 5, runs updateUiOnRecordingStop, so new types need their own case.
+ * Runnable for argument-free activity actions. The project builds only type 5; every type runs
+ * updateUiOnRecordingStop, so new types need their own case.
  */
 public final class RemoteShootActionRunnable implements Runnable {
     // Selects which activity action run() performs.
@@ -19,23 +19,8 @@ public final class RemoteShootActionRunnable implements Runnable {
         int type = this.type;
         ECRemoteShootActivity eCRemoteShootActivity = this.activity;
         switch (type) {
-            case 0:
-                ECRemoteShootActivity.showTransferringText(eCRemoteShootActivity);
-                return;
-            case 1:
-                ECRemoteShootActivity.syncLayoutSwitchState(eCRemoteShootActivity);
-                return;
-            case 2:
-                ECRemoteShootActivity.showAutoTransferCancelError(eCRemoteShootActivity);
-                return;
-            case 3:
-                ECRemoteShootActivity$captureImageAction$3.restoreCaptureControls(eCRemoteShootActivity);
-                return;
-            case 4:
-                ECRemoteShootActivity$startLiveView$1.handleRecordingStarted(eCRemoteShootActivity);
-                return;
             default:
-                StopRecordingAction.updateUiOnRecordingStop(eCRemoteShootActivity);
+                StopRecordingAction.Companion.updateUiOnRecordingStop(eCRemoteShootActivity);
                 return;
         }
     }

@@ -50,7 +50,7 @@ class VideoUploadMaster @Inject constructor(
     internal val dispatcherProvider: DispatcherProvider,
     private val networkHelper: NetworkHelper
 ) {
-    internal val TAG = "VideoUploadMaster"
+    @JvmField internal val TAG = "VideoUploadMaster"
 
     internal val _mediaUploadStatus = MutableLiveData<MediaUploadStatus>()
     val mediaUploadStatus: LiveData<MediaUploadStatus> = _mediaUploadStatus

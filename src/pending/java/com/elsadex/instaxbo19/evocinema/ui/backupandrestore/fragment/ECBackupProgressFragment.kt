@@ -28,7 +28,7 @@ class ECBackupProgressFragment : Fragment(R.layout.fragment_backup_progress) {
      * Throws if read before onCreateView or after onDestroyView, since _binding is null outside
      * that window.
      */
-    internal val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private fun addObservers() {
         lifecycleScope.launch { collectOverallProgress() }

@@ -15,23 +15,11 @@ public final class EraActivityRunnable implements Runnable {
       this.flag = flag;
    }
 
-   /**
-    * Flag-first order fixes classId to 0. Swapping the argument order changes which callback runs.
-    */
-   public EraActivityRunnable(boolean flag, ERAActivity activity) {
-      this.classId = 0;
-      this.flag = flag;
-      this.activity = activity;
-   }
-
    @Override
    public final void run() {
       switch(this.classId) {
-      case 0:
-         ERAActivity.run$lambda$2(this.activity, this.flag);
-         return;
       default:
-         GraphRefreshTask.run(this.activity, this.flag);
+         GraphRefreshTask.Companion.postGraphUpdate(this.activity, this.flag);
          return;
       }
    }

@@ -88,7 +88,7 @@ class ECGalleryViewModel @AssistedInject constructor(
     val galleryItems = getGalleryItemsForTab(tab)
         .flowOn(dispatcherProvider.io)
 
-    internal val TAG = "ECGalleryViewModel"
+    @JvmField internal val TAG = "ECGalleryViewModel"
     internal val _galleryOperationStatus = MutableLiveData<ECGalleryStatus>()
     val galleryOperationStatus: LiveData<ECGalleryStatus>
         get() = _galleryOperationStatus
