@@ -11,7 +11,7 @@ public final class FiltersHelperHolder {
 
     static {
         // Created once at class load; getINSTANCE returns this helper, not the holder.
-        filtersHelper = new I2FiltersHelper(null);
+        filtersHelper = I2FiltersHelper.Companion.getShared();
     }
 
     @NotNull
