@@ -9,6 +9,6 @@ import com.elsadex.instaxbo19.database.entity.NotificationEntity
 class NotificationInsertTask(private val notification: NotificationEntity, private val imagePath: String?) {
     fun insert() {
         // Inserts a copy that carries imagePath; the given entity keeps its own value.
-        InstaxDatabaseClient.shared.insertNotificationEntityData(notification.copy(imagePath = imagePath))
+        InstaxDatabaseClient.shared.insertNotificationEntityData(notification.copy(localImageUrl = imagePath))
     }
 }

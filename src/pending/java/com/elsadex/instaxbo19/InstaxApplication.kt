@@ -34,7 +34,7 @@ class InstaxApplication : Hilt_InstaxApplication() {
         // getBoolean("ga_log") returns the persisted value, not false.
         val defaultMap: MutableMap<String, Any> = HashMap()
         defaultMap["ga_log"] =
-            InstaxPreferences.getShared().isRemoteConfigLogEnabled()
+            InstaxPreferences.shared.isRemoteConfigLogEnabled()
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // The fetch is chained after the defaults are set, and it starts whether or not setting
         // the defaults succeeded.
@@ -109,36 +109,36 @@ class InstaxApplication : Hilt_InstaxApplication() {
         bleService = BleConnectionService(this, DeviceType.BO41)
 
         //INIT WIFI BT SERVICE
-        ECBluetoothServiceClass.getShared().initService(this)
+        ECBluetoothServiceClass.shared.initService(this)
 
         //INIT PREFERENCES
-        InstaxPreferences.getShared().initWith(this)
+        InstaxPreferences.shared.initWith(this)
 
         //ROOM DATABASE
-        InstaxDatabaseClient.getShared().initWith(this)
+        InstaxDatabaseClient.shared.initWith(this)
         // Init Remote Config
         fetchRemoteConfigAndActivate()
         //INIT GA LOGS
-        val instaxAnalytics = InstaxAnalytics.getShared()
+        val instaxAnalytics = InstaxAnalytics.shared
         instaxAnalytics.configureAnalytics(this)
         // Analytics starts from the stored preference. The fetch and update handlers enable it
         // again after "ga_log" is refreshed.
         instaxAnalytics.enableAnalytics(
-            InstaxPreferences.getShared().isAnalyticsEnabled(),
+            InstaxPreferences.shared.isAnalyticsEnabled(),
             this
         )
         // Send camera log events in the background
         Thread { handleCameraLogEvents(this) }.start()
 
-        InstaxAnalytics.getShared()
-            .setUserId(InstaxPreferences.getShared().getUserIdForGA())
+        InstaxAnalytics.shared
+            .setUserId(InstaxPreferences.shared.getUserIdForGA())
         // Only the emoji and font setup is guarded. An Exception here is reported to Crashlytics
         // and onCreate carries on.
         try {
             //INIT EMOJI COMPAT
             initEmojiCompat()
             //INIT Emoji downloads
-            if (!InstaxPreferences.getShared().isTextEditorFontsDownloaded()) {
+            if (!InstaxPreferences.shared.isTextEditorFontsDownloaded()) {
                 // The flag is checked on every start, so the download repeats until the preference
                 // reports the fonts as downloaded.
                 FontDownloader(this).initDownloadableFonts()
@@ -222,15 +222,15 @@ class InstaxApplication : Hilt_InstaxApplication() {
                     // This returns the active remote value, or the defaultMap value when no remote
                     // value has been activated.
                     val enableLogs = firebaseRemoteConfig.getBoolean("ga_log")
-                    InstaxPreferences.getShared().setRemoteConfigLogEnabled(enableLogs)
+                    InstaxPreferences.shared.setRemoteConfigLogEnabled(enableLogs)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
 
             // Enable analytics based on stored preference
-            InstaxAnalytics.getShared()
-                .enableAnalytics(InstaxPreferences.getShared().isAnalyticsEnabled(), application)
+            InstaxAnalytics.shared
+                .enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled(), application)
         }
 
         /**
@@ -258,7 +258,7 @@ class InstaxApplication : Hilt_InstaxApplication() {
         private fun handleCameraLogEvents(application: InstaxApplication) {
             // This runs on the background thread started in onCreate, off the main thread. The
             // completion callback does nothing.
-            InstaxAnalytics.getShared().doCameraLogEvents()
+            InstaxAnalytics.shared.doCameraLogEvents()
             CameraLogAnalyticsHelper(application).sendCameraEventsToServer {}
         }
 
@@ -278,11 +278,11 @@ class InstaxApplication : Hilt_InstaxApplication() {
             }
             try {
                 val enableLogs = firebaseRemoteConfig.getBoolean("ga_log")
-                val preferences = InstaxPreferences.getShared()
+                val preferences = InstaxPreferences.shared
                 preferences.setRemoteConfigLogEnabled(enableLogs)
 
                 val isGALogEnabled = preferences.isAnalyticsEnabled()
-                InstaxAnalytics.getShared().enableAnalytics(isGALogEnabled, application)
+                InstaxAnalytics.shared.enableAnalytics(isGALogEnabled, application)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }

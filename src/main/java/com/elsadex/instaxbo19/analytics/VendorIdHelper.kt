@@ -4,9 +4,9 @@ import android.content.Context
 import com.google.android.gms.appset.AppSet
 
 object VendorIdHelper {
-    private var isInitialized = false
+    internal var isInitialized = false
     var vendorId: String? = null
-        private set
+        internal set
 
     fun initVendorId(context: Context, onCompleted: () -> Unit) {
         // Once an id has been stored, later calls finish at once without a new request.

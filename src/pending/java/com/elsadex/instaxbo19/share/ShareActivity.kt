@@ -84,7 +84,7 @@ class ShareActivity : AppCompatActivity() {
             // Exif data is read from the shared source before it is copied.
             val exifData = Helper.getExifData(uri, contentResolver)
             if (type != null) {
-                ImagePickerUtil.getSharedInstance().let { pickerUtil ->
+                ImagePickerUtil.sharedInstance.let { pickerUtil ->
                     pickerUtil.copyImageToAppTempDirectory(this, uri, "imageToEdit.jpg", true)
                         ?.let {
                             val path =

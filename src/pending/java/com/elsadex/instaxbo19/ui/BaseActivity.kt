@@ -242,7 +242,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
     override fun onConnected(device: BluetoothDevice, dataService: BTDataService) {
         // The data service is handed over before the connected state is published to the
         // application and preferences.
-        InstaxBo19Service.getInstance().setDataService(dataService, Helper.getInstaxClientInfo())
+        InstaxBo19Service.instance.setDataService(dataService, Helper.getInstaxClientInfo())
         val connectedDevice = Pair(device.name, device.address)
         InstaxApplication.connectedDevice = connectedDevice
         InstaxApplication.isConnected = true

@@ -87,7 +87,7 @@ class GetCameraLogCallback(
      */
     override fun onSubTotalLogReceived(subTotalLogInfo: SubTotalLogInfo, profileInfo: Int) {
         BTLog.i("MainActivity,", "onSubTotalLogReceived")
-        InstaxBo19Service.getInstance().instaxInfo?.let {
+        InstaxBo19Service.instance.instaxInfo?.let {
             cameraLogData.append(it.toString())
         }
         cameraLogData.append("\n")
@@ -207,7 +207,7 @@ class GetCameraLogCallback(
             profileInfoRef: Ref.IntRef
         ) {
             if (status == InstaxServiceStatus.OK) {
-                InstaxBo19Service.getInstance().instaxInfo.let {
+                InstaxBo19Service.instance.instaxInfo.let {
                     // This requires instaxInfo to be set when status is OK; the cast throws
                     // otherwise.
                     val deviceId = (it as InstaxInfo).deviceId

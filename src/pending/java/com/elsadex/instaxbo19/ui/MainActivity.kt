@@ -118,7 +118,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         if (extrectedExtension != null) {
 
             // The shared image is copied into the app's temp directory before editing.
-            val normalizedUri = ImagePickerUtil.getSharedInstance()
+            val normalizedUri = ImagePickerUtil.sharedInstance
                 .copyImageToAppTempDirectory(this, sharedUri, "imageToEdit.jpg", true)
 
             normalizedUri?.let { normalized ->

@@ -78,24 +78,24 @@ class SplashActivity : BaseActivity() {
 
         // Explanation dialogs appear only on a first run that has not reached the top screen.
         // Later runs go straight to the permission request.
-        if (StartupScreen.getCurrent() == StartupScreen.TOP || !InstaxPreferences.getShared().isFirstRun) {
+        if (StartupScreen.current == StartupScreen.TOP || !InstaxPreferences.shared.isFirstRun) {
             Log.d(
                 TAG,
-                "nextrun current: ${StartupScreen.getCurrent()} -- ${StartupScreen.getCurrent() != StartupScreen.TOP}"
+                "nextrun current: ${StartupScreen.current} -- ${StartupScreen.current != StartupScreen.TOP}"
             )
             Log.d(
                 TAG,
-                "nextrun isFirstRun: ${InstaxPreferences.getShared().isFirstRun}"
+                "nextrun isFirstRun: ${InstaxPreferences.shared.isFirstRun}"
             )
             checkPermissionGranted()
         } else {
             Log.d(
                 TAG,
-                "check current: ${StartupScreen.getCurrent()} -- ${StartupScreen.getCurrent() != StartupScreen.TOP}"
+                "check current: ${StartupScreen.current} -- ${StartupScreen.current != StartupScreen.TOP}"
             )
             Log.d(
                 TAG,
-                "check isFirstRun: ${InstaxPreferences.getShared().isFirstRun}"
+                "check isFirstRun: ${InstaxPreferences.shared.isFirstRun}"
             )
             val locationManager =
                 getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -206,11 +206,11 @@ class SplashActivity : BaseActivity() {
             // stored, even if it was shown before.
             Helper.isChineseRegion
                     && (StartupScreen.isCNPasswordSettingShown().not()
-                    || InstaxPreferences.getShared().password.isEmpty()) ->
+                    || InstaxPreferences.shared.password.isEmpty()) ->
                 ECPasswordSettingActivity.startActivity(this@SplashActivity)
 
-            (InstaxPreferences.getShared().currentAppRegion == AppRegion.EU
-                    || InstaxPreferences.getShared().currentAppRegion == AppRegion.US)
+            (InstaxPreferences.shared.currentAppRegion == AppRegion.EU
+                    || InstaxPreferences.shared.currentAppRegion == AppRegion.US)
                     && StartupScreen.isLogConsentShown().not() ->
                 ECLogCollectionScreenActivity.startActivity(this@SplashActivity)
 
@@ -218,7 +218,7 @@ class SplashActivity : BaseActivity() {
                 ECPrivacyPolicyActivity.startActivity(this@SplashActivity)
 
             else -> {
-                when (StartupScreen.getCurrent()) {
+                when (StartupScreen.current) {
                     StartupScreen.APP_MODE_SELECT -> ECAppModeSelectionActivity.startActivity(
                         this@SplashActivity
                     )
@@ -227,7 +227,7 @@ class SplashActivity : BaseActivity() {
                     )
                     StartupScreen.BT_GUIDANCE -> ECBluetoothGuidanceActivity.start(this@SplashActivity)
                     else -> {
-                        ECBluetoothServiceClass.getShared().startService()
+                        ECBluetoothServiceClass.shared.startService()
                         ECTopScreenActivity.start(this@SplashActivity)
                         // A push-launched start also opens its redirect URL in a browser on top of
                         // the top screen, but only if the URL is non-empty and valid.
@@ -300,7 +300,7 @@ class SplashActivity : BaseActivity() {
                 BTLog.addLogger(FileLogger(FileLogger.getLogDir(this), FileLogger.getLogFileName()))
             } else {
                 // In release builds the per-launch camera log flag is always cleared.
-                InstaxPreferences.getShared().shouldGetCameraLogOnEveryTime = false
+                InstaxPreferences.shared.shouldGetCameraLogOnEveryTime = false
             }
             BTLog.i(Helper.deviceInfo)
             checkLogFile()
@@ -419,7 +419,7 @@ class SplashActivity : BaseActivity() {
 
         // A missing share flag counts as false.
         isImageShare = intent.extras?.getBoolean("INTENT_SHARE_FLAG") ?: false
-        if (InstaxPreferences.getShared().currentAppMode == AppMode.EVO_CINEMA.value) {
+        if (InstaxPreferences.shared.currentAppMode == AppMode.EVO_CINEMA.value) {
             binding.ivEvoCinemaSplash.show()
             binding.imgGifLoader.gone()
 
@@ -469,7 +469,7 @@ class SplashActivity : BaseActivity() {
         // When there is no shared file and the splash is not the task root, it was opened on top
         // of a running task. Only the pending notification screen is shown, and the existing task
         // underneath is resumed instead of starting the main screen again.
-        if (null == ShareActivity.getSharedFileInfo() && !isTaskRoot) {
+        if (null == ShareActivity.sharedFileInfo && !isTaskRoot) {
             pendingIntent?.let {
                 startActivity(NotificationViewActivity.parseIntent(this, it))
                 pendingIntent = null
@@ -489,8 +489,8 @@ class SplashActivity : BaseActivity() {
             StartupScreen.isRegionSelectionShown().not() ->
                 RegionSelectionActivity.start(this@SplashActivity)
 
-            (InstaxPreferences.getShared().currentAppRegion == AppRegion.EU
-                    || InstaxPreferences.getShared().currentAppRegion == AppRegion.US)
+            (InstaxPreferences.shared.currentAppRegion == AppRegion.EU
+                    || InstaxPreferences.shared.currentAppRegion == AppRegion.US)
                     && StartupScreen.isLogConsentShown().not() ->
                 LogCollectionDescriptionActivity.startActivity(this@SplashActivity)
 
@@ -573,7 +573,7 @@ class SplashActivity : BaseActivity() {
                 startTypeDetail = bundle?.getString("event_type", "none")
                 startType = StartType.NOTIFICATION
 
-            } else if (ShareActivity.getSharedFileInfo() != null) {
+            } else if (ShareActivity.sharedFileInfo != null) {
                 startType = StartType.SHARE
 
             }
@@ -582,7 +582,7 @@ class SplashActivity : BaseActivity() {
         val gLogEventUtil = GA4LogEventUtil()
         val chunks = startTypeDetail?.let { gLogEventUtil.splitToNChar(it, 100) }
         // Only the first chunk of the detail is logged, and a null detail is logged as null.
-        InstaxAnalytics.getShared().logAppStartEvent(startType, chunks?.get(0), this)
+        InstaxAnalytics.shared.logAppStartEvent(startType, chunks?.get(0), this)
 
         if (startType == StartType.NOTIFICATION) {
             bundle = intent.extras
@@ -596,7 +596,7 @@ class SplashActivity : BaseActivity() {
             val timestamp = googlePushAnalytics?.getString("google.c.a.ts")?.toInt()
             val postNotificationsPermission =
                 googlePushAnalytics?.getString("google.c.a.m_l")
-            InstaxAnalytics.getShared().logPushNotificationOpen(
+            InstaxAnalytics.shared.logPushNotificationOpen(
                 pushNotificationType,
                 timestamp,
                 pushNotificationId,
@@ -619,9 +619,9 @@ class SplashActivity : BaseActivity() {
     private fun shouldShowEvoCinemaUI(): Boolean {
         // EVO cinema UI is used when that mode is set, or on a first run unless the mode is
         // MINI_EVO.
-        return InstaxPreferences.getShared().currentAppMode == AppMode.EVO_CINEMA.value ||
-                (InstaxPreferences.getShared().isFirstRun &&
-                        InstaxPreferences.getShared().currentAppMode != AppMode.MINI_EVO.value)
+        return InstaxPreferences.shared.currentAppMode == AppMode.EVO_CINEMA.value ||
+                (InstaxPreferences.shared.isFirstRun &&
+                        InstaxPreferences.shared.currentAppMode != AppMode.MINI_EVO.value)
     }
 
 
@@ -634,11 +634,11 @@ class SplashActivity : BaseActivity() {
     private fun setTransferredImageCount() {
         // Only a count of 0 triggers the database read, so a genuinely empty gallery is counted
         // again on every launch.
-        if (InstaxPreferences.getShared().transferredImageCount != 0)
+        if (InstaxPreferences.shared.transferredImageCount != 0)
             return
 
-        InstaxPreferences.getShared().transferredImageCount =
-            InstaxDatabaseClient.getShared().fetchPrintGalleryData().size
+        InstaxPreferences.shared.transferredImageCount =
+            InstaxDatabaseClient.shared.fetchPrintGalleryData().size
 
     }
 

@@ -156,11 +156,11 @@ internal class UrlUploadCallback(
         BTLog.i("Print Gallery data received $soundChekiInfo")
         this.imageReceiving.element = false
         // Counts toward the review threshold even when the image file is missing.
-        InstaxPreferences.getShared().updateCountForReview("transferred_image_count")
+        InstaxPreferences.shared.updateCountForReview("transferred_image_count")
         if (soundChekiInfo.image.exists()) {
             // One sessionId links the analytics event, the image analysis and the gallery row.
             val sessionId = UUID.randomUUID().toString()
-            InstaxAnalytics.getShared().logImageTransferReceive(sessionId)
+            InstaxAnalytics.shared.logImageTransferReceive(sessionId)
             // Fire-and-forget scope that is not tied to the activity lifecycle; it runs alongside
             // the insert below.
             CoroutineScope(Dispatchers.Default).launch {
@@ -170,11 +170,11 @@ internal class UrlUploadCallback(
                 sessionId,
                 DateExtensions.toUTCStringTimeStamp(Date()),
                 soundChekiInfo.image.absolutePath,
-                InstaxBo19Service.Companion.getInstance().instaxInfo?.deviceId,
-                InstaxBo19Service.Companion.getInstance().instaxInfo?.fwRevision
+                InstaxBo19Service.Companion.instance.instaxInfo?.deviceId,
+                InstaxBo19Service.Companion.instance.instaxInfo?.fwRevision
             )
             try {
-                InstaxDatabaseClient.getShared().insertPrintGalleryData(printGallery)
+                InstaxDatabaseClient.shared.insertPrintGalleryData(printGallery)
                 val activity2 = this.activity
                 val progress2 = this.progress
                 // On success, continuation happens on the UI thread. On the failure paths below it

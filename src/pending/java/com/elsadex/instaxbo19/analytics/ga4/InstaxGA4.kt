@@ -1654,7 +1654,7 @@ class InstaxGA4 {
     ) {
         // The device ID is read from the camera service when the event is logged; it is not passed
         // in. If instaxInfo is null, the DEVICE_ID key is still written, with a null value.
-        val instaxInfo = InstaxBo41Service.getInstance().instaxInfo
+        val instaxInfo = InstaxBo41Service.instance.instaxInfo
         val deviceId = instaxInfo?.deviceId
         val gaEvent = GAEvents.CAMERA_TRANSFER_PHOTO
         val eventName = gaEvent.eventName
@@ -1700,7 +1700,7 @@ class InstaxGA4 {
     ) {
         // The device ID is looked up per call, as in logCameraTransferPhoto. If instaxInfo is
         // null, the key is sent holding null.
-        val instaxInfo = InstaxBo41Service.getInstance().instaxInfo
+        val instaxInfo = InstaxBo41Service.instance.instaxInfo
         val deviceId = instaxInfo?.deviceId
         val gaEvent = GAEvents.CAMERA_TRANSFER_QR_PRINT
         val eventName = gaEvent.eventName
@@ -1750,7 +1750,7 @@ class InstaxGA4 {
     ) {
         // The device ID is looked up per call. If instaxInfo is null, the key is sent holding
         // null.
-        val instaxInfo = InstaxBo41Service.getInstance().instaxInfo
+        val instaxInfo = InstaxBo41Service.instance.instaxInfo
         val deviceId = instaxInfo?.deviceId
         val gaEvent = GAEvents.CAMERA_TRANSFER_SIMPLE_PRINT
         val eventName = gaEvent.eventName
@@ -2415,11 +2415,11 @@ class InstaxGA4 {
         var curAppMode = InstaxPreferences.shared.currentAppMode
 
         if (curAppMode == AppMode.EVO_CINEMA.value){
-            var bleService = InstaxBo41Service.getInstance()
+            var bleService = InstaxBo41Service.instance
             // Null if the printer info has not been populated.
             deviceId = bleService.instaxInfo?.deviceId
         } else if (curAppMode == AppMode.MINI_EVO.value){
-            var bleService = InstaxBo19Service.getInstance()
+            var bleService = InstaxBo19Service.instance
             deviceId = bleService.instaxInfo?.deviceId
         } else {
             // do nothing

@@ -663,12 +663,12 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         // Waits until the printer is no longer busy, then starts printing
         fun printImage(delay: Long) {
             // This re-posts itself every delay ms on the main looper until isLoading is false.
-            if (InstaxBo19Service.getInstance().isLoading) {
+            if (InstaxBo19Service.instance.isLoading) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     printImage(delay)
                 }, delay)
             } else {
-                InstaxBo19Service.getInstance().startPrint(object : PrintCallback {
+                InstaxBo19Service.instance.startPrint(object : PrintCallback {
                     override fun onSuccess() {
                         CoroutineScope(Dispatchers.Main).launch {
                             currentTask = null
@@ -692,7 +692,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         fun sendImage(delay: Long, bytes: ByteArray) {
             window?.decorView?.keepScreenOn = true
             val printOption = Helper.currentPrintOption
-            InstaxBo19Service.getInstance().sendPrintImage(
+            InstaxBo19Service.instance.sendPrintImage(
                 bytes,
                 printOption,
                 object : SendImageCallback {

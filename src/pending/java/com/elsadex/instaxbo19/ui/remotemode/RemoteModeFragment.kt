@@ -275,7 +275,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         // Cleared again only in the non-completion branch of onCompleted.
         view?.keepScreenOn = true
 
-        InstaxBo19Service.getInstance().startLiveView(object : IInstaxLiveViewCallback {
+        InstaxBo19Service.instance.startLiveView(object : IInstaxLiveViewCallback {
             override fun onTaskStarted(task: LiveViewTask) {
                 // Until this runs, liveViewTask is null, so flash and timer changes and print
                 // requests are not sent.
@@ -325,8 +325,8 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                         val matrix = Matrix()
                         BTLog.i("After receive capture image Checking Modelnumber DM1 or BO19 and rotate 90 degree")
                         // These models deliver the captured image sideways
-                        if (InstaxBo19Service.getInstance().instaxInfo?.modelNumber == "HM1" ||
-                            InstaxBo19Service.getInstance().instaxInfo?.modelNumber == "FI019"
+                        if (InstaxBo19Service.instance.instaxInfo?.modelNumber == "HM1" ||
+                            InstaxBo19Service.instance.instaxInfo?.modelNumber == "FI019"
                         ) {
                             matrix.postRotate(90f)
                         }

@@ -20,7 +20,7 @@ class AppModeConfirmLambda(private val activity: AppModeSelectActivity) : (View)
         if (appMode == AppMode.EVO_CINEMA) {
             // Only moves the startup screen forward to BT_GUIDANCE, never back past a later
             // screen.
-            if (StartupScreen.getCurrent() < StartupScreen.BT_GUIDANCE) {
+            if (StartupScreen.current < StartupScreen.BT_GUIDANCE) {
                 InstaxPreferences.shared.setCurrentStartupScreen(StartupScreen.BT_GUIDANCE)
             }
             InstaxPreferences.shared.setCurrentAppMode(appMode.value)

@@ -318,7 +318,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         // Stays 0 until onTaskStarted, so the elapsed time is only meaningful once the task has
         // started.
         var taskStart : Long = 0
-        InstaxBo19Service.getInstance().sendPrintImage(
+        InstaxBo19Service.instance.sendPrintImage(
             bytes,
             Helper.getCurrentPrintOption(),
             object : IInstaxServiceProgressCallback<SendPrintImageTask> {
@@ -427,7 +427,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
     ) {
         // Polls every timeToSend ms (300 from onDialogOkAction) until the service stops loading.
         // There is no retry limit on this wait.
-        if (InstaxBo19Service.getInstance().isLoading) {
+        if (InstaxBo19Service.instance.isLoading) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 printImage(
@@ -438,7 +438,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 )
             }, timeToSend)
         } else {
-            InstaxBo19Service.getInstance().startPrint(object :
+            InstaxBo19Service.instance.startPrint(object :
                 IInstaxServiceProgressCallback<PrintTask> {
                 // Belongs to this callback object, separate from the send task's timer. It is set
                 // on the UI thread when printing starts.
