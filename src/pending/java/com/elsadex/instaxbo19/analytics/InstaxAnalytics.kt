@@ -676,6 +676,24 @@ class InstaxAnalytics private constructor() {
         )
     }
 
+    /**
+     * Save from the square save-to-gallery screen with a colour background; the image settings
+     * are logged at their untouched seek bar positions.
+     */
+    fun logImageTransferSaveForColor(bgColor: String) {
+        logImageTransferSave(AspectRatio.RATIO_1_1, "color", bgColor, 0, 50, ImageFilter.NONE.value, 50, 50, 50, 0)
+    }
+
+    /**
+     * Save from the square save-to-gallery screen with an edited photo background.
+     */
+    fun logImageTransferSaveForImage(
+        zoom: Int, rotation: Int, filter: ImageFilter,
+        brightness: Int, contrast: Int, saturation: Int, blur: Int
+    ) {
+        logImageTransferSave(AspectRatio.RATIO_1_1, "image", null, zoom, rotation, filter.value, brightness, contrast, saturation, blur)
+    }
+
     fun logImageTransferDelete(imageCount: Int) {
         if (shared.isFirebaseAnalyticsEnabled) {
             InstaxGA4.shared.logImageTransferDelete(imageCount)

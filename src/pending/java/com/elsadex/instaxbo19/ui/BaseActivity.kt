@@ -177,7 +177,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
         // On Android 12 and above, Bluetooth access is checked through the nearby-device
         // permissions instead of location and BLUETOOTH_ADMIN. From 13, READ_MEDIA_IMAGES takes
         // the place of READ_EXTERNAL_STORAGE.
-        if (Helper.isAndroidVersion12AndAbove()) {
+        if (Helper.isAndroidVersion12AndAbove) {
             if (!Helper.hasPermission(this, android.Manifest.permission.BLUETOOTH_SCAN)) notGrantedPermissions.add(
                 android.Manifest.permission.BLUETOOTH_SCAN
             )
@@ -187,7 +187,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
             if (!Helper.hasPermission(this, android.Manifest.permission.BLUETOOTH_ADVERTISE)) notGrantedPermissions.add(
                 android.Manifest.permission.BLUETOOTH_ADVERTISE
             )
-            if (Helper.isAndroidVersion13AndAbove()){
+            if (Helper.isAndroidVersion13AndAbove){
                 if (!Helper.hasPermission(this, android.Manifest.permission.READ_MEDIA_IMAGES)) notGrantedPermissions.add(
                     android.Manifest.permission.READ_MEDIA_IMAGES
                 )
@@ -438,7 +438,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
      */
     fun showPermissionSettingsDialog(context: Context, requestCode: Int) {
         var isPermissionSettingsDialogShowing = false
-        val message = if (Helper.isAndroidVersion12AndAbove()) {
+        val message = if (Helper.isAndroidVersion12AndAbove) {
             getString(R.string.location_permission_required_android_nearby)
         } else {
             getString(R.string.location_permission_required)
@@ -485,7 +485,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
      * @param [text] Button title.
      * @param [handleClick] Button clicked (not invoked).
      */
-    private fun AlertDialog.Builder.updateButton(
+    internal fun AlertDialog.Builder.updateButton(
         text: String = getString(R.string.update).replace("\"", getString(R.string.google_play_store_text)),
         handleClick: (Int) -> Unit = { _ -> }
     ) {

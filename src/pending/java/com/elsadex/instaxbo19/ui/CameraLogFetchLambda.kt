@@ -24,7 +24,7 @@ class CameraLogFetchLambda(
     val logText: Ref.ObjectRef<String?>
 ) : () -> Unit {
     override fun invoke() {
-        if (InstaxApplication.isConnected()) {
+        if (InstaxApplication.isConnected) {
             if (MainActivity.isCameraLogShouldGet()) {
                 BTLog.i("MainActivity, Get Camera Log")
                 // [fallback] is not called directly here; it is handed to getLog with the shared

@@ -24,7 +24,7 @@ class CheckUrlUploadLambda(
     val progressBar: ProgressBar?
 ) : () -> Unit {
     override fun invoke() {
-        if (InstaxApplication.isConnected()) {
+        if (InstaxApplication.isConnected) {
             // Reads the tutorial flag of the current menu; the value is not used.
             if (mainActivity.currentMenu == MenuItem.PRINT_GALLERY) {
                 InstaxPreferences.shared.showPrintGalleryTutorial

@@ -104,7 +104,7 @@ class GetCameraLogCallback(
             cameraLogData.append(subTotalLogInfo.toString())
 
             it.settingsLog?.let {
-                isFavouriteExperienced = it.isFavoriteExperienceEvenOnce()
+                isFavouriteExperienced = it.isFavoriteExperienceEvenOnce
             }
 
         } ?: BTLog.i("MainActivity, Error type casting subtotal info ")

@@ -46,7 +46,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
         // Both buttons appear only when the stored region is not WW and the device is not in the
         // Chinese region. Otherwise the disagree button is hidden and proceeding is the only
         // choice.
-        if (currentAppRegion != AppRegion.WW && !Helper.isChineseRegion()) {
+        if (currentAppRegion != AppRegion.WW && !Helper.isChineseRegion) {
             binding.disagreeBtn.show()
             binding.proceedBtn.text = getString(R.string.disagree_and_continue)
         } else {
@@ -100,7 +100,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
      * regions keep their stored value.
      */
     private fun assignChineseRegionValue() {
-        if (Helper.isChineseRegion()) {
+        if (Helper.isChineseRegion) {
             InstaxPreferences.shared.currentAppRegion = AppRegion.CN
         }
     }

@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity() {
 
     private lateinit var binding: ActivitySplashBinding
 
-    private fun checkForPermissions() {
+    internal fun checkForPermissions() {
 
         // Explanation dialogs appear only on a first run that has not reached the top screen.
         // Later runs go straight to the permission request.
@@ -369,7 +369,7 @@ class SplashActivity : BaseActivity() {
      *
      * Reads the notification extras and prepares the intent to open later.
      */
-    private fun getPendingIntents() {
+    internal fun getPendingIntents() {
         // "version_up" opens the store at once, while "dialog_view" only stores an intent for
         // later. A "redirect_url" extra is handled last, so it replaces any intent stored by
         // "dialog_view".

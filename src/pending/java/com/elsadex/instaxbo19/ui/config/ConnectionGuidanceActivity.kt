@@ -52,7 +52,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
         })
     }
 
-    private fun showBluetoothSettings() {
+    internal fun showBluetoothSettings() {
         BTLog.i("ContentValues show device settings screen")
         // Auto-connection is disabled and any connection in progress stopped before leaving this
         // screen.
@@ -108,7 +108,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1002 -> {
-                if (InstaxApplication.isConnected()) {
+                if (InstaxApplication.isConnected) {
                     // Only when already connected, the main screen follows after 1000 ms;
                     // otherwise this screen stays.
                     Handler(Looper.getMainLooper()).postDelayed({ showMainActivity() }, CONNECTION_WAITING)

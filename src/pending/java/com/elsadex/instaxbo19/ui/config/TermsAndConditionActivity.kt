@@ -121,7 +121,7 @@ class TermsAndConditionActivity : BaseActivity() {
 
         // The Chinese region or an already chosen region skips region selection. The privacy
         // policy is then shown only if it has not been seen yet.
-        if (Helper.isChineseRegion() || StartupScreen.isRegionSelectionShown()) {
+        if (Helper.isChineseRegion || StartupScreen.isRegionSelectionShown()) {
             if (!StartupScreen.isPrivacyPolicyShown()) {
                 LogCollectionPrivacyPolicyActivity.startActivity(this)
             } else {

@@ -102,7 +102,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
             }
         }
     }
-    private lateinit var binding: ActivityEditScreenBinding
+    internal lateinit var binding: ActivityEditScreenBinding
     var printTask: PrintTask? = null
     var croppedImagePath: String? = null
     private var oldAngle = 0
@@ -111,7 +111,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
     private var isExpanded = false
     private var isEditLayoutShowing = true
     private var colorFilter: ColorMatrix? = null
-    private var currentFilter = ImageUtil.FilterTypes.NONE
+    internal var currentFilter = ImageUtil.FilterTypes.NONE
     var exifData: ExifData? = null
     private var imageOrientation: Int = 0
     var selectedImageURI: Uri? = null
@@ -163,7 +163,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         setCorrectionListener()
         setEditListener()
         binding.btnPrint.setOnClickListener {
-            if(InstaxApplication.isConnected()) {
+            if(InstaxApplication.isConnected) {
                 BTLog.i("Device connected ")
                 // The cropped image is written out first, and its path is what the confirmation
                 // dialog previews and later prints.

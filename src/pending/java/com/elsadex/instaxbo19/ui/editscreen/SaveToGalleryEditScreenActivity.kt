@@ -51,7 +51,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import com.elsadex.instaxbo19.util.image_edit.BlurBuilder
+import com.elsadex.backgroundeditor.builder.BlurBuilder
 
 import java.io.File
 import java.util.UUID
@@ -127,7 +127,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
     }
 
     internal fun calculateAndUpdateGradientHSBSeekBar(originalBackgroundColor: Int) {
-        val hsbProperties = originalBackgroundColor.getHSBValue()
+        val hsbProperties = getHSBValue(originalBackgroundColor)
 
         binding.saveToGalleryEditPreview.previewBackgroundColor.setBackgroundColor(
             originalBackgroundColor
@@ -374,7 +374,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
             originalBitmap?.let {
                 val blurredBitmap = applyBlurAndGetBitmap(it)
                 runOnUiThread {
-                    binding.saveToGalleryEditPreview.previewBackgroundImage.imageView.setImageBitmap(
+                    binding.saveToGalleryEditPreview.previewBackgroundImage.getImageView().setImageBitmap(
                         blurredBitmap
                     )
                 }
@@ -387,10 +387,11 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
     // endregion
 
     private fun processBackgroundColorAndSaveToGallery(instaxImageBitmap: Bitmap) {
-        val instaxImageWithBgColorBitmap = instaxImageBitmap.mergeBitmaps(
+        val instaxImageWithBgColorBitmap = mergeBitmaps(
+            instaxImageBitmap,
             backgroundColor = bgColorProperties
                 .currentBgColorWithHSB,
-            instaxImageBitmap = instaxImageBitmap
+            instaxImageBitmap
         )
         // Touch is restored before the save, so the window is usable while the file is written. A
         // failed save leaves the screen open.
@@ -399,13 +400,12 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
     }
 
     private fun processBackgroundImageUriAndSetToPreview(selectedBgImageUri: Uri) {
-        val bitmap = selectedBgImageUri
-            .toFile()
-            .getBitmapApplyingExifOrientation()
+        val bitmap = getBitmapApplyingExifOrientation(selectedBgImageUri
+            .toFile())
         bitmap?.let { originalBitmapNotNull ->
             originalBitmap = originalBitmapNotNull
             val bluredBitmap = applyBlurAndGetBitmap(originalBitmapNotNull)
-            binding.saveToGalleryEditPreview.previewBackgroundImage.imageView.setImageBitmap(
+            binding.saveToGalleryEditPreview.previewBackgroundImage.getImageView().setImageBitmap(
                 bluredBitmap
             )
         } ?: BTLog.i("processBackgroundImageUriAndSetToPreview : getBitmapApplyingExifOrientation() not available")
@@ -418,9 +418,9 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
             binding.saveToGalleryEditPreview.previewBackgroundImage.drawToBitmap()
         binding.saveToGalleryEditPreview.previewBackgroundImage.getEditedImage(
             EditedImageCallback(
-                bitmapWithoutFilter = bitmapWithoutFilter,
-                instaxSquareBitmap = instaxImageBitmap,
-                editScreen = this
+                screenShotBitmap = bitmapWithoutFilter,
+                instaxImageBitmap = instaxImageBitmap,
+                activity = this
             ),
             true,
             false
@@ -433,7 +433,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
         updateWindowTouchable(false)
         Thread {
             val bitmap =
-                imageUri.toFile().getBitmapApplyingExifOrientation()
+                getBitmapApplyingExifOrientation(imageUri.toFile())
             if (bitmap != null) {
                 runOnUiThread {
                     changeLayoutToImageEditMode()
@@ -445,8 +445,9 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                 val scaledBitmap = getResizedBitmap(bitmap)
                 // The same file name is used in the temp directory for every pick. Both this URI
                 // and originalBitmap are set on the worker thread and read later on the UI thread.
-                selectedBackgroundImageUri = scaledBitmap.saveImageToStorage(
-                    storageDir = this.tempDirectory(),
+                selectedBackgroundImageUri = saveImageToStorage(
+                    scaledBitmap,
+                    folder = tempDirectory(this),
                     fileName = "saveToGallery"
                 )
 
@@ -454,7 +455,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                 // Reloading needs selectedBackgroundImageUri, so it is posted only after the URI
                 // has been assigned above.
                 runOnUiThread {
-                    reloadImage(onLoadingCompleted = ImageReloadedCallback(editScreen = this))
+                    reloadImage(onLoadingCompleted = HideLoadingIndicatorAction(activity = this))
                 }
             } else {
                 runOnUiThread {
@@ -475,9 +476,9 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                 binding.saveToGalleryEditPreview.previewBackgroundImage.setImagePathWithAspectRatio(
                     albumImageUri,
                     ImageAspectRatio.SQUARE,
-                    ImageLoadStartListener(editScreen = this),
-                    ImageLoadEndListener(
-                        editScreen = this,
+                    EditingCallback(activity = this),
+                    LoadCallback(
+                        activity = this,
                         onLoadingCompleted = onLoadingCompleted
                     )
                 )
@@ -526,8 +527,8 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
         // A reset click zooms the inner crop image view back to the reset scale and fits it to the bounds;
         // otherwise the scale is reset directly.
         if (isFromResetButtonClick) {
-            binding.saveToGalleryEditPreview.previewBackgroundImage.imageView.let { imageView ->
-                binding.saveToGalleryEditPreview.previewBackgroundImage.imageView.zoomInImage(
+            binding.saveToGalleryEditPreview.previewBackgroundImage.getImageView().let { imageView ->
+                binding.saveToGalleryEditPreview.previewBackgroundImage.getImageView().zoomInImage(
                     binding.saveToGalleryEditPreview.previewBackgroundImage.scaleForResetting,
                     imageView.pivotX,
                     imageView.pivotY
@@ -564,7 +565,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
      * ending in abc.jpg, the gallery image is named abc. The screen finishes only after a
      * successful copy; failures are only logged.
      */
-    private fun saveFinalBitmapToGallery(
+    internal fun saveFinalBitmapToGallery(
         mergedBitmap: Bitmap,
         imageExtension: String = ImageExtensions.PNG.value,
         imageMimeType: ImageMimeType = ImageMimeType.PNG
@@ -579,8 +580,9 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
 
         // The source path only gates the save here; the cache file name never derives from it.
         val finalImagePath = printGalleryEntity?.imagePath?.let {
-            mergedBitmap.saveImageToStorage(
-                storageDir = File(externalCacheDir.absolutePath),
+            saveImageToStorage(
+                mergedBitmap,
+                folder = File(externalCacheDir.absolutePath),
                 fileName = "${UUID.randomUUID()}$imageExtension"
             ).path
         }

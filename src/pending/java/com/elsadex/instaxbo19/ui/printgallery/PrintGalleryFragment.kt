@@ -241,7 +241,7 @@ class PrintGalleryFragment : BaseFragment(), PrintGalleryDialogCallback, Adapter
 
     private fun printImage(printImagePath: String, activity: Activity) {
         // Without a printer connection, an error is shown and nothing is printed.
-        if (InstaxApplication.isConnected()) {
+        if (InstaxApplication.isConnected) {
             val printingHelper = PrintingHelper(activity, printImagePath,
                     printGalleryDialog, {})
             printingHelper.startPrinting(true)

@@ -47,14 +47,14 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
     private var flash: FlashOption = FlashOption.AUTO
     private var timer: TimerOption = TimerOption.OFF
     private lateinit var binding: FragmentRemoteModeBinding
-    private var progressDialog: Dialog? = null
-    private var printPreviewDialog: Dialog? = null
+    internal var progressDialog: Dialog? = null
+    internal var printPreviewDialog: Dialog? = null
     private var liveViewCompletion: (() -> Unit)? = null
-    private var liveViewTask: LiveViewTask? = null
+    internal var liveViewTask: LiveViewTask? = null
     private var isLiveViewActionDisabled = false
     private var isLivViewStart = false
-    private var liveView: LiveView? = null
-    private var dialog: ProgressDialog? = null
+    internal var liveView: LiveView? = null
+    internal var dialog: ProgressDialog? = null
     private var retryCount = 0
 
     companion object {
@@ -266,7 +266,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         // A fresh ProgressDialog for each session. onCapturedImageReceivingStart and onProgress
         // update this instance until onDialogOkAction replaces it.
         dialog = ProgressDialog(context!!)
-        if (!InstaxApplication.isConnected()) {
+        if (!InstaxApplication.isConnected) {
             showNotConnectedError(null)
             isLiveViewActionDisabled = false
             return

@@ -341,7 +341,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
         super.onDestroy()
     }
 
-    private fun startBluetoothDeviceSearch() {
+    internal fun startBluetoothDeviceSearch() {
         BTLog.i("${TAG}, search button clicked")
 
         // Must be set before scanning starts, so onScanningStarted shows the indicator even while

@@ -65,7 +65,7 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentSettingsBinding
 
-    private var fwUpdateDisposable: Disposable? = null
+    internal var fwUpdateDisposable: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -90,7 +90,7 @@ class SettingsFragment : BaseFragment() {
         binding = FragmentSettingsBinding.inflate(layoutInflater, container, false)
 
         // The region button is never offered in the Chinese region.
-        if (Helper.isChineseRegion()) {
+        if (Helper.isChineseRegion) {
             binding.btnChangeRegion.visibility = View.GONE
         } else {
             binding.btnChangeRegion.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun checkForFirmwareUpdate(appContext: Context) {
-        if (!InstaxApplication.isConnected()) {
+        if (!InstaxApplication.isConnected) {
             showNotConnectedError(null)
             return
         }
@@ -382,7 +382,7 @@ class SettingsFragment : BaseFragment() {
     ) {
         // This is checked on every retry, so a disconnect during the wait also ends the update
         // through cancelFirmwareUpdate.
-        if (!InstaxApplication.isConnected()) {
+        if (!InstaxApplication.isConnected) {
             fragment.activity?.runOnUiThread { cancelFirmwareUpdate(fragment, dialog) }
             return
         }

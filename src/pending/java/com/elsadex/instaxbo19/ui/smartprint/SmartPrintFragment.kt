@@ -70,14 +70,14 @@ import kotlinx.coroutines.withContext
  *
  */
 class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
-    private lateinit var binding: FragmentSmartPrintBinding
-    private var selectedImageURI: Uri? = null
+    internal lateinit var binding: FragmentSmartPrintBinding
+    internal var selectedImageURI: Uri? = null
 
     private var imagePath: String? = null
     private var shouldReloadImage : Boolean = true
     private var printPreviewDialog: Dialog? = null
-    private var exifData: ExifData? = null
-    private var mlKitInputUri: Uri? = null
+    internal var exifData: ExifData? = null
+    internal var mlKitInputUri: Uri? = null
 
     /**
      * 0 marks a crop view that was never rotated. onDialogOkAction checks for it.
@@ -124,7 +124,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
      *
      */
     private fun showImagePicker() {
-        if (Helper.isAndroidVersion13AndAbove()) {
+        if (Helper.isAndroidVersion13AndAbove) {
             // A null context compares as not true, so it is treated as missing permission.
             if (context?.let { Helper.hasPermission(it, Manifest.permission.READ_MEDIA_IMAGES) } == true)
                 startActivityForResult(
@@ -605,7 +605,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         }
     }
 
-    private fun reloadImage() {
+    internal fun reloadImage() {
         selectedImageURI?.let {imagePath ->
             BTLog.i("Picked image set in image view  $imagePath")
             binding.directPrintNoImageSelectedView.gone()

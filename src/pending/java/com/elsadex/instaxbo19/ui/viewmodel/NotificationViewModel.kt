@@ -16,14 +16,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class NotificationViewModel(
-    private val repository: NotificationRepository
+    internal val repository: NotificationRepository
 ) : ViewModel() {
 
     /**
      * This stays null until the fetch completes, so observers can tell "not loaded yet" from a
      * count of zero.
      */
-    private val _totalNotificationCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    internal val _totalNotificationCount: MutableStateFlow<Int?> = MutableStateFlow(null)
     val totalNotificationCount: StateFlow<Int?> = _totalNotificationCount.asStateFlow()
 
     /**

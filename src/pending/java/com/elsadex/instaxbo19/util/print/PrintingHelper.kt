@@ -181,7 +181,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
         fun startPrintingPrintImage(taskRetryDelay: Long, dialog: ProgressDialog) {
             // The print task starts only once the service reports it is not loading. It is polled
             // every taskRetryDelay ms on the main looper with no limit on attempts.
-            if (InstaxBo19Service.instance.isLoading()) {
+            if (InstaxBo19Service.instance.isLoading) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startPrintingPrintImage(taskRetryDelay, dialog)
                 }, taskRetryDelay)
