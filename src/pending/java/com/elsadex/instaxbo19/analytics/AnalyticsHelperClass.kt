@@ -176,7 +176,7 @@ object AnalyticsHelperClass {
         InstaxAnalytics.shared.gallerySimplePrintSuccess(
             uid = uid,
             printMode = printMode,
-            cmDateTime = Helper.getCurrentDateTime(),
+            cmDateTime = Helper.currentDateTime,
             imageFrameType = itemType,
             zoomLevel = scale,
             rotation = rotation,

@@ -109,7 +109,7 @@ class ShareActivity : AppCompatActivity() {
             val appName = intent.getStringExtra("APP_NAME")
             val isFromBO26 = appName == "bo26"
             sharedFileInfo = null
-            val currentAppMode = InstaxPreferences.shared.getCurrentAppMode()
+            val currentAppMode = InstaxPreferences.shared.currentAppMode
             if (currentAppMode == AppMode.EVO_CINEMA.value) {
                 handleEvoCinemaFileInfo(evoCinemaUri, callback = EvoCinemaCallback(isFromBO26, this))
             } else if (currentAppMode == AppMode.MINI_EVO.value) {

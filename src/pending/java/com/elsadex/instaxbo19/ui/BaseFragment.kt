@@ -162,7 +162,7 @@ abstract class BaseFragment : Fragment() {
                 // after 5 s.
                 if (status == InstaxServiceStatus.CONNECTION_LOSE) {
                     BTLog.e("Connection error $status")
-                    InstaxApplication.connected = false
+                    InstaxApplication.isConnected = false
                     InstaxApplication.connectedDevice = null
                     val handler = Timer()
                     handler.schedule(object : TimerTask() {

@@ -35,8 +35,8 @@ class CheckUrlUploadLambda(
             }
             // Upload starts only when all four hold: the service is not loading, no upload is
             // running, auto-connection is enabled and polling is enabled.
-            if (!InstaxBo19Service.instance.isLoading && !mainActivity.isUploadRunning && InstaxApplication.getBtcService(
-                    ).isAutoConnectionEnabled && mainActivity.isPollingEnabled
+            if (!InstaxBo19Service.instance.isLoading && !mainActivity.isUploadRunning && InstaxApplication.btcService
+                    .isAutoConnectionEnabled && mainActivity.isPollingEnabled
             ) {
                 // The delayed action carries this handler and retry callback, so the upload path
                 // can schedule the next check.

@@ -40,7 +40,7 @@ class LogCollectionDescriptionActivity : BaseActivity() {
 
     private fun onNextButtonClick(view: View) {
         // Save that we've shown the log collection description
-        InstaxPreferences.shared.logCollectionDescriptionShown = true
+        InstaxPreferences.shared.isLogCollectionDescriptionShown = true
         
         // Navigate to LogCollectionPrivacyPolicyActivity
         LogCollectionPrivacyPolicyActivity.startActivity(this)

@@ -65,17 +65,17 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
     private fun onDisagreeButtonClick(view: View) {
         assignChineseRegionValue()
         val preferences = InstaxPreferences.shared
-        preferences.walkThroughCompleted = true
+        preferences.isWalkThroughCompleted = true
 
         // Clear any existing PostHog data
         PostHogJsonFileManager.shared.clearData(this@LogCollectionPrivacyPolicyActivity)
 
         // Disable Analytics
-        preferences.analyticsEnabled = false
+        preferences.isAnalyticsEnabled = false
         InstaxAnalytics.shared.enableAnalytics(false, this@LogCollectionPrivacyPolicyActivity)
 
-        preferences.walkThroughCompleted = true
-        preferences.logCollectionDescriptionShown = true
+        preferences.isWalkThroughCompleted = true
+        preferences.isLogCollectionDescriptionShown = true
         navigateToNextScreen()
     }
 
@@ -85,10 +85,10 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
         assignChineseRegionValue()
         val preferences = InstaxPreferences.shared
         // Enable Analytics
-        preferences.walkThroughCompleted = true
-        preferences.analyticsEnabled = true
+        preferences.isWalkThroughCompleted = true
+        preferences.isAnalyticsEnabled = true
         InstaxAnalytics.shared.enableAnalytics(true, this@LogCollectionPrivacyPolicyActivity)
-        preferences.logCollectionDescriptionShown = true
+        preferences.isLogCollectionDescriptionShown = true
 
         // Log any events saved in JSON
         AnalyticsHelperClass.logSavedEventsFromJson(this@LogCollectionPrivacyPolicyActivity)
@@ -108,7 +108,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
 
     private fun navigateToNextScreen() {
         val preferences = InstaxPreferences.shared
-        preferences.logCollectionPrivacyPolicyShown = true
+        preferences.isLogCollectionPrivacyPolicyShown = true
         // Stores 2 as the privacy policy version the user has been through.
         preferences.previousPrivacyPolicyVersion = 2
         // A first run continues to connection guidance, and later runs go to the main screen. This

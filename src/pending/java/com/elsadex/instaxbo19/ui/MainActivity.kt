@@ -214,7 +214,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         }
         // The mode is set to AUTO straight away, before the permission check decides whether
         // autoConnect runs.
-        InstaxApplication.setCurrentConnectionMode(ConnectMode.AUTO)
+        InstaxApplication.currentConnectionMode = ConnectMode.AUTO
     }
 
     fun checkAndUpdateConnectionLose(status: InstaxServiceStatus) {
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         // Camera registration is independent of the log and upload chain. Without network it is
         // only recorded as a non-fatal event.
         runOnUiThread {
-            if (Helper.isNetworkAvailable(this)) {
+            if (with(Helper) { isNetworkAvailable() }) {
                 CameraRegistrationHelper.registerCameraOnServer(this) { }
             } else {
                 AppEventHandler.logNonFatalEvent(

@@ -42,7 +42,7 @@ class OnConnectedCallback(
     ) {
         BTLog.i("MainActivity, initInstax completed : $status, $instaxError")
         // This is stored before the UI callback; a missing instaxInfo stores a null id.
-        InstaxPreferences.shared.setLastConnectedCameraId(InstaxBo19Service.instance.instaxInfo?.deviceId) // remember the last connected camera
+        InstaxPreferences.shared.lastConnectedCameraId = InstaxBo19Service.instance.instaxInfo?.deviceId // remember the last connected camera
         activity.runOnUiThread { onInitCompleted(activity) }
     }
 

@@ -302,7 +302,7 @@ class SplashActivity : BaseActivity() {
                 // In release builds the per-launch camera log flag is always cleared.
                 InstaxPreferences.shared.shouldGetCameraLogOnEveryTime = false
             }
-            BTLog.i(Helper.deviceInfo)
+            BTLog.i(Helper.getDeviceInfo())
             checkLogFile()
         }.start()
     }

@@ -168,7 +168,7 @@ internal class UrlUploadCallback(
             }
             val printGallery = PrintGalleryEntity(
                 sessionId,
-                DateExtensions.toUTCStringTimeStamp(Date()),
+                with(DateExtensions) { Date().toUTCStringTimeStamp() },
                 soundChekiInfo.image.absolutePath,
                 InstaxBo19Service.Companion.instance.instaxInfo?.deviceId,
                 InstaxBo19Service.Companion.instance.instaxInfo?.fwRevision

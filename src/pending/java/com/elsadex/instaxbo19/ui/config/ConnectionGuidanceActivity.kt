@@ -56,7 +56,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
         BTLog.i("ContentValues show device settings screen")
         // Auto-connection is disabled and any connection in progress stopped before leaving this
         // screen.
-        InstaxApplication.btcService.setAutoConnectionEnabled(false)
+        InstaxApplication.btcService.isAutoConnectionEnabled = false
         if (InstaxApplication.btcService.isConnecting) {
             InstaxApplication.btcService.stopConnecting()
         }
@@ -73,7 +73,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
 
     private fun showMainActivity() {
         // firstRun is cleared only here, never in showBluetoothSettings.
-        InstaxPreferences.shared.firstRun = false
+        InstaxPreferences.shared.isFirstRun = false
         // In a share launch, finishing returns to whatever started this screen.
         if (isImageShare) {
             finish()

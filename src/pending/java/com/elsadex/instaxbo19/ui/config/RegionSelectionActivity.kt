@@ -106,7 +106,7 @@ class RegionSelectionActivity : BaseActivity() {
     private fun onContinueClicked() {
         // Order matters: the region must be stored before navigation, which reads currentAppRegion
         // back from preferences.
-        InstaxPreferences.shared.regionSettingsShown = true
+        InstaxPreferences.shared.isRegionSettingsShown = true
         assignRegionValueToPreference()
         // Re-applies the stored analytics setting each time Next is pressed.
         InstaxAnalytics.shared.enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled, this)

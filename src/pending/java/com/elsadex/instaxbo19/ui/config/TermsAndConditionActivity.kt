@@ -115,8 +115,8 @@ class TermsAndConditionActivity : BaseActivity() {
      */
     private fun getStartAction() {
 
-        InstaxPreferences.shared.termsConditionShown = true
-        InstaxPreferences.shared.updatedTermsOfUseAccepted = true
+        InstaxPreferences.shared.isTermsConditionShown = true
+        InstaxPreferences.shared.isUpdatedTermsOfUseAccepted = true
         InstaxPreferences.shared.termsAndConditionVersion = 2
 
         // The Chinese region or an already chosen region skips region selection. The privacy

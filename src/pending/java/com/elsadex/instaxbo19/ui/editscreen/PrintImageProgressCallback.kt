@@ -101,7 +101,7 @@ class PrintImageProgressCallback(
                 val printId = UUID.randomUUID().toString()
                 InstaxAnalytics.shared.directPrintSuccess(
                     printMode,
-                    Helper.getCurrentDateTime(),
+                    Helper.currentDateTime,
                     activity.binding.expansionSeekBar.progress,
                     activity.binding.rotationSeekBar.progress,
                     activity.getCurrentFilter(),

@@ -110,7 +110,7 @@ class SendImageProgressCallback(
                 binding.expansionSeekBar.progress,
                 binding.rotationSeekBar.progress,
                 activity.currentFilter,
-                InstaxPreferences.shared.getCurrent3DLutStatus() == ImageQualityMode.THREED_LUT_ON.value
+                InstaxPreferences.shared.current3DLutStatus == ImageQualityMode.THREED_LUT_ON.value
             )
         }
 

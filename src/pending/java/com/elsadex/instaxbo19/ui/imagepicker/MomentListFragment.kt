@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elsadex.instaxbo19.R
-import com.elsadex.instaxbo19.adapter.RecyclerViewDecorator
+import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics
 import com.elsadex.instaxbo19.databinding.FragmentMomentListBinding

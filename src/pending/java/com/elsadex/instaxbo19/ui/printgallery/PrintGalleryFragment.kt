@@ -27,7 +27,7 @@ import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.adapter.AdapterCallback
 import com.elsadex.instaxbo19.adapter.ImageListAdapter
-import com.elsadex.instaxbo19.adapter.RecyclerViewDecorator
+import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics

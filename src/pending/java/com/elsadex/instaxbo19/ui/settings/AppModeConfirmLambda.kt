@@ -21,9 +21,9 @@ class AppModeConfirmLambda(private val activity: AppModeSelectActivity) : (View)
             // Only moves the startup screen forward to BT_GUIDANCE, never back past a later
             // screen.
             if (StartupScreen.current < StartupScreen.BT_GUIDANCE) {
-                InstaxPreferences.shared.setCurrentStartupScreen(StartupScreen.BT_GUIDANCE)
+                InstaxPreferences.shared.currentStartupScreen = StartupScreen.BT_GUIDANCE
             }
-            InstaxPreferences.shared.setCurrentAppMode(appMode.value)
+            InstaxPreferences.shared.currentAppMode = appMode.value
             InstaxAnalytics.shared.enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled, activity)
 
             // Drops the current Bluetooth connection before relaunching in the new mode.

@@ -31,7 +31,7 @@ class CameraLogActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityCameraLogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewExtensions.applyEdgeToEdgePadding(binding.root)
+        with(ViewExtensions) { binding.root.applyEdgeToEdgePadding() }
         // Runs before the adapter exists, so the first call skips notifyDataSetChanged and only
         // fills arr.
         loadFiles()

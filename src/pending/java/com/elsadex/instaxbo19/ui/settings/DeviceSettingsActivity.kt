@@ -50,6 +50,7 @@ import com.elsadex.instaxbo19.dialog.DialogHelper
 import com.elsadex.instaxbo19.googleanalytics.AppEventHandler
 import com.elsadex.instaxbo19.ui.BaseActivity
 import com.elsadex.instaxbo19.util.BluetoothErrorCodes
+import com.elsadex.instaxbo19.util.ConnectionStatus as DeviceSettingsState
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.StorageManager
@@ -247,7 +248,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                             InstaxAnalytics.shared.logBtDisconnect(Cause.APP_DISCONNECT)
                         }
                         // Runs for both connect and disconnect taps.
-                        InstaxApplication.setCurrentConnectionMode(ConnectMode.MANUAL)
+                        InstaxApplication.currentConnectionMode = ConnectMode.MANUAL
                         // Rebinds every row at once so the CONNECTING label and disabled button
                         // show without waiting for a callback.
                         adapter?.notifyDataSetChanged()
@@ -276,10 +277,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                 this
                 , R.string.wh_01_dvc_map_0008
                 , R.string.wh_01_dvc_map_0023
-                , isCancelable = true
-                , action = {
-                    startBluetoothDeviceSearch()
-                }).show()
+                , onButtonClick = DismissAndSearchLambda(this)).show()
         }
         binding.txtContent.setOnClickListener {
             // From API 33 an app cannot switch Bluetooth on by itself, so the system enable
@@ -309,7 +307,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
             if(InstaxApplication.isConnected) {
                 // A connected camera may not show up in a scan, so it is added from the bonded
                 // devices to keep its disconnect button visible.
-                InstaxApplication.btcService.bondedDevices.forEach {
+                InstaxApplication.btcService.getBondedDevices().forEach {
                     pairedDevice ->
                     if(pairedDevice.address == InstaxApplication.connectedDevice?.second) {
                         if(!InstaxApplication.btcService.devices.contains(pairedDevice)) {
@@ -422,7 +420,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
             this.currentDeviceStatus = DeviceSettingsState.CONNECTED
             isSearchClicked = false
 
-            InstaxPreferences.shared.setDeviceConnectedOnce(true)
+            InstaxPreferences.shared.isDeviceConnectedOnce = true
             val devices = InstaxApplication.btcService.devices
             // Adds the device if it is absent, so the connected row appears even when it did not
             // come from the scan.
@@ -495,8 +493,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
             this
             ,R.string.wh_01_dvc_map_0005
             ,R.string.wh_01_dvc_map_0023
-            , isCancelable = true
-            , action = { }).show()
+            , onButtonClick = { }).show()
     }
 
     private fun searchDevice() {
@@ -585,7 +582,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
         super.onCancelled()
         deviceToConnect?.let {
             BTLog.i("${TAG}, Request for connection started : ${it.address}")
-            InstaxApplication.setCurrentConnectionMode(ConnectMode.MANUAL)
+            InstaxApplication.currentConnectionMode = ConnectMode.MANUAL
             InstaxApplication.btcService.connect(it)
         }
     }
@@ -613,7 +610,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
         fun isCameraLogShouldGet(): Boolean {
             try {
                 val todayLogDate: Date? = InstaxDatabaseClient.shared.getCameraLogAcquisitionDateForDeviceId(InstaxBo19Service.instance.instaxInfo!!.deviceId)
-                return todayLogDate == null || InstaxPreferences.shared.shouldGetCameraLogOnEveryTime || !DateExtensions.isToday(todayLogDate)
+                return todayLogDate == null || InstaxPreferences.shared.shouldGetCameraLogOnEveryTime || !with(DateExtensions) { todayLogDate.isToday() }
             } catch (e : Exception) {
                 BTLog.i("$TAG isCameraLogShouldGet${e.localizedMessage}")
             }
@@ -626,7 +623,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
             val cameraLogDateTime = Date()
             // The metadata time and the file name use the same timestamp, so each file's name
             // matches its content.
-            val dataToWrite: String? = Helper.addCameraLogMetaData(logData, cameraLogDateTime, _profileInfo)
+            val dataToWrite: String = Helper.addCameraLogMetaData(logData, cameraLogDateTime, _profileInfo)
             StorageManager.saveCameraLog(this, dataToWrite, Helper.getLogFileName(cameraLogDateTime))
             completion()
         }

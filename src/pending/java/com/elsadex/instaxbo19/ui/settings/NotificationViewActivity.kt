@@ -25,7 +25,7 @@ class NotificationViewActivity : AppCompatActivity() {
         InstaxPostHogAnalytics.shared.logPostHogScreenEvent(ScreenNames.NOTIFICATION_VIEW_ACTIVITY)
         binding = ActivityNotificationViewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewExtensions.applyEdgeToEdgePadding(binding.root)
+        with(ViewExtensions) { binding.root.applyEdgeToEdgePadding() }
 
         // Missing title or message extras show as empty text rather than failing.
         val title = intent.getStringExtra(kTitle) ?: ""

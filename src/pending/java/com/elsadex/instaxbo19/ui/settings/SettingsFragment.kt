@@ -207,7 +207,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun showAnalyticsSettings(view: View) {
         context?.let {
-            Helper.handleAnalyticsSettings(it, InstaxPreferences.shared.getCurrentAppRegion())
+            Helper.handleAnalyticsSettings(it, InstaxPreferences.shared.currentAppRegion)
         }
     }
 
@@ -280,7 +280,7 @@ class SettingsFragment : BaseFragment() {
     private fun getUserIDToCopy(): StringBuilder {
         // The copied text is this fixed prefix followed by the GA user id.
         return StringBuilder("com.elsadex.instaxBo19_2.0.0(158)_")
-            .append(InstaxPreferences.shared.getUserIdForGA())
+            .append(InstaxPreferences.shared.userIdForGA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -432,7 +432,7 @@ class SettingsFragment : BaseFragment() {
                             upgradeEndTime = endTime
                             // The program number reported by the camera is stored as soon as the
                             // update starts.
-                            InstaxPreferences.shared.setFwUpdatedProgramNumber(fwProgramNumber)
+                            InstaxPreferences.shared.fwUpdatedProgramNumber = fwProgramNumber
                         }
                     }
 

@@ -320,7 +320,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         var taskStart : Long = 0
         InstaxBo19Service.instance.sendPrintImage(
             bytes,
-            Helper.getCurrentPrintOption(),
+            Helper.currentPrintOption,
             object : IInstaxServiceProgressCallback<SendPrintImageTask> {
                 override fun onTaskStarted(task: SendPrintImageTask) {
                     BTLog.i("#TIME : Transfering image task started")
@@ -512,7 +512,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                             val printId = UUID.randomUUID().toString()
                             InstaxAnalytics.shared.directPrintSuccess(
                                 printMode,
-                                Helper.getCurrentDateTime(),
+                                Helper.currentDateTime,
                                 0,
                                 50,
                                 ImageFilter.NONE.value,

@@ -116,7 +116,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                 dialog.show()
                 if (status == InstaxServiceStatus.CONNECTION_LOSE) {
                     BTLog.e("Connection error $status")
-                    InstaxApplication.connected = false
+                    InstaxApplication.isConnected = false
                     InstaxApplication.connectedDevice = null
                     val cause = Cause.CONNECTION_LOST
                     InstaxAnalytics.shared.logBtDisconnect(cause)
@@ -302,7 +302,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
 
                         fun startPrintingSendImage(taskRetryDelay: Long) {
                             context.window?.decorView?.keepScreenOn = true
-                            val instaxPrintOption = Helper.getCurrentPrintOption()
+                            val instaxPrintOption = Helper.currentPrintOption
                             var taskStart  = 0L
                             InstaxBo19Service.instance.sendPrintImage(bytes, instaxPrintOption, object :IInstaxServiceProgressCallback<SendPrintImageTask>{
                                 override fun onTaskStarted(task: SendPrintImageTask) {

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.util.reciever
 
+import java.util.Date
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,7 @@ class NotificationReciever : BroadcastReceiver() {
 
         return NotificationEntity(
             0,
-            null,
+            Date(),
             title,
             message.toString(),
             image,
@@ -70,7 +71,7 @@ class NotificationReciever : BroadcastReceiver() {
                         notificationEntity.imageUrl
                     ) { newImagePath ->
                         InstaxDatabaseClient.shared.insertNotificationEntityData(
-                            notificationEntity.copy(imagePath = newImagePath)
+                            notificationEntity.copy(localImageUrl = newImagePath)
                         )
                     }
 

@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.util.service
 
+import java.util.Date
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -43,7 +44,7 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
             val launchApp = PendingIntent.getActivity(
                 this,
                 0,
-                MainActivity.startMain(this, isShowUpdateReminderDialog = false, null),
+                MainActivity.startMain(this, showSettingsScreen = false, null),
                 PendingIntent.FLAG_IMMUTABLE
             )
             notificationBuilder.setContentIntent(launchApp)
@@ -209,7 +210,7 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
                 System.currentTimeMillis().toString(),
                 notificationEntity.imageUrl
             ) { imageOutputPath ->
-                val newEntity = notificationEntity.copy(imagePath = imageOutputPath)
+                val newEntity = notificationEntity.copy(localImageUrl = imageOutputPath)
                 InstaxDatabaseClient.shared.insertNotificationEntityData(newEntity)
             }
         }
@@ -250,7 +251,7 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
 
         return NotificationEntity(
             0,
-            null,
+            Date(),
             title,
             message.toString(),
             image,
