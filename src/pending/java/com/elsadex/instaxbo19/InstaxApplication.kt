@@ -34,7 +34,7 @@ class InstaxApplication : Hilt_InstaxApplication() {
         // getBoolean("ga_log") returns the persisted value, not false.
         val defaultMap: MutableMap<String, Any> = HashMap()
         defaultMap["ga_log"] =
-            InstaxPreferences.shared.isRemoteConfigLogEnabled()
+            InstaxPreferences.shared.isRemoteConfigLogEnabled
         val firebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
         // The fetch is chained after the defaults are set, and it starts whether or not setting
         // the defaults succeeded.
@@ -124,21 +124,21 @@ class InstaxApplication : Hilt_InstaxApplication() {
         // Analytics starts from the stored preference. The fetch and update handlers enable it
         // again after "ga_log" is refreshed.
         instaxAnalytics.enableAnalytics(
-            InstaxPreferences.shared.isAnalyticsEnabled(),
+            InstaxPreferences.shared.isAnalyticsEnabled,
             this
         )
         // Send camera log events in the background
         Thread { handleCameraLogEvents(this) }.start()
 
         InstaxAnalytics.shared
-            .setUserId(InstaxPreferences.shared.getUserIdForGA())
+            .setUserId(InstaxPreferences.shared.userIdForGA)
         // Only the emoji and font setup is guarded. An Exception here is reported to Crashlytics
         // and onCreate carries on.
         try {
             //INIT EMOJI COMPAT
             initEmojiCompat()
             //INIT Emoji downloads
-            if (!InstaxPreferences.shared.isTextEditorFontsDownloaded()) {
+            if (!InstaxPreferences.shared.isTextEditorFontsDownloaded) {
                 // The flag is checked on every start, so the download repeats until the preference
                 // reports the fonts as downloaded.
                 FontDownloader(this).initDownloadableFonts()
@@ -222,7 +222,7 @@ class InstaxApplication : Hilt_InstaxApplication() {
                     // This returns the active remote value, or the defaultMap value when no remote
                     // value has been activated.
                     val enableLogs = firebaseRemoteConfig.getBoolean("ga_log")
-                    InstaxPreferences.shared.setRemoteConfigLogEnabled(enableLogs)
+                    InstaxPreferences.shared.isRemoteConfigLogEnabled = enableLogs
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -230,7 +230,7 @@ class InstaxApplication : Hilt_InstaxApplication() {
 
             // Enable analytics based on stored preference
             InstaxAnalytics.shared
-                .enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled(), application)
+                .enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled, application)
         }
 
         /**
@@ -279,9 +279,9 @@ class InstaxApplication : Hilt_InstaxApplication() {
             try {
                 val enableLogs = firebaseRemoteConfig.getBoolean("ga_log")
                 val preferences = InstaxPreferences.shared
-                preferences.setRemoteConfigLogEnabled(enableLogs)
+                preferences.isRemoteConfigLogEnabled = enableLogs
 
-                val isGALogEnabled = preferences.isAnalyticsEnabled()
+                val isGALogEnabled = preferences.isAnalyticsEnabled
                 InstaxAnalytics.shared.enableAnalytics(isGALogEnabled, application)
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -80,5 +80,8 @@ enum class GAEvents(val eventName: String) {
     CAMERA_SHOOTING_DATE("camera_shooting_date"),
     CAMERA_TRANSFER_QR_PRINT("camera_transfer_qr_print"),
     BT_CONNECT_SUCCESS_COLOR_CINEMA1("bt_connect_success_color_cinema1"),
-    VIDEO_FRAME("video_frame")
+    VIDEO_FRAME("video_frame"),
+    CAMERA_TYPE("camera_type"),
+    CAMERA_TRANSFER_FILTER_DOUNLDOAD("camera_transfer_filter_download"),
+    CAMERA_TRANSFER_FW_5_751_UPDATE("camera_transfer_fw_5_751_update")
 }

@@ -228,5 +228,14 @@ enum class Parameters(val paramName: String) {
     FRAME_ON_SHOT_COUNT("frame_on_shot_count"),
     FRAME_OFF_SHOT_COUNT("frame_off_shot_count"),
     QR_CODE_COLOR("qr_code_color"),
-    VIDEO_ID("video_id")
+    VIDEO_ID("video_id"),
+    CAMERA_TYPE("camera_type"),
+    FILTER_ID("filter_id"),
+    SUPPORTED_FILTER("supported_filter"),
+    OLD_FILTER("old_filter"),
+    FACE_FILTER("face_filter"),
+    ERA_EFFECTS("era_effects"),
+    OLD_FW("old_fw"),
+    NEXT_FW("next_fw"),
+    BUTTON("button")
 }

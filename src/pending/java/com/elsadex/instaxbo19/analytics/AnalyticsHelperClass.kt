@@ -174,13 +174,13 @@ object AnalyticsHelperClass {
         val uid = ecGalleryItem.uid ?: return
 
         InstaxAnalytics.shared.gallerySimplePrintSuccess(
-            uid = uid,
+            imageId = uid,
             printMode = printMode,
-            cmDateTime = Helper.currentDateTime,
-            imageFrameType = itemType,
-            zoomLevel = scale,
-            rotation = rotation,
-            filter = getCurrentFilter(ECImageUtil.LiveFilters.NONE),
+            dateTime = Helper.currentDateTime,
+            itemType = itemType,
+            imageZoom = scale,
+            imageRotation = rotation,
+            imageFilter = getCurrentFilter(ECImageUtil.LiveFilters.NONE),
             brightness = brightness,
             contrast = contrast,
             saturation = saturation,
@@ -244,12 +244,12 @@ object AnalyticsHelperClass {
             // would be sent.
             ecGalleryItem.uid?.let { uid ->
                 InstaxAnalytics.shared.logImageEditWithText(
-                    uid = uid,
-                    functionName = function.value,
+                    printId = uid,
+                    function = function.value,
                     textColor = textColorFilterName,
                     font = fontFilterName,
-                    textAlignmentH = textAlignmentH.value,
-                    textAlignmentV = textAlignmentV.value
+                    textAlign = textAlignmentH.value,
+                    textVerticalAlign = textAlignmentV.value
                 )
             }
         }

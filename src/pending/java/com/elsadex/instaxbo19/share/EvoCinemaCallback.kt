@@ -10,7 +10,7 @@ class EvoCinemaCallback(val fromBO26: Boolean, val activity: ShareActivity) :
      * screen.
      */
     override fun invoke(evoFileUri: EvoCinemaInfo) {
-        ShareActivity.sharedFileInfo = SharedFileInfo(evoCinemaInfo = evoFileUri, fromBO26 = fromBO26)
+        ShareActivity.sharedFileInfo = SharedFileInfo(evoCinemaInfo = evoFileUri, isFromBO26 = fromBO26)
         activity.gotoSplash()
     }
 }

@@ -15,7 +15,7 @@ class EvoCinemaToMiniEvoCallback(
      */
     override fun invoke(cinemaFileUri: EvoCinemaInfo) {
         ShareActivity.sharedFileInfo?.evoCinemaInfo = cinemaFileUri
-        ShareActivity.sharedFileInfo?.fromBO26 = fromBO26
+        ShareActivity.sharedFileInfo?.isFromBO26 = fromBO26
 
         activity.handleMiniEvoFileInfo(uri, callback = MiniEvoInfoUpdater(activity))
     }

@@ -8,7 +8,7 @@ class MiniEvoCallback(val fromBO26: Boolean, val activity: ShareActivity) : (Min
      * Replaces the whole holder, so only this result and the flag are kept.
      */
     override fun invoke(evoFileUri: MiniEvoInfo) {
-        ShareActivity.sharedFileInfo = SharedFileInfo(miniEvoInfo = evoFileUri, fromBO26 = fromBO26)
+        ShareActivity.sharedFileInfo = SharedFileInfo(miniEvoInfo = evoFileUri, isFromBO26 = fromBO26)
         activity.gotoSplash()
     }
 }

@@ -1,8 +1,5 @@
 package com.elsadex.instaxbo19.share
 
-import listeners.AddEndingEffectClickListener
-import listeners.AddOpeningEffectClickListener
-import listeners.Camera41InfoState
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,7 +19,6 @@ import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.ImageUtil
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
-import kotlin.text.E
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,12 +48,12 @@ class ShareActivity : AppCompatActivity() {
      */
     private fun handleEvoCinemaFileInfo(uri: Uri, callback: (EvoCinemaInfo) -> Unit) {
         val fileType = contentResolver.getType(uri)
-        if (fileType != null && fileType.E("image")) {
+        if (fileType != null && fileType.startsWith("image")) {
             // Shared images are processed on the IO dispatcher
             CoroutineScope(Dispatchers.IO).launch(
-                block = AddOpeningEffectClickListener(this@ShareActivity, uri, callback)
+                block = SharedImageResizeCoroutine(this@ShareActivity, uri, callback)
             )
-        } else if (fileType != null && fileType.E("video")) {
+        } else if (fileType != null && fileType.startsWith("video")) {
             if (VideoUtils.isVideoDurationValid(this, uri)) {
                 // Falls back to mp4 when the MIME type has no known extension.
                 val extension =
@@ -66,7 +62,7 @@ class ShareActivity : AppCompatActivity() {
                 callback(EvoCinemaInfo(null, Uri.parse(outputPath)))
             } else {
                 // An invalid duration shows a dialog instead, and the callback is not called.
-                ECHelper.showInvalidVideoDialog(this, AddEndingEffectClickListener(this))
+                ECHelper.showInvalidVideoDialog(this, InvalidShareCloseAction(this))
             }
         }
     }
@@ -77,7 +73,7 @@ class ShareActivity : AppCompatActivity() {
      */
     internal fun handleMiniEvoFileInfo(uri: Uri, callback: (MiniEvoInfo) -> Unit) {
         val fileType = contentResolver.getType(uri)
-        if (fileType != null && fileType.E("video")) {
+        if (fileType != null && fileType.startsWith("video")) {
             callback(MiniEvoInfo(null, null, null, true))
         } else {
             val type = ImageUtil.getExtensionFromUri(this, uri)
@@ -129,7 +125,7 @@ class ShareActivity : AppCompatActivity() {
     }
 
     private fun invalidImageDialog() {
-        DialogHelper.showAlertDialog(this, Camera41InfoState(this))
+        DialogHelper.showAlertDialog(this, InvalidImageDialogConfigurer(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +133,7 @@ class ShareActivity : AppCompatActivity() {
         handleShareIntent()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleShareIntent()
     }

@@ -13,6 +13,6 @@ internal class AlertMessageConfigurer constructor(
     override fun invoke(dialog: AlertDialog.Builder) {
         dialog.setTitle(R.string.app_name)
         dialog.setMessage(message)
-        fragment.apply { dialog.positiveButton(handleClick = SilentIntListener()) }
+        fragment.apply { dialog.positiveButton(handleClick = SilentIntListener) }
     }
 }

@@ -393,7 +393,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
     fun handleProcessingError(completion: () -> Unit) {
         var dialog: AlertDialog? = null
         if (!this.isFinishing || !this.isDestroyed) {
-            dialog = createAlertDialog(PrintingErrorDialog.INSTANCE)
+            dialog = createAlertDialog(PrintingErrorDialog)
             dialog.show()
         }
         // The wait is printWaitTime seconds plus 3 s, in milliseconds. For example, printWaitTime

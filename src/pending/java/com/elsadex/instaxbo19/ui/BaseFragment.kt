@@ -57,13 +57,13 @@ abstract class BaseFragment : Fragment() {
 
     internal fun AlertDialog.Builder.negativeButton(
         text: String = getString(R.string.label_cancel),
-        handleClick: (Int) -> Unit = IntIgnorerForCancel(),
+        handleClick: (Int) -> Unit = IntIgnorerForCancel,
     ) =
         setNegativeButton(text) { _, which -> handleClick(which) }
 
     internal fun AlertDialog.Builder.positiveButton(
         text: String = getString(R.string.label_ok),
-        handleClick: (Int) -> Unit = IntIgnorerForNegative(),
+        handleClick: (Int) -> Unit = IntIgnorerForNegative,
     ) =
         setPositiveButton(text) { _, which -> handleClick(which) }
 
@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment() {
      */
     internal fun AlertDialog.Builder.settingsButton(
         text: String = getString(R.string.label_setting),
-        handleClick: (Int) -> Unit = NoOpIntListener(),
+        handleClick: (Int) -> Unit = NoOpIntListener,
     ) =
         setPositiveButton(text) { _, which -> handleClick(which) }
 
@@ -181,7 +181,7 @@ abstract class BaseFragment : Fragment() {
      * Then it calls completion on the Timer's thread, not the main thread.
      */
     fun handleProcessingError(completion: () -> Unit) {
-        val dialogProcessingError = showAlertDialog(PrintingErrorDialogConfigurer())
+        val dialogProcessingError = showAlertDialog(PrintingErrorDialogConfigurer)
         dialogProcessingError.setCancelable(false)
         dialogProcessingError.show()
         val printWaitHandler = Timer()

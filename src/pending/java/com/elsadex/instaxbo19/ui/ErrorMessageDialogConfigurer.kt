@@ -8,7 +8,7 @@ import com.elsadex.instaxbo19.util.StringConstants
 
 class ErrorMessageDialogConfigurer(
     private val status: InstaxServiceStatus,
-    private val code: ResultCode,
+    private val code: ResultCode?,
     private val fragment: BaseFragment
 ) : (AlertDialog.Builder) -> Unit {
     override fun invoke(builder: AlertDialog.Builder) {

@@ -228,7 +228,7 @@ class GetCameraLogCallback(
                 completion()
                 InstaxAnalytics.shared.doCameraLogEvents()
                 activity.let {
-                    CameraLogAnalyticsHelper(it).sendCameraEventsToServer(callback = NoOpCallbackThree.instance)
+                    CameraLogAnalyticsHelper(it).sendCameraEventsToServer(completion = NoOpCallbackThree)
                 }
             } else {
                 // Connection loss is checked before completion so the caller sees the updated

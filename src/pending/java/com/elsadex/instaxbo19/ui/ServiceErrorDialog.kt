@@ -8,7 +8,7 @@ import com.elsadex.instaxbo19.util.StringConstants
 
 class ServiceErrorDialog(
     private val status: InstaxServiceStatus,
-    private val resultCode: ResultCode,
+    private val resultCode: ResultCode?,
     private val activity: BaseActivity,
     private val onDismiss: () -> Unit
 ) : (AlertDialog.Builder) -> Unit {

@@ -399,7 +399,7 @@ class InstaxGA4 {
     /**
      * The BO38 black variant counts as black too. With no argument, the result is true.
      */
-    private fun isDeviceColorBlack(colorValue: CameraColor = CameraColor.BLACK): Boolean {
+    private fun isDeviceColorBlack(colorValue: CameraColor? = CameraColor.BLACK): Boolean {
         return colorValue == CameraColor.BLACK || colorValue == CameraColor.BLACK_BO38
     }
 
@@ -1198,7 +1198,7 @@ class InstaxGA4 {
             val effectClassicPrintOkTimes = 0
             val stillPrintOkTimes = dailyPrintLogInfo.stillPrintOkTimes
             val videoPrintOkTimes = dailyPrintLogInfo.withoutQRVideoPrintOkTimes
-            val qrVideoPrintOkTimes = dailyPrintLogInfo.qrVideoPrintOkTimes
+            val qrVideoPrintOkTimes = dailyPrintLogInfo.qRVideoPrintOkTimes
             val frameOnPrintOkTimes = dailyPrintLogInfo.frameOnStillPrintOkTimes
             val videoFrameOnPrintOkTimes = dailyPrintLogInfo.frameOnVideoPrintOkTimes
             val fcExitTimes = dailyPrintLogInfo.fcExitTimes

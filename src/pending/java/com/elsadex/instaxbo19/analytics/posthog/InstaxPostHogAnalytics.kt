@@ -214,6 +214,13 @@ class InstaxPostHogAnalytics {
     }
 
     /**
+     * Same event with its parameters given as a map; each entry becomes one property.
+     */
+    fun logPostHogEvent(event: GAEvents, parameters: Map<String, Any?>) {
+        logPostHogEvent(event, EventProperties().apply { parameters.forEach { (key, value) -> putValue(key, value) } })
+    }
+
+    /**
      * Refreshes user properties before each screen event. The elvis fallback applies only if
      * putValue returns null.
      */

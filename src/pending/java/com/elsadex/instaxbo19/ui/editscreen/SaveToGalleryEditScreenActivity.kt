@@ -807,7 +807,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
      * settings dialog is shown instead of the picker.
      */
     private fun showImagePicker() {
-        if (Helper.isAndroidVersion13AndAbove()) {
+        if (Helper.isAndroidVersion13AndAbove) {
             if (Helper.hasPermission(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 startActivityForResult(
                     ImagePickerActivity.startIntent(

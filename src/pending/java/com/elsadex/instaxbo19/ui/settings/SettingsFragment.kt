@@ -536,7 +536,7 @@ class SettingsFragment : BaseFragment() {
                                 // A low battery gets its own alert. Every other failure goes
                                 // through handleError with the status and code.
                                 if (instaxError == ResultCode.LOW_POWER_ERROR) {
-                                    DialogHelper.showAlertDialog(appContext, LowPowerAlertBuilder());
+                                    DialogHelper.showAlertDialog(appContext, LowPowerAlertBuilder);
                                 } else {
                                     fragment.handleError(status, instaxError)
                                 }
