@@ -260,7 +260,7 @@ object AnalyticsHelperClass {
         // Android 12 and above needs both SCAN and CONNECT. Older versions need BLUETOOTH_ADMIN
         // plus fine location.
         val bluetoothPermission =
-            if (Helper.isAndroidVersion12AndAbove()) {
+            if (Helper.isAndroidVersion12AndAbove) {
                 if (hasPermission(Manifest.permission.BLUETOOTH_SCAN, context) && hasPermission(
                         Manifest.permission.BLUETOOTH_CONNECT,
                         context
@@ -275,10 +275,10 @@ object AnalyticsHelperClass {
             }
 
         val storagePermission =
-            if (Helper.isAndroidVersion12AndAbove()) {
+            if (Helper.isAndroidVersion12AndAbove) {
                 // The 13 check sits inside the 12 branch. 13+ checks READ_MEDIA_IMAGES, 12 checks
                 // READ_EXTERNAL_STORAGE, and below 12 checks WRITE_EXTERNAL_STORAGE.
-                if (Helper.isAndroidVersion13AndAbove()) {
+                if (Helper.isAndroidVersion13AndAbove) {
                     if (hasPermission(Manifest.permission.READ_MEDIA_IMAGES, context)) "granted" else "denied"
                 } else {
                     if (hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE, context)) "granted" else "denied"
@@ -288,7 +288,7 @@ object AnalyticsHelperClass {
             }
 
         val notificationPermission =
-            if (Helper.isAndroidVersion13AndAbove()) {
+            if (Helper.isAndroidVersion13AndAbove) {
                 if (hasPermission(
                         Manifest.permission.POST_NOTIFICATIONS,
                         context
@@ -374,28 +374,28 @@ object AnalyticsHelperClass {
         when (ecGalleryItem.galleryItemType) {
             ECGalleryItemType.IMAGE.value -> {
                 InstaxAnalytics.shared.logCameraTransferPhoto(
-                    printMode = transferMode,
-                    shareType = transferMethod.value,
+                    transferMode = transferMode,
+                    transferMethod = transferMethod.value,
                     shootingDateTime = shootingDateTime,
                     isPrinted = printedFlagString,
-                    zoomLevel = zoomLevel,
-                    rotation = rotation
+                    eraEffect = zoomLevel,
+                    effectDegree = rotation
                 )
             }
 
             ECGalleryItemType.VIDEO.value -> {
                 ecGalleryItem.uid?.let { uid ->
                     InstaxAnalytics.shared.logCameraTransferVideo(
-                        uid = uid,
-                        printMode = transferMode,
-                        shareType = transferMethod.value,
+                        videoId = uid,
+                        transferMode = transferMode,
+                        transferMethod = transferMethod.value,
                         shootingDateTime = shootingDateTime,
                         isPrinted = printedFlagString,
-                        zoomLevel = zoomLevel,
-                        rotation = rotation,
-                        videoDuration = videoDurationInSec,
-                        frameCount = noOfCuts,
-                        durationList = durationList
+                        eraEffect = zoomLevel,
+                        effectDegree = rotation,
+                        videoSec = videoDurationInSec,
+                        clipCount = noOfCuts,
+                        clipSec = durationList
                     )
                     // The video analysis starts from frame position 0.
                     performVideoLogging(context, uid, ecGalleryItem, 0)
@@ -408,27 +408,27 @@ object AnalyticsHelperClass {
         if (ecGalleryItem.printType == ECPrintType.IMAGE_PRINT.value) {
             ecGalleryItem.uid?.let { uid ->
                 InstaxAnalytics.shared.logCameraTransferSimplePrint(
-                    uid = uid,
-                    printMode = transferMode,
-                    shareType = transferMethod.value,
+                    imageId = uid,
+                    transferMode = transferMode,
+                    transferMethod = transferMethod.value,
                     shootingDateTime = shootingDateTime,
-                    zoomLevel = zoomLevel,
-                    rotation = rotation
+                    eraEffect = zoomLevel,
+                    effectDegree = rotation
                 )
             }
         } else if (ecGalleryItem.printType == ECPrintType.VIDEO_QR_PRINT.value) {
             ecGalleryItem.uid?.let { uid ->
                 InstaxAnalytics.shared.logCameraTransferQRPrint(
-                    uid = uid,
-                    printMode = transferMode,
-                    shareType = transferMethod.value,
+                    imageId = uid,
+                    transferMode = transferMode,
+                    transferMethod = transferMethod.value,
                     shootingDateTime = shootingDateTime,
-                    zoomLevel = zoomLevel,
-                    rotation = rotation,
-                    qrColor = ecGalleryItem.qrColor.toString(),
-                    videoDuration = videoDurationInSec,
-                    frameCount = noOfCuts,
-                    durationList = durationList
+                    eraEffect = zoomLevel,
+                    effectDegree = rotation,
+                    qrCodeColor = ecGalleryItem.qrColor.toString(),
+                    videoSec = videoDurationInSec,
+                    clipCount = noOfCuts,
+                    clipSec = durationList
                 )
             }
         }

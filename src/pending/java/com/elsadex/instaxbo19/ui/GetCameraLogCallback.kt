@@ -26,7 +26,7 @@ import org.json.JSONArray
 class GetCameraLogCallback(
     private val cameraLogData: StringBuilder,
     private val profileInfoRef: Ref.IntRef,
-    private val totalLogInfoRef: Ref.ObjectRef<SubTotalLogInfo>,
+    private val totalLogInfoRef: Ref.ObjectRef<SubTotalLogInfo?>,
     private val activity: MainActivity,
     private val printDateLogInfoRef: Ref.ObjectRef<DateLogInfo?>,
     private val fcReleaseDateLogInfoRef: Ref.ObjectRef<DateLogInfo?>,
@@ -54,9 +54,9 @@ class GetCameraLogCallback(
 
         InstaxAnalytics.shared.also {
             it.logCameraDate(
-                shootingDate = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.SHOOTING_DATE),
-                fcReleaseDate = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.FC_RELEASE_DATE),
-                printDate = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.PRINT_DATE)
+                shootingDateLogInfo = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.SHOOTING_DATE),
+                fcReleaseDateLogInfo = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.FC_RELEASE_DATE),
+                printDateLogInfo = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.PRINT_DATE)
             )
         }
 
@@ -64,8 +64,8 @@ class GetCameraLogCallback(
             // The favourite filters are set in onSubTotalLogReceived; if that callback never came,
             // the activity's earlier values are logged.
             it.logCameraFilter(
-                shootingFilter = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.SHOOTING_FILTER),
-                printingFilter = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.PRINTING_FILTER),
+                shootingFilterLog = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.SHOOTING_FILTER),
+                printingFilterLog = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.PRINTING_FILTER),
                 favorite1Filter = activity.favorite1Filter,
                 favorite2Filter = activity.favorite2Filter,
                 favorite3Filter = activity.favorite3Filter
@@ -112,16 +112,16 @@ class GetCameraLogCallback(
         // These run for any subtype. When settingsLog is null, Kotlin's toString gives the text
         // "null" for each number.
         activity.favorite1Filter = activity.favoriteFilter(
-            filterAAFavouriteNumber = subTotalLogInfo.settingsLog?.favorite1A.toString(),
-            filterBBFavouriteNumber = subTotalLogInfo.settingsLog?.favorite1B.toString()
+            favA = subTotalLogInfo.settingsLog?.favorite1A.toString(),
+            favB = subTotalLogInfo.settingsLog?.favorite1B.toString()
         )
         activity.favorite2Filter = activity.favoriteFilter(
-            filterAAFavouriteNumber = subTotalLogInfo.settingsLog?.favorite2A.toString(),
-            filterBBFavouriteNumber = subTotalLogInfo.settingsLog?.favorite2B.toString()
+            favA = subTotalLogInfo.settingsLog?.favorite2A.toString(),
+            favB = subTotalLogInfo.settingsLog?.favorite2B.toString()
         )
         activity.favorite3Filter = activity.favoriteFilter(
-            filterAAFavouriteNumber = subTotalLogInfo.settingsLog?.favorite3A.toString(),
-            filterBBFavouriteNumber = subTotalLogInfo.settingsLog?.favorite3B.toString()
+            favA = subTotalLogInfo.settingsLog?.favorite3A.toString(),
+            favB = subTotalLogInfo.settingsLog?.favorite3B.toString()
         )
 
     }

@@ -74,6 +74,7 @@ import io.reactivex.disposables.Disposable
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
 import kotlinx.coroutines.launch
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import java.util.Locale
 import kotlin.system.exitProcess
 
@@ -237,18 +238,14 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
             Handler(Looper.getMainLooper()).postDelayed({ checkAndUpdateStatusBar(completion) }, 2000)
         }
         else {
-            var printerInfo: InstaxPrinterInfo? = null
-            var printerInfoTask: PrinterInfoTask? = null
+            val printerInfo = Ref.ObjectRef<InstaxPrinterInfo?>()
+            val printerInfoTask = Ref.ObjectRef<PrinterInfoTask?>()
             InstaxBo19Service.instance.getPrinterInfo(
-                MainActivityCompletionAdapter(
+                CheckAndUpdateStatusBarCallback(
+                    printerInfoTask,
                     this,
-                    completion,
-                    printerInfoTaskUpdate = { task -> 
-                        printerInfoTask = task
-                    },
-                    currentPrinterInfo = { info ->
-                        printerInfo = info
-                    }
+                    printerInfo,
+                    completion
                 )
             )
         }
@@ -258,35 +255,18 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
     private fun checkUrlUpload() {
         val handler = Handler(Looper.getMainLooper())
         val progressBar = printGalleryImageReceivingDialog.findViewById<ProgressBar>(R.id.progress)
-        var isCheckingUrlUpload = false
-        var urlUploadTask: URLUploadTask? = null
+        val isCheckingUrlUpload = Ref.BooleanRef()
+        val urlUploadTask = Ref.ObjectRef<URLUploadTask?>()
         isImageReceivingStarted = false
 
-        fun doUrlUpload(completion: () -> Unit) {
-            // Any receiving dialog left from an earlier run is dismissed before a new upload check
-            // starts.
-            DialogHelper.safeDismissDialog(printGalleryImageReceivingDialog)
-            InstaxBo19Service.instance.checkUrlUpload(
-                StorageManager.getInternalDirectory(this),
-                UrlUploadProgressCallback(
-                    activity = this,
-                    urlUploadTaskUpdate = { task -> urlUploadTask = task },
-                    isCheckingUrlUploadUpdate = { value -> isCheckingUrlUpload = value },
-                    progressBar = progressBar,
-                    completion = completion
-                )
-            )
-        }
-
-        // The URL upload check runs only after the camera log step completes; doUrlUpload is
-        // handed in so the callback decides when to start it.
-        getCameraLog(MainActivityUrlUploadCallback(
-            handler = handler,
-            activity = this,
-            urlUploadTaskUpdate = { task -> urlUploadTask = task },
-            isCheckingUrlUploadUpdate = { value -> isCheckingUrlUpload = value },
-            progressBar = progressBar,
-            doUrlUpload = ::doUrlUpload
+        // The URL upload check runs only after the camera log step completes; the callback posts
+        // the status refresh whose completion decides when doUrlUpload starts.
+        getCameraLog(PostRetryLambda(
+            handler,
+            this,
+            urlUploadTask,
+            isCheckingUrlUpload,
+            progressBar
         ))
 
         // Camera registration is independent of the log and upload chain. Without network it is
@@ -320,73 +300,24 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
     private fun getCameraLog(completion: () -> Unit) {
         val handler = Handler(Looper.getMainLooper())
         
-        var _profileInfo = 0
-        var totalLogInfo: SubTotalLogInfo? = null
-        var printDateLogInfo: DateLogInfo? = null
-        var fcReleaseDateLogInfo: DateLogInfo? = null
-        var shootingDateLogInfo: DateLogInfo? = null
-        var hexData: String? = null
+        val _profileInfo = Ref.IntRef()
+        val totalLogInfo = Ref.ObjectRef<SubTotalLogInfo?>()
+        val printDateLogInfo = Ref.ObjectRef<DateLogInfo?>()
+        val fcReleaseDateLogInfo = Ref.ObjectRef<DateLogInfo?>()
+        val shootingDateLogInfo = Ref.ObjectRef<DateLogInfo?>()
+        val hexData = Ref.ObjectRef<String?>()
         val cameraLogData = StringBuilder()
 
-        fun saveCameraLog(cameraLog: String, onSaved: () -> Unit) {
-            BTLog.i(TAG, "Save CameraLog")
-            val date = Date()
-            val csvData = Helper.addCameraLogMetaData(cameraLog, date, _profileInfo)
-            StorageManager.saveCameraLog(this, csvData, Helper.getLogFileName(date))
-            onSaved()
-        }
-
-        fun getLog() {
-            if (!InstaxBo19Service.instance.isLoading) {
-                InstaxBo19Service.instance.startDeviceLog(
-                    CameraLogFetchLambda(
-                        cameraLogBuffer = cameraLogData,
-                        activity = this,
-                        updateProfileInfo = { value -> _profileInfo = value },
-                        updateSubTotalLogInfo = { value -> totalLogInfo = value },
-                        updatePrintDateLogInfo = { value -> printDateLogInfo = value },
-                        updateFcReleaseDateLogInfo = { value -> fcReleaseDateLogInfo = value },
-                        updateShootingDateLogInfo = { value -> shootingDateLogInfo = value },
-                        updateHexData = { value -> hexData = value },
-                        saveCameraLog = ::saveCameraLog,
-                        completion = completion
-                    )
-                )
-            } else {
-                // Device is busy, try again later
-                handler.postDelayed({ getLog() }, 1500)
-            }
-        }
-        
         // The camera log is read only after the status bar refresh finishes, so the two printer
-        // requests do not overlap.
-        checkAndUpdateStatusBar {
-            // When the log was already taken today, skip straight to completion so the URL upload
-            // check still runs.
-            if (isCameraLogShouldGet()) getLog() else completion()
-        }
+        // requests do not overlap. When the log was already taken today, the callback skips
+        // straight to completion so the URL upload check still runs.
+        checkAndUpdateStatusBar(
+            CameraLogFetchLambda(
+                completion, handler, cameraLogData, _profileInfo, totalLogInfo, this,
+                printDateLogInfo, fcReleaseDateLogInfo, shootingDateLogInfo, hexData
+            )
+        )
         
-    }
-
-    private fun isCameraLogShouldGet(): Boolean {
-        var shouldGet = true
-        // Get last camera log acquisition date
-        try {
-            // If instaxInfo is null, the !! throws and the catch leaves shouldGet true, so an
-            // unknown device always gets its log fetched.
-            val acquisitionDate = InstaxDatabaseClient.shared.getCameraLogAcquisitionDateForDeviceId(
-                InstaxBo19Service.instance.instaxInfo!!.deviceId)
-            // Fetch when there is no stored date, the always-fetch preference is set, or the last
-            // fetch was before today. At most one fetch per device per day otherwise.
-            if (acquisitionDate == null || InstaxPreferences.shared.shouldGetCameraLogOnEveryTime || !acquisitionDate.isToday()) {
-                shouldGet = true
-            } else {
-                shouldGet = false
-            }
-        } catch (e: Exception) {
-            BTLog.i("$TAG isCameraLogShouldGet" + e.localizedMessage)
-        }
-        return shouldGet
     }
 
     private fun handleImageShareIntent(intent: Intent?) {
@@ -805,6 +736,81 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         fun start(context: Context, showSettingsScreen: Boolean, pendingIntent: Intent? = null) {
             val intent = startMain(context, showSettingsScreen, pendingIntent)
             context.startActivity(intent)
+        }
+
+        fun isCameraLogShouldGet(): Boolean {
+            var shouldGet = true
+            // Get last camera log acquisition date
+            try {
+                // If instaxInfo is null, the !! throws and the catch leaves shouldGet true, so an
+                // unknown device always gets its log fetched.
+                val acquisitionDate = InstaxDatabaseClient.shared.getCameraLogAcquisitionDateForDeviceId(
+                    InstaxBo19Service.instance.instaxInfo!!.deviceId)
+                // Fetch when there is no stored date, the always-fetch preference is set, or the last
+                // fetch was before today. At most one fetch per device per day otherwise.
+                if (acquisitionDate == null || InstaxPreferences.shared.shouldGetCameraLogOnEveryTime || !acquisitionDate.isToday()) {
+                    shouldGet = true
+                } else {
+                    shouldGet = false
+                }
+            } catch (e: Exception) {
+                BTLog.i("$TAG isCameraLogShouldGet" + e.localizedMessage)
+            }
+            return shouldGet
+        }
+
+        fun getLog(
+            handler: Handler,
+            cameraLogData: StringBuilder,
+            profileInfo: Ref.IntRef,
+            totalLogInfo: Ref.ObjectRef<SubTotalLogInfo?>,
+            activity: MainActivity,
+            printDateLogInfo: Ref.ObjectRef<DateLogInfo?>,
+            fcReleaseDateLogInfo: Ref.ObjectRef<DateLogInfo?>,
+            shootingDateLogInfo: Ref.ObjectRef<DateLogInfo?>,
+            hexData: Ref.ObjectRef<String?>,
+            completion: () -> Unit
+        ) {
+            if (!InstaxBo19Service.instance.isLoading) {
+                InstaxBo19Service.instance.startDeviceLog(
+                    GetCameraLogCallback(
+                        cameraLogData, profileInfo, totalLogInfo, activity,
+                        printDateLogInfo, fcReleaseDateLogInfo, shootingDateLogInfo, hexData, completion
+                    )
+                )
+            } else {
+                // Device is busy, try again later
+                handler.postDelayed({
+                    getLog(
+                        handler, cameraLogData, profileInfo, totalLogInfo, activity,
+                        printDateLogInfo, fcReleaseDateLogInfo, shootingDateLogInfo, hexData, completion
+                    )
+                }, 1500)
+            }
+        }
+
+        fun doUrlUpload(
+            activity: MainActivity,
+            urlUploadTask: Ref.ObjectRef<URLUploadTask?>,
+            isCheckingUrlUpload: Ref.BooleanRef,
+            progressBar: ProgressBar?,
+            completion: () -> Unit
+        ) {
+            // Any receiving dialog left from an earlier run is dismissed before a new upload check
+            // starts.
+            DialogHelper.safeDismissDialog(activity.printGalleryImageReceivingDialog)
+            InstaxBo19Service.instance.checkUrlUpload(
+                StorageManager.getInternalDirectory(activity),
+                UrlUploadCallback(
+                    activity,
+                    urlUploadTask,
+                    Ref.IntRef(),
+                    Ref.LongRef(),
+                    isCheckingUrlUpload,
+                    progressBar,
+                    completion
+                )
+            )
         }
 
         fun startMain(context: Context, showSettingsScreen: Boolean, pendingIntent: Intent? = null): Intent {

@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.ui
 
+import com.elsadex.bluetooth.task.PrinterInfoTask
+import com.elsadex.bluetooth.task.URLUploadTask
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,13 +13,13 @@ class MainActivityTaskRunnable(
     val taskIndex: Int
 ) : Runnable {
     /**
-     * Only 0 picks CheckAndUpdateStatusBarTask. Every other index, negatives included, picks
-     * CheckUrlUploadTask.
+     * Only 0 picks the status-bar callback. Every other index, negatives included, picks
+     * the URL upload callback.
      */
     override fun run() {
         when (taskIndex) {
-            0 -> CheckAndUpdateStatusBarTask.handleProcessingError(activity, ref)
-            else -> CheckUrlUploadTask.relayProcessingError(activity, ref)
+            0 -> CheckAndUpdateStatusBarCallback.handleProcessingError(activity, ref as Ref.ObjectRef<PrinterInfoTask?>)
+            else -> UrlUploadCallback.relayProcessingError(activity, ref as Ref.ObjectRef<URLUploadTask?>)
         }
     }
 }

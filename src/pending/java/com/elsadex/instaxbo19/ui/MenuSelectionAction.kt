@@ -13,7 +13,7 @@ class MenuSelectionAction(private val activity: MainActivity, private val menuIt
         @JvmStatic
         fun onMenuSelected(activity: MainActivity, menuItem: MenuItem) {
             // Static entry point that forwards unchanged to the activity's menu change handler.
-            MainActivity.onMenuSelectedChangeMenu(activity, menuItem)
+            activity.onMenuSelected(menuItem)
         }
     }
 }

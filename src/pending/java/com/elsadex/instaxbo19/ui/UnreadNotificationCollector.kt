@@ -7,6 +7,6 @@ class UnreadNotificationCollector(private val activity: MainActivity) : suspend 
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an update still running when a newer unread count arrives, so only
         // the latest count is applied.
-        activity.sharedViewModel.unreadNotificationCount.collectLatest(UnreadNotificationUpdater(activity))
+        activity.sharedViewModel.unreadNotificationCount.collectLatest { unreadNotificationUpdater(it, activity) }
     }
 }

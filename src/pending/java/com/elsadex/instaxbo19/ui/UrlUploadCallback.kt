@@ -164,7 +164,7 @@ internal class UrlUploadCallback(
             // Fire-and-forget scope that is not tied to the activity lifecycle; it runs alongside
             // the insert below.
             CoroutineScope(Dispatchers.Default).launch {
-                ImageAnalysisCoroutine(soundChekiInfo, activity, sessionId)
+                imageAnalysisCoroutine(soundChekiInfo, activity, sessionId)
             }
             val printGallery = PrintGalleryEntity(
                 sessionId,

@@ -2215,7 +2215,7 @@ class InstaxGA4 {
         GAEvents.IMAGE_TRANSFER_SHARE.eventName.let { str ->
             Bundle().apply {
                 putString(Parameters.SHARE_APP_ID.paramName, shareAppId)
-                putString(Parameters.BG_ASPECT_RATIO.paramName, bgAspectRatio.getRatioLoggingName())
+                putString(Parameters.BG_ASPECT_RATIO.paramName, bgAspectRatio.ratioLoggingName)
                 // Background details are only logged when a background is used
                 if (bgAspectRatio != AspectRatio.RATIO_NO_BACKGROUND) {
                     putString(Parameters.BG_TYPE.paramName, bgType)

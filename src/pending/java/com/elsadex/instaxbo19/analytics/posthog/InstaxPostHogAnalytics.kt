@@ -216,8 +216,8 @@ class InstaxPostHogAnalytics {
     /**
      * Same event with its parameters given as a map; each entry becomes one property.
      */
-    fun logPostHogEvent(event: GAEvents, parameters: Map<String, Any?>) {
-        logPostHogEvent(event, EventProperties().apply { parameters.forEach { (key, value) -> putValue(key, value) } })
+    fun logPostHogEvent(event: GAEvents, parameters: Map<String, Any?>?) {
+        logPostHogEvent(event, EventProperties().apply { parameters?.forEach { (key, value) -> putValue(key, value) } })
     }
 
     /**
