@@ -10,7 +10,7 @@ suspend fun printImageAnalysis(
     context: Context,
     logName: String?,
     imageSource: ImageSource,
-    exifData: ExifData
+    exifData: ExifData?
 ) {
     // A null uri returns before any analysis, so nothing is logged.
     uri ?: return

@@ -42,6 +42,7 @@ import com.elsadex.instaxbo19.databinding.ActivityMainBinding
 import com.elsadex.instaxbo19.databinding.LayoutDeviceInfoConnectedBinding
 import com.elsadex.instaxbo19.dialog.DialogHelper
 import com.elsadex.instaxbo19.event.EventBus
+import com.elsadex.instaxbo19.event.Events
 import com.elsadex.instaxbo19.evocinema.data.model.MiniEvoInfo
 import com.elsadex.instaxbo19.evocinema.utility.remoteconfig.RemoteConfigUtil
 import com.elsadex.instaxbo19.googleanalytics.AppEventHandler
@@ -86,7 +87,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
     private var settingsFragment: SettingsFragment?=null
     private var notificationFragment:NotificationFragment?=null
     private val repository: NotificationRepository = NotificationRepository.getInstance(
-        InstaxDatabaseClient.shared.notificationDaoInstance
+        InstaxDatabaseClient.shared.getNotificationDaoInstance()
     )
     //  view model
     var viewModelFactory: NotificationListViewModelFactory = NotificationListViewModelFactory(repository)
@@ -374,7 +375,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
             .map { event -> event as Boolean }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { isEnabled ->
-                PollingStateListener(this).onMessage(isEnabled)
+                PollingStateListener(this).invoke(Events.PollingState(isEnabled))
             }
     }
 
@@ -453,7 +454,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         binding.btnDeviceInfoUnConnected.setOnClickListener { showBlueToothDeviceSettingsAndLogSettingsScreenEvent() }
 
         // The update check is skipped in debug builds and in the Chinese region.
-        if(!BO19AppConstants.IS_DEBUG && !Helper.isChineseRegion())
+        if(!BO19AppConstants.IS_DEBUG && !Helper.isChineseRegion)
             RemoteConfigUtil(this).checkForAppUpdate(this)
 
         updateStatusBar(null)
@@ -515,7 +516,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         BTLog.i("$TAG onConnected to device : " + device.address)
 
         InstaxBo19Service.instance.initInstax(
-            MainActivityInitCallback(this)
+            OnConnectedCallback(this)
         )
     }
 
@@ -577,7 +578,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
                 this,
                 BluetoothErrorCodes.BLUETOOTH_REQUEST_CODE.value
             )
-        }else if(isGPSRequired(gpsRequired = false,isGPSEnabled = isGpsEnabled)){
+        }else if(isGPSRequired(fromDynamicLink = false,isGpsEnabled = isGpsEnabled)){
             showGPSPermissionSettingsDialog(this) { completion() }
         }else{
             completion()
@@ -586,7 +587,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
 
     override fun gotToDirectPrint(imageUri: Uri) {
         onMenuSelected(MenuItem.SMART_PRINT)
-        smartPrintFragment?.setImageFromPrintGallery(imageUri = imageUri)
+        smartPrintFragment?.setImageFromPrintGallery(selectedFile = imageUri)
 
     }
 
@@ -697,9 +698,9 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
 
     }
     private fun screenPreferenceValuesReset() {
-        InstaxPreferences.shared.setRegionSettingsShown(value = true)
-        InstaxPreferences.shared.setLogCollectionDescriptionShown(value = true)
-        InstaxPreferences.shared.setLogCollectionPrivacyPolicyShown(value = true)
+        InstaxPreferences.shared.isRegionSettingsShown = true
+        InstaxPreferences.shared.isLogCollectionDescriptionShown = true
+        InstaxPreferences.shared.isLogCollectionPrivacyPolicyShown = true
     }
 
     private fun showBlueToothDeviceSettingsAndLogSettingsScreenEvent() {

@@ -2324,7 +2324,7 @@ class InstaxGA4 {
 
         // The Firebase bundle is built only when Firebase analytics is enabled, but the PostHog
         // event below is always sent.
-        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled()) {
+        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled) {
             val eventName = GAEvents.NEWS_OPEN_LINK.eventName
             bundleOf(
                 Parameters.NEWS_TYPE.paramName to MessageType.parse(notificationModel.messageType).messageTypeName,
@@ -2370,7 +2370,7 @@ class InstaxGA4 {
         notificationModel: NotificationEntity,
     ) {
         // Same rule as logNewsOpenLink: Firebase is gated, PostHog is not.
-        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled()) {
+        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled) {
             val eventName = GAEvents.NEWS_VIEW_ITEM.eventName
             bundleOf(
                 Parameters.NEWS_TYPE.paramName to MessageType.parse(notificationModel.messageType).messageTypeName,

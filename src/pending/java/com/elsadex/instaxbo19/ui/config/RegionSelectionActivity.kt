@@ -126,6 +126,6 @@ class RegionSelectionActivity : BaseActivity() {
 
     private fun assignRegionValueToPreference() {
         // Only the US and Europe buttons are passed; the global option is not.
-        InstaxPreferences.shared.currentAppRegion = binding.radioGroup.getCurrentRegion(binding.us, binding.europe)
+        InstaxPreferences.shared.currentAppRegion = getCurrentRegion(binding.radioGroup, binding.us, binding.europe)
     }
 }

@@ -37,6 +37,13 @@ class NotificationFragment : BaseFragment() {
 
     internal val sharedViewModel: NotificationViewModel by activityViewModels()
 
+    /**
+     * Keeps the unread count the activity observed, the same value UnreadCountCollector stores.
+     */
+    fun updateUnreadCount(count: Int) {
+        unreadNotificationCount = count
+    }
+
     internal fun checkFullyVisibleItems() {
         val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
 

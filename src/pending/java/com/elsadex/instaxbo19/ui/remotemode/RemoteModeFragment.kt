@@ -145,7 +145,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         // The timer delay is passed in milliseconds. CapturePictureAction then asks the task to
         // take the picture, and ShowProgressAction shows progressDialog.
         liveView?.captureClicked(
-            timer.getTimeInMilliSecond(),
+            timer.timeInMilliSecond,
             CapturePictureAction(this@RemoteModeFragment), ShowProgressAction(this@RemoteModeFragment)
         )
     }
@@ -228,7 +228,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
 
     internal fun showImagePreviewDialog(bitmap: Bitmap) {
         context?.let {
-            printPreviewDialog = DialogHelper.createPrintDialog(it, this, bitmap, isRemoteShoot = true)
+            printPreviewDialog = DialogHelper.createPrintDialog(it, this, bitmap, isFromRemoteLiveView = true)
             printPreviewDialog?.let { dialog ->
                 dialog.show()
             }
@@ -396,7 +396,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                         ).show()
                     }, 500)
                 }
-                InstaxAnalytics.shared.remoteShootPrintSuccess(date = Helper.currentDateTime)
+                InstaxAnalytics.shared.remoteShootPrintSuccess(dateTime = Helper.currentDateTime)
                 InstaxAnalytics.shared.logLiveViewPrintEvent(status = InstaxServiceStatus.OK)
             }
 
@@ -561,26 +561,26 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         }
     }
 
-    private class ShowProgressAction constructor(private val fragment: RemoteModeFragment) : IAction {
-        override fun doAction() {
+    private class ShowProgressAction constructor(private val fragment: RemoteModeFragment) : () -> Unit {
+        override fun invoke() {
             fragment.activity?.runOnUiThread {
                 fragment.progressDialog?.show()
             }
         }
     }
 
-    private class CapturePictureAction constructor(private val fragment: RemoteModeFragment) : IAction {
-        override fun doAction() {
+    private class CapturePictureAction constructor(private val fragment: RemoteModeFragment) : () -> Unit {
+        override fun invoke() {
             fragment.liveViewTask?.let {
                 // Locks the toggle before the shot so a tap cannot cancel the task mid-transfer.
                 fragment.isLiveViewActionDisabled = true
-                it.takePicture(true)
+                it.capturePicture()
             }
         }
     }
 
-    private class ProcessingCompleteAction constructor(private val fragment: RemoteModeFragment) : IAction {
-        override fun doAction() {
+    private class ProcessingCompleteAction constructor(private val fragment: RemoteModeFragment) : () -> Unit {
+        override fun invoke() {
             fragment.updateLiveViewComponents(fragment.view, true, false)
         }
     }

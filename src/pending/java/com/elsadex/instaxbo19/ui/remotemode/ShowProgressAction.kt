@@ -10,7 +10,7 @@ class ShowProgressAction(private val fragment: RemoteModeFragment) : () -> Unit 
         // Another visible dialog or a stopped live view blocks the progress indicator. A null live
         // view task counts as ready.
         val hasPrintPreviewDialog = fragment.printPreviewDialog != null && fragment.printPreviewDialog!!.isShowing
-        val hasDialog = fragment.dialog != null && fragment.dialog!!.isShowing
+        val hasDialog = fragment.dialog != null && fragment.dialog!!.isShowing()
         val sessionReady = fragment.liveViewTask == null || fragment.liveViewTask!!.isLiveViewRunning
         if (hasPrintPreviewDialog || hasDialog || !sessionReady) {
             fragment.liveView?.liveViewError()

@@ -44,13 +44,13 @@ class BtConnectionHelpActivity : AppCompatActivity() {
         binding.btnHelp.setOnClickListener(
             BtConnectionHelpClickListener(
                 this,
-                id = 0
+                0
             )
         )
         binding.imgClose.setOnClickListener(
             BtConnectionHelpClickListener(
                 this,
-                id = 1
+                1
             )
         )
     }

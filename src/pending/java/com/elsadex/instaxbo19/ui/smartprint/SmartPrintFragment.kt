@@ -170,9 +170,9 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
     private fun onEditImageClick() {
         // The crop view state is captured so the edit screen opens with the same rotation, scaling
         // and matrix.
-        currentAngle = binding.cropView.currentRotation
-        currentScale = binding.cropView.currentScaling
-        val imageView : GestureCropImageView = binding.cropView.imageView
+        currentAngle = binding.cropView.getCurrentRotation()
+        currentScale = binding.cropView.getCurrentScaling()
+        val imageView : GestureCropImageView = binding.cropView.getImageView()
         selectedImageURI?.let {
             val editImageIntent = EditScreenActivity.start(
                 context!!,
@@ -198,8 +198,8 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         if (InstaxApplication.isConnected) {
             // These are read before cropping so both the GA logs and onDialogOkAction see the
             // state that was printed.
-            currentAngle = binding.cropView.currentRotation
-            currentScale = binding.cropView.currentScaling
+            currentAngle = binding.cropView.getCurrentRotation()
+            currentScale = binding.cropView.getCurrentScaling()
             BTLog.i("Device connected ")
             // this method will give the cropped image
             binding.cropView.getCroppedImage(object :
@@ -272,7 +272,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
 
         // Cancelling the dialog before any task has started finds an empty holder and cancels
         // nothing.
-        dialog.setCancelListner(DialogInterface.OnCancelListener {
+        dialog.setCancelListner({
             baseTask.element?.cancel()
         })
         activity?.runOnUiThread {

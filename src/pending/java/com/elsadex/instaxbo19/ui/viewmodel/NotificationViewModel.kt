@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import notifications.NotificationCountObserver
 
 class NotificationViewModel(
     internal val repository: NotificationRepository
@@ -45,11 +46,11 @@ class NotificationViewModel(
         .cachedIn(viewModelScope)
 
     /**
-     * This runs only once, from init. Nothing here refreshes the total later.
+     * This runs only once, from init; the collection it starts keeps the total current.
      */
     private fun fetTotalNotificationCount() {
         viewModelScope.launch {
-            _totalNotificationCount.value = repository.getTotalNotificationCount()
+            NotificationCountObserver(this@NotificationViewModel).observe(this)
         }
     }
 
