@@ -431,7 +431,7 @@ class SplashActivity : BaseActivity() {
             )
 
             animatable.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // Dialogs must be shown on the main thread; runOnUiThread runs the block
                     // directly when already there.
                     runOnUiThread{
@@ -521,7 +521,7 @@ class SplashActivity : BaseActivity() {
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
             )
             .listener(object : RequestListener<GifDrawable?> {
-                override fun onResourceReady(resource: GifDrawable?, model: Any?, target: Target<GifDrawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     if (resource != null) {
                         // The GIF plays once rather than looping.
                         resource.setLoopCount(1)
@@ -544,7 +544,7 @@ class SplashActivity : BaseActivity() {
                     return false // Return false to let Glide handle the loading
                 }
 
-                override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<GifDrawable?>?, p3: Boolean): Boolean {
+                override fun onLoadFailed(p0: GlideException?, p1: Any?, p2: Target<GifDrawable?>, p3: Boolean): Boolean {
                     // A failed load still navigates after the same delay, so the splash never
                     // stays stuck.
                     Handler(Looper.getMainLooper()).postDelayed({

@@ -85,7 +85,7 @@ class ImageListFragment : Fragment(), BaseAdapter.BaseAdapterCallback<Photo> {
         arr.clear()
         // With no listener, the grid stays empty.
         listener?.let {
-            arr.addAll(it.getImages())
+            arr.addAll(it.images)
         }
         adapter?.notifyDataSetChanged()
 
@@ -107,6 +107,6 @@ class ImageListFragment : Fragment(), BaseAdapter.BaseAdapterCallback<Photo> {
 
     interface ImageListFragmentCallback {
         fun onImageSelected(photo: Photo)
-        fun getImages(): ArrayList<Photo>
+        val images: ArrayList<Photo>
     }
 }

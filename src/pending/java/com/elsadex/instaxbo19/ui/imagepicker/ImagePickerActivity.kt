@@ -131,7 +131,7 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListFragmentC
     val resizedUri =
       FileSaveUtil.copyUserSelectedImageToNewPath(this, uri, "userSelectedOriginal.png")
     // EXIF is read from the photo's own uri, not from either copy.
-    val exifData: ExifData = Helper.getExifData(photo.uri, contentResolver)
+    val exifData: ExifData? = Helper.getExifData(photo.uri, contentResolver)
 
     // Result extras are mime type, copied path, EXIF data and the resized copy's uri.
     val intent = Intent()

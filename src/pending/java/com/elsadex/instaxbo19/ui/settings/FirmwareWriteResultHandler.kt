@@ -33,7 +33,7 @@ class FirmwareWriteResultHandler(
         if (writeOk) {
             // On success the transfer continues with the returned data and its write address,
             // narrowed to Int.
-            SettingsFragment.createTxFirmwareData(
+            fragment.startFirmwareUpdate(
                 fragment, progressDialog, button, statusView,
                 firmwareVersion, context, cancelDialog,
                 cameraVersion, appVersion, taskRef,

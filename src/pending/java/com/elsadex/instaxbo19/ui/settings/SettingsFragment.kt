@@ -325,8 +325,8 @@ class SettingsFragment : BaseFragment() {
         // transfer progress is reported.
         val dialog = DialogHelper.showFwUpdateDialog(
             appContext,
-            cancelable = false,
-            onCancel = CancelFirmwareUpdateHandler(firmwareUpdateCameraTask, this)
+            isShowCancelButton = false,
+            onCancelButtonClick = CancelFirmwareUpdateHandler(firmwareUpdateCameraTask, this)
         )
         // This second dialog is created now but shown only after the estimated upgrade time has
         // elapsed.
