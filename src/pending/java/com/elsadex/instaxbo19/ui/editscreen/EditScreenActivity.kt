@@ -25,7 +25,9 @@ import com.elsadex.bluetooth.task.SendPrintImageTask
 import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.analytics.Function
 import com.elsadex.instaxbo19.analytics.ImageFilter
+import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics
 import com.elsadex.instaxbo19.databinding.ActivityEditScreenBinding
@@ -43,6 +45,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disable
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import com.elsadex.instaxbo19.util.mlkit.ImageAnalysisUseCase
 import com.elsadex.instaxbo19.util.print.ExifData
 import java.io.BufferedInputStream
 import java.io.File
@@ -53,6 +56,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
 
@@ -100,6 +104,40 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
                 putExtra(ImagePickerActivity.INTENT_EXIF_PARCELABLE, exifData)
                 putExtra(ImagePickerActivity.RESIZED_IMAGE, mlKitInputImageURI.toString())
             }
+        }
+
+        /**
+         * Waits until the printer is no longer busy, then starts printing. This re-posts itself
+         * every delay ms on the main looper until isLoading is false.
+         */
+        fun printImage(delay: Long, activity: EditScreenActivity, dialog: ProgressDialog, currentTask: Ref.ObjectRef<BaseTask>) {
+            if (InstaxBo19Service.instance.isLoading) {
+                Handler(Looper.getMainLooper()).postDelayed({
+                    printImage(delay, activity, dialog, currentTask)
+                }, delay)
+            } else {
+                InstaxBo19Service.instance.startPrint(PrintImageProgressCallback(activity, dialog, currentTask))
+            }
+        }
+
+        /**
+         * Sends the image bytes; the callback starts printImage with the same delay once the
+         * transfer is done. The screen is kept on from here until a final success or failure.
+         */
+        fun sendImage(
+            activity: EditScreenActivity,
+            dialog: ProgressDialog,
+            currentTask: Ref.ObjectRef<BaseTask>,
+            retryCount: Ref.IntRef,
+            delay: Long,
+            bytes: ByteArray
+        ) {
+            activity.window?.decorView?.keepScreenOn = true
+            InstaxBo19Service.instance.sendPrintImage(
+                bytes,
+                Helper.currentPrintOption,
+                SendImageProgressCallback(Ref.LongRef(), dialog, activity, currentTask, retryCount, delay, bytes)
+            )
         }
     }
     internal lateinit var binding: ActivityEditScreenBinding
@@ -167,15 +205,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
                 BTLog.i("Device connected ")
                 // The cropped image is written out first, and its path is what the confirmation
                 // dialog previews and later prints.
-                binding.cropView.getEditedImage(callback = object : CropEditedCallback {
-                    override fun onEditedImage(output: String?) {
-                        croppedImagePath = output
-                        showPrintConfirmationDialog(output.toString())
-                    }
-                    override fun onFailed() {
-                        showNotConnectedError(null)
-                    }
-                })
+                binding.cropView.getEditedImage(EditScreenCropCallback(it, this))
             } else {
                 showNotConnectedError(null)
             }
@@ -187,7 +217,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
     }
 
     /**
-     * Called 500 ms after the image loads, so cropView has its laid-out size. The stored matrix is
+     * Called 100 ms after the image loads, so cropView has its laid-out size. The stored matrix is
      * rescaled from the sender's width to this view's width. For example, currentWidth 1080 and a
      * cropView 720 wide give a uniform scale of 720 / 1080 ≈ 0.667. If the width extra is missing
      * it reads 0, and the float division gives Infinity, or NaN when both widths are 0.
@@ -214,7 +244,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         // postScale acts after the stored transform, so the translation is scaled along with the
         // image.
         matrix.postScale(sxy, sxy)
-        binding.cropView.imageMatrix = matrix
+        binding.cropView.getImageView().imageMatrix = matrix
 
         // Setting progress from code reports fromUser = false, so the listeners skip rotateImage
         // and scaleImage. oldAngle and oldScale were read first, so isRotated and isExpanded come
@@ -262,13 +292,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
 
 
     fun gotoSettingsPage() {
-        checkPermissionGranted(
-            onFailure = {
-                startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-                    data = Uri.fromParts("package", packageName, null)
-                })
-            }
-        )
+        checkPermissionGranted(completion = OpenDeviceSettingsAction(this))
     }
 
     /**
@@ -278,7 +302,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         CoroutineScope(Dispatchers.IO).launch {
             runCatching {
                 val result = withContext(Dispatchers.IO) {
-                    I2FiltersHelper.shared.loadI2Filter(this@EditScreenActivity)
+                    I2FiltersHelper.shared.initI2(this@EditScreenActivity)
                 }
             }.onFailure {
                 it.printStackTrace()
@@ -346,7 +370,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         binding.expansionSeekBar.setOnSeekBarChangeListener(object  : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 if (fromUser){
-                    binding.cropView.scaleImage(progress, defaultValue = false)
+                    binding.cropView.scaleImage(progress, isWrapImage = false)
                 }
                 // Recomputed on every change, including changes made from code, so resetEdit's
                 // return to 0 clears the flag when oldScale is 0.
@@ -354,7 +378,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
             }
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
             }
-            // While dragging, scaleImage runs with defaultValue = false. On release it runs once
+            // While dragging, scaleImage runs with isWrapImage = false. On release it runs once
             // more with the default.
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 seekBar?.let {
@@ -370,26 +394,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         // post defers loading until cropView has been laid out. The view stays invisible behind
         // the loading indicator until the properties are applied.
         binding.cropView.post {
-            binding.cropView.setImagePath(filePath,
-                callback = object : ImageLoadCallback {
-                    override fun onImageLoaded() {
-                        // add a delay
-                        Handler(Looper.getMainLooper()).postDelayed({
-                            applyImageProperties()
-                        }, 500)
-                    }
-
-                },
-                errorCallback = object : ImageLoadErrorCallback {
-                    override fun onImageLoadFailed(error: String) {
-                        showLoadingIndicator(false)
-                        // An empty error message is replaced with a generic one, and the screen
-                        // closes.
-                        Toast.makeText(this@EditScreenActivity, error.ifEmpty { "Image load failed" }, Toast.LENGTH_LONG).show()
-                        finish()
-                    }
-                }
-            )
+            binding.cropView.setImagePath(filePath, completion = ImageLoadCallback(this))
 
         }
     }
@@ -625,7 +630,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         if (isEditLayoutShowing) {
             // Rotation 50 and scale 0 are the neutral positions. The progress assignments below
             // update isRotated and isExpanded through the listeners.
-            binding.cropView.rotateImage(50, defaultValue = false)
+            binding.cropView.rotateImage(50, isWrapImage = false)
             binding.cropView.scaleImage(0)
             binding.rotationSeekBar.progress = 50
             binding.expansionSeekBar.progress = 0
@@ -643,88 +648,41 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
     override fun onDialogCancelAction() {}
 
     /**
+     * Analyses the ML Kit input image and logs the printed image under the print's id, as the
+     * smart print screen does after a direct print. Nothing is logged without an input uri.
+     */
+    suspend fun updatePrintAnalytics(printId: String) {
+        mlKitInputImageURI?.let { inputUri ->
+            val result = ImageAnalysisUseCase(this, inputUri).invoke()
+            InstaxAnalytics.shared.logPrintImage(
+                printId,
+                Function.DIRECT_PRINT.value,
+                result.faceCount,
+                result.smileFaceCount,
+                result.labels,
+                result.photoText,
+                exifData
+            )
+        }
+    }
+
+    /**
      * Flow: read the saved crop file, send its bytes, poll until the service is no longer loading,
      * then start the print. The screen is kept on from the send until a final success or failure.
      */
     override fun onDialogOkAction() {
-        var currentTask: BaseTask? = null
+        // The send and print callbacks publish their task here, so cancelling the dialog stops
+        // whichever one is running. Before the first task starts the holder is empty.
+        val currentTask = Ref.ObjectRef<BaseTask>()
         val alertDialog = ProgressDialog(this).apply {
-            setCancelListner(function = {
-                currentTask?.let {
-                    it.notifyTaskComplete()
-                    currentTask = null
-                }
+            setCancelListner(listner = {
+                currentTask.element?.cancel()
             })
         }
         runOnUiThread { alertDialog.show() }
-        // A RESUME failure is retried up to 10 more times, so there are at most 11 send attempts.
-        var retries = 10
-
-        // Waits until the printer is no longer busy, then starts printing
-        fun printImage(delay: Long) {
-            // This re-posts itself every delay ms on the main looper until isLoading is false.
-            if (InstaxBo19Service.instance.isLoading) {
-                Handler(Looper.getMainLooper()).postDelayed({
-                    printImage(delay)
-                }, delay)
-            } else {
-                InstaxBo19Service.instance.startPrint(object : PrintCallback {
-                    override fun onSuccess() {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            currentTask = null
-                            window?.decorView?.keepScreenOn = false
-                            alertDialog.dismiss()
-                        }
-                    }
-
-                    override fun onFailure(errorCode: PrintResult) {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            currentTask = null
-                            window?.decorView?.keepScreenOn = false
-                            alertDialog.dismiss()
-                            showErrorAlertDialog(this@EditScreenActivity, errorCode.getResultMessage(this@EditScreenActivity))
-                        }
-                    }
-                })
-            }
-        }
-
-        fun sendImage(delay: Long, bytes: ByteArray) {
-            window?.decorView?.keepScreenOn = true
-            val printOption = Helper.currentPrintOption
-            InstaxBo19Service.instance.sendPrintImage(
-                bytes,
-                printOption,
-                object : SendImageCallback {
-                    override fun onSuccess() {
-                        CoroutineScope(Dispatchers.Main).launch {
-                            printImage(delay)
-                        }
-                    }
-
-                    override fun onFailure(errorCode: SendImageResult) {
-
-                        CoroutineScope(Dispatchers.Main).launch {
-                            if (errorCode == SendImageResult.RESUME && retries > 0) {
-                                alertDialog.dismiss()
-                                // The progress dialog is hidden during the 2-second wait and shown
-                                // again before the retry. Retries poll the printer every 100 ms
-                                // instead of 300 ms.
-                                Handler().postDelayed({
-                                    alertDialog.show()
-                                    retries--
-                                    sendImage(100, bytes)
-                                }, 2000)
-                            } else {
-                                window.decorView?.keepScreenOn = false
-
-                                alertDialog.dismiss()
-                                showErrorAlertDialog(this@EditScreenActivity, errorCode.getResultMessage(this@EditScreenActivity))
-                            }
-                        }
-                    }
-                })
-        }
+        // A busy printer (CONCURRENT_REQUEST) is retried up to 10 more times, sharing this count.
+        val retries = Ref.IntRef()
+        retries.element = 10
 
         // imagePath is stored by showPrintConfirmationDialog, which must run before the dialog's
         // OK action reaches here.
@@ -736,7 +694,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
             buf.read(bytes, 0, bytes.size)
             buf.close()
             // The first send polls the printer at a 300 ms interval before printing.
-            sendImage(300L, bytes)
+            sendImage(this, alertDialog, currentTask, retries, 300L, bytes)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {

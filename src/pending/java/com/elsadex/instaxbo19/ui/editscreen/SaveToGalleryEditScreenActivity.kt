@@ -529,7 +529,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
         if (isFromResetButtonClick) {
             binding.saveToGalleryEditPreview.previewBackgroundImage.getImageView().let { imageView ->
                 binding.saveToGalleryEditPreview.previewBackgroundImage.getImageView().zoomInImage(
-                    binding.saveToGalleryEditPreview.previewBackgroundImage.scaleForResetting,
+                    binding.saveToGalleryEditPreview.previewBackgroundImage.getScaleForResetting(),
                     imageView.pivotX,
                     imageView.pivotY
                 )
@@ -592,9 +592,9 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                 val imageName = File(originalPath).nameWithoutExtension
                 ImageSaver(
                     context = this,
-                    filePath = finalPath,
-                    imageName = imageName,
-                    imageMimeType = imageMimeType,
+                    inputImagePath = finalPath,
+                    fileName = imageName,
+                    memeType = imageMimeType,
                     imageExtension = imageExtension
                 )
                     .saveToPictures { isImageSaved ->
@@ -755,7 +755,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
         }
 
         instaxImageBitmap =
-            InstaxImageCreator(context = this, imagePath = imagePath).createImageWithFrame()
+            InstaxImageCreator(context = this, inputImagePath = imagePath).createImageWithFrame()
         if (instaxImageBitmap != null) {
             binding.saveToGalleryEditPreview.printedImagePreview.setImageBitmap(instaxImageBitmap)
         } else {
@@ -766,23 +766,21 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
     }
 
     /**
-     * The adapter starts at index 2 and is then moved to index 1, "white". This matches the
-     * bg_color_02 preview set below and the "white" check in onDiscardButtonClick.
+     * The adapter is set to index 1, "white". This matches the bg_color_02 preview set below and
+     * the "white" check in onDiscardButtonClick.
      */
     private fun setupColorList() {
         val colorItems = getColorList()
         val colorRecyclerView = binding.layoutColorEdit.colorListRecyclerView
-        val adapterListener = ColorListAdapterListener(
+        val adapterListener = ColorListCallback(
             colorList = colorItems,
-            editScreen = this,
+            activity = this,
         )
         val adapter = BaseSelectableAdapter(
-            array = colorItems,
-            layoutRes = R.layout.item_color_select_for_bg,
+            itemList = colorItems,
+            layoutId = R.layout.item_color_select_for_bg,
             recyclerView = colorRecyclerView,
-            initialSelectedIndex = 2,
-            allowDeselect = true,
-            listener = adapterListener
+            callback = adapterListener
         )
 
         with(binding.layoutColorEdit.colorListRecyclerView) {
@@ -1046,7 +1044,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                     val intentParamImagePath =
                         data?.getStringExtra("image_path")
                     val imageUri = Uri.parse(intentParamImagePath)
-                    if (imageUri.isValidBitmap().not()) {
+                    if (isValidBitmap(imageUri).not()) {
                         DialogHelper.showImageNotSupportedDialog(context = this)
                         binding.loadingIndicator.hide()
                     } else {

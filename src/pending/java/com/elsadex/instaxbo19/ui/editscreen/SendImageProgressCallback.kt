@@ -96,7 +96,7 @@ class SendImageProgressCallback(
             Thread.sleep(500)
             dialog.dismiss()
             Thread.sleep(500)
-            activity.handleError(status, error, SendImageErrorAction)
+            activity.handleError(status, error, NoOpAction)
             // A null error is logged as the text "null".
             InstaxAnalytics.shared.logPrintFailure(Function.DIRECT_PRINT, error?.value.toString())
             val binding = activity.binding

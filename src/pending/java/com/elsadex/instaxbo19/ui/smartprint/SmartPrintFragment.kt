@@ -521,11 +521,11 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                                 50,
                                 printId
                             )
-                            // The PostHog call runs off the main thread. Its context may be null
-                            // if the fragment has detached by then.
-                            CoroutineScope(Dispatchers.Default).launch {
-                                InstaxPostHogAnalytics.shared.logDirectPrintSuccess(printFragment.context, printId)
-                            }
+                            // The image analysis and its log run off the main thread;
+                            // requireContext throws if the fragment has detached by then.
+                            CoroutineScope(Dispatchers.Default).launch(
+                                block = LogPrintImageCoroutine(printFragment, printId)
+                            )
                         }
                     }
                 }
