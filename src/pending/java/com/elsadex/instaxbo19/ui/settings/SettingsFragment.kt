@@ -27,6 +27,7 @@ import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.bluetooth.util.logger.FileLogger
 import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.analytics.Cause
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics
@@ -102,14 +103,12 @@ class SettingsFragment : BaseFragment() {
         binding.faqButton.setOnClickListener(::openFaq)
         binding.usermanualButton.setOnClickListener(::openUserManual)
         binding.btnDeviceSwitch.setSafeOnClickListener {
-            InstaxAnalytics.shared.logSettingsDisconnect()
+            InstaxAnalytics.shared.logBtDisconnect(Cause.APP_DISCONNECT)
 
-            // Auto reconnect is turned off before the service is stopped and the device settings
-            // are shown.
-            InstaxBo19Service.instance.setAutoReconnect(false)
-            listener?.stopService()
-
-            binding.serviceList.isVisible = false
+            // Auto reconnect is turned off before the connection is dropped and the device
+            // settings are shown.
+            InstaxApplication.btcService.isAutoConnectionEnabled = false
+            InstaxApplication.btcService.disconnect()
 
             (activity as? SettingsFragmentListener)?.showDeviceSettings()
         }
