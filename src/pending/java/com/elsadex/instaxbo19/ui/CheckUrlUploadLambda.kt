@@ -24,7 +24,7 @@ class CheckUrlUploadLambda(
     val progressBar: ProgressBar?
 ) : () -> Unit {
     override fun invoke() {
-        if (InstaxApplication.isConnected()) {
+        if (InstaxApplication.isConnected) {
             // Reads the tutorial flag of the current menu; the value is not used.
             if (mainActivity.currentMenu == MenuItem.PRINT_GALLERY) {
                 InstaxPreferences.shared.showPrintGalleryTutorial
@@ -35,8 +35,8 @@ class CheckUrlUploadLambda(
             }
             // Upload starts only when all four hold: the service is not loading, no upload is
             // running, auto-connection is enabled and polling is enabled.
-            if (!InstaxBo19Service.getInstance().isLoading && !mainActivity.isUploadRunning && InstaxApplication.getBtcService(
-                    ).isAutoConnectionEnabled && mainActivity.isPollingEnabled
+            if (!InstaxBo19Service.instance.isLoading && !mainActivity.isUploadRunning && InstaxApplication.btcService
+                    .isAutoConnectionEnabled && mainActivity.isPollingEnabled
             ) {
                 // The delayed action carries this handler and retry callback, so the upload path
                 // can schedule the next check.

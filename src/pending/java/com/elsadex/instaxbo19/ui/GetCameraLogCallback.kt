@@ -26,7 +26,7 @@ import org.json.JSONArray
 class GetCameraLogCallback(
     private val cameraLogData: StringBuilder,
     private val profileInfoRef: Ref.IntRef,
-    private val totalLogInfoRef: Ref.ObjectRef<SubTotalLogInfo>,
+    private val totalLogInfoRef: Ref.ObjectRef<SubTotalLogInfo?>,
     private val activity: MainActivity,
     private val printDateLogInfoRef: Ref.ObjectRef<DateLogInfo?>,
     private val fcReleaseDateLogInfoRef: Ref.ObjectRef<DateLogInfo?>,
@@ -54,9 +54,9 @@ class GetCameraLogCallback(
 
         InstaxAnalytics.shared.also {
             it.logCameraDate(
-                shootingDate = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.SHOOTING_DATE),
-                fcReleaseDate = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.FC_RELEASE_DATE),
-                printDate = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.PRINT_DATE)
+                shootingDateLogInfo = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.SHOOTING_DATE),
+                fcReleaseDateLogInfo = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.FC_RELEASE_DATE),
+                printDateLogInfo = InstaxDatabaseClient.shared.readDateLog(CameraLogDateType.PRINT_DATE)
             )
         }
 
@@ -64,8 +64,8 @@ class GetCameraLogCallback(
             // The favourite filters are set in onSubTotalLogReceived; if that callback never came,
             // the activity's earlier values are logged.
             it.logCameraFilter(
-                shootingFilter = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.SHOOTING_FILTER),
-                printingFilter = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.PRINTING_FILTER),
+                shootingFilterLog = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.SHOOTING_FILTER),
+                printingFilterLog = InstaxDatabaseClient.shared.readFilterLog(CameraLogFilterType.PRINTING_FILTER),
                 favorite1Filter = activity.favorite1Filter,
                 favorite2Filter = activity.favorite2Filter,
                 favorite3Filter = activity.favorite3Filter
@@ -87,7 +87,7 @@ class GetCameraLogCallback(
      */
     override fun onSubTotalLogReceived(subTotalLogInfo: SubTotalLogInfo, profileInfo: Int) {
         BTLog.i("MainActivity,", "onSubTotalLogReceived")
-        InstaxBo19Service.getInstance().instaxInfo?.let {
+        InstaxBo19Service.instance.instaxInfo?.let {
             cameraLogData.append(it.toString())
         }
         cameraLogData.append("\n")
@@ -104,7 +104,7 @@ class GetCameraLogCallback(
             cameraLogData.append(subTotalLogInfo.toString())
 
             it.settingsLog?.let {
-                isFavouriteExperienced = it.isFavoriteExperienceEvenOnce()
+                isFavouriteExperienced = it.isFavoriteExperienceEvenOnce
             }
 
         } ?: BTLog.i("MainActivity, Error type casting subtotal info ")
@@ -112,16 +112,16 @@ class GetCameraLogCallback(
         // These run for any subtype. When settingsLog is null, Kotlin's toString gives the text
         // "null" for each number.
         activity.favorite1Filter = activity.favoriteFilter(
-            filterAAFavouriteNumber = subTotalLogInfo.settingsLog?.favorite1A.toString(),
-            filterBBFavouriteNumber = subTotalLogInfo.settingsLog?.favorite1B.toString()
+            favA = subTotalLogInfo.settingsLog?.favorite1A.toString(),
+            favB = subTotalLogInfo.settingsLog?.favorite1B.toString()
         )
         activity.favorite2Filter = activity.favoriteFilter(
-            filterAAFavouriteNumber = subTotalLogInfo.settingsLog?.favorite2A.toString(),
-            filterBBFavouriteNumber = subTotalLogInfo.settingsLog?.favorite2B.toString()
+            favA = subTotalLogInfo.settingsLog?.favorite2A.toString(),
+            favB = subTotalLogInfo.settingsLog?.favorite2B.toString()
         )
         activity.favorite3Filter = activity.favoriteFilter(
-            filterAAFavouriteNumber = subTotalLogInfo.settingsLog?.favorite3A.toString(),
-            filterBBFavouriteNumber = subTotalLogInfo.settingsLog?.favorite3B.toString()
+            favA = subTotalLogInfo.settingsLog?.favorite3A.toString(),
+            favB = subTotalLogInfo.settingsLog?.favorite3B.toString()
         )
 
     }
@@ -207,7 +207,7 @@ class GetCameraLogCallback(
             profileInfoRef: Ref.IntRef
         ) {
             if (status == InstaxServiceStatus.OK) {
-                InstaxBo19Service.getInstance().instaxInfo.let {
+                InstaxBo19Service.instance.instaxInfo.let {
                     // This requires instaxInfo to be set when status is OK; the cast throws
                     // otherwise.
                     val deviceId = (it as InstaxInfo).deviceId
@@ -228,7 +228,7 @@ class GetCameraLogCallback(
                 completion()
                 InstaxAnalytics.shared.doCameraLogEvents()
                 activity.let {
-                    CameraLogAnalyticsHelper(it).sendCameraEventsToServer(callback = NoOpCallbackThree.instance)
+                    CameraLogAnalyticsHelper(it).sendCameraEventsToServer(completion = NoOpCallbackThree)
                 }
             } else {
                 // Connection loss is checked before completion so the caller sees the updated

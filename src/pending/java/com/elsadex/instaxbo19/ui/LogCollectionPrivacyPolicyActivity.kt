@@ -46,7 +46,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
         // Both buttons appear only when the stored region is not WW and the device is not in the
         // Chinese region. Otherwise the disagree button is hidden and proceeding is the only
         // choice.
-        if (currentAppRegion != AppRegion.WW && !Helper.isChineseRegion()) {
+        if (currentAppRegion != AppRegion.WW && !Helper.isChineseRegion) {
             binding.disagreeBtn.show()
             binding.proceedBtn.text = getString(R.string.disagree_and_continue)
         } else {
@@ -65,17 +65,17 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
     private fun onDisagreeButtonClick(view: View) {
         assignChineseRegionValue()
         val preferences = InstaxPreferences.shared
-        preferences.walkThroughCompleted = true
+        preferences.isWalkThroughCompleted = true
 
         // Clear any existing PostHog data
         PostHogJsonFileManager.shared.clearData(this@LogCollectionPrivacyPolicyActivity)
 
         // Disable Analytics
-        preferences.analyticsEnabled = false
+        preferences.isAnalyticsEnabled = false
         InstaxAnalytics.shared.enableAnalytics(false, this@LogCollectionPrivacyPolicyActivity)
 
-        preferences.walkThroughCompleted = true
-        preferences.logCollectionDescriptionShown = true
+        preferences.isWalkThroughCompleted = true
+        preferences.isLogCollectionDescriptionShown = true
         navigateToNextScreen()
     }
 
@@ -85,10 +85,10 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
         assignChineseRegionValue()
         val preferences = InstaxPreferences.shared
         // Enable Analytics
-        preferences.walkThroughCompleted = true
-        preferences.analyticsEnabled = true
+        preferences.isWalkThroughCompleted = true
+        preferences.isAnalyticsEnabled = true
         InstaxAnalytics.shared.enableAnalytics(true, this@LogCollectionPrivacyPolicyActivity)
-        preferences.logCollectionDescriptionShown = true
+        preferences.isLogCollectionDescriptionShown = true
 
         // Log any events saved in JSON
         AnalyticsHelperClass.logSavedEventsFromJson(this@LogCollectionPrivacyPolicyActivity)
@@ -100,7 +100,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
      * regions keep their stored value.
      */
     private fun assignChineseRegionValue() {
-        if (Helper.isChineseRegion()) {
+        if (Helper.isChineseRegion) {
             InstaxPreferences.shared.currentAppRegion = AppRegion.CN
         }
     }
@@ -108,7 +108,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
 
     private fun navigateToNextScreen() {
         val preferences = InstaxPreferences.shared
-        preferences.logCollectionPrivacyPolicyShown = true
+        preferences.isLogCollectionPrivacyPolicyShown = true
         // Stores 2 as the privacy policy version the user has been through.
         preferences.previousPrivacyPolicyVersion = 2
         // A first run continues to connection guidance, and later runs go to the main screen. This

@@ -399,7 +399,7 @@ class InstaxGA4 {
     /**
      * The BO38 black variant counts as black too. With no argument, the result is true.
      */
-    private fun isDeviceColorBlack(colorValue: CameraColor = CameraColor.BLACK): Boolean {
+    private fun isDeviceColorBlack(colorValue: CameraColor? = CameraColor.BLACK): Boolean {
         return colorValue == CameraColor.BLACK || colorValue == CameraColor.BLACK_BO38
     }
 
@@ -1198,7 +1198,7 @@ class InstaxGA4 {
             val effectClassicPrintOkTimes = 0
             val stillPrintOkTimes = dailyPrintLogInfo.stillPrintOkTimes
             val videoPrintOkTimes = dailyPrintLogInfo.withoutQRVideoPrintOkTimes
-            val qrVideoPrintOkTimes = dailyPrintLogInfo.qrVideoPrintOkTimes
+            val qrVideoPrintOkTimes = dailyPrintLogInfo.qRVideoPrintOkTimes
             val frameOnPrintOkTimes = dailyPrintLogInfo.frameOnStillPrintOkTimes
             val videoFrameOnPrintOkTimes = dailyPrintLogInfo.frameOnVideoPrintOkTimes
             val fcExitTimes = dailyPrintLogInfo.fcExitTimes
@@ -1654,7 +1654,7 @@ class InstaxGA4 {
     ) {
         // The device ID is read from the camera service when the event is logged; it is not passed
         // in. If instaxInfo is null, the DEVICE_ID key is still written, with a null value.
-        val instaxInfo = InstaxBo41Service.getInstance().instaxInfo
+        val instaxInfo = InstaxBo41Service.instance.instaxInfo
         val deviceId = instaxInfo?.deviceId
         val gaEvent = GAEvents.CAMERA_TRANSFER_PHOTO
         val eventName = gaEvent.eventName
@@ -1700,7 +1700,7 @@ class InstaxGA4 {
     ) {
         // The device ID is looked up per call, as in logCameraTransferPhoto. If instaxInfo is
         // null, the key is sent holding null.
-        val instaxInfo = InstaxBo41Service.getInstance().instaxInfo
+        val instaxInfo = InstaxBo41Service.instance.instaxInfo
         val deviceId = instaxInfo?.deviceId
         val gaEvent = GAEvents.CAMERA_TRANSFER_QR_PRINT
         val eventName = gaEvent.eventName
@@ -1750,7 +1750,7 @@ class InstaxGA4 {
     ) {
         // The device ID is looked up per call. If instaxInfo is null, the key is sent holding
         // null.
-        val instaxInfo = InstaxBo41Service.getInstance().instaxInfo
+        val instaxInfo = InstaxBo41Service.instance.instaxInfo
         val deviceId = instaxInfo?.deviceId
         val gaEvent = GAEvents.CAMERA_TRANSFER_SIMPLE_PRINT
         val eventName = gaEvent.eventName
@@ -2215,7 +2215,7 @@ class InstaxGA4 {
         GAEvents.IMAGE_TRANSFER_SHARE.eventName.let { str ->
             Bundle().apply {
                 putString(Parameters.SHARE_APP_ID.paramName, shareAppId)
-                putString(Parameters.BG_ASPECT_RATIO.paramName, bgAspectRatio.getRatioLoggingName())
+                putString(Parameters.BG_ASPECT_RATIO.paramName, bgAspectRatio.ratioLoggingName)
                 // Background details are only logged when a background is used
                 if (bgAspectRatio != AspectRatio.RATIO_NO_BACKGROUND) {
                     putString(Parameters.BG_TYPE.paramName, bgType)
@@ -2324,7 +2324,7 @@ class InstaxGA4 {
 
         // The Firebase bundle is built only when Firebase analytics is enabled, but the PostHog
         // event below is always sent.
-        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled()) {
+        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled) {
             val eventName = GAEvents.NEWS_OPEN_LINK.eventName
             bundleOf(
                 Parameters.NEWS_TYPE.paramName to MessageType.parse(notificationModel.messageType).messageTypeName,
@@ -2370,7 +2370,7 @@ class InstaxGA4 {
         notificationModel: NotificationEntity,
     ) {
         // Same rule as logNewsOpenLink: Firebase is gated, PostHog is not.
-        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled()) {
+        if (InstaxAnalytics.shared.isFirebaseAnalyticsEnabled) {
             val eventName = GAEvents.NEWS_VIEW_ITEM.eventName
             bundleOf(
                 Parameters.NEWS_TYPE.paramName to MessageType.parse(notificationModel.messageType).messageTypeName,
@@ -2415,11 +2415,11 @@ class InstaxGA4 {
         var curAppMode = InstaxPreferences.shared.currentAppMode
 
         if (curAppMode == AppMode.EVO_CINEMA.value){
-            var bleService = InstaxBo41Service.getInstance()
+            var bleService = InstaxBo41Service.instance
             // Null if the printer info has not been populated.
             deviceId = bleService.instaxInfo?.deviceId
         } else if (curAppMode == AppMode.MINI_EVO.value){
-            var bleService = InstaxBo19Service.getInstance()
+            var bleService = InstaxBo19Service.instance
             deviceId = bleService.instaxInfo?.deviceId
         } else {
             // do nothing

@@ -52,11 +52,11 @@ class ConnectionGuidanceActivity : BaseActivity() {
         })
     }
 
-    private fun showBluetoothSettings() {
+    internal fun showBluetoothSettings() {
         BTLog.i("ContentValues show device settings screen")
         // Auto-connection is disabled and any connection in progress stopped before leaving this
         // screen.
-        InstaxApplication.btcService.setAutoConnectionEnabled(false)
+        InstaxApplication.btcService.isAutoConnectionEnabled = false
         if (InstaxApplication.btcService.isConnecting) {
             InstaxApplication.btcService.stopConnecting()
         }
@@ -73,7 +73,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
 
     private fun showMainActivity() {
         // firstRun is cleared only here, never in showBluetoothSettings.
-        InstaxPreferences.shared.firstRun = false
+        InstaxPreferences.shared.isFirstRun = false
         // In a share launch, finishing returns to whatever started this screen.
         if (isImageShare) {
             finish()
@@ -108,7 +108,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             1002 -> {
-                if (InstaxApplication.isConnected()) {
+                if (InstaxApplication.isConnected) {
                     // Only when already connected, the main screen follows after 1000 ms;
                     // otherwise this screen stays.
                     Handler(Looper.getMainLooper()).postDelayed({ showMainActivity() }, CONNECTION_WAITING)

@@ -115,13 +115,13 @@ class TermsAndConditionActivity : BaseActivity() {
      */
     private fun getStartAction() {
 
-        InstaxPreferences.shared.termsConditionShown = true
-        InstaxPreferences.shared.updatedTermsOfUseAccepted = true
+        InstaxPreferences.shared.isTermsConditionShown = true
+        InstaxPreferences.shared.isUpdatedTermsOfUseAccepted = true
         InstaxPreferences.shared.termsAndConditionVersion = 2
 
         // The Chinese region or an already chosen region skips region selection. The privacy
         // policy is then shown only if it has not been seen yet.
-        if (Helper.isChineseRegion() || StartupScreen.isRegionSelectionShown()) {
+        if (Helper.isChineseRegion || StartupScreen.isRegionSelectionShown()) {
             if (!StartupScreen.isPrivacyPolicyShown()) {
                 LogCollectionPrivacyPolicyActivity.startActivity(this)
             } else {

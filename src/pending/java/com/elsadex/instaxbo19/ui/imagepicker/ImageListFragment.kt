@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.elsadex.instaxbo19.R
-import com.elsadex.instaxbo19.adapter.RecyclerViewDecorator
+import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics
 import com.elsadex.instaxbo19.databinding.FragmentImageListBinding
@@ -85,7 +85,7 @@ class ImageListFragment : Fragment(), BaseAdapter.BaseAdapterCallback<Photo> {
         arr.clear()
         // With no listener, the grid stays empty.
         listener?.let {
-            arr.addAll(it.getImages())
+            arr.addAll(it.images)
         }
         adapter?.notifyDataSetChanged()
 
@@ -107,6 +107,6 @@ class ImageListFragment : Fragment(), BaseAdapter.BaseAdapterCallback<Photo> {
 
     interface ImageListFragmentCallback {
         fun onImageSelected(photo: Photo)
-        fun getImages(): ArrayList<Photo>
+        val images: ArrayList<Photo>
     }
 }

@@ -27,7 +27,7 @@ import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.adapter.AdapterCallback
 import com.elsadex.instaxbo19.adapter.ImageListAdapter
-import com.elsadex.instaxbo19.adapter.RecyclerViewDecorator
+import jp.co.elsadex.imagepickerlibrary.adapter.RecyclerViewDecorator
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics
@@ -241,7 +241,7 @@ class PrintGalleryFragment : BaseFragment(), PrintGalleryDialogCallback, Adapter
 
     private fun printImage(printImagePath: String, activity: Activity) {
         // Without a printer connection, an error is shown and nothing is printed.
-        if (InstaxApplication.isConnected()) {
+        if (InstaxApplication.isConnected) {
             val printingHelper = PrintingHelper(activity, printImagePath,
                     printGalleryDialog, {})
             printingHelper.startPrinting(true)

@@ -47,14 +47,14 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
     private var flash: FlashOption = FlashOption.AUTO
     private var timer: TimerOption = TimerOption.OFF
     private lateinit var binding: FragmentRemoteModeBinding
-    private var progressDialog: Dialog? = null
-    private var printPreviewDialog: Dialog? = null
+    internal var progressDialog: Dialog? = null
+    internal var printPreviewDialog: Dialog? = null
     private var liveViewCompletion: (() -> Unit)? = null
-    private var liveViewTask: LiveViewTask? = null
+    internal var liveViewTask: LiveViewTask? = null
     private var isLiveViewActionDisabled = false
     private var isLivViewStart = false
-    private var liveView: LiveView? = null
-    private var dialog: ProgressDialog? = null
+    internal var liveView: LiveView? = null
+    internal var dialog: ProgressDialog? = null
     private var retryCount = 0
 
     companion object {
@@ -145,7 +145,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         // The timer delay is passed in milliseconds. CapturePictureAction then asks the task to
         // take the picture, and ShowProgressAction shows progressDialog.
         liveView?.captureClicked(
-            timer.getTimeInMilliSecond(),
+            timer.timeInMilliSecond,
             CapturePictureAction(this@RemoteModeFragment), ShowProgressAction(this@RemoteModeFragment)
         )
     }
@@ -228,7 +228,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
 
     internal fun showImagePreviewDialog(bitmap: Bitmap) {
         context?.let {
-            printPreviewDialog = DialogHelper.createPrintDialog(it, this, bitmap, isRemoteShoot = true)
+            printPreviewDialog = DialogHelper.createPrintDialog(it, this, bitmap, isFromRemoteLiveView = true)
             printPreviewDialog?.let { dialog ->
                 dialog.show()
             }
@@ -266,7 +266,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         // A fresh ProgressDialog for each session. onCapturedImageReceivingStart and onProgress
         // update this instance until onDialogOkAction replaces it.
         dialog = ProgressDialog(context!!)
-        if (!InstaxApplication.isConnected()) {
+        if (!InstaxApplication.isConnected) {
             showNotConnectedError(null)
             isLiveViewActionDisabled = false
             return
@@ -275,7 +275,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         // Cleared again only in the non-completion branch of onCompleted.
         view?.keepScreenOn = true
 
-        InstaxBo19Service.getInstance().startLiveView(object : IInstaxLiveViewCallback {
+        InstaxBo19Service.instance.startLiveView(object : IInstaxLiveViewCallback {
             override fun onTaskStarted(task: LiveViewTask) {
                 // Until this runs, liveViewTask is null, so flash and timer changes and print
                 // requests are not sent.
@@ -325,8 +325,8 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                         val matrix = Matrix()
                         BTLog.i("After receive capture image Checking Modelnumber DM1 or BO19 and rotate 90 degree")
                         // These models deliver the captured image sideways
-                        if (InstaxBo19Service.getInstance().instaxInfo?.modelNumber == "HM1" ||
-                            InstaxBo19Service.getInstance().instaxInfo?.modelNumber == "FI019"
+                        if (InstaxBo19Service.instance.instaxInfo?.modelNumber == "HM1" ||
+                            InstaxBo19Service.instance.instaxInfo?.modelNumber == "FI019"
                         ) {
                             matrix.postRotate(90f)
                         }
@@ -396,7 +396,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                         ).show()
                     }, 500)
                 }
-                InstaxAnalytics.shared.remoteShootPrintSuccess(date = Helper.currentDateTime)
+                InstaxAnalytics.shared.remoteShootPrintSuccess(dateTime = Helper.currentDateTime)
                 InstaxAnalytics.shared.logLiveViewPrintEvent(status = InstaxServiceStatus.OK)
             }
 
@@ -561,26 +561,26 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
         }
     }
 
-    private class ShowProgressAction constructor(private val fragment: RemoteModeFragment) : IAction {
-        override fun doAction() {
+    private class ShowProgressAction constructor(private val fragment: RemoteModeFragment) : () -> Unit {
+        override fun invoke() {
             fragment.activity?.runOnUiThread {
                 fragment.progressDialog?.show()
             }
         }
     }
 
-    private class CapturePictureAction constructor(private val fragment: RemoteModeFragment) : IAction {
-        override fun doAction() {
+    private class CapturePictureAction constructor(private val fragment: RemoteModeFragment) : () -> Unit {
+        override fun invoke() {
             fragment.liveViewTask?.let {
                 // Locks the toggle before the shot so a tap cannot cancel the task mid-transfer.
                 fragment.isLiveViewActionDisabled = true
-                it.takePicture(true)
+                it.capturePicture()
             }
         }
     }
 
-    private class ProcessingCompleteAction constructor(private val fragment: RemoteModeFragment) : IAction {
-        override fun doAction() {
+    private class ProcessingCompleteAction constructor(private val fragment: RemoteModeFragment) : () -> Unit {
+        override fun invoke() {
             fragment.updateLiveViewComponents(fragment.view, true, false)
         }
     }

@@ -20,10 +20,10 @@ class AppModeConfirmLambda(private val activity: AppModeSelectActivity) : (View)
         if (appMode == AppMode.EVO_CINEMA) {
             // Only moves the startup screen forward to BT_GUIDANCE, never back past a later
             // screen.
-            if (StartupScreen.getCurrent() < StartupScreen.BT_GUIDANCE) {
-                InstaxPreferences.shared.setCurrentStartupScreen(StartupScreen.BT_GUIDANCE)
+            if (StartupScreen.current < StartupScreen.BT_GUIDANCE) {
+                InstaxPreferences.shared.currentStartupScreen = StartupScreen.BT_GUIDANCE
             }
-            InstaxPreferences.shared.setCurrentAppMode(appMode.value)
+            InstaxPreferences.shared.currentAppMode = appMode.value
             InstaxAnalytics.shared.enableAnalytics(InstaxPreferences.shared.isAnalyticsEnabled, activity)
 
             // Drops the current Bluetooth connection before relaunching in the new mode.

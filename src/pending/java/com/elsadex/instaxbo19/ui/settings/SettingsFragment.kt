@@ -27,6 +27,7 @@ import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.bluetooth.util.logger.FileLogger
 import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.analytics.Cause
 import com.elsadex.instaxbo19.analytics.InstaxAnalytics
 import com.elsadex.instaxbo19.analytics.ScreenNames
 import com.elsadex.instaxbo19.analytics.posthog.InstaxPostHogAnalytics
@@ -65,7 +66,7 @@ class SettingsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentSettingsBinding
 
-    private var fwUpdateDisposable: Disposable? = null
+    internal var fwUpdateDisposable: Disposable? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -90,7 +91,7 @@ class SettingsFragment : BaseFragment() {
         binding = FragmentSettingsBinding.inflate(layoutInflater, container, false)
 
         // The region button is never offered in the Chinese region.
-        if (Helper.isChineseRegion()) {
+        if (Helper.isChineseRegion) {
             binding.btnChangeRegion.visibility = View.GONE
         } else {
             binding.btnChangeRegion.visibility = View.VISIBLE
@@ -102,14 +103,12 @@ class SettingsFragment : BaseFragment() {
         binding.faqButton.setOnClickListener(::openFaq)
         binding.usermanualButton.setOnClickListener(::openUserManual)
         binding.btnDeviceSwitch.setSafeOnClickListener {
-            InstaxAnalytics.shared.logSettingsDisconnect()
+            InstaxAnalytics.shared.logBtDisconnect(Cause.APP_DISCONNECT)
 
-            // Auto reconnect is turned off before the service is stopped and the device settings
-            // are shown.
-            InstaxBo19Service.instance.setAutoReconnect(false)
-            listener?.stopService()
-
-            binding.serviceList.isVisible = false
+            // Auto reconnect is turned off before the connection is dropped and the device
+            // settings are shown.
+            InstaxApplication.btcService.isAutoConnectionEnabled = false
+            InstaxApplication.btcService.disconnect()
 
             (activity as? SettingsFragmentListener)?.showDeviceSettings()
         }
@@ -145,7 +144,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private fun checkForFirmwareUpdate(appContext: Context) {
-        if (!InstaxApplication.isConnected()) {
+        if (!InstaxApplication.isConnected) {
             showNotConnectedError(null)
             return
         }
@@ -207,7 +206,7 @@ class SettingsFragment : BaseFragment() {
 
     private fun showAnalyticsSettings(view: View) {
         context?.let {
-            Helper.handleAnalyticsSettings(it, InstaxPreferences.shared.getCurrentAppRegion())
+            Helper.handleAnalyticsSettings(it, InstaxPreferences.shared.currentAppRegion)
         }
     }
 
@@ -280,7 +279,7 @@ class SettingsFragment : BaseFragment() {
     private fun getUserIDToCopy(): StringBuilder {
         // The copied text is this fixed prefix followed by the GA user id.
         return StringBuilder("com.elsadex.instaxBo19_2.0.0(158)_")
-            .append(InstaxPreferences.shared.getUserIdForGA())
+            .append(InstaxPreferences.shared.userIdForGA)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -325,8 +324,8 @@ class SettingsFragment : BaseFragment() {
         // transfer progress is reported.
         val dialog = DialogHelper.showFwUpdateDialog(
             appContext,
-            cancelable = false,
-            onCancel = CancelFirmwareUpdateHandler(firmwareUpdateCameraTask, this)
+            isShowCancelButton = false,
+            onCancelButtonClick = CancelFirmwareUpdateHandler(firmwareUpdateCameraTask, this)
         )
         // This second dialog is created now but shown only after the estimated upgrade time has
         // elapsed.
@@ -382,7 +381,7 @@ class SettingsFragment : BaseFragment() {
     ) {
         // This is checked on every retry, so a disconnect during the wait also ends the update
         // through cancelFirmwareUpdate.
-        if (!InstaxApplication.isConnected()) {
+        if (!InstaxApplication.isConnected) {
             fragment.activity?.runOnUiThread { cancelFirmwareUpdate(fragment, dialog) }
             return
         }
@@ -432,7 +431,7 @@ class SettingsFragment : BaseFragment() {
                             upgradeEndTime = endTime
                             // The program number reported by the camera is stored as soon as the
                             // update starts.
-                            InstaxPreferences.shared.setFwUpdatedProgramNumber(fwProgramNumber)
+                            InstaxPreferences.shared.fwUpdatedProgramNumber = fwProgramNumber
                         }
                     }
 
@@ -536,7 +535,7 @@ class SettingsFragment : BaseFragment() {
                                 // A low battery gets its own alert. Every other failure goes
                                 // through handleError with the status and code.
                                 if (instaxError == ResultCode.LOW_POWER_ERROR) {
-                                    DialogHelper.showAlertDialog(appContext, LowPowerAlertBuilder());
+                                    DialogHelper.showAlertDialog(appContext, LowPowerAlertBuilder);
                                 } else {
                                     fragment.handleError(status, instaxError)
                                 }

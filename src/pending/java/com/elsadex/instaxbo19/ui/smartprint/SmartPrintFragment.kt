@@ -70,14 +70,14 @@ import kotlinx.coroutines.withContext
  *
  */
 class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
-    private lateinit var binding: FragmentSmartPrintBinding
-    private var selectedImageURI: Uri? = null
+    internal lateinit var binding: FragmentSmartPrintBinding
+    internal var selectedImageURI: Uri? = null
 
     private var imagePath: String? = null
     private var shouldReloadImage : Boolean = true
     private var printPreviewDialog: Dialog? = null
-    private var exifData: ExifData? = null
-    private var mlKitInputUri: Uri? = null
+    internal var exifData: ExifData? = null
+    internal var mlKitInputUri: Uri? = null
 
     /**
      * 0 marks a crop view that was never rotated. onDialogOkAction checks for it.
@@ -124,7 +124,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
      *
      */
     private fun showImagePicker() {
-        if (Helper.isAndroidVersion13AndAbove()) {
+        if (Helper.isAndroidVersion13AndAbove) {
             // A null context compares as not true, so it is treated as missing permission.
             if (context?.let { Helper.hasPermission(it, Manifest.permission.READ_MEDIA_IMAGES) } == true)
                 startActivityForResult(
@@ -170,9 +170,9 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
     private fun onEditImageClick() {
         // The crop view state is captured so the edit screen opens with the same rotation, scaling
         // and matrix.
-        currentAngle = binding.cropView.currentRotation
-        currentScale = binding.cropView.currentScaling
-        val imageView : GestureCropImageView = binding.cropView.imageView
+        currentAngle = binding.cropView.getCurrentRotation()
+        currentScale = binding.cropView.getCurrentScaling()
+        val imageView : GestureCropImageView = binding.cropView.getImageView()
         selectedImageURI?.let {
             val editImageIntent = EditScreenActivity.start(
                 context!!,
@@ -198,8 +198,8 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         if (InstaxApplication.isConnected) {
             // These are read before cropping so both the GA logs and onDialogOkAction see the
             // state that was printed.
-            currentAngle = binding.cropView.currentRotation
-            currentScale = binding.cropView.currentScaling
+            currentAngle = binding.cropView.getCurrentRotation()
+            currentScale = binding.cropView.getCurrentScaling()
             BTLog.i("Device connected ")
             // this method will give the cropped image
             binding.cropView.getCroppedImage(object :
@@ -272,7 +272,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
 
         // Cancelling the dialog before any task has started finds an empty holder and cancels
         // nothing.
-        dialog.setCancelListner(DialogInterface.OnCancelListener {
+        dialog.setCancelListner({
             baseTask.element?.cancel()
         })
         activity?.runOnUiThread {
@@ -318,9 +318,9 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         // Stays 0 until onTaskStarted, so the elapsed time is only meaningful once the task has
         // started.
         var taskStart : Long = 0
-        InstaxBo19Service.getInstance().sendPrintImage(
+        InstaxBo19Service.instance.sendPrintImage(
             bytes,
-            Helper.getCurrentPrintOption(),
+            Helper.currentPrintOption,
             object : IInstaxServiceProgressCallback<SendPrintImageTask> {
                 override fun onTaskStarted(task: SendPrintImageTask) {
                     BTLog.i("#TIME : Transfering image task started")
@@ -427,7 +427,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
     ) {
         // Polls every timeToSend ms (300 from onDialogOkAction) until the service stops loading.
         // There is no retry limit on this wait.
-        if (InstaxBo19Service.getInstance().isLoading) {
+        if (InstaxBo19Service.instance.isLoading) {
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
                 printImage(
@@ -438,7 +438,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 )
             }, timeToSend)
         } else {
-            InstaxBo19Service.getInstance().startPrint(object :
+            InstaxBo19Service.instance.startPrint(object :
                 IInstaxServiceProgressCallback<PrintTask> {
                 // Belongs to this callback object, separate from the send task's timer. It is set
                 // on the UI thread when printing starts.
@@ -512,7 +512,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                             val printId = UUID.randomUUID().toString()
                             InstaxAnalytics.shared.directPrintSuccess(
                                 printMode,
-                                Helper.getCurrentDateTime(),
+                                Helper.currentDateTime,
                                 0,
                                 50,
                                 ImageFilter.NONE.value,
@@ -521,11 +521,11 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                                 50,
                                 printId
                             )
-                            // The PostHog call runs off the main thread. Its context may be null
-                            // if the fragment has detached by then.
-                            CoroutineScope(Dispatchers.Default).launch {
-                                InstaxPostHogAnalytics.shared.logDirectPrintSuccess(printFragment.context, printId)
-                            }
+                            // The image analysis and its log run off the main thread;
+                            // requireContext throws if the fragment has detached by then.
+                            CoroutineScope(Dispatchers.Default).launch(
+                                block = LogPrintImageCoroutine(printFragment, printId)
+                            )
                         }
                     }
                 }
@@ -605,7 +605,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
         }
     }
 
-    private fun reloadImage() {
+    internal fun reloadImage() {
         selectedImageURI?.let {imagePath ->
             BTLog.i("Picked image set in image view  $imagePath")
             binding.directPrintNoImageSelectedView.gone()

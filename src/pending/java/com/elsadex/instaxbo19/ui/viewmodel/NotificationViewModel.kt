@@ -14,16 +14,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import notifications.NotificationCountObserver
 
 class NotificationViewModel(
-    private val repository: NotificationRepository
+    internal val repository: NotificationRepository
 ) : ViewModel() {
 
     /**
      * This stays null until the fetch completes, so observers can tell "not loaded yet" from a
      * count of zero.
      */
-    private val _totalNotificationCount: MutableStateFlow<Int?> = MutableStateFlow(null)
+    internal val _totalNotificationCount: MutableStateFlow<Int?> = MutableStateFlow(null)
     val totalNotificationCount: StateFlow<Int?> = _totalNotificationCount.asStateFlow()
 
     /**
@@ -45,11 +46,11 @@ class NotificationViewModel(
         .cachedIn(viewModelScope)
 
     /**
-     * This runs only once, from init. Nothing here refreshes the total later.
+     * This runs only once, from init; the collection it starts keeps the total current.
      */
     private fun fetTotalNotificationCount() {
         viewModelScope.launch {
-            _totalNotificationCount.value = repository.getTotalNotificationCount()
+            NotificationCountObserver(this@NotificationViewModel).observe(this)
         }
     }
 

@@ -116,7 +116,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                 dialog.show()
                 if (status == InstaxServiceStatus.CONNECTION_LOSE) {
                     BTLog.e("Connection error $status")
-                    InstaxApplication.connected = false
+                    InstaxApplication.isConnected = false
                     InstaxApplication.connectedDevice = null
                     val cause = Cause.CONNECTION_LOST
                     InstaxAnalytics.shared.logBtDisconnect(cause)
@@ -181,7 +181,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
         fun startPrintingPrintImage(taskRetryDelay: Long, dialog: ProgressDialog) {
             // The print task starts only once the service reports it is not loading. It is polled
             // every taskRetryDelay ms on the main looper with no limit on attempts.
-            if (InstaxBo19Service.instance.isLoading()) {
+            if (InstaxBo19Service.instance.isLoading) {
                 Handler(Looper.getMainLooper()).postDelayed({
                     startPrintingPrintImage(taskRetryDelay, dialog)
                 }, taskRetryDelay)
@@ -302,7 +302,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
 
                         fun startPrintingSendImage(taskRetryDelay: Long) {
                             context.window?.decorView?.keepScreenOn = true
-                            val instaxPrintOption = Helper.getCurrentPrintOption()
+                            val instaxPrintOption = Helper.currentPrintOption
                             var taskStart  = 0L
                             InstaxBo19Service.instance.sendPrintImage(bytes, instaxPrintOption, object :IInstaxServiceProgressCallback<SendPrintImageTask>{
                                 override fun onTaskStarted(task: SendPrintImageTask) {
