@@ -132,7 +132,7 @@ object ECImageEditResizeHelper {
     fun resizeImage(
         context: Context,
         uri: Uri,
-        resizedUri: (Uri?) -> Unit,
+        resizedUri: (Uri) -> Unit,
         invalidImage: () -> Unit,
         exifData: ((ExifData) -> Unit)? = null
     ) {
