@@ -63,7 +63,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import com.elsadex.instaxbo19.util.image_edit.BlurBuilder
+import com.elsadex.backgroundeditor.builder.BlurBuilder
 import com.google.gson.Gson
 import java.io.File
 import kotlin.io.readText
@@ -151,7 +151,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
 
     private var savedColorItem: TEColorListModel =
         TEColorListModel(
-            imageResource = R.drawable.circle_background,
+            drawable = R.drawable.circle_background,
             colorId = R.color.bg_default_pink,
             indexForLog = "color_01",
         )
@@ -255,7 +255,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         customiseBackgroundEditTopBar(
             binding.layoutTopBar,
             R.drawable.no_color_box,
-            endIcon = R.drawable.no_image_box
+            iconTopBarEnd = R.drawable.no_image_box
         )
 
         // Result launchers must be registered before the activity starts, which onCreate
@@ -373,7 +373,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     internal fun resetBgColor(done: () -> Unit) {
         savedColorItem =
             TEColorListModel(
-                imageResource = R.drawable.circle_background,
+                drawable = R.drawable.circle_background,
                 colorId = R.color.bg_default_pink,
             )
         // done runs only when the item has a colorId. Here it is always set from bg_default_pink.
@@ -473,32 +473,30 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun setImageToView(filePath: Uri, fromImageRatioSetting: Boolean = false) {
         // Loading sets disableButton, so the editing layouts and the image picker ignore taps
-        // until a callback clears it. onSuccess clears the flag before calling applyEditingLayout,
-        // because that method does nothing while the flag is set.
+        // until a callback clears it. The load callback clears the flag before calling
+        // applyEditingLayout, because that method does nothing while the flag is set.
         disableButton = true
+        val loadCallback = BackgroundImageLoadCallback(this)
         customImageView.post {
             customImageView.setImagePathWithAspectRatio(
                 filePath,
                 currentRatio,
-                onSuccess = { imgCenter ->
-                    if (fromImageRatioSetting) {
-                        // Only a ratio change reapplies the previous matrix. It is moved so the
-                        // image keeps its centre in the resized view.
-                        reloadAspectRatioImage(previousMatrix, imgCenter)
+                ECImageEditingCallback(this, fromImageRatioSetting),
+                object : CustomImageViewCinemaBGEdit.CustomImageViewLoadCallback {
+                    override fun onComplete(isLoaded: Boolean) {
+                        loadCallback.onComplete(isLoaded)
+                        dismissLoader()
+                        if (!isLoaded) disableButton = false
                     }
-                    dismissLoader()
-                    disableButton = false
-                    initialScalingCompleted = false
-                    toggleBackgroundEditMode(true)
-                    applyEditingLayout()
+
+                    override fun onCompleteScale() {
+                        loadCallback.onCompleteScale()
+                        toggleBackgroundEditMode(true)
+                        applyEditingLayout()
+                    }
                 },
-                onFailure = {
-                    dismissLoader()
-                    disableButton = false
-                },
-                changeRatio = {
-                    toggleImageRatio(it)
-                })
+                BackgroundInitialAnimationListener(this)
+            )
         }
     }
 
@@ -642,7 +640,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Triggers the load I2 Filter
      */
     private fun loadI2Filter() = CoroutineScope(Dispatchers.IO).launch {
-        ECImageUtil.initI2Filter(applicationContext)
+        InitFiltersHelperTask(this@ECBackgroundEditActivity).run()
     }
 
     /**
@@ -669,38 +667,9 @@ class ECBackgroundEditActivity : ECBaseActivity(),
             }
         }
 
-        binding.tvTextTemplate1.setSafeOnClickListener {
-            ECBackgroundEditHelper.toggleSelection(
-                listOf(
-                    binding.tvTextTemplate1,
-                    binding.tvTextTemplate2,
-                    binding.tvTextTemplate3,
-                    binding.tvTextTemplate4
-                ), binding.tvTextTemplate1, this, textOpacity
-            )
-        }
-
-        binding.tvTextTemplate2.setSafeOnClickListener {
-            ECBackgroundEditHelper.toggleSelection(
-                listOf(
-                    binding.tvTextTemplate1,
-                    binding.tvTextTemplate2,
-                    binding.tvTextTemplate3,
-                    binding.tvTextTemplate4
-                ), binding.tvTextTemplate2, this, textOpacity
-            )
-        }
-
-        binding.tvTextTemplate3.setSafeOnClickListener {
-            ECBackgroundEditHelper.toggleSelection(
-                listOf(
-                    binding.tvTextTemplate1,
-                    binding.tvTextTemplate2,
-                    binding.tvTextTemplate3,
-                    binding.tvTextTemplate4
-                ), binding.tvTextTemplate3, this, textOpacity
-            )
-        }
+        binding.tvTextTemplate1.setSafeOnClickListener(ECRatioOneClickListener(this, binding))
+        binding.tvTextTemplate2.setSafeOnClickListener(ECRatioTwoClickListener(this, binding))
+        binding.tvTextTemplate3.setSafeOnClickListener(ECRatioThreeClickListener(this, binding))
 
         // Set click listener for the predefined color change button
         binding.btnColorChange.setOnClickListener {
@@ -806,8 +775,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                     binding.imageDisplaySection,
                     binding.layoutTopBar.root.id,
                     binding.colorAndBgFragment.id,
-                    assignTopAndBottomGuidesAnchorTo = false,
-                    assignCustomImgViewEdgeTo = false
+                    stickToTopOfAnchor = false,
+                    stickToBottomOfAnchor = false
                 )
             } else {
                 ViewExtensions.apply {
@@ -820,8 +789,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                     binding.imageDisplaySection,
                     binding.layoutTopBar.root.id,
                     binding.editSelectionLayout.id,
-                    assignTopAndBottomGuidesAnchorTo = true,
-                    assignCustomImgViewEdgeTo = true
+                    stickToTopOfAnchor = true,
+                    stickToBottomOfAnchor = true
                 )
             }
         }
@@ -911,12 +880,13 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun showDiscardDialog(discardAction: () -> Unit) {
         ECDialogUtil().showCustomDialog(
-            activity = this,
-            positiveTxt = getString(R.string.cancel_button_text),
-            title = "",
-            content = getString(R.string.do_you_want_to_discard_this_moment_content),
-            negativeTxt = getString(R.string.discard_the_moments),
-            { discardAction() })
+            context = this,
+            heading = "",
+            message = getString(R.string.do_you_want_to_discard_this_moment_content),
+            positiveText = getString(R.string.cancel_button_text),
+            negativeText = getString(R.string.discard_the_moments),
+            positiveCallback = {},
+            negativeCallBack = { discardAction() })
             .show()
     }
 
@@ -928,7 +898,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     private fun compareCurrentScreenWithSavedChange(): Boolean {
         // A missing matrix or saved state counts as no change.
         val currentMatrix = binding.ivBgImage.getCurrentMatrix() ?: return false
-        val savedValue = editSaveViewModel.getSavedValue() ?: return false
+        val savedValue = editSaveViewModel.savedValue ?: return false
 
         // Current state of the BG image edit
         val currentState = BGEditSaveObject(
@@ -951,7 +921,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun applySavedImageState() {
         // Nothing is restored unless a saved state with an image matrix exists.
-        editSaveViewModel.getSavedValue()?.let { savedValue ->
+        editSaveViewModel.savedValue?.let { savedValue ->
             savedValue.imageMatrix?.let { matrix ->
                 // Updating save values for progress
                 imageEditFilterFragment.setScale(savedValue.scale)
@@ -1320,7 +1290,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
 
     // region Magnifier specific functions
 
-    override fun onMagnifierAdded(onSelected: (TEColorListModel) -> Unit) {
+    override fun onMagnifierAdded(onSelected: (TEColorListModel?) -> Unit) {
         // Marks the magnifier as the source so the colour is logged as DROPPER.
         savedColorItem.colorType = ColorType.COLOR_PICKER
         addMagnifierView(onSelected)
@@ -1358,7 +1328,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                         if (!isColorPickerDropped) {
                             val colorItem =
                                 TEColorListModel(
-                                    imageResource = 0,
+                                    drawable = 0,
                                     colorId = Color.parseColor(color).toString().toInt(),
                                     isCustomColor = true,
                                     colorType = ColorType.COLOR_PICKER
@@ -1437,7 +1407,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         // leaving edit mode.
         val textSaved = isBgImageEdited || isBgColorEdited || isBgImageAdded
         val isEditing = editingState == EditState.BG_EDITING
-        val editSaved = editSaveViewModel.getSavedValue() != null
+        val editSaved = editSaveViewModel.savedValue != null
 
 
         if (!textSaved) {

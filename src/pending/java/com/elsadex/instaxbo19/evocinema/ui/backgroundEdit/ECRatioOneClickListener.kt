@@ -12,7 +12,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 /**
  * Switches the editor to RATIO_ONE and refits the image to the resized display section.
  */
-internal class ECRatioOneClickListener(private val activity: ECBackgroundEditActivity, private val binding: ActivityEcBackgroundEditBinding) : (view: View) -> Unit {
+internal class ECRatioOneClickListener(private val activity: ECBackgroundEditActivity, private val binding: ActivityEcBackgroundEditBinding) : (View) -> Unit {
 
     override fun invoke(view: View) {
         // Skipped when this ratio is already active or buttons are disabled.
@@ -46,7 +46,7 @@ internal class ECRatioOneClickListener(private val activity: ECBackgroundEditAct
         // Runs once after layout, so measured sizes match the new ratio. With no saved matrix the
         // image is not repositioned.
         activity.customImageView.doOnPreDraw {
-            activity.customImageView.updateImageDimensions(activity.customImageView.imageView.measuredWidth, activity.customImageView.imageView.measuredHeight)
+            activity.customImageView.updateImageDimensions(activity.customImageView.imageView.measuredWidth.toFloat(), activity.customImageView.imageView.measuredHeight.toFloat())
             activity.customImageView.enableBoundAnimation()
             activity.previousMatrix?.let {
                 activity.reloadAspectRatioImage(it, currentImageCenter)

@@ -9,7 +9,7 @@ class ResizeImageTask(private val activity: ECBackgroundEditActivity, private va
         // Success swaps in the resized Uri; failure shows an invalid-image error.
         ECImageEditResizeHelper.resizeImage(
             activity, uri,
-            ResizeUriCallback(activity),
+            { resized -> resized?.let(ResizeUriCallback(activity)) },
             ResizeFailureCallback(activity)
         )
     }

@@ -13,10 +13,10 @@ class ImageLoadCallback(private val activity: ECBackgroundVideoEditActivity) :
 
     override fun onComplete(isLoaded: Boolean) {
         if (isLoaded) {
-            if (activity.customImageView.imageView.drawable != null) {
+            if (activity.customImageView.getImageView().drawable != null) {
                 // bitmap stays null when the drawable is missing, so currentBitmap may later
                 // become null.
-                bitmap = activity.customImageView.imageView.drawable.toBitmap()
+                bitmap = activity.customImageView.getImageView().drawable.toBitmap()
             }
             // Rotating to 51 and back to 50 forces a rotation update while ending at 50.
             activity.customImageView.rotateImage(51)

@@ -11,7 +11,7 @@ internal class ResizeImageCoroutine(private val activity: ECBackgroundVideoEditA
         ECImageEditResizeHelper.resizeImage(
             activity,
             imageUri,
-            ResizeSuccessCallback(activity),
+            { resized -> resized?.let(ResizeSuccessCallback(activity)) },
             ResizeFailureCallback(activity)
         )
     }

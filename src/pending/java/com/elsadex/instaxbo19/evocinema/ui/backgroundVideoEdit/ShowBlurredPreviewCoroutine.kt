@@ -17,12 +17,12 @@ class ShowBlurredPreviewCoroutine(private val activity: ECBackgroundVideoEditAct
 
         // processBlur runs on the calling thread; only the bitmap assignment is posted to the main
         // looper.
-        val bitmap = activity.processBlur(blur)
+        val bitmap = activity.processBlur(blur) ?: return
         // The activity and bitmap stay referenced until the 300 ms post runs.
         Handler(Looper.getMainLooper()).postDelayed({ updatePreviewBitmap(activity, bitmap) }, 300)
 
     }
     private fun updatePreviewBitmap(activity: ECBackgroundVideoEditActivity, bitmap: Bitmap) {
-        activity.customImageView.imageView.setImageBitmap(bitmap)
+        activity.customImageView.getImageView().setImageBitmap(bitmap)
     }
 }

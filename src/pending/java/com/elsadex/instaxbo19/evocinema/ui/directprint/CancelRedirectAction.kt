@@ -7,6 +7,6 @@ import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
  */
 object CancelRedirectAction : () -> Unit {
     override fun invoke() {
-        ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(true)
+        ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = true
     }
 }

@@ -6,7 +6,7 @@ class ImageEditClickHandler (private val activity: ECDirectPrintActivity) : (Vie
     override fun invoke(p1: View) {
         // Image edit mode is only entered while a text view is active. Otherwise the open options
         // are dismissed.
-        if (activity.sharedViewModel.textEditor?.getActiveView() != null) {
+        if (activity.sharedViewModel.textEditor?.activeView != null) {
             activity.textEditFragment.activateImageEditMode()
         } else {
             activity.dismissOpenOptions(true)

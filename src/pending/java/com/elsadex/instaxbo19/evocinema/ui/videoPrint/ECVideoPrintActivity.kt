@@ -690,7 +690,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     }
 
     private fun cameraConnected(): Boolean {
-        return ECBluetoothServiceClass.Camera.isConnected()
+        return ECBluetoothServiceClass.Camera.isConnected
     }
 
     private fun showBluetoothSettingsDialog() {

@@ -29,12 +29,16 @@ class ColorPickerFragment(
         val fm = activity?.supportFragmentManager
         val colorPicker: DialogFragment = ColorPickerDialogFragment(
             false,
-            ColorValueChangeListener(
-                previousColor,
-                colorType,
-                indexForLog,
-                this
-            ),
+            { newColor ->
+                newColor?.let(
+                    ColorValueChangeListener(
+                        previousColor,
+                        colorType,
+                        indexForLog,
+                        this
+                    )
+                )
+            },
             previousColor
         )
         // Requires the fragment to be attached to an activity; otherwise fm is null and this

@@ -10,18 +10,18 @@ class ColorTypeActionHandler(private val fragment: ColorPickerFragment) :
         // Color types not matched below are ignored.
         when (teColorListModel.colorType) {
 
-            ColorType.COLOR_PICKER_VIEW -> {
+            ColorType.COLOR_WHEEL -> {
                 // The magnifier is removed before opening the picker or applying a fixed color.
                 fragment.listener?.onMagnifierRemoved(teColorListModel)
 
                 fragment.gotoColorPicker(
                     teColorListModel.colorType,
                     fragment.savedColorItem.colorId ?: -1,
-                    teColorListModel.indexForLog
+                    teColorListModel.indexForLog ?: ""
                 )
             }
 
-            ColorType.COLOR_ITEM -> {
+            ColorType.NORMAL_COLOR -> {
                 fragment.listener?.onMagnifierRemoved(teColorListModel)
 
                 fragment.selectedColorModel = teColorListModel
@@ -30,9 +30,9 @@ class ColorTypeActionHandler(private val fragment: ColorPickerFragment) :
 
             // Only registers a callback; the selection changes later, when ColorSelectionHandler
             // runs.
-            ColorType.MAGNIFY -> {
+            ColorType.COLOR_PICKER -> {
 
-                fragment.listener?.onMagnifierAdded(ColorSelectionHandler(fragment))
+                fragment.listener?.onMagnifierAdded { picked -> picked?.let(ColorSelectionHandler(fragment)) }
             }
 
             else -> {}

@@ -19,7 +19,7 @@ class ColorValueChangeListener(
             newIndex,
             isSelected = true,
             colorType = colorType,
-            colorIdTxt = colorLabel
+            indexForLog = colorLabel
         )
         // The selection is stored before the listener is called, whether or not a listener is
         // attached.

@@ -177,7 +177,7 @@ class ECBgImageEditFilterFragment : Fragment() {
     }
 
     private fun setPressedStatePropertyFor(vararg views: View) {
-        ViewExtensions.setPressedStateProperty(*views)
+        with(ViewExtensions) { arrayOf(*views).setPressedStateProperty() }
     }
 
     /**
@@ -185,7 +185,7 @@ class ECBgImageEditFilterFragment : Fragment() {
      * shows it at once and hides the others.
      */
     internal fun handleFilterOptionsDisplay(view: View, imageEditOptions: ImageEditOptions) {
-        ECHelper.setViewHeightByPercentage(targetView = view, percentage = 0.19375)
+        ECHelper.setViewHeightByPercentage(view = view, percentage = 0.19375)
 
         // Check if we are re-tapping the same view
         val isAlreadyActive = activeButtonIndex == imageEditOptions
@@ -343,9 +343,9 @@ class ECBgImageEditFilterFragment : Fragment() {
         val context = requireContext()
         val filterList = ECJSonUtil.getEffectListFromJson(context)
         filterAdapter = ECFilterSelectionAdapter(
-            list = filterList,
-            selectedId = currentFilter.value,
-            listener = { filterType, filterParamsJsonPath ->
+            filters = filterList,
+            selectedPosition = currentFilter.value,
+            filterSelectedCallback = { filterType, filterParamsJsonPath ->
                 currentFilter = filterType
                 listener?.onFilterSelected(filterType, filterParamsJsonPath)
             }
@@ -376,6 +376,16 @@ class ECBgImageEditFilterFragment : Fragment() {
     fun setScale(scaleProgress: Int) {
         binding.seekbarSize.progress = scaleProgress
     }
+
+    /**
+     * Recomputed from the three correction slider positions on every read.
+     */
+    val currentColorMatrix: ColorMatrix
+        get() = ECImageUtil.getColorMatrix(
+            binding.brightnessSeekbar.progress,
+            binding.seekbarContrast.progress,
+            binding.seekbarSaturation.progress
+        )
 
     inner class HorizontalSpacingDecoration(private val spacing: Int) :
         RecyclerView.ItemDecoration() {

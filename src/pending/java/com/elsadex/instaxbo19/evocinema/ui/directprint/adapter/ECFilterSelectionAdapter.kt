@@ -26,7 +26,7 @@ class ECFilterSelectionAdapter(
     var selectedPosition: Int = -1,
     val filterSelectedCallback: (
         ECImageUtil.LiveFilters,
-        filterParams: String,
+        filterParams: String?,
     ) -> Unit,
 ) : RecyclerView.Adapter<ECFilterSelectionAdapter.FilterViewHolder>() {
 

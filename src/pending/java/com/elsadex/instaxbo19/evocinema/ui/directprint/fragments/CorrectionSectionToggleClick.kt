@@ -20,7 +20,7 @@ class CorrectionSectionToggleClick(val fragment: ImageEditFilterFragment, val bi
         } else {
             // Other print modes toggle the whole section layout instead
             if (binding.sectionLayout.visibility == View.VISIBLE) {
-                ViewExtensions.animateAndHideView(binding.sectionLayout)
+                with(ViewExtensions) { binding.sectionLayout.animateAndHideView() }
                 // Hiding the whole layout also clears the button selection, so no option stays
                 // marked active.
                 fragment.resetButtonSelection()

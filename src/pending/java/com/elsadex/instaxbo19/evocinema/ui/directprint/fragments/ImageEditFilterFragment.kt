@@ -399,7 +399,7 @@ class ImageEditFilterFragment : Fragment() {
     }
 
     private fun setPressedStatePropertyFor(vararg views: View) {
-        ViewExtensions.setPressedStateProperty(views)
+        with(ViewExtensions) { arrayOf(*views).setPressedStateProperty() }
     }
 
     /**

@@ -73,7 +73,7 @@ class TextEditFragment : Fragment() {
         val callback = TextColorChangeCallback(currentColor, this)
         ColorPickerDialogFragment(
             false,
-            callback,
+            { newColor -> newColor?.let(callback) },
             currentColor,
         ).show(
             fm!!,

@@ -596,7 +596,7 @@ class ECVideoPreviewActivity : ECBaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null && intent.hasExtra(IS_FROM_DP)) {
             isFromDP = intent.getBooleanExtra(IS_FROM_DP, false)

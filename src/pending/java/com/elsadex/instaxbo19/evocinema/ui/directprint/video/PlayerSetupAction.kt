@@ -60,11 +60,13 @@ class PlayerSetupAction(
     override fun invoke() {
         Log.d("ECVideoPreviewActivity", "loadThumbnailsSize: " + activity.imageList.size)
         activity.stopLoadingProgress()
-        ViewExtensions.show(binding.includeMediaPreview.mediaArea)
-        ViewExtensions.show(binding.tvPlayTime)
-        ViewExtensions.enable(activity.binding.tvTopBarEnd)
-        ViewExtensions.enable(activity.binding.imgvZoom)
-        ViewExtensions.enable(activity.binding.tvPlayPause)
+        with(ViewExtensions) {
+            binding.includeMediaPreview.mediaArea.show()
+            binding.tvPlayTime.show()
+            activity.binding.tvTopBarEnd.enable()
+            activity.binding.imgvZoom.enable()
+            activity.binding.tvPlayPause.enable()
+        }
         activity.enableVideoFramesRV()
         activity.setSeekFactor()
         // A new main-looper handler replaces any earlier one before position updates begin.

@@ -45,8 +45,8 @@ class ThumbnailExtractThread(
                     if (filePath != null) {
                         var bitmap = extractThumbnailUseCase.execute(
                             videoFile = File(filePath),
-                            timeStamp = timeStamp,
-                            frameSize = frameSize,
+                            frameTimeMs = timeStamp,
+                            scaleSize = frameSize,
                         )
                         // Frames the use case cannot extract are skipped silently.
                         if (bitmap !== null) {
