@@ -1183,12 +1183,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Sets an automatic filter to the image using coroutines.
      */
     private fun setAutoFilterToImage() = CoroutineScope(Dispatchers.IO).launch {
-        // Without a decoded source bitmap, colorFilter stays null and no filter is shown.
-        colorFilter = currentBitmap?.let { ECImageUtil.getAutoFilterColorMatrix(it) }
-        withContext(Dispatchers.Main) {
-            customImageView.setFilter(colorFilter)
-            dismissLoader()
-        }
+        // Without an original image, nothing is filtered and the loader stays until dismissed.
+        ApplyAutoFilterCoroutine(this@ECBackgroundEditActivity).invoke()
     }
 
     /**
@@ -1198,12 +1194,9 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun setOtherFilterToImage(filterParamsJsonPath: String?) =
         CoroutineScope(Dispatchers.IO).launch {
-            // A null path or asset gives a null matrix, which clears the filter.
-            colorFilter = createFilterObjectFromJson(filterParamsJsonPath)?.let {
-                ECImageUtil.getFilterColorMatrix(it)
-            }
-            withContext(Dispatchers.Main) {
-                customImageView.setFilter(colorFilter)
+            // A null path clears the filter.
+            filterParamsJsonPath?.let { applyFilterFromJson(it) } ?: withContext(Dispatchers.Main) {
+                customImageView.setFilter(null)
                 dismissLoader()
             }
         }
@@ -1316,8 +1309,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
             imageMagnifierLayout.addView(imageMagnifierComponent)
             imageMagnifierComponent?.apply {
                 setBitmap(bitmap)
-                setHeight(imageViewLayout.height)
-                setWidth(imageViewLayout.width)
+                setHeight(imageViewLayout.height.toFloat())
+                setWidth(imageViewLayout.width.toFloat())
                 bringToFront()
                 getCurrentColor(object : ImageMagnifier.ImageColorSelectionCallback {
                     override fun onColorChanged(color: String?) {
@@ -1349,8 +1342,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun initialiseMagnifierComponents() {
         imageMagnifierComponent = ImageMagnifier(this)
-        imageMagnifierLayout = binding.instaxCardView.getImageMagnifier()
-        imageViewLayout = binding.instaxCardView.getImageHolder()
+        imageMagnifierLayout = binding.instaxCardView.imageMagnifier
+        imageViewLayout = binding.instaxCardView.imageHolder
     }
 
     /**

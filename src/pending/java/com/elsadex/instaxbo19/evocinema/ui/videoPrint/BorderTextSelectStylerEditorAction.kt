@@ -22,10 +22,10 @@ class BorderTextSelectStylerEditorAction(
         // The editor opens after the styler and takes its word, emoji rule, character limit and
         // line count from content.text.
         activity.showTextEditor(
-            content.text.word,
-            content.text.allow_emojis,
-            content.text.character_limit,
-            content.text.number_of_lines
+            content.text!!.word,
+            content.text!!.allow_emojis,
+            content.text!!.character_limit,
+            content.text!!.number_of_lines
         )
     }
 }

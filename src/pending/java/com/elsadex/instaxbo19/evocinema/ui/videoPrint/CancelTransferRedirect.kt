@@ -10,6 +10,6 @@ internal object CancelTransferRedirect : () -> Unit {
 
     override fun invoke() {
         // This object only sets the flag to true and never clears it.
-        ECBluetoothServiceClass.shared.setTransferCancelledForRedirecting(true)
+        ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = true
     }
 }

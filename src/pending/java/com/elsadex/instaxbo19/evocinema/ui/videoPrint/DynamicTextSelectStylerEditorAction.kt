@@ -22,10 +22,10 @@ class DynamicTextSelectStylerEditorAction(
         // The editor opens last and takes the word, emoji permission, character limit and line
         // count straight from content.text. No inverse flag is passed.
         activity.showTextEditor(
-            content.text.word,
-            content.text.allow_emojis,
-            content.text.character_limit,
-            content.text.number_of_lines
+            content.text!!.word,
+            content.text!!.allow_emojis,
+            content.text!!.character_limit,
+            content.text!!.number_of_lines
         )
     }
 

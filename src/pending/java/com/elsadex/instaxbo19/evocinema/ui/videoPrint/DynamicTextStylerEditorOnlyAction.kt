@@ -24,10 +24,10 @@ class DynamicTextStylerEditorOnlyAction(
         )
 
         activity.showTextEditor(
-            content.text.word,
-            content.text.allow_emojis,
-            content.text.character_limit,
-            content.text.number_of_lines
+            content.text!!.word,
+            content.text!!.allow_emojis,
+            content.text!!.character_limit,
+            content.text!!.number_of_lines
         )
     }
 }

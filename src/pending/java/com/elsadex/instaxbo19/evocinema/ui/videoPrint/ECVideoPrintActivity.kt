@@ -187,13 +187,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
         if (selectedParentTemplate.equals(TEMPLATE_3)) {
             selectedBorder?.let { view ->
-                ViewExtensions.gone(view)
+                with(ViewExtensions) { view.gone() }
             }
             selectedBorder = initialPhotoComponentBorder
             if (isEditToolClicked) {
                 updateSeekbar()
                 selectedBorder?.let { view ->
-                    ViewExtensions.show(view)
+                    with(ViewExtensions) { view.show() }
                 }
             }
         }
@@ -221,7 +221,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 this,
                 galleryItem?.uid!!,
                 info.fileName!!
-            )
+            ) as String?
             if (videoPath != null) {
                 filePaths.add(videoPath)
             }
@@ -264,10 +264,10 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 template.contents.forEach { content ->
                     if (content.name == QR_CODE) {
                         qrCode?.let { qrImage ->
-                            ViewExtensions.gone(qrImage)
+                            with(ViewExtensions) { qrImage.gone() }
                         }
                         qrCodeBackground?.let { qrBG ->
-                            ViewExtensions.gone(qrBG)
+                            with(ViewExtensions) { qrBG.gone() }
                         }
                         qrContent = content
                     }
@@ -283,11 +283,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
      */
     private fun setImageToView(filePath: Uri) {
         customImageView.post {
-            customImageView.setImagePath(filePath, {
-                dialog?.dismiss()
-            }, {
-                dialog?.dismiss()
-                finish()
+            customImageView.setImagePath(filePath, null, object : CustomImageViewCinema.CustomImageViewLoadCallback {
+                override fun onComplete(isLoaded: Boolean) {
+                    dialog?.dismiss()
+                    if (!isLoaded) finish()
+                }
+
+                override fun onCompleteScale() {}
             })
         }
     }
@@ -318,12 +320,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (!isImageEdited) {
             ECDialogUtil().showCustomDialog(
                 context = this,
-                title = getString(R.string.discard_changes_header),
-                desc = "",
-                positiveAction = getString(R.string.discard_changes_yes),
-                negativeAction = getString(R.string.discard_changes_no),
-                { discardAction() },
-                {})?.show()
+                heading = getString(R.string.discard_changes_header),
+                message = "",
+                positiveText = getString(R.string.discard_changes_yes),
+                negativeText = getString(R.string.discard_changes_no),
+                positiveCallback = { discardAction() },
+                negativeCallBack = {}).show()
         } else {
             discardAction()
         }
@@ -353,16 +355,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         inputTextDialog = InputDialog.showInputDialogForTemplateText(
             this,
             word,
-            allowEmojiKeyboard = allowEmojis,
-            textLimit = textLength,
-            inputLinesCount = maxLines,
-            isThatInverseTextComponent = isThatInverseText, onOkBtnClickListener = { text ->
-                removeCallbackObserver()
-                modifyCurrentText(text)
-
-            }) {
-            removeCallbackObserver()
-        }
+            allowEmojis = allowEmojis,
+            textLength = textLength,
+            maxLines = maxLines,
+            isThatInverseText = isThatInverseText,
+            inputCallback = TextInputResultHandler(this),
+            onDialogDismissed = InputDialogDismissAction(this)
+        )
 
     }
 
@@ -568,7 +567,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         // registers.
         postDateMotionEvent(null)
         overlayViewTouchEvent = null
-        ViewExtensions.hide(binding.instaxCardView.imageHolder)
+        with(ViewExtensions) { binding.instaxCardView.imageHolder.hide() }
         imageEditFilterFragment.applyBorderToSelectedTemplate(childItemPosition, mainItemPosition)
         val path = "Templates/${selectedTemplate}/${selectedTemplate}.json"
         // Must be computed before selectedParentTemplate is updated below. Switching parent
@@ -652,12 +651,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (checkTemplateEdited(false)) {
             ECDialogUtil().showCustomDialog(
                 context = this,
-                title = getString(R.string.discard_changes_header),
-                desc = "",
-                positiveAction = getString(R.string.discard_changes_yes),
-                negativeAction = getString(R.string.discard_changes_no),
-                { navigateToThumbSelectionScreen() },
-                {})?.show()
+                heading = getString(R.string.discard_changes_header),
+                message = "",
+                positiveText = getString(R.string.discard_changes_yes),
+                negativeText = getString(R.string.discard_changes_no),
+                positiveCallback = { navigateToThumbSelectionScreen() },
+                negativeCallBack = {}).show()
         } else {
             navigateToThumbSelectionScreen()
         }
@@ -696,12 +695,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     private fun showBluetoothSettingsDialog() {
         ECDialogUtil().showCustomDialog(
             context = this,
-            title = getString(R.string.bluetooth_connect_connectivity_header),
-            desc = getString(R.string.connect_camera_text),
-            positiveAction = getString(R.string.setting_page),
-            negativeAction = getString(R.string.cancel_page),
-            { requestPermissionsButtonClicked() }
-        )?.show()
+            heading = getString(R.string.bluetooth_connect_connectivity_header),
+            message = getString(R.string.connect_camera_text),
+            positiveText = getString(R.string.setting_page),
+            negativeText = getString(R.string.cancel_page),
+            positiveCallback = BluetoothPermissionRequester(this)
+        ).show()
     }
 
     /**
@@ -880,8 +879,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 progress?.dismiss()
                 progress = null
                 removedComponentToTakeScreenshot?.let {
-                    qrCode?.let { view -> ViewExtensions.show(view) }
-                    qrCodeBackground?.let { view -> ViewExtensions.show(view) }
+                    qrCode?.let { view -> with(ViewExtensions) { view.show() } }
+                    qrCodeBackground?.let { view -> with(ViewExtensions) { view.show() } }
                 }
                 // The task is kept so the progress dialog's cancel can stop the transfer.
                 printImage(data, QualityMode.FAST_MODE, this@ECVideoPrintActivity) { task ->
@@ -893,8 +892,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 progress?.dismiss()
                 progress = null
                 removedComponentToTakeScreenshot?.let {
-                    qrCode?.let { view -> ViewExtensions.show(view) }
-                    qrCodeBackground?.let { view -> ViewExtensions.show(view) }
+                    qrCode?.let { view -> with(ViewExtensions) { view.show() } }
+                    qrCodeBackground?.let { view -> with(ViewExtensions) { view.show() } }
                 }
             }
         }
@@ -913,7 +912,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
     }
 
-    private var sendPrintImageTask: SendPrintImageTask? = null
+    internal var sendPrintImageTask: SendPrintImageTask? = null
     /**
      * Cancelling stops the print task if one has started, then drops the dialog so the next print
      * creates a fresh one.
@@ -1084,7 +1083,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
     override fun onDoneClicked() {
         selectedBorder?.let { view ->
-            ViewExtensions.hide(view)
+            with(ViewExtensions) { view.hide() }
         }
     }
 
@@ -1108,13 +1107,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 selectedImageHolderIndex = selectedIndex
                 // updating selected border view for photo component
                 selectedBorder?.let { view ->
-                    ViewExtensions.gone(view)
+                    with(ViewExtensions) { view.gone() }
                 }
                 if (selectedParentTemplate.equals(TEMPLATE_3)) {
                     selectedBorder = borderViewForPhotoComponents[selectedIndex]
                     initialPhotoComponentBorder = selectedBorder
                     selectedBorder?.let { view ->
-                        ViewExtensions.show(view)
+                        with(ViewExtensions) { view.show() }
                     }
                 }
                 imageEditFilterFragment.applyBottomViewChangesOnImageClick()
@@ -1248,7 +1247,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
 
         selectedImageView = customImageView
-        ViewExtensions.hide(binding.instaxCardView.imageHolder)
+        with(ViewExtensions) { binding.instaxCardView.imageHolder.hide() }
         // Deferred until the card is laid out. Every template component is sized from viewEditor's
         // width and height, which are 0 before layout and would collapse all views to nothing.
         binding.instaxCardView.post {
@@ -1372,7 +1371,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             border.y = borderPosition.c.y * scaleFactorY
             val drawable = ContextCompat.getDrawable(this, R.drawable.component_border_selected)
             border.background = drawable
-            ViewExtensions.gone(border)
+            with(ViewExtensions) { border.gone() }
         }
 
         if (components.text?.type == TextType.INVERSE.value) {
@@ -1882,7 +1881,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 border.y =
                     borderPosition.c.y * scaleFactorY
                 border.background = ContextCompat.getDrawable(this, R.drawable.component_border_selected)
-                ViewExtensions.gone(border)
+                with(ViewExtensions) { border.gone() }
                 borderViewForPhotoComponents.add(border)
             }
             // The border of the content at index 1 becomes the default one shown by the edit tool.
@@ -2289,7 +2288,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
      */
     override fun onPrintSelected() {
         selectedBorder?.also {
-            ViewExtensions.gone(it)
+            with(ViewExtensions) { it.gone() }
         }
         //Check Camera Connection
         if (!cameraConnected()) {

@@ -13,7 +13,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 class PrintImageCallback(
     private val activity: ECVideoPrintActivity,
     private val content: Content?,
-    private val callbacks: ECBluetoothServiceClass.ECBluetoothServiceCallbacks?
+    private val callbacks: ECBluetoothServiceClass.VideoPrintInfoProgressCallback
 ) : (String?, String?, String?) -> Unit {
     
     override fun invoke(printImagePath: String?, imgWithQrCode: String?, sourceImgPath: String?) {
@@ -44,8 +44,8 @@ class PrintImageCallback(
                 )
             } else {
                 ECBluetoothServiceClass.shared.takeQrPrint(
-                    imageBytes = it,
-                    callbacks = callbacks,
+                    byteData = it,
+                    printCallBacks = callbacks,
                     isQrPrint = false
                 )
             }

@@ -22,7 +22,7 @@ import com.elsadex.instaxbo19.util.InstaxPreferences
  */
 internal class PrintProgressCallBacks(
     private val activity: ECVideoPrintActivity,
-    private val qrData: Content
+    private val qrData: Content?
 ) : ECBluetoothServiceClass.VideoPrintInfoProgressCallback {
     override fun onError() {
         if (!activity.isFinishing && !activity.isDestroyed) {
@@ -71,7 +71,7 @@ internal class PrintProgressCallBacks(
                     if (dataSource != null && dataSource == DataSource.REMOTE_DATA_TRANSFER.value) {
                         InstaxPreferences.shared.updateCountForReview("ec_remote_shoot_print_count")
                         if (ECHelper.reviewLimitReachedForEvoCinema("ec_remote_shoot_print_count")) {
-                            Helper.showInAppReview(activity, EmptyAction.instance)
+                            Helper.showInAppReview(activity, EmptyAction)
                         }
                     }
                 }

@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty0
  * Gets and sets go straight through to the activity's rotationValueString, with no copy.
  */
 class RotationValueProperty(receiver: ECVideoPrintActivity) :
-    KMutableProperty0<String?> by receiver::rotationValueString
+    KMutableProperty0<String> by receiver::rotationValueString

@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty0
  * Gets and sets go straight through to the activity's saturationValueString, with no copy.
  */
 class SaturationValueProperty(receiver: ECVideoPrintActivity) :
-    KMutableProperty0<String?> by receiver::saturationValueString
+    KMutableProperty0<String> by receiver::saturationValueString

@@ -185,30 +185,30 @@ class TemplateEditFragment : Fragment() {
         when (horizontal) {
             Gravity.START -> {
                 binding.ivAlignSelect1.show()
-                setViewsGone(arrayOf(binding.ivAlignSelect2, binding.ivAlignSelect3))
+                arrayOf<View>(binding.ivAlignSelect2, binding.ivAlignSelect3).setViewsGone()
             }
             Gravity.END -> {
                 binding.ivAlignSelect3.show()
-                setViewsGone(arrayOf(binding.ivAlignSelect1, binding.ivAlignSelect2))
+                arrayOf<View>(binding.ivAlignSelect1, binding.ivAlignSelect2).setViewsGone()
             }
             else -> {
                 binding.ivAlignSelect2.show()
-                setViewsGone(arrayOf(binding.ivAlignSelect1, binding.ivAlignSelect3))
+                arrayOf<View>(binding.ivAlignSelect1, binding.ivAlignSelect3).setViewsGone()
             }
         }
 
         when (vertical) {
             Gravity.TOP -> {
                 binding.ivAlignSelect4.show()
-                setViewsGone(arrayOf(binding.ivAlignSelect5, binding.ivAlignSelect6))
+                arrayOf<View>(binding.ivAlignSelect5, binding.ivAlignSelect6).setViewsGone()
             }
             Gravity.BOTTOM -> {
                 binding.ivAlignSelect5.show()
-                setViewsGone(arrayOf(binding.ivAlignSelect4, binding.ivAlignSelect6))
+                arrayOf<View>(binding.ivAlignSelect4, binding.ivAlignSelect6).setViewsGone()
             }
             else -> {
                 binding.ivAlignSelect6.show()
-                setViewsGone(arrayOf(binding.ivAlignSelect4, binding.ivAlignSelect5))
+                arrayOf<View>(binding.ivAlignSelect4, binding.ivAlignSelect5).setViewsGone()
             }
         }
 
@@ -750,8 +750,8 @@ class TemplateEditFragment : Fragment() {
 
     private fun createTextAdapter() {
         fontAdapter = TextEditOptionsAdapterFactory(requireContext())
-            .createFontTypefacesAdapter(false, selectedFont) { typeface, position ->
-                listener?.onFontChangeSelected(typeface, position)
+            .createFontTypefacesAdapter(false, selectedFont) { position, model ->
+                listener?.onFontChangeSelected(model.typeface, position)
             }
         // A new adapter is set each time, which replaces whatever the shared list showed before.
         binding.rvTemplateList.adapter = fontAdapter
@@ -822,8 +822,8 @@ class TemplateEditFragment : Fragment() {
     }
 
     private fun ratioSetBottomToolMenu(context: Context) {
-        val secondRowRatio = if (ECHelper.isTablet(context)) "360:96" else "360:120"
-        val firstRowRatio = if (ECHelper.isTablet(context)) "360:60" else "360:84"
+        val secondRowRatio = if (with(ECHelper) { context.isTablet() }) "360:96" else "360:120"
+        val firstRowRatio = if (with(ECHelper) { context.isTablet() }) "360:60" else "360:84"
 
         // Apply the ratio for `textSelectionSection`
         binding.textSelectionSection.layoutParams.let { params ->

@@ -58,10 +58,10 @@ internal class TemplateTouchHandler(
             if (!event.isNullOrEmpty() && !dateClicked) {
                 event.forEach {
                     activity.onSingleDoubleClickEvent(
-                        tapTimeRef.element, 0L, null,
-                        TemplateTextSingleClickOnly(activity, it),
-                        TemplateTextDoubleClickOnly(activity, it),
-                        SetLongValueAction(tapTimeRef)
+                        tapTimeRef.element,
+                        onSingleClick = TemplateTextSingleClickOnly(activity, it),
+                        onDoubleClick = TemplateTextDoubleClickOnly(activity, it),
+                        updateLastClickTime = SetLongValueAction(tapTimeRef)
                     )
                 }
             } else {

@@ -23,7 +23,7 @@ class TextSelectStylerAction(
                 textView,
                 index,
                 content,
-                TextType.INVERSE.value == content.text.type
+                TextType.INVERSE.value == content.text?.type
             )
     }
 }

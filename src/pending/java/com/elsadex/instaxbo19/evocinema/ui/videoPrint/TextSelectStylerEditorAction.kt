@@ -18,17 +18,17 @@ class TextSelectStylerEditorAction(
             textView,
             index,
             content,
-            TextType.INVERSE.value == content.text.type
+            TextType.INVERSE.value == content.text?.type
         )
 
         // The editor opens after the styler and reads its limits from content.text. Both calls get
         // the same inverse flag, computed from the text type.
         activity.showTextEditor(
-            content.text.word,
-            content.text.allow_emojis,
-            content.text.character_limit,
-            content.text.number_of_lines,
-            TextType.INVERSE.value == content.text.type
+            content.text!!.word,
+            content.text!!.allow_emojis,
+            content.text!!.character_limit,
+            content.text!!.number_of_lines,
+            TextType.INVERSE.value == content.text?.type
         )
     }
 

@@ -19,10 +19,10 @@ class WaveTextSelectStylerEditorAction(
         // Opened last, after selection and styler, with limits from content.text. This overload
         // gets no inverse flag.
         activity.showTextEditor(
-            content.text.word,
-            content.text.allow_emojis,
-            content.text.character_limit,
-            content.text.number_of_lines
+            content.text!!.word,
+            content.text!!.allow_emojis,
+            content.text!!.character_limit,
+            content.text!!.number_of_lines
         )
     }
 

@@ -6,4 +6,4 @@ import kotlin.reflect.KMutableProperty0
  * Gets and sets go straight through to the activity's zoomValueString, with no copy.
  */
 class ZoomValueProperty(receiver: ECVideoPrintActivity) :
-    KMutableProperty0<String?> by receiver::zoomValueString
+    KMutableProperty0<String> by receiver::zoomValueString

@@ -142,7 +142,7 @@ class PhotoComponent(
             clickCallback.invoke(
                 this,
                 imageDetails.uri == Uri.EMPTY,
-                customImageView.touchEventPosition
+                customImageView.touchEventPosition!!
             )
         }
     }
@@ -181,8 +181,8 @@ class PhotoComponent(
             imageDetails = ImageDetails(fileUri)
             customImageView.setImagePathWithAspectRatio(
                 fileUri,
-                customImageView.width,
-                customImageView.height,
+                customImageView.width.toFloat(),
+                customImageView.height.toFloat(),
                 object : CustomImageViewCinema.CustomImageViewEditingCallback {
                     override fun onRotate(currentAngleProgress: Int) {
                         rotationCallback(currentAngleProgress)
@@ -224,8 +224,8 @@ class PhotoComponent(
             )
             customImageView.setImagePathWithAspectRatio(
                 imageUri,
-                customImageView.width,
-                customImageView.height,
+                customImageView.width.toFloat(),
+                customImageView.height.toFloat(),
                 object : CustomImageViewCinema.CustomImageViewEditingCallback {
                     override fun onRotate(currentAngleProgress: Int) {
                         imageDetails.rotation = currentAngleProgress

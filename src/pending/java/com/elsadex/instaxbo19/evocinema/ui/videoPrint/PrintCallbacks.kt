@@ -1,0 +1,47 @@
+package com.elsadex.instaxbo19.evocinema.ui.videoPrint
+
+import com.elsadex.bluetooth.task.SendPrintImageTask
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
+
+/**
+ * Steps of a print from the video print screen: the capture starts, then it yields the image
+ * bytes or fails.
+ */
+interface PrintCallbacks {
+    fun printStart()
+    fun printSuccess(data: ByteArray?)
+    fun printFailure()
+}
+
+/**
+ * How the capture is sent to the camera. FAST_MODE sends it as it is, without a QR code; the 3D
+ * LUT rendering follows the app setting in the print service.
+ */
+enum class QualityMode {
+    FAST_MODE
+}
+
+/**
+ * Sends the captured image to the camera and prints it. The progress, result and review steps are
+ * those of [PrintProgressCallBacks]; [onSendStarted] gets the send task so the caller can cancel it.
+ * Nothing is sent when there are no bytes.
+ */
+internal fun printImage(
+    data: ByteArray?,
+    qualityMode: QualityMode,
+    activity: ECVideoPrintActivity,
+    onSendStarted: (SendPrintImageTask) -> Unit
+) {
+    val bytes = data ?: return
+    val progressCallbacks = PrintProgressCallBacks(activity, null)
+    ECBluetoothServiceClass.shared.takeQrPrint(
+        byteData = bytes,
+        printCallBacks = object : ECBluetoothServiceClass.VideoPrintInfoProgressCallback by progressCallbacks {
+            override fun onSendImageStarted(task: SendPrintImageTask) {
+                onSendStarted(task)
+                progressCallbacks.onSendImageStarted(task)
+            }
+        },
+        isQrPrint = false
+    )
+}
