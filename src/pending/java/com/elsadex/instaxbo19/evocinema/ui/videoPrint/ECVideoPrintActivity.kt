@@ -499,7 +499,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         bright: Int = seekBarBrightnessProgress,
         contrast: Int = seekBarContrastProgress,
         sat: Int = seekBarSaturationProgress
-    ): ColorMatrix? {
+    ): ColorMatrix {
         return ImageUtil.getCorrectionColorMatrix(bright, contrast, sat)
     }
 
@@ -544,12 +544,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (selectedParentTemplate != selectedTemplate && checkTemplateEdited()) {
             ECDialogUtil().showCustomDialog(
                 context = this,
-                title = getString(R.string.discard_changes_header),
-                desc = "",
-                positiveAction = getString(R.string.discard_changes_yes),
-                negativeAction = getString(R.string.discard_changes_no),
-                applyTemplateAction,
-                {})?.show()
+                heading = getString(R.string.discard_changes_header),
+                message = "",
+                positiveText = getString(R.string.discard_changes_yes),
+                negativeText = getString(R.string.discard_changes_no),
+                positiveCallback = applyTemplateAction,
+                negativeCallBack = {}).show()
         } else {
             applyTemplateAction()
         }
@@ -567,7 +567,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         // registers.
         postDateMotionEvent(null)
         overlayViewTouchEvent = null
-        with(ViewExtensions) { binding.instaxCardView.imageHolder.hide() }
+        with(ViewExtensions) { binding.instaxCardView.getImageHolder().hide() }
         imageEditFilterFragment.applyBorderToSelectedTemplate(childItemPosition, mainItemPosition)
         val path = "Templates/${selectedTemplate}/${selectedTemplate}.json"
         // Must be computed before selectedParentTemplate is updated below. Switching parent
@@ -639,13 +639,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     }
 
     internal fun navigateToFrameSelection() {
-        val navigateToThumbSelectionScreen = {
-            //opening next screen
-            Intent(this, ThumbnailSelectionActivity::class.java).let {
-                it.putExtra("GALLERY_ITEM_KEY", galleryItem)
-                getThumbnail.launch(it)
-            }
-        }
+        //opening next screen
+        val navigateToThumbSelectionScreen = ThumbnailSelectionLauncher(this)
         // Text edits are ignored here because they are copied onto the template loaded with the
         // new frame. Only image edits are lost.
         if (checkTemplateEdited(false)) {
@@ -709,7 +704,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
      */
     internal fun handleGalleryQRPrintSuccess(ecGalleryItem: ECGalleryItem, itemType: String, opening: String) {
         // RICH is reported only when the stored 3D LUT status equals the ON value.
-        val printMode = (if (InstaxPreferences.shared.getCurrent3DLutStatus() == ImageQualityMode.THREED_LUT_ON.value) {
+        val printMode = (if (InstaxPreferences.shared.current3DLutStatus == ImageQualityMode.THREED_LUT_ON.value) {
             PRINTMode.RICH
         } else {
             PRINTMode.NATURAL
@@ -781,7 +776,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             InstaxAnalytics.shared.galleryQRPrintSuccess(
                 id,
                 printMode,
-                Helper.getCurrentDateTime(),
+                Helper.currentDateTime,
                 itemType,
                 photoCount,
                 zoom,
@@ -903,9 +898,9 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             customImageView,
             binding.instaxCardView,
             this
-        ) { cacheFileUri, _ ->
-            if (cacheFileUri != null) {
-                callback.printSuccess(Helper.readBytesFromUri(cacheFileUri, contentResolver))
+        ) { cacheFilePath, _, _ ->
+            if (cacheFilePath != null) {
+                callback.printSuccess(PrintUtil.getByteArrayOf(cacheFilePath))
             } else {
                 callback.printFailure()
             }
@@ -1205,7 +1200,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     /**
      * Mirrors onCreate for a reused instance. Nothing changes unless IMAGE_URI is present.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { newIntent ->
             if (newIntent.hasExtra(IMAGE_URI)) {
@@ -1234,7 +1229,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
         customImageView = CustomImageViewCinema(this, null)
         binding.instaxCardView.addImage(customImageView)
-        customImageView.imageView.scaleType = ImageView.ScaleType.MATRIX
+        customImageView.getImageView().scaleType = ImageView.ScaleType.MATRIX
         customImageView.post {
             customImageView.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -1247,7 +1242,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
 
         selectedImageView = customImageView
-        with(ViewExtensions) { binding.instaxCardView.imageHolder.hide() }
+        with(ViewExtensions) { binding.instaxCardView.getImageHolder().hide() }
         // Deferred until the card is laid out. Every template component is sized from viewEditor's
         // width and height, which are 0 before layout and would collapse all views to nothing.
         binding.instaxCardView.post {
@@ -1346,8 +1341,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             childTemplateSpec.base.position.b.x - childTemplateSpec.base.position.a.x
         val templatePixelHeight =
             childTemplateSpec.base.position.a.y - childTemplateSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
         var selectedBorderComponent: View? = null
@@ -1381,7 +1376,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             maskedTextView.setColor(
                 Color.parseColor(components.text?.bg_color)
             )
-            maskedTextView.setText(components.text?.word)
+            maskedTextView.setText(components.text!!.word)
             maskedTextView.setFont(getFont(components.text?.android_font_name))
             maskedTextView.setGravity(
                 getHorizontalAlignment(components.text?.text_align),
@@ -1420,8 +1415,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 )
             )
 
-            binding.instaxCardView.viewEditor.addView(viewForMaskedText)
-            binding.instaxCardView.viewEditor.addView(maskedTextView)
+            binding.instaxCardView.getViewEditor().addView(viewForMaskedText)
+            binding.instaxCardView.getViewEditor().addView(maskedTextView)
             // The index this content will occupy in addedComponents. It stays valid only while
             // addedComponents is not cleared or reordered, because font and alignment edits write
             // through it.
@@ -1584,7 +1579,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
                 )
             }
-            binding.instaxCardView.viewEditor.addView(textView)
+            binding.instaxCardView.getViewEditor().addView(textView)
 
             addedComponents.add(components)
         } else if (components.text?.type == TextType.BORDER.value) {
@@ -1643,7 +1638,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 }
             )
 
-            binding.instaxCardView.viewEditor.addView(borderTextView)
+            binding.instaxCardView.getViewEditor().addView(borderTextView)
             addedComponents.add(components)
         } else if (components.text?.type == TextType.CURVED.value) {
             val waveTextView =
@@ -1700,21 +1695,21 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                     )
                 }
             )
-            binding.instaxCardView.viewEditor.addView(waveTextView)
+            binding.instaxCardView.getViewEditor().addView(waveTextView)
             addedComponents.add(components)
         }
 
         // Added last so the selection border draws above the text it frames. It stays hidden until
         // the text is selected.
-        selectedBorderComponent?.let(binding.instaxCardView.viewEditor::addView)
+        selectedBorderComponent?.let(binding.instaxCardView.getViewEditor()::addView)
     }
 
     internal var inputTextDialog: Dialog? = null
 
     internal fun setTextSelection(borderView: View?, textView: View?) {
-        selectedBorder?.let(ViewExtensions::gone)
+        selectedBorder?.let { with(ViewExtensions) { it.gone() } }
         selectedBorder = borderView
-        borderView?.let(ViewExtensions::show)
+        borderView?.let { with(ViewExtensions) { it.show() } }
         selectedTextView = textView
         imageEditFilterFragment.updateTextEditBottomView()
     }
@@ -1728,7 +1723,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         val fontName = FontName.parse(components.text?.android_font_name!!)
         imageEditFilterFragment.setSelectedFont(fontName.index)
         imageEditFilterFragment.selectedAlignment(
-            components.text?.text_align,
+            components.text!!.text_align,
             components.text?.text_gravity ?: TextAlignment.CENTER.value
         )
         selectedTextView = textView
@@ -1772,8 +1767,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             childTemplateSpec.base.position.b.x - childTemplateSpec.base.position.a.x
         val templatePixelHeight =
             childTemplateSpec.base.position.a.y - childTemplateSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
         val imageView = ImageView(this)
@@ -1818,7 +1813,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             baseView.y = baseY
             baseView.elevation = 0f
             baseView.setBackgroundColor(Color.parseColor(baseColor))
-            binding.instaxCardView.viewEditor.addView(baseView)
+            binding.instaxCardView.getViewEditor().addView(baseView)
             return baseView
         }
 
@@ -1835,7 +1830,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             }
         }
 
-        binding.instaxCardView.viewEditor.addView(imageView)
+        binding.instaxCardView.getViewEditor().addView(imageView)
         qrCode = imageView
     }
 
@@ -1854,8 +1849,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             childSpec.base.position.b.x - childSpec.base.position.a.x
         val templatePixelHeight =
             childSpec.base.position.a.y - childSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
         var photoComponentBorder: View? = null
@@ -1895,18 +1890,21 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
             val pc = PhotoComponent(
                 context = this,
-                viewEditor = binding.instaxCardView.viewEditor,
-                content = components,
-                imageAlreadyPresent = false,
-                imageUri = originalImageUri,
-                scaleFactorX = scaleFactorX,
-                scaleFactorY = scaleFactorY,
-                isNewComponent = parameter,
-                handleTouchEvent = { action, _, _ ->
+                contentHolder = binding.instaxCardView.getViewEditor(),
+                photoModel = components,
+                isBlankImage = false,
+                userLoadedPhotoUri = originalImageUri,
+                templateXRatio = scaleFactorX,
+                templateYRatio = scaleFactorY,
+                isReload = parameter,
+                clickCallback = { _, isBlankImage, event ->
 
                     overlayViewTouchEvent = null
-
-                    when (action) {
+                    dismissOpenOptions()
+                    // A slot that still holds no image opens frame selection to add one.
+                    if (isBlankImage) {
+                        navigateToFrameSelection()
+                    } else when (event.action) {
 
                         // A touch selects this photo component after a delay, and a later move
                         // cancels the pending selection. ACTION_UP does not cancel it, so a plain
@@ -1945,25 +1943,22 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                         else -> {}
                     }
                 },
-                rotateImageCB = {
+                rotationCallback = {
+                    // Rotating a photo selects its holder. componentIndex must be a valid index
+                    // into addedImageView; only emptiness is checked.
                     if (addedImageView.size > 0) {
-                        // it must be a valid index into addedImageView; only emptiness is checked.
-                        selectedImageHolderIndex = it
+                        selectedImageHolderIndex = componentIndex
                         addedImageView[selectedImageHolderIndex].customImageView.getCurrentRotation()
                     }
                 },
-                scaleImageCB = {
+                scaleCallback = {
                     if (addedImageView.size > 0) {
-                        selectedImageHolderIndex = it
+                        selectedImageHolderIndex = componentIndex
                         addedImageView[selectedImageHolderIndex].customImageView.getCurrentScaling()
                     }
                 },
-                startAddingImage = {
-                    navigateToFrameSelection()
-                },
-                dismissDialog = {
-                    dismissOpenOptions()
-                }
+                templateImage = { view -> this.templateImage.add(view) },
+                onImageLoadComplete = DialogDismisser(this)
             )
 
             // Only rebuilt templates record their photo components. For a saved template_03 only
@@ -2003,10 +1998,10 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             imageView.elevation = 0f
             imageView.scaleType = ImageView.ScaleType.FIT_XY
 
-            binding.instaxCardView.viewEditor.addView(imageView)
+            binding.instaxCardView.getViewEditor().addView(imageView)
         }
         // Borders are moved to the top of the view editor
-        val viewEditor = binding.instaxCardView.viewEditor
+        val viewEditor = binding.instaxCardView.getViewEditor()
         // Re-appended after every photo component so the borders stay above the photo views,
         // including borders kept from an earlier child.
         borderViewForPhotoComponents.forEach { border ->
@@ -2048,7 +2043,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (isNewTemplate) {
             isTemplateEdited = false
             showProgressDialog()
-            binding.instaxCardView.viewEditor.removeAllViews()
+            binding.instaxCardView.getViewEditor().removeAllViews()
             addedComponents.clear()
             templateImage.clear()
             borderViewForPhotoComponents.clear()
@@ -2136,16 +2131,16 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     private fun retainImageViewInViewEditor(templateImage: ArrayList<View>) {
         val viewsToRemove = ArrayList<View>()
 
-        val count = binding.instaxCardView.viewEditor.childCount
+        val count = binding.instaxCardView.getViewEditor().childCount
         for (index in 0 until count) {
-            val view = binding.instaxCardView.viewEditor.getChildAt(index)
+            val view = binding.instaxCardView.getViewEditor().getChildAt(index)
             if (!templateImage.contains(view)) {
                 viewsToRemove.add(view)
             }
         }
 
         for (view in viewsToRemove) {
-            binding.instaxCardView.viewEditor.removeView(view)
+            binding.instaxCardView.getViewEditor().removeView(view)
         }
     }
 
@@ -2160,8 +2155,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             parentSpec.base.position.b.x - parentSpec.base.position.a.x
         val templatePixelHeight =
             parentSpec.base.position.a.y - parentSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
 
@@ -2183,7 +2178,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             Color.TRANSPARENT
         )
 
-        binding.instaxCardView.viewEditor.addView(ov)
+        binding.instaxCardView.getViewEditor().addView(ov)
         customImageonClick(
             ov,
             scaleFactorX,
