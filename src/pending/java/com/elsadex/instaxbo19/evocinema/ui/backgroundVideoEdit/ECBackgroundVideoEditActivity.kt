@@ -137,27 +137,27 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
         }
 
         @JvmStatic
-        internal fun showLoadingDialog(activity: ECBackgroundVideoEditActivity) {
+        fun showLoadingDialog(activity: ECBackgroundVideoEditActivity) {
             activity.showLoader()
         }
 
         @JvmStatic
-        internal fun handleVideoEditResult(activity: ECBackgroundVideoEditActivity, result: ActivityResult) {
+        fun handleVideoEditResult(activity: ECBackgroundVideoEditActivity, result: ActivityResult) {
             activity.logVideoShare()
         }
 
         @JvmStatic
-        internal fun invokeOnImagePicked(activity: ECBackgroundVideoEditActivity, uri: Uri?) {
+        fun invokeOnImagePicked(activity: ECBackgroundVideoEditActivity, uri: Uri?) {
             uri?.let { activity.onImagePicked(it) }
         }
 
         @JvmStatic
-        internal fun showBlurredBitmap(activity: ECBackgroundVideoEditActivity, bitmap: Bitmap?) {
+        fun showBlurredBitmap(activity: ECBackgroundVideoEditActivity, bitmap: Bitmap?) {
             bitmap?.let { activity.customImageView.getImageView().setImageBitmap(it) }
         }
 
         @JvmStatic
-        internal fun onBgColorChangeClick(activity: ECBackgroundVideoEditActivity, view: View) {
+        fun onBgColorChangeClick(activity: ECBackgroundVideoEditActivity, view: View) {
             // Switching to colour asks before discarding an added or edited image.
             if (activity.isBgImageEdited || activity.isBgImageAdded) {
                 activity.showDiscardDialog(ResetBgImageLambda(activity))
@@ -167,7 +167,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
         }
 
         @JvmStatic
-        internal fun onBgImageChangeClick(activity: ECBackgroundVideoEditActivity, view: View) {
+        fun onBgImageChangeClick(activity: ECBackgroundVideoEditActivity, view: View) {
             // Switching to an image asks only when the colour or the image was edited.
             if (activity.isBgColorEdited || activity.isBgImageEdited) {
                 activity.showDiscardDialog { activity.resetBgColor(ClearBgEditStateLambda(activity)) }
@@ -177,17 +177,17 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
         }
 
         @JvmStatic
-        internal fun setImageMatrixSafely(activity: ECBackgroundVideoEditActivity, matrix: Matrix) {
+        fun setImageMatrixSafely(activity: ECBackgroundVideoEditActivity, matrix: Matrix) {
             activity.customImageView.setImageMatrix(matrix)
         }
 
         @JvmStatic
-        internal fun postSavedMatrix(activity: ECBackgroundVideoEditActivity, matrix: Matrix) {
+        fun postSavedMatrix(activity: ECBackgroundVideoEditActivity, matrix: Matrix) {
             activity.customImageView.getImageView().post(VideoMatrixApplyTask(activity, matrix, 0))
         }
 
         @JvmStatic
-        internal fun runEditorResize(
+        fun runEditorResize(
             activity: ECBackgroundVideoEditActivity,
             binding: ActivityEcBackgroundVideoEditBinding,
             statusBarHeight: Int
@@ -205,7 +205,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
         }
 
         @JvmStatic
-        internal fun applyImageWithAspectRatio(activity: ECBackgroundVideoEditActivity, uri: Uri, fromReload: Boolean) {
+        fun applyImageWithAspectRatio(activity: ECBackgroundVideoEditActivity, uri: Uri, fromReload: Boolean) {
             activity.setImageToView(uri, fromReload)
         }
     }

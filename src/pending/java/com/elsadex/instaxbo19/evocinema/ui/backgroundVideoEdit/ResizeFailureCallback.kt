@@ -9,7 +9,8 @@ internal class ResizeFailureCallback(private val activity: ECBackgroundVideoEdit
     }
 
     companion object {
-        private fun onImageResizeFailed(activity: ECBackgroundVideoEditActivity) {
+        @JvmStatic
+        fun onImageResizeFailed(activity: ECBackgroundVideoEditActivity) {
             // If there is no dialog, there is nothing to dismiss.
             activity.progressDialog?.dismiss()
             ECHelper.showInvalidImage(activity)

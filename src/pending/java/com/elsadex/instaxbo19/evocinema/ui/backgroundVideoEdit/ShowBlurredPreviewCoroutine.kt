@@ -22,7 +22,10 @@ class ShowBlurredPreviewCoroutine(private val activity: ECBackgroundVideoEditAct
         Handler(Looper.getMainLooper()).postDelayed({ updatePreviewBitmap(activity, bitmap) }, 300)
 
     }
-    private fun updatePreviewBitmap(activity: ECBackgroundVideoEditActivity, bitmap: Bitmap) {
-        activity.customImageView.getImageView().setImageBitmap(bitmap)
+    companion object {
+        @JvmStatic
+        fun updatePreviewBitmap(activity: ECBackgroundVideoEditActivity, bitmap: Bitmap) {
+            activity.customImageView.getImageView().setImageBitmap(bitmap)
+        }
     }
 }

@@ -142,7 +142,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
          * Shows the resized image on the card and keeps its orientation and an unedited copy.
          */
         @JvmStatic
-        internal fun setImage(activity: ECDirectPrintActivity, uri: Uri) {
+        fun setImage(activity: ECDirectPrintActivity, uri: Uri) {
             activity.originalImageUri = uri
             activity.imageOrientation = uri.path?.let {
                 ExifInterface(it).getAttributeInt(

@@ -2005,7 +2005,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         // Re-appended after every photo component so the borders stay above the photo views,
         // including borders kept from an earlier child.
         borderViewForPhotoComponents.forEach { border ->
-            ViewExtensions.removeSelf(border)
+            with(ViewExtensions) { border.removeSelf() }
             viewEditor.addView(border, viewEditor.childCount)
         }
 

@@ -106,13 +106,15 @@ internal class PrintProgressCallBacks(
     }
 
     companion object {
-        internal fun runPrintingImageStarted(activity: ECVideoPrintActivity) {
+        @JvmStatic
+        fun runPrintingImageStarted(activity: ECVideoPrintActivity) {
             activity.progress?.hideCancelButton()
             activity.progress?.updateProgressBar(0)
             activity.progress?.changeMainText(activity.getString(2132017397))
         }
 
-        internal fun runSendImageStarted(activity: ECVideoPrintActivity) {
+        @JvmStatic
+        fun runSendImageStarted(activity: ECVideoPrintActivity) {
             // A dialog is created only when none exists, so repeated starts don't stack dialogs.
             if (activity.progress == null) {
                 activity.progress = activity.createProgressObject()
@@ -123,7 +125,8 @@ internal class PrintProgressCallBacks(
         /**
          * onError carries no detail, so this always reports INVALID_RESPONSE with UNKNOWN.
          */
-        internal fun runErrorDialog(activity: ECVideoPrintActivity) {
+        @JvmStatic
+        fun runErrorDialog(activity: ECVideoPrintActivity) {
             if (activity.progress != null) {
                 activity.progress?.dismiss()
             }
@@ -136,7 +139,8 @@ internal class PrintProgressCallBacks(
             }
         }
 
-        internal fun runCompletedErrorDialog(
+        @JvmStatic
+        fun runCompletedErrorDialog(
             activity: ECVideoPrintActivity,
             status: InstaxServiceStatus,
             transferError: ResultCode?,
@@ -155,14 +159,16 @@ internal class PrintProgressCallBacks(
             ).show()
         }
 
-        internal fun dismissProgressOnCompleted(activity: ECVideoPrintActivity) {
+        @JvmStatic
+        fun dismissProgressOnCompleted(activity: ECVideoPrintActivity) {
             if (activity.progress != null) {
                 activity.progress?.dismiss()
             }
             activity.progress = null
         }
 
-        internal fun dismissProgressAfterCompletion(activity: ECVideoPrintActivity) {
+        @JvmStatic
+        fun dismissProgressAfterCompletion(activity: ECVideoPrintActivity) {
             if (activity.progress != null) {
                 activity.progress?.dismiss()
             }

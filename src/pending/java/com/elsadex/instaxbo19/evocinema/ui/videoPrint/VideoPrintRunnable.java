@@ -29,21 +29,20 @@ public final class VideoPrintRunnable implements Runnable {
                 ECVideoPrintActivity.runPendingUpdate(eCVideoPrintActivity);
                 return;
             case 3:
-                ECVideoPrintActivity$handlePrint$printCallBacks$1.onError$lambda$14$lambda$6(eCVideoPrintActivity);
+                PrintProgressCallBacks.runErrorDialog(eCVideoPrintActivity);
                 return;
             case 4:
-                ECVideoPrintActivity$handlePrint$printCallBacks$1.onError$lambda$14$lambda$7(eCVideoPrintActivity);
+                PrintProgressCallBacks.dismissProgressOnCompleted(eCVideoPrintActivity);
                 return;
             case 5:
-                ECVideoPrintActivity$handlePrint$printCallBacks$1.onDataSendCompleted$lambda$14$lambda$8(eCVideoPrintActivity);
+                PrintProgressCallBacks.dismissProgressAfterCompletion(eCVideoPrintActivity);
                 return;
             case 6:
-                ECVideoPrintActivity$handlePrint$printCallBacks$1.onDataSendStarted$lambda$14$lambda$9(eCVideoPrintActivity);
+                PrintProgressCallBacks.runSendImageStarted(eCVideoPrintActivity);
                 return;
-            // Any action above 6, or below 0, lands here and runs the second data-send-started
-            // handler.
+            // Any action above 6, or below 0, lands here and runs the printing-started handler.
             default:
-                ECVideoPrintActivity$handlePrint$printCallBacks$1.onDataSendStarted$lambda$14$lambda$10(eCVideoPrintActivity);
+                PrintProgressCallBacks.runPrintingImageStarted(eCVideoPrintActivity);
                 return;
         }
     }
