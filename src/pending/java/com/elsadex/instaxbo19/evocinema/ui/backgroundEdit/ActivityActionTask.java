@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.backgroundEdit;
 
-// Lambda for Runnable { ECBackgroundEditActivity.dispatchShowLoader(); ECBackgroundEditActivity.dispatchApplyEditCompletionLayout(); ResizeFailureCallback.showInvalidImageError(ECBackgroundEditActivity.this); ECBackgroundEditActivity$setImageToView$1$3.enableBoundAnimationOnEnd() }
+// Lambda for Runnable { ECBackgroundEditActivity.dispatchShowLoader(); ECBackgroundEditActivity.dispatchApplyEditCompletionLayout(); ResizeFailureCallback.showInvalidImageError(ECBackgroundEditActivity.this); BackgroundInitialAnimationListener.enableBoundAnimationOnEnd() }
 
 public final class ActivityActionTask implements Runnable {
 
@@ -33,7 +33,7 @@ public final class ActivityActionTask implements Runnable {
                 ResizeFailureCallback.showInvalidImageError(activity);
                 break;
             default :
-                ECBackgroundEditActivity$setImageToView$1$3.enableBoundAnimationOnEnd(activity);
+                BackgroundInitialAnimationListener.enableBoundAnimationOnEnd(activity);
                 break;
         }
     }

@@ -11,6 +11,7 @@ class BackgroundInitialAnimationListener(private val activity: ECBackgroundEditA
     }
 
     companion object {
+        @JvmStatic
         fun enableBoundAnimationOnEnd(activity: ECBackgroundEditActivity) {
             activity.customImageView.enableBoundAnimation()
         }

@@ -222,6 +222,21 @@ class ECBackgroundEditActivity : ECBaseActivity(),
 
     companion object {
         private const val IMAGE_PATH = "edited_image_path"
+
+        @JvmStatic
+        fun dispatchShowLoader(activity: ECBackgroundEditActivity) {
+            activity.showLoader()
+        }
+
+        @JvmStatic
+        fun dispatchApplyEditCompletionLayout(activity: ECBackgroundEditActivity) {
+            activity.applyEditCompletionLayout()
+        }
+
+        @JvmStatic
+        fun dispatchOnBlurChange(activity: ECBackgroundEditActivity, bitmap: Bitmap?) {
+            activity.customImageView.imageView.setImageBitmap(bitmap)
+        }
         private const val TAG = "BackgroundEdit"
         /**
          * The extra keys must match those read in loadImage and in the share result callback.
@@ -1038,9 +1053,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         isBgImageEdited = true
         // The blur runs on the calling thread and the view is updated through the main looper.
         val blurredBitmap = processBlur(progress)
-        Handler(Looper.getMainLooper()).post {
-            customImageView.imageView.setImageBitmap(blurredBitmap)
-        }
+        Handler(Looper.getMainLooper()).post(BitmapApplyTask(this, blurredBitmap, 0))
 
     }
 

@@ -11,7 +11,8 @@ class ResizeFailureCallback(private val activity: ECBackgroundEditActivity) : ()
 
     companion object {
 
-        private fun showInvalidImageError(activity: ECBackgroundEditActivity) {
+        @JvmStatic
+        fun showInvalidImageError(activity: ECBackgroundEditActivity) {
             // With no dialog, only the error is shown.
             activity.progressDialog?.dismiss()
             ECHelper.showInvalidImage(activity)

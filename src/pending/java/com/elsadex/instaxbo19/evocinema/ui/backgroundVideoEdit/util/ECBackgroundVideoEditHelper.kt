@@ -579,6 +579,16 @@ object ECBackgroundVideoEditHelper {
     }
 
     /**
+     * Size of the video when it is laid over the captured frame: the video keeps its aspect
+     * ratio and takes the full width of the screen. For a 1920x1080 video on a 1080 px wide
+     * screen this gives 1080x607.
+     */
+    internal fun calculateScaleDimensions(context: Context, videoWidth: Int, videoHeight: Int): Pair<Int, Int> {
+        val targetWidth = context.resources.displayMetrics.widthPixels
+        return Pair(targetWidth, (targetWidth.toLong() * videoHeight / videoWidth).toInt())
+    }
+
+    /**
      * Converts a percentage (0.0 to 100.0) of [totalDimension] into pixels.
      */
     internal fun getPixelFromPercentage(totalDimension: Int, percentage: Double): Int {
