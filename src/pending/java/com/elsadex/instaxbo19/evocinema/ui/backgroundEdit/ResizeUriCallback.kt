@@ -11,7 +11,7 @@ class ResizeUriCallback(private val activity: ECBackgroundEditActivity) : (Uri) 
 
     companion object {
 
-        private fun applyResizedImage(activity: ECBackgroundEditActivity, resizeUri: Uri) {
+        internal fun applyResizedImage(activity: ECBackgroundEditActivity, resizeUri: Uri) {
             // Replaced before loading so later edits start from the resized image.
             activity.originalImageUri = resizeUri
             activity.loadBgImage(resizeUri)

@@ -9,7 +9,7 @@ internal class ResizeSuccessCallback(private val activity: ECBackgroundVideoEdit
     }
 
     companion object {
-        private fun onImageResized(activity: ECBackgroundVideoEditActivity, uri: Uri) {
+        internal fun onImageResized(activity: ECBackgroundVideoEditActivity, uri: Uri) {
             activity.originalImageUri = uri
             activity.loadBgImage(uri)
             // Old filter values belong to the previous image.

@@ -347,7 +347,8 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
     internal fun resetAllEdits() {
         imageEditFilterFragment.resetAllSelections()
-        textEditFragment.resetTextEdit()
+        // The text panel reaches the shared editor only once it is attached.
+        if (textEditFragment.isAdded) textEditFragment.resetTextEdit()
         customImageView.rotateImage(50)
         customImageView.scaleImage(0)
         customImageView.setFilter(null)
@@ -497,7 +498,8 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
      * Captures the edited card, sends it to the camera and prints it.
      */
     internal fun startPrinting() {
-        textEditFragment.activateImageEditMode()
+        // Text outlines are hidden so they are not printed.
+        if (textEditFragment.isAdded) textEditFragment.activateImageEditMode()
         if (progress == null) {
             progress = createProgressObject()
             progress?.show()
