@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -162,63 +163,70 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     // Logs the share once the share screen returns
     internal val imageEditActivityResultLaunch: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val sharedAppName = SharedAppInfo.photoSharedViaAppName
-            // Logging happens only after the chooser reports a non-empty app name. Nothing is
-            // logged when the gallery item or its uid is missing.
-            if (sharedAppName != null && sharedAppName.length > 0) {
-                val galleryItem = if (Build.VERSION.SDK_INT >= 33) {
-                    // intent here is this activity's own launch intent, built by startActivity
-                    // below, not the share result. The gallery item is read from it on each share.
-                    intent.getParcelableExtra("GALLERY_ITEM_KEY", ECGalleryItem::class.java)
-                } else {
-                    @Suppress("DEPRECATION")
-                    intent.getParcelableExtra<ECGalleryItem>("GALLERY_ITEM_KEY")
-                }
-                // The display ratios map one to one onto the logged aspect ratios: 1:1, 3:4 and
-                // 9:16.
-                val aspectRatio = when (currentRatio) {
-                    ImageDisplayRatio.RATIO_ONE -> BgAspectRatio.ONE_BY_ONE
-                    ImageDisplayRatio.RATIO_TWO -> BgAspectRatio.THREE_BY_FOUR
-                    ImageDisplayRatio.RATIO_THREE -> BgAspectRatio.NINE_BY_SIXTEEN
-                }
-                // An added image takes priority over a colour when logging the background type.
-                val bgType = (if (isBgImageAdded) BgTypeForLogCollection.USER_IMAGE else BgTypeForLogCollection.COLOR).value
-                // The wheel is logged as PICKER and the magnifier as DROPPER. A preset colour is
-                // logged with its own index.
-                val bgColor = when (savedColorItem.colorType) {
-                    ColorType.COLOR_WHEEL -> BgColorForLog.PICKER.value
-                    ColorType.COLOR_PICKER -> BgColorForLog.DROPPER.value
-                    ColorType.NORMAL_COLOR -> savedColorItem.indexForLog
-                }
-                // "off" is logged only for an image background with no filter. Any other case is
-                // logged under the helper's filter name.
-                val filterName = if (isBgImageAdded && currentFilter == ECImageUtil.LiveFilters.NONE) {
-                    "off"
-                } else {
-                    AnalyticsHelperClass.getCurrentFilter(currentFilter)
-                }
-                val itemType = DeletedItemType.SIMPLE_PRINT.value
-                SharedAppInfo.photoSharedViaAppName?.takeIf { it.isNotEmpty() }?.let { appName ->
-                    galleryItem?.uid?.let { uid ->
-                        InstaxAnalytics.shared.logGalleryShare(
-                            uid,
-                            itemType,
-                            appName,
-                            aspectRatio.value,
-                            bgType,
-                            bgColor,
-                            seekBarScaleProgress,
-                            seekBarRotationProgress,
-                            filterName,
-                            seekBarBrightnessProgress,
-                            seekBarContrastProgress,
-                            seekBarSaturationProgress,
-                            seekBarBlurProgress
-                        )
-                    }
+            ActivityResultHandler(this, 1).onActivityResult(it)
+        }
+
+    /**
+     * Logs the share once the share screen returns.
+     */
+    private fun logImageShare() {
+        val sharedAppName = SharedAppInfo.photoSharedViaAppName
+        // Logging happens only after the chooser reports a non-empty app name. Nothing is
+        // logged when the gallery item or its uid is missing.
+        if (sharedAppName != null && sharedAppName.length > 0) {
+            val galleryItem = if (Build.VERSION.SDK_INT >= 33) {
+                // intent here is this activity's own launch intent, built by startActivity
+                // below, not the share result. The gallery item is read from it on each share.
+                intent.getParcelableExtra("GALLERY_ITEM_KEY", ECGalleryItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra<ECGalleryItem>("GALLERY_ITEM_KEY")
+            }
+            // The display ratios map one to one onto the logged aspect ratios: 1:1, 3:4 and
+            // 9:16.
+            val aspectRatio = when (currentRatio) {
+                ImageDisplayRatio.RATIO_ONE -> BgAspectRatio.ONE_BY_ONE
+                ImageDisplayRatio.RATIO_TWO -> BgAspectRatio.THREE_BY_FOUR
+                ImageDisplayRatio.RATIO_THREE -> BgAspectRatio.NINE_BY_SIXTEEN
+            }
+            // An added image takes priority over a colour when logging the background type.
+            val bgType = (if (isBgImageAdded) BgTypeForLogCollection.USER_IMAGE else BgTypeForLogCollection.COLOR).value
+            // The wheel is logged as PICKER and the magnifier as DROPPER. A preset colour is
+            // logged with its own index.
+            val bgColor = when (savedColorItem.colorType) {
+                ColorType.COLOR_WHEEL -> BgColorForLog.PICKER.value
+                ColorType.COLOR_PICKER -> BgColorForLog.DROPPER.value
+                ColorType.NORMAL_COLOR -> savedColorItem.indexForLog
+            }
+            // "off" is logged only for an image background with no filter. Any other case is
+            // logged under the helper's filter name.
+            val filterName = if (isBgImageAdded && currentFilter == ECImageUtil.LiveFilters.NONE) {
+                "off"
+            } else {
+                AnalyticsHelperClass.getCurrentFilter(currentFilter)
+            }
+            val itemType = DeletedItemType.SIMPLE_PRINT.value
+            SharedAppInfo.photoSharedViaAppName?.takeIf { it.isNotEmpty() }?.let { appName ->
+                galleryItem?.uid?.let { uid ->
+                    InstaxAnalytics.shared.logGalleryShare(
+                        uid,
+                        itemType,
+                        appName,
+                        aspectRatio.value,
+                        bgType,
+                        bgColor,
+                        seekBarScaleProgress,
+                        seekBarRotationProgress,
+                        filterName,
+                        seekBarBrightnessProgress,
+                        seekBarContrastProgress,
+                        seekBarSaturationProgress,
+                        seekBarBlurProgress
+                    )
                 }
             }
         }
+    }
 
     companion object {
         private const val IMAGE_PATH = "edited_image_path"
@@ -231,6 +239,50 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         @JvmStatic
         fun dispatchApplyEditCompletionLayout(activity: ECBackgroundEditActivity) {
             activity.applyEditCompletionLayout()
+        }
+
+        @JvmStatic
+        fun dispatchColorModeClick(activity: ECBackgroundEditActivity, view: View) {
+            // Switching to colour asks before discarding an added or edited image.
+            if (activity.isBgImageEdited || activity.isBgImageAdded) {
+                activity.showDiscardDialog {
+                    activity.resetBgImageMode { activity.applyBgColorMode() }
+                }
+            } else {
+                activity.applyBgColorMode()
+            }
+        }
+
+        @JvmStatic
+        fun dispatchImageModeClick(activity: ECBackgroundEditActivity, view: View) {
+            // Switching to an image asks only when the colour or the image was edited.
+            if (activity.isBgColorEdited || activity.isBgImageEdited) {
+                activity.showDiscardDialog {
+                    activity.resetBgColor { activity.applyBgImageMode() }
+                }
+            } else {
+                activity.applyBgImageMode()
+            }
+        }
+
+        @JvmStatic
+        fun dispatchSetImageMatrix(activity: ECBackgroundEditActivity, matrix: Matrix) {
+            activity.customImageView.setImageMatrix(matrix)
+        }
+
+        @JvmStatic
+        fun dispatchPostImageMatrix(activity: ECBackgroundEditActivity, matrix: Matrix) {
+            activity.customImageView.imageView.post(MatrixApplyTask(activity, matrix, 0))
+        }
+
+        @JvmStatic
+        fun dispatchOnImagePicked(activity: ECBackgroundEditActivity, uri: Uri?) {
+            uri?.let { activity.onImagePicked(it) }
+        }
+
+        @JvmStatic
+        fun dispatchImageEditResult(activity: ECBackgroundEditActivity, result: ActivityResult) {
+            activity.logImageShare()
         }
 
         @JvmStatic
@@ -276,7 +328,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         // Result launchers must be registered before the activity starts, which onCreate
         // satisfies.
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.let { onImagePicked(it) }
+            ActivityResultHandler(this, 0).onActivityResult(uri)
         }
         // loadImage assigns customImageView, which the calls below use, so it must run first.
         loadImage()
@@ -687,28 +739,10 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         binding.tvTextTemplate3.setSafeOnClickListener(ECRatioThreeClickListener(this, binding))
 
         // Set click listener for the predefined color change button
-        binding.btnColorChange.setOnClickListener {
-            // Switching to colour asks before discarding an added or edited image.
-            if (isBgImageEdited || isBgImageAdded) {
-                showDiscardDialog {
-                    resetBgImageMode { applyBgColorMode() }
-                }
-            } else {
-                applyBgColorMode()
-            }
-        }
+        binding.btnColorChange.setOnClickListener(ActivityClickHandler(this, 0))
 
         // Set click listener for the custom image change button
-        binding.btnImageChange.setOnClickListener {
-            // Switching to an image asks only when the colour or the image was edited.
-            if (isBgColorEdited || isBgImageEdited) {
-                showDiscardDialog {
-                    resetBgColor { applyBgImageMode() }
-                }
-            } else {
-                applyBgImageMode()
-            }
-        }
+        binding.btnImageChange.setOnClickListener(ActivityClickHandler(this, 1))
     }
 
     /**
@@ -975,11 +1009,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                 }
                 // The matrix is set after posts on both the container and the inner image view, so
                 // it lands after the seek bar updates above have caused their layouts.
-                customImageView.post {
-                    customImageView.imageView.post {
-                        customImageView.setImageMatrix(matrix)
-                    }
-                }
+                customImageView.post(MatrixApplyTask(this, matrix, 1))
             }
         }
     }

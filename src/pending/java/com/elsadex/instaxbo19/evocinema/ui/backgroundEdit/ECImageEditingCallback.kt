@@ -15,7 +15,7 @@ internal class ECImageEditingCallback(private val activity: ECBackgroundEditActi
             Log.d("BackgroundEdit", "progress onSacleImageView=$scaleProgress")
             // Deferred to the next frame. The stored progress is read when it runs, so queued
             // posts apply the latest value.
-            activity.imageEditFilterFragment.binding.root.post { applyScale(activity, fromImageRatioSetting) }
+            activity.imageEditFilterFragment.binding.root.post(ImageSetterTask(activity, fromImageRatioSetting, 1))
         }
     }
 
@@ -23,20 +23,22 @@ internal class ECImageEditingCallback(private val activity: ECBackgroundEditActi
         Log.e("BackgroundEdit", "onRotate currentAngleProgress: $currentAngleProgress -- ${activity.isRatioChange}")
         if (!activity.isRatioChange) {
             activity.seekBarRotationProgress = currentAngleProgress
-            activity.imageEditFilterFragment.binding.root.post { applyRotation(activity, fromImageRatioSetting) }
+            activity.imageEditFilterFragment.binding.root.post(ImageSetterTask(activity, fromImageRatioSetting, 0))
         }
     }
 
     companion object {
 
-        private fun applyRotation(activity: ECBackgroundEditActivity, fromImageRatioSetting:Boolean) {
+        @JvmStatic
+        fun applyRotation(activity: ECBackgroundEditActivity, fromImageRatioSetting:Boolean) {
             activity.imageEditFilterFragment.setRotation(activity.seekBarRotationProgress)
             // Progress 50, or ratio-setting mode, never sets the edited flag.
             if (activity.initialScalingCompleted && activity.seekBarRotationProgress != 50 && !fromImageRatioSetting)
                 activity.isBgImageEdited = true
         }
 
-        private fun applyScale(activity: ECBackgroundEditActivity, fromImageRatioSetting:Boolean) {
+        @JvmStatic
+        fun applyScale(activity: ECBackgroundEditActivity, fromImageRatioSetting:Boolean) {
             activity.imageEditFilterFragment.setScale(activity.seekBarScaleProgress)
             // Progress 0 likewise leaves the edited flag unchanged.
             if (activity.seekBarScaleProgress != 0 && !fromImageRatioSetting)

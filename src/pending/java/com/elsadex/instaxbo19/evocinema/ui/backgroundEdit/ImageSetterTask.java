@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.backgroundEdit;
 
-// Lambda for Runnable { ECBackgroundEditActivity$setImageToView$1$1.forwardRotate(); ECBackgroundEditActivity$setImageToView$1$1.forwardScale() }
+// Lambda for Runnable { ECImageEditingCallback.applyRotation(); ECImageEditingCallback.applyScale() }
 
 public final class ImageSetterTask implements Runnable {
 
@@ -21,10 +21,10 @@ public final class ImageSetterTask implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0 :
-                ECBackgroundEditActivity$setImageToView$1$1.forwardRotate(activity, this.visible);
+                ECImageEditingCallback.applyRotation(activity, this.visible);
                 break;
             default:
-                ECBackgroundEditActivity$setImageToView$1$1.forwardScale(activity, this.visible);
+                ECImageEditingCallback.applyScale(activity, this.visible);
                 break;
         }
     }

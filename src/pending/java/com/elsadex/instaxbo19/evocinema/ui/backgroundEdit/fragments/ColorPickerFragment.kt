@@ -104,22 +104,8 @@ class ColorPickerFragment(
         binding = FragmentEcColorSelectorBinding.inflate(inflater, container, false)
         setupBgSelectableRecyclerView()
 
-        binding.btnOk.setOnClickListener {
-            // Confirms the pending pick, or the saved color when nothing was picked; the magnifier
-            // is removed with the saved item either way.
-            selectedColorModel?.also { selectedColor ->
-                listener?.onConfirmed(selectedColor)
-            } ?: run {
-                listener?.onConfirmed(savedColorItem)
-            }
-            listener?.onMagnifierRemoved(savedColorItem)
-        }
-        binding.btnCancel.setOnClickListener {
-            // Resets the grid highlight to the saved color before the host is told of the cancel.
-            adapter?.updateSelection(savedColorItem)
-            listener?.onMagnifierRemoved(savedColorItem)
-            listener?.onCancelled()
-        }
+        binding.btnOk.setOnClickListener(ColorPickerClickHandler(this, 0))
+        binding.btnCancel.setOnClickListener(ColorPickerClickHandler(this, 1))
 
         return binding.root
     }
@@ -128,6 +114,28 @@ class ColorPickerFragment(
         super.onDetach()
         // Later clicks then reach no host, since every call uses listener?.
         listener = null
+    }
+
+    companion object {
+        @JvmStatic
+        fun onOkClicked(fragment: ColorPickerFragment, view: View) {
+            // Confirms the pending pick, or the saved color when nothing was picked; the magnifier
+            // is removed with the saved item either way.
+            fragment.selectedColorModel?.also { selectedColor ->
+                fragment.listener?.onConfirmed(selectedColor)
+            } ?: run {
+                fragment.listener?.onConfirmed(fragment.savedColorItem)
+            }
+            fragment.listener?.onMagnifierRemoved(fragment.savedColorItem)
+        }
+
+        @JvmStatic
+        fun onCancelClicked(fragment: ColorPickerFragment, view: View) {
+            // Resets the grid highlight to the saved color before the host is told of the cancel.
+            fragment.adapter?.updateSelection(fragment.savedColorItem)
+            fragment.listener?.onMagnifierRemoved(fragment.savedColorItem)
+            fragment.listener?.onCancelled()
+        }
     }
 
     fun updateCurrentSelectedColor(item: TEColorListModel) {
