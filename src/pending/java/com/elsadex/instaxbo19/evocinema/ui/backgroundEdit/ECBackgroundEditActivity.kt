@@ -286,6 +286,11 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         }
 
         @JvmStatic
+        fun dispatchSetImageToView(activity: ECBackgroundEditActivity, uri: Uri, fromImageRatioSetting: Boolean) {
+            activity.setImageToView(uri, fromImageRatioSetting)
+        }
+
+        @JvmStatic
         fun dispatchOnBlurChange(activity: ECBackgroundEditActivity, bitmap: Bitmap?) {
             activity.customImageView.imageView.setImageBitmap(bitmap)
         }

@@ -117,26 +117,30 @@ object ECBackgroundVideoEditHelper {
         val statusBarHeight = Ref.IntRef()
 
         // Use activity window decor view to ensure stable measurement post-layout
-        activity.window.decorView.post {
-            // Measure the height of the status bar
-            val rootWindowInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
-            statusBarHeight.element = rootWindowInsets
-                ?.getInsets(WindowInsetsCompat.Type.systemBars())
-                ?.top ?: 0
-        }
+        activity.window.decorView.post { computeTopMargin(activity, statusBarHeight) }
 
         // Apply the measured status bar height as an explicit top margin once the view is ready
-        binding.topPaddingView.post {
-            // 1. Get the current MarginLayoutParams from the view
-            val params = binding.topPaddingView.layoutParams as ViewGroup.MarginLayoutParams
+        binding.topPaddingView.post { setTopMargin(binding, statusBarHeight) }
+    }
 
-            // 2. Set the top margin to the measured status bar height
-            // Parameters: left, top, right, bottom
-            params.setMargins(0, statusBarHeight.element, 0, 0)
+    internal fun computeTopMargin(activity: Activity, statusBarHeight: Ref.IntRef) {
+        // Measure the height of the status bar
+        val rootWindowInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
+        statusBarHeight.element = rootWindowInsets
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
+            ?.top ?: 0
+    }
 
-            // 3. Apply the changes back to the view
-            binding.topPaddingView.layoutParams = params
-        }
+    internal fun setTopMargin(binding: ActivityEcBackgroundVideoEditBinding, statusBarHeight: Ref.IntRef) {
+        // 1. Get the current MarginLayoutParams from the view
+        val params = binding.topPaddingView.layoutParams as ViewGroup.MarginLayoutParams
+
+        // 2. Set the top margin to the measured status bar height
+        // Parameters: left, top, right, bottom
+        params.setMargins(0, statusBarHeight.element, 0, 0)
+
+        // 3. Apply the changes back to the view
+        binding.topPaddingView.layoutParams = params
     }
 
     /**
