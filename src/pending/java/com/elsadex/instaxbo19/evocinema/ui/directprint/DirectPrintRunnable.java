@@ -18,32 +18,32 @@ public final class DirectPrintRunnable implements Runnable {
    public final void run() {
       switch(this.classId) {
       case 0:
-         ECDirectPrintActivity.run$lambda$29(this.activity);
+         ECDirectPrintActivity.showLoadingDialog(this.activity);
          return;
       case 1:
-         ECDirectPrintActivity.run$lambda$30(this.activity);
+         ECDirectPrintActivity.hideLoadingDialog(this.activity);
          return;
       case 2:
-         ECDirectPrintActivity$printImage$1.updateProgressListener$runProcessingError$lambda$2(this.activity);
+         ECDirectPrintActivity.onPrintProcessingError(this.activity);
          return;
       case 3:
-         ECDirectPrintActivity$printImage$1.updateProgressListener$runCompleted$lambda$4(this.activity);
+         ECDirectPrintActivity.onPrintCompleted(this.activity);
          return;
       case 4:
-         ECDirectPrintActivity$printImage$1.updateProgressListener$runTaskStarted$lambda$1(this.activity);
+         ECDirectPrintActivity.onPrintTaskStarted(this.activity);
          return;
       case 5:
-         ECDirectPrintActivity$startPrinting$1$1$1.updateProgressListener$lambda$4$runProcessingError$lambda$2(this.activity);
+         ECDirectPrintActivity.onSendProcessingError(this.activity);
          return;
       case 6:
-         ECDirectPrintActivity$startPrinting$1$1$1.updateProgressListener$lambda$4$runCompleted$lambda$4(this.activity);
+         ECDirectPrintActivity.onSendCancelled(this.activity);
          return;
       case 7:
-         ECDirectPrintActivity$startPrinting$1$1$1.updateProgressListener$lambda$4$runCompleted$lambda$3(this.activity);
+         ECDirectPrintActivity.onSendCompleted(this.activity);
          return;
       // classId 8, and any id not listed above, runs the startPrinting task-started callback.
       default:
-         ECDirectPrintActivity$startPrinting$1$1$1.updateProgressListener$lambda$4$runTaskStarted$lambda$1(this.activity);
+         ECDirectPrintActivity.onSendTaskStarted(this.activity);
       }
    }
 }

@@ -25,12 +25,12 @@ public final class DirectPrintStatusRunnable implements Runnable {
    public final void run() {
       switch(this.classId) {
       case 0:
-         ECDirectPrintActivity$printImage$1.run$lambda$3(this.activity, this.status, this.result);
+         ECDirectPrintActivity.onPrintFailed(this.activity, this.status, this.result);
          return;
       // Any id other than 0 routes to the startPrinting completion handler, not the printImage
       // one.
       default:
-         ECDirectPrintActivity$startPrinting$1$1$1.updateProgressListener$lambda$4$runCompleted$lambda$5(this.activity, this.status, this.result);
+         ECDirectPrintActivity.onSendFailed(this.activity, this.status, this.result);
       }
    }
 }

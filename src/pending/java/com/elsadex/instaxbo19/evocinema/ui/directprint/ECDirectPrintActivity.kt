@@ -138,6 +138,72 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
             }
         }
 
+        @JvmStatic
+        fun showLoadingDialog(activity: ECDirectPrintActivity) {
+            activity.showLoader()
+        }
+
+        @JvmStatic
+        fun hideLoadingDialog(activity: ECDirectPrintActivity) {
+            activity.dismissLoader()
+        }
+
+        @JvmStatic
+        fun onSendTaskStarted(activity: ECDirectPrintActivity) {
+            if (activity.progress == null) {
+                activity.progress = activity.createProgressObject()
+                activity.progress?.show()
+            }
+        }
+
+        /**
+         * The image reached the camera; the print that follows cannot be cancelled.
+         */
+        @JvmStatic
+        fun onSendCompleted(activity: ECDirectPrintActivity) {
+            activity.progress?.hideCancelButton()
+        }
+
+        @JvmStatic
+        fun onSendCancelled(activity: ECDirectPrintActivity) {
+            activity.closeProgress()
+        }
+
+        @JvmStatic
+        fun onSendFailed(activity: ECDirectPrintActivity, status: InstaxServiceStatus, instaxError: ResultCode?) {
+            activity.showPrintError(status, instaxError)
+        }
+
+        /**
+         * A processing error carries no detail, so it is shown as an invalid response.
+         */
+        @JvmStatic
+        fun onSendProcessingError(activity: ECDirectPrintActivity) {
+            activity.showPrintError(InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN)
+            activity.resumeAutoTransferIfRedirected()
+        }
+
+        @JvmStatic
+        fun onPrintTaskStarted(activity: ECDirectPrintActivity) {
+            activity.progress?.updateProgressBar(0)
+            activity.progress?.changeMainText(activity.getString(R.string.msg_printing))
+        }
+
+        @JvmStatic
+        fun onPrintCompleted(activity: ECDirectPrintActivity) {
+            activity.closeProgress()
+        }
+
+        @JvmStatic
+        fun onPrintFailed(activity: ECDirectPrintActivity, status: InstaxServiceStatus, instaxError: ResultCode?) {
+            activity.showPrintError(status, instaxError)
+        }
+
+        @JvmStatic
+        fun onPrintProcessingError(activity: ECDirectPrintActivity) {
+            activity.showPrintError(InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN)
+        }
+
         /**
          * Shows the resized image on the card and keeps its orientation and an unedited copy.
          */
@@ -207,7 +273,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
         showLoader()
         ECImageEditResizeHelper.resizeImage(this, imageUri, { resized ->
             runOnUiThread {
-                if (resized != null) setImage(this, resized) else dismissLoader()
+                if (resized != null) setImage(this, resized) else DirectPrintRunnable(this, 1).run()
             }
         }, {
             runOnUiThread {
@@ -478,7 +544,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
         }
     }
 
-    private fun createProgressObject(): CustomTransferDialog =
+    internal fun createProgressObject(): CustomTransferDialog =
         CustomTransferDialog(this, object : OnCancelListener {
             override fun onCancel() {
                 sendPrintImageTask?.cancel()
@@ -488,10 +554,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
         }, getString(R.string.sending_file))
 
     private fun dismissProgress() {
-        runOnUiThread {
-            progress?.dismiss()
-            progress = null
-        }
+        runOnUiThread(DirectPrintRunnable(this, 3))
     }
 
     /**
@@ -515,12 +578,16 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
         }
     }
 
+    /**
+     * The camera callbacks may arrive off the main thread, so each screen step is posted to it.
+     */
     private fun sendImage(data: ByteArray) {
         ECBluetoothServiceClass.shared.isPollingStopped = true
         val rich = InstaxPreferences.shared.current3DLutStatus == ImageQualityMode.THREED_LUT_ON.value
         ECBluetoothServiceClass.shared.sendImage(data, rich, object : IInstaxServiceProgressCallback<SendPrintImageTask> {
             override fun onTaskStarted(task: SendPrintImageTask) {
                 sendPrintImageTask = task
+                runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 8))
             }
 
             override fun onProgress(percent: Int) {
@@ -529,17 +596,26 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
             override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
                 if (status == InstaxServiceStatus.OK) {
-                    runOnUiThread { progress?.hideCancelButton() }
+                    runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 7))
                     printImage(data)
+                    return
+                }
+                ECBluetoothServiceClass.shared.isPollingStopped = false
+                InstaxAnalytics.shared.logDirectPrintEvent(status, instaxError)
+                resumeAutoTransferIfRedirected()
+                if (isFinishing || isDestroyed) return
+                if (status == InstaxServiceStatus.CANCELLED) {
+                    runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 6))
+                    AnalyticsHelperClass.logPrintCancel(com.elsadex.instaxbo19.analytics.Function.DIRECT_PRINT)
                 } else {
-                    ECBluetoothServiceClass.shared.isPollingStopped = false
-                    onPrintFinished(status, instaxError)
+                    runOnUiThread(DirectPrintStatusRunnable(this@ECDirectPrintActivity, status, instaxError, 1))
                 }
             }
 
             override fun onProcessingErrorOccured() {
                 ECBluetoothServiceClass.shared.isPollingStopped = false
-                onPrintFinished(InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN)
+                if (isFinishing || isDestroyed) return
+                runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 5))
             }
         })
     }
@@ -547,10 +623,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
     private fun printImage(data: ByteArray) {
         ECBluetoothServiceClass.shared.printImage(object : IInstaxServicePrintProgressCallbacks<ECPrintTask> {
             override fun onTaskStarted(task: ECPrintTask) {
-                runOnUiThread {
-                    progress?.updateProgressBar(0)
-                    progress?.changeMainText(getString(R.string.msg_printing))
-                }
+                runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 4))
             }
 
             override fun onProgress(percent: Int) {
@@ -561,42 +634,49 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
             override fun onCompleted(status: InstaxServiceStatus, instaxError: ResultCode?) {
                 ECBluetoothServiceClass.shared.isPollingStopped = false
+                InstaxAnalytics.shared.logDirectPrintEvent(status, instaxError)
                 if (status == InstaxServiceStatus.OK) {
                     PrintUtil.savePrintHistoryToDB(data, galleryItem, PrintLogHandler(this@ECDirectPrintActivity))
+                    ECBluetoothServiceClass.shared.enableAutoTransfer(true)
                 }
-                onPrintFinished(status, instaxError)
+                resumeAutoTransferIfRedirected()
+                if (isFinishing || isDestroyed) return
+                if (status == InstaxServiceStatus.OK) {
+                    runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 3))
+                } else {
+                    runOnUiThread(DirectPrintStatusRunnable(this@ECDirectPrintActivity, status, instaxError, 0))
+                }
             }
 
             override fun onProcessingErrorOccured() {
                 ECBluetoothServiceClass.shared.isPollingStopped = false
-                onPrintFinished(InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN)
+                if (isFinishing || isDestroyed) return
+                runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 2))
             }
         })
     }
 
     /**
-     * Auto transfer resumes after a print or after a cancel made for this print; failures other
-     * than a cancel are shown.
+     * Auto transfer resumes after a cancel made to let this print through.
      */
-    private fun onPrintFinished(status: InstaxServiceStatus, instaxError: ResultCode?) {
-        InstaxAnalytics.shared.logDirectPrintEvent(status, instaxError)
-        if (status == InstaxServiceStatus.OK || ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
+    private fun resumeAutoTransferIfRedirected() {
+        if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
             ECBluetoothServiceClass.shared.enableAutoTransfer(true)
             ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = false
         }
-        if (isFinishing || isDestroyed) return
-        runOnUiThread {
-            progress?.dismiss()
-            progress = null
-            if (status == InstaxServiceStatus.CANCELLED) {
-                AnalyticsHelperClass.logPrintCancel(com.elsadex.instaxbo19.analytics.Function.DIRECT_PRINT)
-            } else if (status != InstaxServiceStatus.OK) {
-                ECDialogUtil().showErrorMessageWithErrorCode(
-                    null, status, instaxError, this,
-                    status == InstaxServiceStatus.CONNECTION_LOSE
-                ).show()
-            }
-        }
+    }
+
+    private fun closeProgress() {
+        progress?.dismiss()
+        progress = null
+    }
+
+    private fun showPrintError(status: InstaxServiceStatus, instaxError: ResultCode?) {
+        closeProgress()
+        ECDialogUtil().showErrorMessageWithErrorCode(
+            null, status, instaxError, this,
+            status == InstaxServiceStatus.CONNECTION_LOSE
+        ).show()
     }
 
     internal fun handlePrintImageLog(item: ECGalleryItem) {
