@@ -133,9 +133,7 @@ class PhotoComponent(
                 imageDetails = ImageDetails(imagePath)
                 loadInitImage(imagePath)
             }
-            customImageView.post {
-                customImageView.wrapImageToBounds(false)
-            }
+            customImageView.post(PhotoComponentRunnable(this, 0))
         }
         // The second argument is true when the slot still holds no image.
         customImageView.setImageClickListener {
@@ -198,10 +196,7 @@ class PhotoComponent(
                     // onImageLoadComplete fires only after the image has been wrapped to bounds.
                     override fun onComplete(isLoaded: Boolean) {
                         // Fit the loaded image once the view has been laid out again
-                        customImageView.post {
-                            customImageView.wrapImageToBounds(false)
-                            onImageLoadComplete()
-                        }
+                        customImageView.post(PhotoComponentRunnable(this@PhotoComponent, 1))
                     }
 
                     override fun onCompleteScale() {
@@ -242,9 +237,7 @@ class PhotoComponent(
                         // Unlike loadInitImage, the caller is notified before the image is wrapped
                         // to bounds.
                         onLoadComplete()
-                        customImageView.post {
-                            customImageView.wrapImageToBounds(false)
-                        }
+                        customImageView.post(PhotoComponentRunnable(this@PhotoComponent, 2))
                     }
 
                     override fun onCompleteScale() {
@@ -255,6 +248,19 @@ class PhotoComponent(
             )
             // Wraps right after the load is requested, and wraps again once the load completes.
             customImageView.wrapImageToBounds(false)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun wrapToBounds(component: PhotoComponent) {
+            component.customImageView.wrapImageToBounds(false)
+        }
+
+        @JvmStatic
+        fun completeInitialLoad(component: PhotoComponent) {
+            component.customImageView.wrapImageToBounds(false)
+            component.onImageLoadComplete()
         }
     }
 

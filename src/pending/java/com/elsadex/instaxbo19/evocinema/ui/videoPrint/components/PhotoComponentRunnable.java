@@ -20,13 +20,13 @@ public final class PhotoComponentRunnable implements Runnable {
         PhotoComponent photoComponent = this.component;
         switch (i) {
             case 0:
-                PhotoComponent.setupInitialState$lambda$2(photoComponent);
+                PhotoComponent.wrapToBounds(photoComponent);
                 return;
             case 1:
-                PhotoComponent$loadInitImage$1$2.setupInitialState$lambda$7$lambda$5(photoComponent);
+                PhotoComponent.completeInitialLoad(photoComponent);
                 return;
             default:
-                PhotoComponent$setImageUri$1$2.setImageUri$lambda$18(photoComponent);
+                PhotoComponent.wrapToBounds(photoComponent);
                 return;
         }
     }
