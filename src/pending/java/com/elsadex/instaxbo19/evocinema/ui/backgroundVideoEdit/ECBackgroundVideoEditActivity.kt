@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.Matrix
 import android.net.Uri
@@ -39,6 +41,7 @@ import com.elsadex.instaxbo19.evocinema.ui.backgroundVideoEdit.util.ECBackground
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.evocinema.ui.broadCastReceiver.SharedAppInfo
 import com.elsadex.instaxbo19.evocinema.ui.components.CustomImageViewCinema
+import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.components.ImageMagnifier
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.ColorType
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.TEColorListModel
 import com.elsadex.instaxbo19.evocinema.utility.AnimationUtil
@@ -96,6 +99,8 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
     internal var isBgColorEdited: Boolean = false
     var isBgImageEdited: Boolean = false
     private var whetherColorEdit = true
+    private var imageMagnifierComponent: ImageMagnifier? = null
+    private var isColorPickerDropped = true
 
     // Read by the resize listener when the colour or image panel opens.
     var editSectionLayoutHeight = 0
@@ -685,11 +690,50 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
     }
 
     override fun onMagnifierAdded(onSelected: (TEColorListModel?) -> Unit) {
+        // Marks the magnifier as the source so the colour is logged as DROPPER.
         savedColorItem.colorType = ColorType.COLOR_PICKER
+        addMagnifierView(onSelected)
     }
 
     override fun onMagnifierRemoved(item: TEColorListModel) {
         savedColorItem.colorType = item.colorType
+        imageMagnifierComponent?.removeAllViews()
+        binding.instaxCardView.imageMagnifier.removeAllViews()
+        isColorPickerDropped = true
+    }
+
+    /**
+     * Adds the magnifier over the card; it samples a snapshot of the card taken when it is added.
+     * The first colour it reports is the one under its starting point and is skipped.
+     */
+    private fun addMagnifierView(onSelected: (TEColorListModel?) -> Unit) {
+        val magnifierLayout = binding.instaxCardView.imageMagnifier
+        val imageHolder = binding.instaxCardView.imageHolder
+        if (magnifierLayout.childCount != 0 || imageHolder.width == 0 || imageHolder.height == 0) return
+        val magnifier = imageMagnifierComponent ?: ImageMagnifier(this).also { imageMagnifierComponent = it }
+        val bitmap = Bitmap.createBitmap(imageHolder.width, imageHolder.height, Bitmap.Config.ARGB_8888)
+        imageHolder.draw(Canvas(bitmap))
+        magnifierLayout.addView(magnifier)
+        magnifier.setBitmap(bitmap)
+        magnifier.setHeight(imageHolder.height.toFloat())
+        magnifier.setWidth(imageHolder.width.toFloat())
+        magnifier.bringToFront()
+        magnifier.getCurrentColor(object : ImageMagnifier.ImageColorSelectionCallback {
+            override fun onColorChanged(color: String?) {
+                if (!isColorPickerDropped && color != null) {
+                    val colorItem = TEColorListModel(
+                        drawable = 0,
+                        colorId = Color.parseColor(color),
+                        isCustomColor = true,
+                        colorType = ColorType.COLOR_PICKER
+                    )
+                    colorPickerFragment.updateCurrentSelectedColor(colorItem)
+                    onSelected.invoke(colorItem)
+                    addBgColor(colorItem)
+                }
+                isColorPickerDropped = false
+            }
+        })
     }
 
     internal fun processBlur(progress: Int): Bitmap? {
