@@ -126,6 +126,29 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
     companion object {
         private const val IMAGE_URI = "image_uri"
+
+        @JvmStatic
+        fun showLoadingPopup(activity: ECVideoPrintActivity) {
+            activity.showProgressDialog()
+        }
+
+        /**
+         * Loads the saved template if there is one, otherwise the first template.
+         */
+        @JvmStatic
+        fun runPendingAction(activity: ECVideoPrintActivity) {
+            val template = activity.savedTemplate
+            if (template != null) {
+                activity.applyTemplate(template.selectedTemplate, template.childItemPosition, template.mainItemPosition)
+            } else {
+                activity.loadInitiallyWithFirstTemplate()
+            }
+        }
+
+        @JvmStatic
+        fun runPendingUpdate(activity: ECVideoPrintActivity) {
+            activity.updateRunnable?.run()
+        }
         private const val QR_CODE = "qr_code"
         private const val IS_COMING_AFTER_SELECTING_NEW_THUMBNAIL =
             "is_coming_after_selecting_new_thumbnail"
@@ -1245,14 +1268,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         with(ViewExtensions) { binding.instaxCardView.getImageHolder().hide() }
         // Deferred until the card is laid out. Every template component is sized from viewEditor's
         // width and height, which are 0 before layout and would collapse all views to nothing.
-        binding.instaxCardView.post {
-            val template = savedTemplate
-            if (template != null) {
-                applyTemplate(template.selectedTemplate, template.childItemPosition, template.mainItemPosition)
-            } else {
-                loadInitiallyWithFirstTemplate()
-            }
-        }
+        binding.instaxCardView.post(VideoPrintRunnable(this, 1))
     }
 
     /**

@@ -20,7 +20,7 @@ public final class VideoPrintRunnable implements Runnable {
         ECVideoPrintActivity eCVideoPrintActivity = this.activity;
         switch (i) {
             case 0:
-                ECVideoPrintActivity.delayShowCusLoadingPopup$lambda$42(eCVideoPrintActivity);
+                ECVideoPrintActivity.showLoadingPopup(eCVideoPrintActivity);
                 return;
             case 1:
                 ECVideoPrintActivity.runPendingAction(eCVideoPrintActivity);
