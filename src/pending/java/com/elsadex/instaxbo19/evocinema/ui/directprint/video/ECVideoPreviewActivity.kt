@@ -39,6 +39,7 @@ import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.databinding.ActivityEcVideoPreviewBinding
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
+import com.elsadex.instaxbo19.evocinema.ui.backgroundEdit.DeferredUiTask
 import com.elsadex.instaxbo19.evocinema.ui.directprint.ECDirectPrintActivity
 import com.elsadex.instaxbo19.evocinema.utility.ApngAnimationHandler
 import com.elsadex.instaxbo19.evocinema.utility.ECCustomProgressDialog
@@ -81,6 +82,14 @@ class ECVideoPreviewActivity : ECBaseActivity() {
     private lateinit var thumbnailMakerThread: ThumbnailExtractThread
 
     companion object {
+
+        /**
+         * Takes the frame now on screen; the dialog is dismissed once the frame is saved.
+         */
+        @JvmStatic
+        fun handleProgressDialog(activity: ECVideoPreviewActivity, waitingDialog: ECCustomProgressDialog, gotoDirectPrint: Boolean) {
+            activity.extractFrame(waitingDialog, activity.player.currentPosition, gotoDirectPrint)
+        }
 
         fun start(
             context: Context,
@@ -326,11 +335,9 @@ class ECVideoPreviewActivity : ECBaseActivity() {
             player.playWhenReady = false
 
             enableVideoFramesRV()
-            // Runnable.run() executes synchronously on the calling thread, so extraction happens
+            // run() executes synchronously on the calling thread, so extraction happens
             // on the main thread right after playback is paused.
-            Runnable {
-                extractFrame(waitingDialog, player.currentPosition, gotoDirectPrint)
-            }.run()
+            DeferredUiTask(this@ECVideoPreviewActivity, gotoDirectPrint, waitingDialog, 3).run()
         }
     }
 
