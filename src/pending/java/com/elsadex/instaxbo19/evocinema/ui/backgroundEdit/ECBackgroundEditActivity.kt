@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -63,7 +64,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import com.elsadex.instaxbo19.util.image_edit.BlurBuilder
+import com.elsadex.backgroundeditor.builder.BlurBuilder
 import com.google.gson.Gson
 import java.io.File
 import kotlin.io.readText
@@ -151,7 +152,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
 
     private var savedColorItem: TEColorListModel =
         TEColorListModel(
-            imageResource = R.drawable.circle_background,
+            drawable = R.drawable.circle_background,
             colorId = R.color.bg_default_pink,
             indexForLog = "color_01",
         )
@@ -162,66 +163,137 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     // Logs the share once the share screen returns
     internal val imageEditActivityResultLaunch: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val sharedAppName = SharedAppInfo.photoSharedViaAppName
-            // Logging happens only after the chooser reports a non-empty app name. Nothing is
-            // logged when the gallery item or its uid is missing.
-            if (sharedAppName != null && sharedAppName.length > 0) {
-                val galleryItem = if (Build.VERSION.SDK_INT >= 33) {
-                    // intent here is this activity's own launch intent, built by startActivity
-                    // below, not the share result. The gallery item is read from it on each share.
-                    intent.getParcelableExtra("GALLERY_ITEM_KEY", ECGalleryItem::class.java)
-                } else {
-                    @Suppress("DEPRECATION")
-                    intent.getParcelableExtra<ECGalleryItem>("GALLERY_ITEM_KEY")
-                }
-                // The display ratios map one to one onto the logged aspect ratios: 1:1, 3:4 and
-                // 9:16.
-                val aspectRatio = when (currentRatio) {
-                    ImageDisplayRatio.RATIO_ONE -> BgAspectRatio.ONE_BY_ONE
-                    ImageDisplayRatio.RATIO_TWO -> BgAspectRatio.THREE_BY_FOUR
-                    ImageDisplayRatio.RATIO_THREE -> BgAspectRatio.NINE_BY_SIXTEEN
-                }
-                // An added image takes priority over a colour when logging the background type.
-                val bgType = (if (isBgImageAdded) BgTypeForLogCollection.USER_IMAGE else BgTypeForLogCollection.COLOR).value
-                // The wheel is logged as PICKER and the magnifier as DROPPER. A preset colour is
-                // logged with its own index.
-                val bgColor = when (savedColorItem.colorType) {
-                    ColorType.COLOR_WHEEL -> BgColorForLog.PICKER.value
-                    ColorType.COLOR_PICKER -> BgColorForLog.DROPPER.value
-                    ColorType.NORMAL_COLOR -> savedColorItem.indexForLog
-                }
-                // "off" is logged only for an image background with no filter. Any other case is
-                // logged under the helper's filter name.
-                val filterName = if (isBgImageAdded && currentFilter == ECImageUtil.LiveFilters.NONE) {
-                    "off"
-                } else {
-                    AnalyticsHelperClass.getCurrentFilter(currentFilter)
-                }
-                val itemType = DeletedItemType.SIMPLE_PRINT.value
-                SharedAppInfo.photoSharedViaAppName?.takeIf { it.isNotEmpty() }?.let { appName ->
-                    galleryItem?.uid?.let { uid ->
-                        InstaxAnalytics.shared.logGalleryShare(
-                            uid,
-                            itemType,
-                            appName,
-                            aspectRatio.value,
-                            bgType,
-                            bgColor,
-                            seekBarScaleProgress,
-                            seekBarRotationProgress,
-                            filterName,
-                            seekBarBrightnessProgress,
-                            seekBarContrastProgress,
-                            seekBarSaturationProgress,
-                            seekBarBlurProgress
-                        )
-                    }
+            ActivityResultHandler(this, 1).onActivityResult(it)
+        }
+
+    /**
+     * Logs the share once the share screen returns.
+     */
+    private fun logImageShare() {
+        val sharedAppName = SharedAppInfo.photoSharedViaAppName
+        // Logging happens only after the chooser reports a non-empty app name. Nothing is
+        // logged when the gallery item or its uid is missing.
+        if (sharedAppName != null && sharedAppName.length > 0) {
+            val galleryItem = if (Build.VERSION.SDK_INT >= 33) {
+                // intent here is this activity's own launch intent, built by startActivity
+                // below, not the share result. The gallery item is read from it on each share.
+                intent.getParcelableExtra("GALLERY_ITEM_KEY", ECGalleryItem::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                intent.getParcelableExtra<ECGalleryItem>("GALLERY_ITEM_KEY")
+            }
+            // The display ratios map one to one onto the logged aspect ratios: 1:1, 3:4 and
+            // 9:16.
+            val aspectRatio = when (currentRatio) {
+                ImageDisplayRatio.RATIO_ONE -> BgAspectRatio.ONE_BY_ONE
+                ImageDisplayRatio.RATIO_TWO -> BgAspectRatio.THREE_BY_FOUR
+                ImageDisplayRatio.RATIO_THREE -> BgAspectRatio.NINE_BY_SIXTEEN
+            }
+            // An added image takes priority over a colour when logging the background type.
+            val bgType = (if (isBgImageAdded) BgTypeForLogCollection.USER_IMAGE else BgTypeForLogCollection.COLOR).value
+            // The wheel is logged as PICKER and the magnifier as DROPPER. A preset colour is
+            // logged with its own index.
+            val bgColor = when (savedColorItem.colorType) {
+                ColorType.COLOR_WHEEL -> BgColorForLog.PICKER.value
+                ColorType.COLOR_PICKER -> BgColorForLog.DROPPER.value
+                ColorType.NORMAL_COLOR -> savedColorItem.indexForLog
+            }
+            // "off" is logged only for an image background with no filter. Any other case is
+            // logged under the helper's filter name.
+            val filterName = if (isBgImageAdded && currentFilter == ECImageUtil.LiveFilters.NONE) {
+                "off"
+            } else {
+                AnalyticsHelperClass.getCurrentFilter(currentFilter)
+            }
+            val itemType = DeletedItemType.SIMPLE_PRINT.value
+            SharedAppInfo.photoSharedViaAppName?.takeIf { it.isNotEmpty() }?.let { appName ->
+                galleryItem?.uid?.let { uid ->
+                    InstaxAnalytics.shared.logGalleryShare(
+                        uid,
+                        itemType,
+                        appName,
+                        aspectRatio.value,
+                        bgType,
+                        bgColor,
+                        seekBarScaleProgress,
+                        seekBarRotationProgress,
+                        filterName,
+                        seekBarBrightnessProgress,
+                        seekBarContrastProgress,
+                        seekBarSaturationProgress,
+                        seekBarBlurProgress
+                    )
                 }
             }
         }
+    }
 
     companion object {
         private const val IMAGE_PATH = "edited_image_path"
+
+        @JvmStatic
+        fun dispatchShowLoader(activity: ECBackgroundEditActivity) {
+            activity.showLoader()
+        }
+
+        @JvmStatic
+        fun dispatchApplyEditCompletionLayout(activity: ECBackgroundEditActivity) {
+            activity.applyEditCompletionLayout()
+        }
+
+        @JvmStatic
+        fun dispatchColorModeClick(activity: ECBackgroundEditActivity, view: View) {
+            // Switching to colour asks before discarding an added or edited image.
+            if (activity.isBgImageEdited || activity.isBgImageAdded) {
+                activity.showDiscardDialog {
+                    activity.resetBgImageMode { activity.applyBgColorMode() }
+                }
+            } else {
+                activity.applyBgColorMode()
+            }
+        }
+
+        @JvmStatic
+        fun dispatchImageModeClick(activity: ECBackgroundEditActivity, view: View) {
+            // Switching to an image asks only when the colour or the image was edited.
+            if (activity.isBgColorEdited || activity.isBgImageEdited) {
+                activity.showDiscardDialog {
+                    activity.resetBgColor { activity.applyBgImageMode() }
+                }
+            } else {
+                activity.applyBgImageMode()
+            }
+        }
+
+        @JvmStatic
+        fun dispatchSetImageMatrix(activity: ECBackgroundEditActivity, matrix: Matrix) {
+            activity.customImageView.setImageMatrix(matrix)
+        }
+
+        @JvmStatic
+        fun dispatchPostImageMatrix(activity: ECBackgroundEditActivity, matrix: Matrix) {
+            activity.customImageView.imageView.post(MatrixApplyTask(activity, matrix, 0))
+        }
+
+        @JvmStatic
+        fun dispatchOnImagePicked(activity: ECBackgroundEditActivity, uri: Uri?) {
+            uri?.let { activity.onImagePicked(it) }
+        }
+
+        @JvmStatic
+        fun dispatchImageEditResult(activity: ECBackgroundEditActivity, result: ActivityResult) {
+            activity.logImageShare()
+        }
+
+        @JvmStatic
+        fun dispatchSetImageToView(activity: ECBackgroundEditActivity, uri: Uri, fromImageRatioSetting: Boolean) {
+            activity.setImageToView(uri, fromImageRatioSetting)
+        }
+
+        @JvmStatic
+        fun dispatchOnBlurChange(activity: ECBackgroundEditActivity, bitmap: Bitmap?) {
+            activity.customImageView.imageView.setImageBitmap(bitmap)
+        }
         private const val TAG = "BackgroundEdit"
         /**
          * The extra keys must match those read in loadImage and in the share result callback.
@@ -255,13 +327,13 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         customiseBackgroundEditTopBar(
             binding.layoutTopBar,
             R.drawable.no_color_box,
-            endIcon = R.drawable.no_image_box
+            iconTopBarEnd = R.drawable.no_image_box
         )
 
         // Result launchers must be registered before the activity starts, which onCreate
         // satisfies.
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri?.let { onImagePicked(it) }
+            ActivityResultHandler(this, 0).onActivityResult(uri)
         }
         // loadImage assigns customImageView, which the calls below use, so it must run first.
         loadImage()
@@ -373,7 +445,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     internal fun resetBgColor(done: () -> Unit) {
         savedColorItem =
             TEColorListModel(
-                imageResource = R.drawable.circle_background,
+                drawable = R.drawable.circle_background,
                 colorId = R.color.bg_default_pink,
             )
         // done runs only when the item has a colorId. Here it is always set from bg_default_pink.
@@ -473,32 +545,30 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun setImageToView(filePath: Uri, fromImageRatioSetting: Boolean = false) {
         // Loading sets disableButton, so the editing layouts and the image picker ignore taps
-        // until a callback clears it. onSuccess clears the flag before calling applyEditingLayout,
-        // because that method does nothing while the flag is set.
+        // until a callback clears it. The load callback clears the flag before calling
+        // applyEditingLayout, because that method does nothing while the flag is set.
         disableButton = true
+        val loadCallback = BackgroundImageLoadCallback(this)
         customImageView.post {
             customImageView.setImagePathWithAspectRatio(
                 filePath,
                 currentRatio,
-                onSuccess = { imgCenter ->
-                    if (fromImageRatioSetting) {
-                        // Only a ratio change reapplies the previous matrix. It is moved so the
-                        // image keeps its centre in the resized view.
-                        reloadAspectRatioImage(previousMatrix, imgCenter)
+                ECImageEditingCallback(this, fromImageRatioSetting),
+                object : CustomImageViewCinemaBGEdit.CustomImageViewLoadCallback {
+                    override fun onComplete(isLoaded: Boolean) {
+                        loadCallback.onComplete(isLoaded)
+                        dismissLoader()
+                        if (!isLoaded) disableButton = false
                     }
-                    dismissLoader()
-                    disableButton = false
-                    initialScalingCompleted = false
-                    toggleBackgroundEditMode(true)
-                    applyEditingLayout()
+
+                    override fun onCompleteScale() {
+                        loadCallback.onCompleteScale()
+                        toggleBackgroundEditMode(true)
+                        applyEditingLayout()
+                    }
                 },
-                onFailure = {
-                    dismissLoader()
-                    disableButton = false
-                },
-                changeRatio = {
-                    toggleImageRatio(it)
-                })
+                BackgroundInitialAnimationListener(this)
+            )
         }
     }
 
@@ -642,7 +712,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Triggers the load I2 Filter
      */
     private fun loadI2Filter() = CoroutineScope(Dispatchers.IO).launch {
-        ECImageUtil.initI2Filter(applicationContext)
+        InitFiltersHelperTask(this@ECBackgroundEditActivity).run()
     }
 
     /**
@@ -669,62 +739,15 @@ class ECBackgroundEditActivity : ECBaseActivity(),
             }
         }
 
-        binding.tvTextTemplate1.setSafeOnClickListener {
-            ECBackgroundEditHelper.toggleSelection(
-                listOf(
-                    binding.tvTextTemplate1,
-                    binding.tvTextTemplate2,
-                    binding.tvTextTemplate3,
-                    binding.tvTextTemplate4
-                ), binding.tvTextTemplate1, this, textOpacity
-            )
-        }
-
-        binding.tvTextTemplate2.setSafeOnClickListener {
-            ECBackgroundEditHelper.toggleSelection(
-                listOf(
-                    binding.tvTextTemplate1,
-                    binding.tvTextTemplate2,
-                    binding.tvTextTemplate3,
-                    binding.tvTextTemplate4
-                ), binding.tvTextTemplate2, this, textOpacity
-            )
-        }
-
-        binding.tvTextTemplate3.setSafeOnClickListener {
-            ECBackgroundEditHelper.toggleSelection(
-                listOf(
-                    binding.tvTextTemplate1,
-                    binding.tvTextTemplate2,
-                    binding.tvTextTemplate3,
-                    binding.tvTextTemplate4
-                ), binding.tvTextTemplate3, this, textOpacity
-            )
-        }
+        binding.tvTextTemplate1.setSafeOnClickListener(ECRatioOneClickListener(this, binding))
+        binding.tvTextTemplate2.setSafeOnClickListener(ECRatioTwoClickListener(this, binding))
+        binding.tvTextTemplate3.setSafeOnClickListener(ECRatioThreeClickListener(this, binding))
 
         // Set click listener for the predefined color change button
-        binding.btnColorChange.setOnClickListener {
-            // Switching to colour asks before discarding an added or edited image.
-            if (isBgImageEdited || isBgImageAdded) {
-                showDiscardDialog {
-                    resetBgImageMode { applyBgColorMode() }
-                }
-            } else {
-                applyBgColorMode()
-            }
-        }
+        binding.btnColorChange.setOnClickListener(ActivityClickHandler(this, 0))
 
         // Set click listener for the custom image change button
-        binding.btnImageChange.setOnClickListener {
-            // Switching to an image asks only when the colour or the image was edited.
-            if (isBgColorEdited || isBgImageEdited) {
-                showDiscardDialog {
-                    resetBgColor { applyBgImageMode() }
-                }
-            } else {
-                applyBgImageMode()
-            }
-        }
+        binding.btnImageChange.setOnClickListener(ActivityClickHandler(this, 1))
     }
 
     /**
@@ -806,8 +829,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                     binding.imageDisplaySection,
                     binding.layoutTopBar.root.id,
                     binding.colorAndBgFragment.id,
-                    assignTopAndBottomGuidesAnchorTo = false,
-                    assignCustomImgViewEdgeTo = false
+                    stickToTopOfAnchor = false,
+                    stickToBottomOfAnchor = false
                 )
             } else {
                 ViewExtensions.apply {
@@ -820,8 +843,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                     binding.imageDisplaySection,
                     binding.layoutTopBar.root.id,
                     binding.editSelectionLayout.id,
-                    assignTopAndBottomGuidesAnchorTo = true,
-                    assignCustomImgViewEdgeTo = true
+                    stickToTopOfAnchor = true,
+                    stickToBottomOfAnchor = true
                 )
             }
         }
@@ -911,12 +934,13 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun showDiscardDialog(discardAction: () -> Unit) {
         ECDialogUtil().showCustomDialog(
-            activity = this,
-            positiveTxt = getString(R.string.cancel_button_text),
-            title = "",
-            content = getString(R.string.do_you_want_to_discard_this_moment_content),
-            negativeTxt = getString(R.string.discard_the_moments),
-            { discardAction() })
+            context = this,
+            heading = "",
+            message = getString(R.string.do_you_want_to_discard_this_moment_content),
+            positiveText = getString(R.string.cancel_button_text),
+            negativeText = getString(R.string.discard_the_moments),
+            positiveCallback = {},
+            negativeCallBack = { discardAction() })
             .show()
     }
 
@@ -928,7 +952,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     private fun compareCurrentScreenWithSavedChange(): Boolean {
         // A missing matrix or saved state counts as no change.
         val currentMatrix = binding.ivBgImage.getCurrentMatrix() ?: return false
-        val savedValue = editSaveViewModel.getSavedValue() ?: return false
+        val savedValue = editSaveViewModel.savedValue ?: return false
 
         // Current state of the BG image edit
         val currentState = BGEditSaveObject(
@@ -951,7 +975,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun applySavedImageState() {
         // Nothing is restored unless a saved state with an image matrix exists.
-        editSaveViewModel.getSavedValue()?.let { savedValue ->
+        editSaveViewModel.savedValue?.let { savedValue ->
             savedValue.imageMatrix?.let { matrix ->
                 // Updating save values for progress
                 imageEditFilterFragment.setScale(savedValue.scale)
@@ -990,11 +1014,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                 }
                 // The matrix is set after posts on both the container and the inner image view, so
                 // it lands after the seek bar updates above have caused their layouts.
-                customImageView.post {
-                    customImageView.imageView.post {
-                        customImageView.setImageMatrix(matrix)
-                    }
-                }
+                customImageView.post(MatrixApplyTask(this, matrix, 1))
             }
         }
     }
@@ -1068,9 +1088,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         isBgImageEdited = true
         // The blur runs on the calling thread and the view is updated through the main looper.
         val blurredBitmap = processBlur(progress)
-        Handler(Looper.getMainLooper()).post {
-            customImageView.imageView.setImageBitmap(blurredBitmap)
-        }
+        Handler(Looper.getMainLooper()).post(BitmapApplyTask(this, blurredBitmap, 0))
 
     }
 
@@ -1213,12 +1231,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Sets an automatic filter to the image using coroutines.
      */
     private fun setAutoFilterToImage() = CoroutineScope(Dispatchers.IO).launch {
-        // Without a decoded source bitmap, colorFilter stays null and no filter is shown.
-        colorFilter = currentBitmap?.let { ECImageUtil.getAutoFilterColorMatrix(it) }
-        withContext(Dispatchers.Main) {
-            customImageView.setFilter(colorFilter)
-            dismissLoader()
-        }
+        // Without an original image, nothing is filtered and the loader stays until dismissed.
+        ApplyAutoFilterCoroutine(this@ECBackgroundEditActivity).invoke()
     }
 
     /**
@@ -1228,12 +1242,9 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun setOtherFilterToImage(filterParamsJsonPath: String?) =
         CoroutineScope(Dispatchers.IO).launch {
-            // A null path or asset gives a null matrix, which clears the filter.
-            colorFilter = createFilterObjectFromJson(filterParamsJsonPath)?.let {
-                ECImageUtil.getFilterColorMatrix(it)
-            }
-            withContext(Dispatchers.Main) {
-                customImageView.setFilter(colorFilter)
+            // A null path clears the filter.
+            filterParamsJsonPath?.let { applyFilterFromJson(it) } ?: withContext(Dispatchers.Main) {
+                customImageView.setFilter(null)
                 dismissLoader()
             }
         }
@@ -1320,7 +1331,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
 
     // region Magnifier specific functions
 
-    override fun onMagnifierAdded(onSelected: (TEColorListModel) -> Unit) {
+    override fun onMagnifierAdded(onSelected: (TEColorListModel?) -> Unit) {
         // Marks the magnifier as the source so the colour is logged as DROPPER.
         savedColorItem.colorType = ColorType.COLOR_PICKER
         addMagnifierView(onSelected)
@@ -1346,8 +1357,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
             imageMagnifierLayout.addView(imageMagnifierComponent)
             imageMagnifierComponent?.apply {
                 setBitmap(bitmap)
-                setHeight(imageViewLayout.height)
-                setWidth(imageViewLayout.width)
+                setHeight(imageViewLayout.height.toFloat())
+                setWidth(imageViewLayout.width.toFloat())
                 bringToFront()
                 getCurrentColor(object : ImageMagnifier.ImageColorSelectionCallback {
                     override fun onColorChanged(color: String?) {
@@ -1358,7 +1369,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                         if (!isColorPickerDropped) {
                             val colorItem =
                                 TEColorListModel(
-                                    imageResource = 0,
+                                    drawable = 0,
                                     colorId = Color.parseColor(color).toString().toInt(),
                                     isCustomColor = true,
                                     colorType = ColorType.COLOR_PICKER
@@ -1379,8 +1390,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      */
     private fun initialiseMagnifierComponents() {
         imageMagnifierComponent = ImageMagnifier(this)
-        imageMagnifierLayout = binding.instaxCardView.getImageMagnifier()
-        imageViewLayout = binding.instaxCardView.getImageHolder()
+        imageMagnifierLayout = binding.instaxCardView.imageMagnifier
+        imageViewLayout = binding.instaxCardView.imageHolder
     }
 
     /**
@@ -1437,7 +1448,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         // leaving edit mode.
         val textSaved = isBgImageEdited || isBgColorEdited || isBgImageAdded
         val isEditing = editingState == EditState.BG_EDITING
-        val editSaved = editSaveViewModel.getSavedValue() != null
+        val editSaved = editSaveViewModel.savedValue != null
 
 
         if (!textSaved) {

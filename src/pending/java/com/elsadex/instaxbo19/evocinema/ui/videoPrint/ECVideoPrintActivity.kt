@@ -126,6 +126,29 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
     companion object {
         private const val IMAGE_URI = "image_uri"
+
+        @JvmStatic
+        fun showLoadingPopup(activity: ECVideoPrintActivity) {
+            activity.showProgressDialog()
+        }
+
+        /**
+         * Loads the saved template if there is one, otherwise the first template.
+         */
+        @JvmStatic
+        fun runPendingAction(activity: ECVideoPrintActivity) {
+            val template = activity.savedTemplate
+            if (template != null) {
+                activity.applyTemplate(template.selectedTemplate, template.childItemPosition, template.mainItemPosition)
+            } else {
+                activity.loadInitiallyWithFirstTemplate()
+            }
+        }
+
+        @JvmStatic
+        fun runPendingUpdate(activity: ECVideoPrintActivity) {
+            activity.updateRunnable?.run()
+        }
         private const val QR_CODE = "qr_code"
         private const val IS_COMING_AFTER_SELECTING_NEW_THUMBNAIL =
             "is_coming_after_selecting_new_thumbnail"
@@ -187,13 +210,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
         if (selectedParentTemplate.equals(TEMPLATE_3)) {
             selectedBorder?.let { view ->
-                ViewExtensions.gone(view)
+                with(ViewExtensions) { view.gone() }
             }
             selectedBorder = initialPhotoComponentBorder
             if (isEditToolClicked) {
                 updateSeekbar()
                 selectedBorder?.let { view ->
-                    ViewExtensions.show(view)
+                    with(ViewExtensions) { view.show() }
                 }
             }
         }
@@ -221,7 +244,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 this,
                 galleryItem?.uid!!,
                 info.fileName!!
-            )
+            ) as String?
             if (videoPath != null) {
                 filePaths.add(videoPath)
             }
@@ -264,10 +287,10 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 template.contents.forEach { content ->
                     if (content.name == QR_CODE) {
                         qrCode?.let { qrImage ->
-                            ViewExtensions.gone(qrImage)
+                            with(ViewExtensions) { qrImage.gone() }
                         }
                         qrCodeBackground?.let { qrBG ->
-                            ViewExtensions.gone(qrBG)
+                            with(ViewExtensions) { qrBG.gone() }
                         }
                         qrContent = content
                     }
@@ -283,11 +306,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
      */
     private fun setImageToView(filePath: Uri) {
         customImageView.post {
-            customImageView.setImagePath(filePath, {
-                dialog?.dismiss()
-            }, {
-                dialog?.dismiss()
-                finish()
+            customImageView.setImagePath(filePath, null, object : CustomImageViewCinema.CustomImageViewLoadCallback {
+                override fun onComplete(isLoaded: Boolean) {
+                    dialog?.dismiss()
+                    if (!isLoaded) finish()
+                }
+
+                override fun onCompleteScale() {}
             })
         }
     }
@@ -318,12 +343,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (!isImageEdited) {
             ECDialogUtil().showCustomDialog(
                 context = this,
-                title = getString(R.string.discard_changes_header),
-                desc = "",
-                positiveAction = getString(R.string.discard_changes_yes),
-                negativeAction = getString(R.string.discard_changes_no),
-                { discardAction() },
-                {})?.show()
+                heading = getString(R.string.discard_changes_header),
+                message = "",
+                positiveText = getString(R.string.discard_changes_yes),
+                negativeText = getString(R.string.discard_changes_no),
+                positiveCallback = { discardAction() },
+                negativeCallBack = {}).show()
         } else {
             discardAction()
         }
@@ -353,16 +378,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         inputTextDialog = InputDialog.showInputDialogForTemplateText(
             this,
             word,
-            allowEmojiKeyboard = allowEmojis,
-            textLimit = textLength,
-            inputLinesCount = maxLines,
-            isThatInverseTextComponent = isThatInverseText, onOkBtnClickListener = { text ->
-                removeCallbackObserver()
-                modifyCurrentText(text)
-
-            }) {
-            removeCallbackObserver()
-        }
+            allowEmojis = allowEmojis,
+            textLength = textLength,
+            maxLines = maxLines,
+            isThatInverseText = isThatInverseText,
+            inputCallback = TextInputResultHandler(this),
+            onDialogDismissed = InputDialogDismissAction(this)
+        )
 
     }
 
@@ -500,7 +522,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         bright: Int = seekBarBrightnessProgress,
         contrast: Int = seekBarContrastProgress,
         sat: Int = seekBarSaturationProgress
-    ): ColorMatrix? {
+    ): ColorMatrix {
         return ImageUtil.getCorrectionColorMatrix(bright, contrast, sat)
     }
 
@@ -545,12 +567,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (selectedParentTemplate != selectedTemplate && checkTemplateEdited()) {
             ECDialogUtil().showCustomDialog(
                 context = this,
-                title = getString(R.string.discard_changes_header),
-                desc = "",
-                positiveAction = getString(R.string.discard_changes_yes),
-                negativeAction = getString(R.string.discard_changes_no),
-                applyTemplateAction,
-                {})?.show()
+                heading = getString(R.string.discard_changes_header),
+                message = "",
+                positiveText = getString(R.string.discard_changes_yes),
+                negativeText = getString(R.string.discard_changes_no),
+                positiveCallback = applyTemplateAction,
+                negativeCallBack = {}).show()
         } else {
             applyTemplateAction()
         }
@@ -568,7 +590,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         // registers.
         postDateMotionEvent(null)
         overlayViewTouchEvent = null
-        ViewExtensions.hide(binding.instaxCardView.imageHolder)
+        with(ViewExtensions) { binding.instaxCardView.getImageHolder().hide() }
         imageEditFilterFragment.applyBorderToSelectedTemplate(childItemPosition, mainItemPosition)
         val path = "Templates/${selectedTemplate}/${selectedTemplate}.json"
         // Must be computed before selectedParentTemplate is updated below. Switching parent
@@ -640,24 +662,19 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     }
 
     internal fun navigateToFrameSelection() {
-        val navigateToThumbSelectionScreen = {
-            //opening next screen
-            Intent(this, ThumbnailSelectionActivity::class.java).let {
-                it.putExtra("GALLERY_ITEM_KEY", galleryItem)
-                getThumbnail.launch(it)
-            }
-        }
+        //opening next screen
+        val navigateToThumbSelectionScreen = ThumbnailSelectionLauncher(this)
         // Text edits are ignored here because they are copied onto the template loaded with the
         // new frame. Only image edits are lost.
         if (checkTemplateEdited(false)) {
             ECDialogUtil().showCustomDialog(
                 context = this,
-                title = getString(R.string.discard_changes_header),
-                desc = "",
-                positiveAction = getString(R.string.discard_changes_yes),
-                negativeAction = getString(R.string.discard_changes_no),
-                { navigateToThumbSelectionScreen() },
-                {})?.show()
+                heading = getString(R.string.discard_changes_header),
+                message = "",
+                positiveText = getString(R.string.discard_changes_yes),
+                negativeText = getString(R.string.discard_changes_no),
+                positiveCallback = { navigateToThumbSelectionScreen() },
+                negativeCallBack = {}).show()
         } else {
             navigateToThumbSelectionScreen()
         }
@@ -690,18 +707,18 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     }
 
     private fun cameraConnected(): Boolean {
-        return ECBluetoothServiceClass.Camera.isConnected()
+        return ECBluetoothServiceClass.Camera.isConnected
     }
 
     private fun showBluetoothSettingsDialog() {
         ECDialogUtil().showCustomDialog(
             context = this,
-            title = getString(R.string.bluetooth_connect_connectivity_header),
-            desc = getString(R.string.connect_camera_text),
-            positiveAction = getString(R.string.setting_page),
-            negativeAction = getString(R.string.cancel_page),
-            { requestPermissionsButtonClicked() }
-        )?.show()
+            heading = getString(R.string.bluetooth_connect_connectivity_header),
+            message = getString(R.string.connect_camera_text),
+            positiveText = getString(R.string.setting_page),
+            negativeText = getString(R.string.cancel_page),
+            positiveCallback = BluetoothPermissionRequester(this)
+        ).show()
     }
 
     /**
@@ -710,7 +727,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
      */
     internal fun handleGalleryQRPrintSuccess(ecGalleryItem: ECGalleryItem, itemType: String, opening: String) {
         // RICH is reported only when the stored 3D LUT status equals the ON value.
-        val printMode = (if (InstaxPreferences.shared.getCurrent3DLutStatus() == ImageQualityMode.THREED_LUT_ON.value) {
+        val printMode = (if (InstaxPreferences.shared.current3DLutStatus == ImageQualityMode.THREED_LUT_ON.value) {
             PRINTMode.RICH
         } else {
             PRINTMode.NATURAL
@@ -782,7 +799,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             InstaxAnalytics.shared.galleryQRPrintSuccess(
                 id,
                 printMode,
-                Helper.getCurrentDateTime(),
+                Helper.currentDateTime,
                 itemType,
                 photoCount,
                 zoom,
@@ -880,8 +897,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 progress?.dismiss()
                 progress = null
                 removedComponentToTakeScreenshot?.let {
-                    qrCode?.let { view -> ViewExtensions.show(view) }
-                    qrCodeBackground?.let { view -> ViewExtensions.show(view) }
+                    qrCode?.let { view -> with(ViewExtensions) { view.show() } }
+                    qrCodeBackground?.let { view -> with(ViewExtensions) { view.show() } }
                 }
                 // The task is kept so the progress dialog's cancel can stop the transfer.
                 printImage(data, QualityMode.FAST_MODE, this@ECVideoPrintActivity) { task ->
@@ -893,8 +910,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 progress?.dismiss()
                 progress = null
                 removedComponentToTakeScreenshot?.let {
-                    qrCode?.let { view -> ViewExtensions.show(view) }
-                    qrCodeBackground?.let { view -> ViewExtensions.show(view) }
+                    qrCode?.let { view -> with(ViewExtensions) { view.show() } }
+                    qrCodeBackground?.let { view -> with(ViewExtensions) { view.show() } }
                 }
             }
         }
@@ -904,16 +921,16 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             customImageView,
             binding.instaxCardView,
             this
-        ) { cacheFileUri, _ ->
-            if (cacheFileUri != null) {
-                callback.printSuccess(Helper.readBytesFromUri(cacheFileUri, contentResolver))
+        ) { cacheFilePath, _, _ ->
+            if (cacheFilePath != null) {
+                callback.printSuccess(PrintUtil.getByteArrayOf(cacheFilePath))
             } else {
                 callback.printFailure()
             }
         }
     }
 
-    private var sendPrintImageTask: SendPrintImageTask? = null
+    internal var sendPrintImageTask: SendPrintImageTask? = null
     /**
      * Cancelling stops the print task if one has started, then drops the dialog so the next print
      * creates a fresh one.
@@ -1084,7 +1101,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
     override fun onDoneClicked() {
         selectedBorder?.let { view ->
-            ViewExtensions.hide(view)
+            with(ViewExtensions) { view.hide() }
         }
     }
 
@@ -1108,13 +1125,13 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 selectedImageHolderIndex = selectedIndex
                 // updating selected border view for photo component
                 selectedBorder?.let { view ->
-                    ViewExtensions.gone(view)
+                    with(ViewExtensions) { view.gone() }
                 }
                 if (selectedParentTemplate.equals(TEMPLATE_3)) {
                     selectedBorder = borderViewForPhotoComponents[selectedIndex]
                     initialPhotoComponentBorder = selectedBorder
                     selectedBorder?.let { view ->
-                        ViewExtensions.show(view)
+                        with(ViewExtensions) { view.show() }
                     }
                 }
                 imageEditFilterFragment.applyBottomViewChangesOnImageClick()
@@ -1206,7 +1223,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     /**
      * Mirrors onCreate for a reused instance. Nothing changes unless IMAGE_URI is present.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let { newIntent ->
             if (newIntent.hasExtra(IMAGE_URI)) {
@@ -1235,7 +1252,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
         customImageView = CustomImageViewCinema(this, null)
         binding.instaxCardView.addImage(customImageView)
-        customImageView.imageView.scaleType = ImageView.ScaleType.MATRIX
+        customImageView.getImageView().scaleType = ImageView.ScaleType.MATRIX
         customImageView.post {
             customImageView.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -1248,17 +1265,10 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         }
 
         selectedImageView = customImageView
-        ViewExtensions.hide(binding.instaxCardView.imageHolder)
+        with(ViewExtensions) { binding.instaxCardView.getImageHolder().hide() }
         // Deferred until the card is laid out. Every template component is sized from viewEditor's
         // width and height, which are 0 before layout and would collapse all views to nothing.
-        binding.instaxCardView.post {
-            val template = savedTemplate
-            if (template != null) {
-                applyTemplate(template.selectedTemplate, template.childItemPosition, template.mainItemPosition)
-            } else {
-                loadInitiallyWithFirstTemplate()
-            }
-        }
+        binding.instaxCardView.post(VideoPrintRunnable(this, 1))
     }
 
     /**
@@ -1347,8 +1357,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             childTemplateSpec.base.position.b.x - childTemplateSpec.base.position.a.x
         val templatePixelHeight =
             childTemplateSpec.base.position.a.y - childTemplateSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
         var selectedBorderComponent: View? = null
@@ -1372,7 +1382,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             border.y = borderPosition.c.y * scaleFactorY
             val drawable = ContextCompat.getDrawable(this, R.drawable.component_border_selected)
             border.background = drawable
-            ViewExtensions.gone(border)
+            with(ViewExtensions) { border.gone() }
         }
 
         if (components.text?.type == TextType.INVERSE.value) {
@@ -1382,7 +1392,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             maskedTextView.setColor(
                 Color.parseColor(components.text?.bg_color)
             )
-            maskedTextView.setText(components.text?.word)
+            maskedTextView.setText(components.text!!.word)
             maskedTextView.setFont(getFont(components.text?.android_font_name))
             maskedTextView.setGravity(
                 getHorizontalAlignment(components.text?.text_align),
@@ -1421,8 +1431,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 )
             )
 
-            binding.instaxCardView.viewEditor.addView(viewForMaskedText)
-            binding.instaxCardView.viewEditor.addView(maskedTextView)
+            binding.instaxCardView.getViewEditor().addView(viewForMaskedText)
+            binding.instaxCardView.getViewEditor().addView(maskedTextView)
             // The index this content will occupy in addedComponents. It stays valid only while
             // addedComponents is not cleared or reordered, because font and alignment edits write
             // through it.
@@ -1585,7 +1595,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
                 )
             }
-            binding.instaxCardView.viewEditor.addView(textView)
+            binding.instaxCardView.getViewEditor().addView(textView)
 
             addedComponents.add(components)
         } else if (components.text?.type == TextType.BORDER.value) {
@@ -1644,7 +1654,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 }
             )
 
-            binding.instaxCardView.viewEditor.addView(borderTextView)
+            binding.instaxCardView.getViewEditor().addView(borderTextView)
             addedComponents.add(components)
         } else if (components.text?.type == TextType.CURVED.value) {
             val waveTextView =
@@ -1701,21 +1711,21 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                     )
                 }
             )
-            binding.instaxCardView.viewEditor.addView(waveTextView)
+            binding.instaxCardView.getViewEditor().addView(waveTextView)
             addedComponents.add(components)
         }
 
         // Added last so the selection border draws above the text it frames. It stays hidden until
         // the text is selected.
-        selectedBorderComponent?.let(binding.instaxCardView.viewEditor::addView)
+        selectedBorderComponent?.let(binding.instaxCardView.getViewEditor()::addView)
     }
 
     internal var inputTextDialog: Dialog? = null
 
     internal fun setTextSelection(borderView: View?, textView: View?) {
-        selectedBorder?.let(ViewExtensions::gone)
+        selectedBorder?.let { with(ViewExtensions) { it.gone() } }
         selectedBorder = borderView
-        borderView?.let(ViewExtensions::show)
+        borderView?.let { with(ViewExtensions) { it.show() } }
         selectedTextView = textView
         imageEditFilterFragment.updateTextEditBottomView()
     }
@@ -1729,7 +1739,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         val fontName = FontName.parse(components.text?.android_font_name!!)
         imageEditFilterFragment.setSelectedFont(fontName.index)
         imageEditFilterFragment.selectedAlignment(
-            components.text?.text_align,
+            components.text!!.text_align,
             components.text?.text_gravity ?: TextAlignment.CENTER.value
         )
         selectedTextView = textView
@@ -1773,8 +1783,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             childTemplateSpec.base.position.b.x - childTemplateSpec.base.position.a.x
         val templatePixelHeight =
             childTemplateSpec.base.position.a.y - childTemplateSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
         val imageView = ImageView(this)
@@ -1819,7 +1829,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             baseView.y = baseY
             baseView.elevation = 0f
             baseView.setBackgroundColor(Color.parseColor(baseColor))
-            binding.instaxCardView.viewEditor.addView(baseView)
+            binding.instaxCardView.getViewEditor().addView(baseView)
             return baseView
         }
 
@@ -1836,7 +1846,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             }
         }
 
-        binding.instaxCardView.viewEditor.addView(imageView)
+        binding.instaxCardView.getViewEditor().addView(imageView)
         qrCode = imageView
     }
 
@@ -1855,8 +1865,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             childSpec.base.position.b.x - childSpec.base.position.a.x
         val templatePixelHeight =
             childSpec.base.position.a.y - childSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
         var photoComponentBorder: View? = null
@@ -1882,7 +1892,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                 border.y =
                     borderPosition.c.y * scaleFactorY
                 border.background = ContextCompat.getDrawable(this, R.drawable.component_border_selected)
-                ViewExtensions.gone(border)
+                with(ViewExtensions) { border.gone() }
                 borderViewForPhotoComponents.add(border)
             }
             // The border of the content at index 1 becomes the default one shown by the edit tool.
@@ -1896,18 +1906,21 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
             val pc = PhotoComponent(
                 context = this,
-                viewEditor = binding.instaxCardView.viewEditor,
-                content = components,
-                imageAlreadyPresent = false,
-                imageUri = originalImageUri,
-                scaleFactorX = scaleFactorX,
-                scaleFactorY = scaleFactorY,
-                isNewComponent = parameter,
-                handleTouchEvent = { action, _, _ ->
+                contentHolder = binding.instaxCardView.getViewEditor(),
+                photoModel = components,
+                isBlankImage = false,
+                userLoadedPhotoUri = originalImageUri,
+                templateXRatio = scaleFactorX,
+                templateYRatio = scaleFactorY,
+                isReload = parameter,
+                clickCallback = { _, isBlankImage, event ->
 
                     overlayViewTouchEvent = null
-
-                    when (action) {
+                    dismissOpenOptions()
+                    // A slot that still holds no image opens frame selection to add one.
+                    if (isBlankImage) {
+                        navigateToFrameSelection()
+                    } else when (event.action) {
 
                         // A touch selects this photo component after a delay, and a later move
                         // cancels the pending selection. ACTION_UP does not cancel it, so a plain
@@ -1946,25 +1959,22 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                         else -> {}
                     }
                 },
-                rotateImageCB = {
+                rotationCallback = {
+                    // Rotating a photo selects its holder. componentIndex must be a valid index
+                    // into addedImageView; only emptiness is checked.
                     if (addedImageView.size > 0) {
-                        // it must be a valid index into addedImageView; only emptiness is checked.
-                        selectedImageHolderIndex = it
+                        selectedImageHolderIndex = componentIndex
                         addedImageView[selectedImageHolderIndex].customImageView.getCurrentRotation()
                     }
                 },
-                scaleImageCB = {
+                scaleCallback = {
                     if (addedImageView.size > 0) {
-                        selectedImageHolderIndex = it
+                        selectedImageHolderIndex = componentIndex
                         addedImageView[selectedImageHolderIndex].customImageView.getCurrentScaling()
                     }
                 },
-                startAddingImage = {
-                    navigateToFrameSelection()
-                },
-                dismissDialog = {
-                    dismissOpenOptions()
-                }
+                templateImage = { view -> this.templateImage.add(view) },
+                onImageLoadComplete = DialogDismisser(this)
             )
 
             // Only rebuilt templates record their photo components. For a saved template_03 only
@@ -2004,14 +2014,14 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             imageView.elevation = 0f
             imageView.scaleType = ImageView.ScaleType.FIT_XY
 
-            binding.instaxCardView.viewEditor.addView(imageView)
+            binding.instaxCardView.getViewEditor().addView(imageView)
         }
         // Borders are moved to the top of the view editor
-        val viewEditor = binding.instaxCardView.viewEditor
+        val viewEditor = binding.instaxCardView.getViewEditor()
         // Re-appended after every photo component so the borders stay above the photo views,
         // including borders kept from an earlier child.
         borderViewForPhotoComponents.forEach { border ->
-            ViewExtensions.removeSelf(border)
+            with(ViewExtensions) { border.removeSelf() }
             viewEditor.addView(border, viewEditor.childCount)
         }
 
@@ -2049,7 +2059,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
         if (isNewTemplate) {
             isTemplateEdited = false
             showProgressDialog()
-            binding.instaxCardView.viewEditor.removeAllViews()
+            binding.instaxCardView.getViewEditor().removeAllViews()
             addedComponents.clear()
             templateImage.clear()
             borderViewForPhotoComponents.clear()
@@ -2137,16 +2147,16 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     private fun retainImageViewInViewEditor(templateImage: ArrayList<View>) {
         val viewsToRemove = ArrayList<View>()
 
-        val count = binding.instaxCardView.viewEditor.childCount
+        val count = binding.instaxCardView.getViewEditor().childCount
         for (index in 0 until count) {
-            val view = binding.instaxCardView.viewEditor.getChildAt(index)
+            val view = binding.instaxCardView.getViewEditor().getChildAt(index)
             if (!templateImage.contains(view)) {
                 viewsToRemove.add(view)
             }
         }
 
         for (view in viewsToRemove) {
-            binding.instaxCardView.viewEditor.removeView(view)
+            binding.instaxCardView.getViewEditor().removeView(view)
         }
     }
 
@@ -2161,8 +2171,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             parentSpec.base.position.b.x - parentSpec.base.position.a.x
         val templatePixelHeight =
             parentSpec.base.position.a.y - parentSpec.base.position.c.y
-        val viewEditorHeight = binding.instaxCardView.viewEditor.height
-        val viewEditorWidth = binding.instaxCardView.viewEditor.width
+        val viewEditorHeight = binding.instaxCardView.getViewEditor().height
+        val viewEditorWidth = binding.instaxCardView.getViewEditor().width
         val scaleFactorY = viewEditorHeight / templatePixelHeight.toFloat()
         val scaleFactorX = viewEditorWidth / templatePixelWidth.toFloat()
 
@@ -2184,7 +2194,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
             Color.TRANSPARENT
         )
 
-        binding.instaxCardView.viewEditor.addView(ov)
+        binding.instaxCardView.getViewEditor().addView(ov)
         customImageonClick(
             ov,
             scaleFactorX,
@@ -2289,7 +2299,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
      */
     override fun onPrintSelected() {
         selectedBorder?.also {
-            ViewExtensions.gone(it)
+            with(ViewExtensions) { it.gone() }
         }
         //Check Camera Connection
         if (!cameraConnected()) {

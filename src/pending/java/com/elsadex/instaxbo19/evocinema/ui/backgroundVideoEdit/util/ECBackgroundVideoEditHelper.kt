@@ -117,26 +117,30 @@ object ECBackgroundVideoEditHelper {
         val statusBarHeight = Ref.IntRef()
 
         // Use activity window decor view to ensure stable measurement post-layout
-        activity.window.decorView.post {
-            // Measure the height of the status bar
-            val rootWindowInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
-            statusBarHeight.element = rootWindowInsets
-                ?.getInsets(WindowInsetsCompat.Type.systemBars())
-                ?.top ?: 0
-        }
+        activity.window.decorView.post { computeTopMargin(activity, statusBarHeight) }
 
         // Apply the measured status bar height as an explicit top margin once the view is ready
-        binding.topPaddingView.post {
-            // 1. Get the current MarginLayoutParams from the view
-            val params = binding.topPaddingView.layoutParams as ViewGroup.MarginLayoutParams
+        binding.topPaddingView.post { setTopMargin(binding, statusBarHeight) }
+    }
 
-            // 2. Set the top margin to the measured status bar height
-            // Parameters: left, top, right, bottom
-            params.setMargins(0, statusBarHeight.element, 0, 0)
+    internal fun computeTopMargin(activity: Activity, statusBarHeight: Ref.IntRef) {
+        // Measure the height of the status bar
+        val rootWindowInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
+        statusBarHeight.element = rootWindowInsets
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
+            ?.top ?: 0
+    }
 
-            // 3. Apply the changes back to the view
-            binding.topPaddingView.layoutParams = params
-        }
+    internal fun setTopMargin(binding: ActivityEcBackgroundVideoEditBinding, statusBarHeight: Ref.IntRef) {
+        // 1. Get the current MarginLayoutParams from the view
+        val params = binding.topPaddingView.layoutParams as ViewGroup.MarginLayoutParams
+
+        // 2. Set the top margin to the measured status bar height
+        // Parameters: left, top, right, bottom
+        params.setMargins(0, statusBarHeight.element, 0, 0)
+
+        // 3. Apply the changes back to the view
+        binding.topPaddingView.layoutParams = params
     }
 
     /**
@@ -576,6 +580,16 @@ object ECBackgroundVideoEditHelper {
         val videoCenterY = (percentY / 100.0 * imageHeight).toInt()
 
         return ECPixelCoordinate(videoCenterX,videoCenterY)
+    }
+
+    /**
+     * Size of the video when it is laid over the captured frame: the video keeps its aspect
+     * ratio and takes the full width of the screen. For a 1920x1080 video on a 1080 px wide
+     * screen this gives 1080x607.
+     */
+    internal fun calculateScaleDimensions(context: Context, videoWidth: Int, videoHeight: Int): Pair<Int, Int> {
+        val targetWidth = context.resources.displayMetrics.widthPixels
+        return Pair(targetWidth, (targetWidth.toLong() * videoHeight / videoWidth).toInt())
     }
 
     /**

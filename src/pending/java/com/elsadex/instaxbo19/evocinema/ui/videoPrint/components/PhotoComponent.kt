@@ -133,16 +133,14 @@ class PhotoComponent(
                 imageDetails = ImageDetails(imagePath)
                 loadInitImage(imagePath)
             }
-            customImageView.post {
-                customImageView.wrapImageToBounds(false)
-            }
+            customImageView.post(PhotoComponentRunnable(this, 0))
         }
         // The second argument is true when the slot still holds no image.
         customImageView.setImageClickListener {
             clickCallback.invoke(
                 this,
                 imageDetails.uri == Uri.EMPTY,
-                customImageView.touchEventPosition
+                customImageView.touchEventPosition!!
             )
         }
     }
@@ -181,8 +179,8 @@ class PhotoComponent(
             imageDetails = ImageDetails(fileUri)
             customImageView.setImagePathWithAspectRatio(
                 fileUri,
-                customImageView.width,
-                customImageView.height,
+                customImageView.width.toFloat(),
+                customImageView.height.toFloat(),
                 object : CustomImageViewCinema.CustomImageViewEditingCallback {
                     override fun onRotate(currentAngleProgress: Int) {
                         rotationCallback(currentAngleProgress)
@@ -198,10 +196,7 @@ class PhotoComponent(
                     // onImageLoadComplete fires only after the image has been wrapped to bounds.
                     override fun onComplete(isLoaded: Boolean) {
                         // Fit the loaded image once the view has been laid out again
-                        customImageView.post {
-                            customImageView.wrapImageToBounds(false)
-                            onImageLoadComplete()
-                        }
+                        customImageView.post(PhotoComponentRunnable(this@PhotoComponent, 1))
                     }
 
                     override fun onCompleteScale() {
@@ -224,8 +219,8 @@ class PhotoComponent(
             )
             customImageView.setImagePathWithAspectRatio(
                 imageUri,
-                customImageView.width,
-                customImageView.height,
+                customImageView.width.toFloat(),
+                customImageView.height.toFloat(),
                 object : CustomImageViewCinema.CustomImageViewEditingCallback {
                     override fun onRotate(currentAngleProgress: Int) {
                         imageDetails.rotation = currentAngleProgress
@@ -242,9 +237,7 @@ class PhotoComponent(
                         // Unlike loadInitImage, the caller is notified before the image is wrapped
                         // to bounds.
                         onLoadComplete()
-                        customImageView.post {
-                            customImageView.wrapImageToBounds(false)
-                        }
+                        customImageView.post(PhotoComponentRunnable(this@PhotoComponent, 2))
                     }
 
                     override fun onCompleteScale() {
@@ -255,6 +248,19 @@ class PhotoComponent(
             )
             // Wraps right after the load is requested, and wraps again once the load completes.
             customImageView.wrapImageToBounds(false)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun wrapToBounds(component: PhotoComponent) {
+            component.customImageView.wrapImageToBounds(false)
+        }
+
+        @JvmStatic
+        fun completeInitialLoad(component: PhotoComponent) {
+            component.customImageView.wrapImageToBounds(false)
+            component.onImageLoadComplete()
         }
     }
 
