@@ -58,6 +58,15 @@ public final class ActivityEcBackgroundVideoEditBinding implements ViewBinding {
   public final ConstraintLayout imageLayoutConstrain;
 
   @NonNull
+  public final ConstraintLayout imagePreviewCl;
+
+  @NonNull
+  public final LinearLayout llBuffaloContainer;
+
+  @NonNull
+  public final View svVideo;
+
+  @NonNull
   public final InstaxMiniCardViewLite instaxCardView;
 
   @NonNull
@@ -104,7 +113,9 @@ public final class ActivityEcBackgroundVideoEditBinding implements ViewBinding {
       @NonNull CustomImageViewCinema ivBgImage, @NonNull ImageView ivEditBgIcon,
       @NonNull ImageView ivEditImgIcon, @NonNull ImageView ivInstaxLogo,
       @NonNull LayoutTopBar3Binding layoutTopBar, @NonNull View topPaddingView,
-      @NonNull TextView tvBgColorText, @NonNull TextView tvEditBgImgText, @NonNull View view4) {
+      @NonNull TextView tvBgColorText, @NonNull TextView tvEditBgImgText, @NonNull View view4,
+      @NonNull ConstraintLayout imagePreviewCl, @NonNull LinearLayout llBuffaloContainer,
+      @NonNull View svVideo) {
     this.rootView = rootView;
     this.backgroundEditMainConstraint = backgroundEditMainConstraint;
     this.bgColorDisplayView = bgColorDisplayView;
@@ -125,6 +136,9 @@ public final class ActivityEcBackgroundVideoEditBinding implements ViewBinding {
     this.tvBgColorText = tvBgColorText;
     this.tvEditBgImgText = tvEditBgImgText;
     this.view4 = view4;
+    this.imagePreviewCl = imagePreviewCl;
+    this.llBuffaloContainer = llBuffaloContainer;
+    this.svVideo = svVideo;
   }
 
   @Override
@@ -279,13 +293,32 @@ public final class ActivityEcBackgroundVideoEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.image_preview_cl;
+      ConstraintLayout imagePreviewCl = ViewBindings.findChildViewById(rootView, id);
+      if (imagePreviewCl == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_buffalo_container;
+      LinearLayout llBuffaloContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llBuffaloContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.sv_video;
+      View svVideo = ViewBindings.findChildViewById(rootView, id);
+      if (svVideo == null) {
+        break missingId;
+      }
+
       // Arguments must match the constructor's parameter order. rootView appears both as the root
       // and as backgroundEditMainConstraint.
       return new ActivityEcBackgroundVideoEditBinding((ConstraintLayout) rootView,
           backgroundEditMainConstraint, bgColorDisplayView, bottomPaddingView, btnColorChange,
           btnImageChange, colorAndBgFragment, editSelectionLayout, imageDisplaySection,
           imageLayoutConstrain, instaxCardView, ivBgImage, ivEditBgIcon, ivEditImgIcon, ivInstaxLogo,
-          binding_layoutTopBar, topPaddingView, tvBgColorText, tvEditBgImgText, view4);
+          binding_layoutTopBar, topPaddingView, tvBgColorText, tvEditBgImgText, view4, imagePreviewCl,
+          llBuffaloContainer, svVideo);
     }
     // Reached only through a break, using the id assigned just before the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,5 +24,7 @@ data class ECVideoInfo(
         var startTrimTimeOffsetMilliSec: Double = 0.0,
         var endTrimTimeOffsetMilliSec: Double = 0.0,
         var isFadeOutApplied: Boolean = false,
-        var volume: Float = 100f
+        var volume: Float = 100f,
+        var width: Int? = null,
+        var height: Int? = null
 ) : Parcelable

@@ -199,7 +199,8 @@ object ECGalleryFileUtil {
         // -1 marks a missing edge or rotation value.
         val edge = zydial ?: -1
         val rotateDegrees = degree ?: -1
-        return ECVideoInfo(uid, createdAt, thumbnailName, thumbnail.path, duration, null, false, edge, rotateDegrees, false, 0.0, 0.0, false, 0.0f)
+        return ECVideoInfo(uid, createdAt, thumbnailName, thumbnail.path, duration, null, false, edge, rotateDegrees, false, 0.0, 0.0, false, 0.0f,
+            results.first?.width, results.first?.height)
     }
 
     /**
