@@ -15,6 +15,8 @@ import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.ColorSource
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.FontSelectModel
 import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.TEColorListModel
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 
 class TextEditOptionsAdapterFactory(val context:Context) {
@@ -117,7 +119,7 @@ class TextEditOptionsAdapterFactory(val context:Context) {
                 val ivCheck = itemView.findViewById<View>(R.id.ivCheck)
                 ivCheck.visibility = if (model.isSelected) View.VISIBLE else View.INVISIBLE
                 ivVertical.setImageResource(R.drawable.vector_textmode_vertical)
-                ViewExtensions.show(tvFont)
+                tvFont.show()
                 tvFont.typeface = model.typeface
             }
 
@@ -145,11 +147,7 @@ class TextEditOptionsAdapterFactory(val context:Context) {
             override fun onBindModel(itemView: View, model: TEColorListModel, position: Int, isSelected: Boolean) {
                 val ivColor = itemView.findViewById<ImageView>(R.id.ivColor)
                 val ivIndicator = itemView.findViewById<ImageView>(R.id.ivIndicator)
-                if (isSelected) ViewExtensions.show(
-                    ivIndicator
-                ) else ViewExtensions.hide(
-                    ivIndicator
-                )
+                if (isSelected) ivIndicator.show() else ivIndicator.hide()
                 ivColor.setImageResource(model.drawable)
             }
 

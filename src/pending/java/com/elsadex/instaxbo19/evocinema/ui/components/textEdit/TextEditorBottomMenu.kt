@@ -26,6 +26,12 @@ import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.TextPropert
 import com.elsadex.instaxbo19.evocinema.utility.ECHelper
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.animateAndHideView
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.animateAndShowView
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setPressedStateProperty
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -298,7 +304,7 @@ class TextEditorBottomMenu(
 
     /** Apply the pressed state property to the given views */
     private fun setPressedStatePropertyFor(vararg views: View) {
-        ViewExtensions.setPressedStateProperty(views)
+        arrayOf<View>(*views).setPressedStateProperty()
     }
 
     private fun initTextMenuControls() {
@@ -412,13 +418,13 @@ class TextEditorBottomMenu(
     private fun showAlignmentOptions(
         previousEditMode: TextEditModes
     ) {
-        ViewExtensions.gone(recyclerViewLayout)
+        recyclerViewLayout.gone()
         textSeekbarHelper.hideScaleRotationBars()
         ECHelper.setViewHeightByPercentage(viewAlignmentOptions, 0.1937)
         if (previousEditMode == TextEditModes.NONE) {
-            ViewExtensions.animateAndShowView(viewAlignmentOptions)
+            viewAlignmentOptions.animateAndShowView()
         } else {
-            ViewExtensions.show(viewAlignmentOptions)
+            viewAlignmentOptions.show()
         }
         // Set the current selections color
         updateTextAlignmentSelection()
@@ -429,11 +435,11 @@ class TextEditorBottomMenu(
     ) {
         ECHelper.setViewHeightByPercentage(recyclerViewLayout, 0.1937)
         if (previousEditMode == TextEditModes.NONE) {
-            ViewExtensions.animateAndShowView(recyclerViewLayout)
+            recyclerViewLayout.animateAndShowView()
         } else {
-            ViewExtensions.show(recyclerViewLayout)
+            recyclerViewLayout.show()
         }
-        ViewExtensions.gone(viewAlignmentOptions)
+        viewAlignmentOptions.gone()
         textSeekbarHelper.hideAll()
 
         setupTextEditAdapters()
@@ -442,8 +448,8 @@ class TextEditorBottomMenu(
     private fun showTransformOptions(
         previousEditMode: TextEditModes
     ) {
-        ViewExtensions.gone(recyclerViewLayout)
-        ViewExtensions.gone(viewAlignmentOptions)
+        recyclerViewLayout.gone()
+        viewAlignmentOptions.gone()
         textSeekbarHelper.showScaleRotationBars(previousEditMode == TextEditModes.NONE)
     }
 
@@ -533,32 +539,32 @@ class TextEditorBottomMenu(
         // centre indicator.
         when (textProps.alignmentH) {
             Gravity.START -> {
-                ViewExtensions.show(b.ivAlignSelect1)
-                ViewExtensions.setViewsGone(b.ivAlignSelect2,b.ivAlignSelect3)
+                b.ivAlignSelect1.show()
+                arrayOf<View>(b.ivAlignSelect2, b.ivAlignSelect3).setViewsGone()
             }
             Gravity.END -> {
-                ViewExtensions.show(b.ivAlignSelect3)
-                ViewExtensions.setViewsGone(b.ivAlignSelect1,b.ivAlignSelect2)
+                b.ivAlignSelect3.show()
+                arrayOf<View>(b.ivAlignSelect1, b.ivAlignSelect2).setViewsGone()
             }
             else -> {
-                ViewExtensions.show(b.ivAlignSelect2)
-                ViewExtensions.setViewsGone(b.ivAlignSelect1,b.ivAlignSelect3)
+                b.ivAlignSelect2.show()
+                arrayOf<View>(b.ivAlignSelect1, b.ivAlignSelect3).setViewsGone()
             }
         }
 
         // Only TOP and BOTTOM are matched. Any other value shows the centre indicator.
         when(textProps.alignmentV) {
             Gravity.TOP -> {
-                ViewExtensions.show(b.ivAlignSelect4)
-                ViewExtensions.setViewsGone(b.ivAlignSelect5,b.ivAlignSelect6)
+                b.ivAlignSelect4.show()
+                arrayOf<View>(b.ivAlignSelect5, b.ivAlignSelect6).setViewsGone()
             }
             Gravity.BOTTOM -> {
-                ViewExtensions.show(b.ivAlignSelect5)
-                ViewExtensions.setViewsGone(b.ivAlignSelect4,b.ivAlignSelect6)
+                b.ivAlignSelect5.show()
+                arrayOf<View>(b.ivAlignSelect4, b.ivAlignSelect6).setViewsGone()
             }
             else -> {
-                ViewExtensions.show(b.ivAlignSelect6)
-                ViewExtensions.setViewsGone(b.ivAlignSelect4,b.ivAlignSelect5)
+                b.ivAlignSelect6.show()
+                arrayOf<View>(b.ivAlignSelect4, b.ivAlignSelect5).setViewsGone()
             }
         }
     }
@@ -599,20 +605,20 @@ class TextEditorBottomMenu(
             when (currentTextEditMode) {
                 TextEditModes.CHANGE_SCALE_POS_MODE -> textSeekbarHelper.hideAll(true)
                 TextEditModes.CHANGE_ALIGN_MODE -> {
-                    ViewExtensions.animateAndHideView(viewAlignmentOptions)
+                    viewAlignmentOptions.animateAndHideView()
                 }
                 TextEditModes.CHANGE_COLOR_MODE, TextEditModes.CHANGE_FONT_MODE -> {
-                    ViewExtensions.animateAndHideView(recyclerViewLayout)
+                    recyclerViewLayout.animateAndHideView()
                 }
                 else -> {
-                    ViewExtensions.gone(recyclerViewLayout)
-                    ViewExtensions.gone(viewAlignmentOptions)
+                    recyclerViewLayout.gone()
+                    viewAlignmentOptions.gone()
                     textSeekbarHelper.hideAll()
                 }
             }
         } else {
-            ViewExtensions.gone(recyclerViewLayout)
-            ViewExtensions.gone(viewAlignmentOptions)
+            recyclerViewLayout.gone()
+            viewAlignmentOptions.gone()
             textSeekbarHelper.hideAll()
         }
         if (this.currentTextEditMode == TextEditModes.CHANGE_COLOR_MODE) {
@@ -684,8 +690,8 @@ class TextEditorBottomMenu(
             addSeekBarListeners()
             addButtonListeners()
 
-            ViewExtensions.gone(btnResetEdits)
-            ViewExtensions.gone(btnRotateText90Degree)
+            btnResetEdits.gone()
+            btnRotateText90Degree.gone()
         }
 
         private fun addButtonListeners() {
@@ -806,38 +812,38 @@ class TextEditorBottomMenu(
 
         fun hideAll(showAnimation: Boolean = false) {
             if (showAnimation) {
-                ViewExtensions.animateAndHideView(seekbarLayout)
+                seekbarLayout.animateAndHideView()
             } else {
-                ViewExtensions.gone(seekbarLayout)
+                seekbarLayout.gone()
             }
 
-            ViewExtensions.gone(btnResetEdits)
-            ViewExtensions.gone(btnRotateText90Degree)
+            btnResetEdits.gone()
+            btnRotateText90Degree.gone()
         }
 
         /**
          * Hides only the scale/rotation group; the rest of seekbarLayout keeps its visibility.
          */
         fun hideScaleRotationBars() {
-            ViewExtensions.gone(seekbarLayout.findViewById<Group>(R.id.group))
+            (seekbarLayout.findViewById<Group>(R.id.group)).gone()
         }
 
         fun showScaleRotationBars(
             showAnimation: Boolean
         ) {
-            ViewExtensions.show(seekbarLayout.findViewById<Group>(R.id.group))
+            (seekbarLayout.findViewById<Group>(R.id.group)).show()
 
             seekbarLayout.setPadding(0, 0, 0, 0)
             ECHelper.setViewHeightByPercentage(seekbarLayout, 0.19375)
 
             if (showAnimation) {
-                ViewExtensions.animateAndShowView(seekbarLayout)
+                seekbarLayout.animateAndShowView()
             } else {
-                ViewExtensions.show(seekbarLayout)
+                seekbarLayout.show()
             }
 
-            ViewExtensions.show(btnResetEdits)
-            ViewExtensions.show(btnRotateText90Degree)
+            btnResetEdits.show()
+            btnRotateText90Degree.show()
 
             updateRotationSeekBar()
             updateScaleSeekBar()

@@ -37,13 +37,13 @@ import unnamed.setSafeOnClickListener
 import kotlin.math.abs
 
 class ECOpeningAndEndCreditActivity : ECBaseActivity() {
-    private val binding by lazy { EcActivityOpeningAndEndCreditBinding.inflate(layoutInflater) }
+    internal val binding by lazy { EcActivityOpeningAndEndCreditBinding.inflate(layoutInflater) }
     private val mediaMetadataRetriever = MediaMetadataRetriever()
-    private lateinit var moviePlayer: ExoPlayer
+    internal lateinit var moviePlayer: ExoPlayer
 
-    private var selectedCut: Int? = null
-    private var creditClipType: Int? = null
-    private var elapsedTime: Long = 0L
+    internal var selectedCut: Int? = null
+    internal var creditClipType: Int? = null
+    internal var elapsedTime: Long = 0L
     private var currentSelectedBonusCutLength: Long = 0L
 
     private var timeLineRunningJob: Job? = null
@@ -154,7 +154,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
      * Ids 1 to 4 copy the matching asset clip; any other id returns null and the caller skips the
      * update.
      */
-    private fun fetchBonusVideoCut(bonusClipId: Int): Uri? {
+    internal fun fetchBonusVideoCut(bonusClipId: Int): Uri? {
         var bonusCutUri: Uri? = null
         when (bonusClipId) {
             1 -> bonusCutUri = ECGalleryFileUtil.copyVideoFromAssets(this, ECCreditCuts.OPENING_CUT_1.value)
@@ -269,7 +269,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         }
     }
 
-    private fun handleMoviePlayer(selectedCut: Int? = ECCreditCuts.NO_OP_CUT.id) {
+    internal fun handleMoviePlayer(selectedCut: Int? = ECCreditCuts.NO_OP_CUT.id) {
         runOnUiThread {
             // Playback counts as running only while playWhenReady is set and the end has not been
             // reached.
@@ -399,7 +399,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         })
     }
 
-    private fun updateTimeUI(currentPosition: Long, setTimeToZero: Boolean = false) {
+    internal fun updateTimeUI(currentPosition: Long, setTimeToZero: Boolean = false) {
         binding.tvPlayTime.text = "${ECCustomDateUtils.formatTimeDisplay(currentPosition)}"
         binding.tvTotalMovieDuration.text = "/ ${ECCustomDateUtils.formatTimeDisplay(if (setTimeToZero) 0 else totalMovieDuration)}"
         // A total above 30500 ms (30.5 s) turns the total red and shows the icon that opens the
@@ -427,7 +427,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
      * Without a uri the model has an empty path and zero length; otherwise the full length serves
      * as both total and trimmed duration.
      */
-    private fun generateModelForSelected(uri: Uri?): ECVideoEditModel {
+    internal fun generateModelForSelected(uri: Uri?): ECVideoEditModel {
         return when (val totalDuration = getTotalDurationOfVideo(uri)) {
             null -> ECVideoEditModel(
                 videoPath = "",

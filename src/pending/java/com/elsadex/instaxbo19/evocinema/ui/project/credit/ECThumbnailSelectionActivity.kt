@@ -71,8 +71,8 @@ import unnamed.setSafeOnClickListener
 
 class ECThumbnailSelectionActivity : ECBaseActivity() {
 
-    private lateinit var binding: ActivityEcThumbnailSelectionBinding
-    private lateinit var player: ExoPlayer
+    internal lateinit var binding: ActivityEcThumbnailSelectionBinding
+    internal lateinit var player: ExoPlayer
     lateinit var adapter: BaseAdapter<Frame>
     var imageList = ArrayList<Frame>()
     private val mediaMetadataRetriever = MediaMetadataRetriever()
@@ -391,7 +391,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         thumbnailMakerThread.start()
     }
 
-    private fun setSeekFactor() {
+    internal fun setSeekFactor() {
         // Scrolling by one pixel before reading the range forces a layout pass with the inserted
         // items.
         binding.videoFramesRecyclerView.scrollBy(1, 0)

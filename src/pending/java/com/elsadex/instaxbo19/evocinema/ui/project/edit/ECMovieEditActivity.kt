@@ -83,20 +83,20 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     MovieTimelineBottomFragment.OnTimelineActionChangeListener {
 
 
-    private var moviePreviewFragment: MovieEditPreviewFragment? = null
-    private var bottomTimelineFragment: MovieTimelineBottomFragment? = null
+    internal var moviePreviewFragment: MovieEditPreviewFragment? = null
+    internal var bottomTimelineFragment: MovieTimelineBottomFragment? = null
     private var videoSequence: ArrayList<ECVideoEditModel>? = null
-    private var selectedThumbnail: Bitmap? = null
+    internal var selectedThumbnail: Bitmap? = null
     private var defaultCutThumbnail: Bitmap? = null
     private var isNewVideoAdded: Boolean = false
     private var progressCircleDialog: ECCustomProgressDialog? = null
-    private var videoEditFrom: Int = 0
+    internal var videoEditFrom: Int = 0
 
     /**
      * The saved item being edited; null for a new project. It is replaced after an overwrite
      * reload.
      */
-    private var galleryItemOriginal: ECGalleryItem? = null
+    internal var galleryItemOriginal: ECGalleryItem? = null
     private val defaultScope = CoroutineScope(Dispatchers.IO)
 
 
@@ -131,7 +131,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
     }
 
-    private var isBackPressed: Boolean = false
+    internal var isBackPressed: Boolean = false
     private val viewModel :ECMovieEditViewModel by viewModels()
 
     private val videoOperation = object : VideoEditOperation{
@@ -192,7 +192,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      */
     private val undoRedoManager: UndoRedoManager = UndoRedoManager(videoOperation)
 
-    private var currentVideoMode : ECMovieVideoMode = ECMovieVideoMode.DEFAULT
+    internal var currentVideoMode : ECMovieVideoMode = ECMovieVideoMode.DEFAULT
 
 
     /**
@@ -207,7 +207,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Insertion index set by onAddVideo and read when the selection result returns.
      */
     private var updatedMovieIndex: Int = 0
-    private var projectSaveOption: ECProjectSaveOption = ECProjectSaveOption.NONE
+    internal var projectSaveOption: ECProjectSaveOption = ECProjectSaveOption.NONE
 
     private val binding by lazy { ActivityEcMovieEditBinding.inflate(layoutInflater)}
 
@@ -861,7 +861,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY) as ECGalleryItem?
     }
 
-    private fun pauseMovieEditor(){
+    internal fun pauseMovieEditor(){
         moviePreviewFragment?.playerStateUpdateToPause()
     }
 
@@ -887,7 +887,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         bottomTimelineFragment?.updatePlayerState(currentPosition)
     }
 
-    private fun saveTrim(data: Pair<Int, ECVideoEditModel>? = null){
+    internal fun saveTrim(data: Pair<Int, ECVideoEditModel>? = null){
         saveVideoTrimCommand(data)
         backToDefault()
 
@@ -930,7 +930,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
     }
 
-    private fun saveReArrange() {
+    internal fun saveReArrange() {
         saveReArrangeCommand()
         backToDefault()
     }
@@ -988,12 +988,12 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         moviePreviewFragment?.updateMediaItems()
     }
 
-    private fun redoTheVideEdit() {
+    internal fun redoTheVideEdit() {
         updateTrimmedVideo(selectedVideo)
         backToDefault()
     }
 
-    private fun redoTheReArrangeEdit() {
+    internal fun redoTheReArrangeEdit() {
         // Restores the order captured on entering rearrange mode, if there is one.
         if(initialVideoSequence.size > 0) reOrderTheVideo(list = initialVideoSequence)
         backToDefault()
@@ -1023,7 +1023,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * follows projectSaveOption. NONE overwrites when opened from the detail screen and otherwise
      * inserts a new item with the default PROJECT type.
      */
-    private fun addVolumeIntoVideo(galleryItem: ECGalleryItem){
+    internal fun addVolumeIntoVideo(galleryItem: ECGalleryItem){
         val videoVolumeMaster = VideoVolumeMaster()
         videoVolumeMaster.setListener(object : VideoVolumeListener{
             override fun onStarted() {
@@ -1111,7 +1111,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * named fileName, and its trim offsets and volume are attached. isNewVideoAdded is re-read
      * from the undo history, so undone additions no longer count.
      */
-    private fun saveProject() {
+    internal fun saveProject() {
         binding.galleryTopBar.tvTopBarEnd.disable()
         if(isVideoExceededLimit()) return
         isNewVideoAdded = undoRedoManager.checkIfNewVideoAdded()
@@ -1267,7 +1267,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         changeViewTopBar(topBar, iconTopBarStart = R.drawable.ic_undo, textEndTitle = getString(R.string.message_keep_uppercase))
     }
 
-    private fun volumebarClose(){
+    internal fun volumebarClose(){
         bottomTimelineFragment?.hideVolumeSeekBar()
         binding.topBarAndVideoPreviewHideLayer.gone()
     }
@@ -1276,7 +1276,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Over the limit the button is only dimmed. It stays clickable and isVideoExceededLimit
      * explains the block.
      */
-    private fun updateKeepButtonOpacity(isOver30sec: Boolean) {
+    internal fun updateKeepButtonOpacity(isOver30sec: Boolean) {
         binding.galleryTopBar.tvTopBarEnd.apply {
             if (isOver30sec) {
                 alpha = 0.5f
@@ -1340,7 +1340,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Switches the dialog to the completed state and drops the reference, so the next
      * showCircleProgress builds a new one. With isFinish set, closeActivity follows.
      */
-    private fun updateCircleProgress(isFinish: Boolean = true){
+    internal fun updateCircleProgress(isFinish: Boolean = true){
         progressCircleDialog?.updateMode(
             ProgressDialogType.COMPLETED,
             getString(R.string.gallery_title_completed)
@@ -1352,7 +1352,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         progressCircleDialog = null
     }
 
-    private fun closeActivity() {
+    internal fun closeActivity() {
         // After 500 ms this clears the undo history and re-enables the keep button.
         // finishMovieEdit does not call finish.
         Handler(Looper.getMainLooper()).postDelayed({ finishMovieEdit() }, 500)
@@ -1426,7 +1426,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * The prompt appears only when there is something to undo. Its callbacks are cancel, save, and
      * discard-and-leave.
      */
-    private fun showDiscardMessage() {
+    internal fun showDiscardMessage() {
         if (undoRedoManager.canUndo()) {
             ECDialogUtil().createExitProjectCreationPrintDialog(
                 this@ECMovieEditActivity,
@@ -1463,7 +1463,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * the last entry under any end template. Clips with fade-out applied load their ORIGINAL
      * sub-file. Every clip gets the item's single thumbnail, and uid must be non-null.
      */
-    private fun reloadTheVideoData(galleryItem: ECGalleryItem) {
+    internal fun reloadTheVideoData(galleryItem: ECGalleryItem) {
         val updatedVideoList = ArrayList<ECVideoEditModel>()
         galleryItem.videoInfo?.forEachIndexed { index, it ->
             if(!checkForFirstIndex(galleryItem, index) && !checkForLastIndex(galleryItem, index)){
@@ -1590,7 +1590,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Failed: the dialog is marked completed without the follow-up, then an error dialog closes
      * the activity. Completed: the save continues with the volume stage.
      */
-    private fun handleAnimationStatus(operationStatus: AddFadeAnimationStatus) {
+    internal fun handleAnimationStatus(operationStatus: AddFadeAnimationStatus) {
         when (operationStatus) {
             is AddFadeAnimationStatus.Started -> {
                 Log.d(TAG, "handleAnimationStatus: started")
@@ -1619,7 +1619,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * 8600 ms give 21 s in total and "12,9" per cut. Entries whose zydial or degree is -1 are left
      * out. A null type sends no event.
      */
-    private fun handleGalleryProjectAndVideoEvents(
+    internal fun handleGalleryProjectAndVideoEvents(
         ecGalleryItem: ECGalleryItem,
         galleryItemType: ECGalleryItemType? = null,
         isOverWriteSave: Boolean = false
@@ -1680,7 +1680,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * insert, so the stored item carries its path. Analytics and the dialog update go back to the
      * main thread.
      */
-    private fun insertMediaDataToDataBase(thumbnail: Bitmap?, galleryItem: ECGalleryItem, galleryItemType: ECGalleryItemType? = ECGalleryItemType.PROJECT, isOverWrite: Boolean = false) {
+    internal fun insertMediaDataToDataBase(thumbnail: Bitmap?, galleryItem: ECGalleryItem, galleryItemType: ECGalleryItemType? = ECGalleryItemType.PROJECT, isOverWrite: Boolean = false) {
         defaultScope.launch {
             with(viewModel) {
                 thumbnail?.let {
@@ -1710,7 +1710,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     /**
      * Tells listeners on this action which item was edited, then closes.
      */
-    private fun broadcastAndFinish() {
+    internal fun broadcastAndFinish() {
         Intent("PROJ_SAVE_DONE_BROADCAST_RECEIVER_NAME").apply {
             putExtra("EXTRA_ECGALLERY_ITEM", galleryItemOriginal)
             LocalBroadcastManager.getInstance(this@ECMovieEditActivity).sendBroadcast(this)
@@ -1719,7 +1719,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         finish()
     }
 
-    private fun showOptionsMenu(anchor: View) {
+    internal fun showOptionsMenu(anchor: View) {
 
 
         val view = LayoutInflater.from(this).inflate(R.layout.popup_menu, null)
@@ -1762,7 +1762,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * dialog is shown. The keep button is re-enabled because saveProject disabled it before this
      * check.
      */
-    private fun isVideoExceededLimit() : Boolean {
+    internal fun isVideoExceededLimit() : Boolean {
 
         var isOver30 = false
         var duration = 0.0

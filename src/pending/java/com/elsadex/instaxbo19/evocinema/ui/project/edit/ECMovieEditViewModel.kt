@@ -294,7 +294,7 @@ class ECMovieEditViewModel @Inject constructor(
         )
     }
 
-    private fun replaceCutVideoWithFadeAddedVideo(fadeInAddedPath: String,volume: Float=100F) {
+    internal fun replaceCutVideoWithFadeAddedVideo(fadeInAddedPath: String,volume: Float=100F) {
         Log.d(TAG, "replaceCutVideoWithFadeAddedVideo: first cut video: ${firstCutVideoUri?.path}")
         Log.d(TAG, "replaceCutVideoWithFadeAddedVideo: output path: $fadeInAddedPath")
         var count = 0

@@ -48,12 +48,12 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     private var viewModel: ECVideoSelectionViewModel? = null
     private val spanCount: Int = 3
 
-    private val selectedVideoData: ArrayList<ECGalleryItem> = ArrayList()
-    private var galleryListingAdapter: ECVideoSelectionAdapter? = null
+    internal val selectedVideoData: ArrayList<ECGalleryItem> = ArrayList()
+    internal var galleryListingAdapter: ECVideoSelectionAdapter? = null
     private var selectedVideosAdapter: ECSelectedVideosAdapter? = null
-    private var isAddition: Boolean = false
+    internal var isAddition: Boolean = false
 
-    private val binding: ActivityEcVideoSelectionBinding by lazy { ActivityEcVideoSelectionBinding.inflate(layoutInflater) }
+    internal val binding: ActivityEcVideoSelectionBinding by lazy { ActivityEcVideoSelectionBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,7 +134,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     }
 
     //Returns the selected videos to the calling screen
-    private fun addVideos(videoList: ArrayList<ECVideoEditModel>) {
+    internal fun addVideos(videoList: ArrayList<ECVideoEditModel>) {
         val resultIntent = Intent()
         resultIntent.putExtra(SELECTED_VIDEO_LIST, videoList)
 
@@ -147,7 +147,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Builds the edit models for every selected video of the selected gallery items
      */
-    private fun createVideoModelForEdit(selectedVideoData: ArrayList<ECGalleryItem>): ArrayList<ECVideoEditModel> {
+    internal fun createVideoModelForEdit(selectedVideoData: ArrayList<ECGalleryItem>): ArrayList<ECVideoEditModel> {
         val videoEditModels = ArrayList<ECVideoEditModel>()
         selectedVideoData.forEach { galleryItem ->
             galleryItem.videoInfo?.forEach { videoInfo ->
@@ -184,7 +184,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * To update the UI of Continue button as per the size of the selected list
      */
-    private fun configureBottomBarUI() {
+    internal fun configureBottomBarUI() {
         with(binding) {
             if (selectedVideoData.isNotEmpty()) {
                 rvSelectionListing.show()
@@ -209,7 +209,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Calculating the total duration of the selected videos and displaying it
      */
-    private fun calculateVideoDuration() {
+    internal fun calculateVideoDuration() {
         var totalDuration = 0.0
         // Only cuts that are selected inside selected gallery items are counted. Cuts with a null
         // duration add nothing.
@@ -321,7 +321,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Toggles between the selected/unselected state of a gallery item when an item is either selected/deselected.
      */
-    private fun toggleSelection(ecGalleryItem: ECGalleryItem, position: Int, whetherDeselect: Boolean = false) {
+    internal fun toggleSelection(ecGalleryItem: ECGalleryItem, position: Int, whetherDeselect: Boolean = false) {
         // Deselecting from the strip always clears the flag, while a gallery tap flips it. The
         // cuts' own flags are left as they are on deselect.
         if (whetherDeselect) {
@@ -346,7 +346,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Adds the item to the selected videos container, or removes it when it is already there
      */
-    private fun updateGallerySelectionList(ecGalleryItem: ECGalleryItem) {
+    internal fun updateGallerySelectionList(ecGalleryItem: ECGalleryItem) {
         // Membership is decided by ECGalleryItem equality.
         if (selectedVideoData.contains(ecGalleryItem)) {
             selectedVideoData.remove(ecGalleryItem)
@@ -359,7 +359,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Shows the cut video selection dialog for the given gallery item
      */
-    private fun displayCutVideoSelectionDialog(ecGalleryItem: ECGalleryItem) {
+    internal fun displayCutVideoSelectionDialog(ecGalleryItem: ECGalleryItem) {
         createCutVideoSelectionDialog(this, ecGalleryItem, GalleryItemModifiedHandler(ecGalleryItem, this), DurationRecalculator()).show()
     }
 

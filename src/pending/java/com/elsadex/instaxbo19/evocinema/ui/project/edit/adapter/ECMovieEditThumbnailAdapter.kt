@@ -55,11 +55,11 @@ class ECMovieEditThumbnailAdapter(
     private val enterToRearrangeMode: (framesList: ArrayList<ECVideoEditModel>) -> Unit,
     private val onSingleClick: (index: Int) -> Unit,
     private val onTouch: (view: View) -> Unit,
-    private val addOpeningCut: () -> Unit,
-    private val addEndingCut: () -> Unit,
+    internal val addOpeningCut: () -> Unit,
+    internal val addEndingCut: () -> Unit,
     private val onRightSeek: (view: View, event: MotionEvent) -> Boolean,
     private val onLeftSeek: (view: View, event: MotionEvent) -> Boolean,
-    private val addThumbnail: () -> Unit,
+    internal val addThumbnail: () -> Unit,
     private var openingCreditClipThumbnail: Bitmap? = null,
     private var endingCreditClipThumbnail: Bitmap? = null,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -105,9 +105,9 @@ class ECMovieEditThumbnailAdapter(
                 binding.rootLayout.layoutParams = this
                 binding.rootLayout.requestLayout()
                 if (item.width == 0) {
-                    hide(binding.rootLayout)
+                    binding.rootLayout.hide()
                 } else {
-                    show(binding.rootLayout)
+                    binding.rootLayout.show()
                 }
             }
         }
@@ -131,26 +131,17 @@ class ECMovieEditThumbnailAdapter(
                     binding.clMainLayout.requestLayout()
 
                     // make views visible
-                    setViewsVisible(
-                        binding.ivEditThumbnailButton,
-                        binding.ivAddOPEffectButton,
-                        binding.tvAddOPText,
-                        binding.tvEditThumbnailText,
-                        binding.ivAddOPIcon,
-                        binding.ivEditThumbnailIcon
-                    )
+                    arrayOf<View>(binding.ivEditThumbnailButton, binding.ivAddOPEffectButton, binding.tvAddOPText, binding.tvEditThumbnailText, binding.ivAddOPIcon, binding.ivEditThumbnailIcon).setViewsVisible()
 
                     // make views gone
-                    setViewsGone(
-                        binding.ivAddEndEffectButton, binding.tvAddEndText, binding.ivAddEndClipIcon
-                    )
+                    arrayOf<View>(binding.ivAddEndEffectButton, binding.tvAddEndText, binding.ivAddEndClipIcon).setViewsGone()
 
                     // In rearrange mode only the opening credit button stays; the edit-thumbnail
                     // area is hidden.
                     if (videoMode == ECMovieVideoMode.REARRANGE) {
                         // hide edit button area
-                        gone(binding.ivEditThumbnailButton)
-                        gone(binding.ivEditThumbnailIcon)
+                        binding.ivEditThumbnailButton.gone()
+                        binding.ivEditThumbnailIcon.gone()
                     }
 
                     binding.ivEditThumbnailButton.setSafeOnClickListener { addThumbnail() }
@@ -161,7 +152,7 @@ class ECMovieEditThumbnailAdapter(
 
                     // add image to edit thumbnail bg area
                     if (editThumbnailImage != null) {
-                        show(binding.ivEditThumbnailGradientOverlay)
+                        binding.ivEditThumbnailGradientOverlay.show()
                         editThumbnailImage?.let {
                             this@ECMovieEditThumbnailAdapter.loadImageWithCustomStyle(
                                 dpToPx(4f).toFloat(),
@@ -176,7 +167,7 @@ class ECMovieEditThumbnailAdapter(
                     if (openingCreditClipThumbnail != null) {
                         // credit clip available: show the overlay, the edit icon and the clip thumbnail
                         binding.ivAddOPIcon.setImageResource(2131231534)
-                        show(binding.ivAddOPGradientOverlay)
+                        binding.ivAddOPGradientOverlay.show()
                         // load the image to the image view
                         openingCreditClipThumbnail?.let {
                             this@ECMovieEditThumbnailAdapter.loadImageWithCustomStyle(
@@ -190,7 +181,7 @@ class ECMovieEditThumbnailAdapter(
                     } else {
                         // no credit clip: show the add icon and the default button image
                         binding.ivAddOPIcon.setImageResource(2131231526)
-                        gone(binding.ivAddOPGradientOverlay)
+                        binding.ivAddOPGradientOverlay.gone()
                         binding.ivAddOPEffectButton.setImageResource(2131231051)
                     }
                 }
@@ -203,19 +194,10 @@ class ECMovieEditThumbnailAdapter(
                     binding.clMainLayout.requestLayout()
 
                     // make view gone
-                    setViewsGone(
-                        binding.ivEditThumbnailButton,
-                        binding.ivEditThumbnailIcon,
-                        binding.ivAddOPIcon,
-                        binding.tvAddOPText,
-                        binding.tvEditThumbnailText,
-                        binding.ivAddOPEffectButton
-                    )
+                    arrayOf<View>(binding.ivEditThumbnailButton, binding.ivEditThumbnailIcon, binding.ivAddOPIcon, binding.tvAddOPText, binding.tvEditThumbnailText, binding.ivAddOPEffectButton).setViewsGone()
 
                     // make views visible
-                    setViewsVisible(
-                        binding.ivAddEndEffectButton, binding.tvAddEndText, binding.ivAddEndClipIcon
-                    )
+                    arrayOf<View>(binding.ivAddEndEffectButton, binding.tvAddEndText, binding.ivAddEndClipIcon).setViewsVisible()
 
                     // add end button clicks
                     binding.ivAddEndEffectButton.setOnTouchListener(
@@ -225,7 +207,7 @@ class ECMovieEditThumbnailAdapter(
                     if (endingCreditClipThumbnail != null) {
                         // credit clip available: show the overlay, the edit icon and the clip thumbnail
                         binding.ivAddEndClipIcon.setImageResource(2131231534)
-                        show(binding.ivAddEndGradientOverlay)
+                        binding.ivAddEndGradientOverlay.show()
                         // load the image to the image view
                         endingCreditClipThumbnail?.let {
                             this@ECMovieEditThumbnailAdapter.loadImageWithCustomStyle(
@@ -239,7 +221,7 @@ class ECMovieEditThumbnailAdapter(
                     } else {
                         // no credit clip: show the add icon and the default button image
                         binding.ivAddEndClipIcon.setImageResource(2131231526)
-                        gone(binding.ivAddEndGradientOverlay)
+                        binding.ivAddEndGradientOverlay.gone()
                         binding.ivAddEndEffectButton.setImageResource(2131231051)
                     }
                 }
@@ -264,20 +246,20 @@ class ECMovieEditThumbnailAdapter(
             // position is the adapter position; the clip index is position - 1. Seekers are shown
             // only in EDIT mode, and only for the selected clip.
             if (videoMode == ECMovieVideoMode.REARRANGE) {
-                gone(binding.clThumbEnd)
-                gone(binding.clThumbStart)
+                binding.clThumbEnd.gone()
+                binding.clThumbStart.gone()
                 // With the seekers gone, their horizontal constraints are cleared so they do not
                 // pull on the layout.
                 updateConstraints()
             } else if (selectedClipIndex != position - 1 || videoMode != ECMovieVideoMode.EDIT) {
                 // seekers are shown only for the selected clip in edit mode
-                gone(binding.clThumbEnd)
-                gone(binding.clThumbStart)
+                binding.clThumbEnd.gone()
+                binding.clThumbStart.gone()
                 updateConstraints()
                 binding.flFramesContainer.setBackgroundColor(ContextCompat.getColor(itemView.context, 2131100610))
             } else {
-                show(binding.clThumbEnd)
-                show(binding.clThumbStart)
+                binding.clThumbEnd.show()
+                binding.clThumbStart.show()
                 binding.flFramesContainer.setBackgroundColor(ContextCompat.getColor(itemView.context, 2131099840))
             }
             clickListeners(position - 1, this@EditModeThumbnailViewHolder)
@@ -427,8 +409,8 @@ class ECMovieEditThumbnailAdapter(
 
             if (videoMode == REARRANGE) {
                 thumbnailsContainerParams.width = dpToPx(45f)
-                show(binding.cardView)
-                gone(binding.flFramesContainer)
+                binding.cardView.show()
+                binding.flFramesContainer.gone()
                 // In rearrange mode the cell collapses to a 45dp card showing one frame. That
                 // frame is picked from this clip's thumbnails by whole seconds of the start trim:
                 // startTrimTimeOffset -3500 gives 3, the fourth thumbnail. The filtered list must
@@ -440,8 +422,8 @@ class ECMovieEditThumbnailAdapter(
                     Glide.with(binding.root.context).load(firstFrame).fitCenter().into(binding.frameImage)
                 }
             } else {
-                gone(binding.cardView)
-                show(binding.flFramesContainer)
+                binding.cardView.gone()
+                binding.flFramesContainer.show()
 
                 // The frame strip's start margin follows trimOffsetStart. Width and margin change
                 // only when the offset on the side being dragged is zero or negative; a positive
@@ -688,14 +670,14 @@ class ECMovieEditThumbnailAdapter(
                     // Every left-trimmed thumbnail except the one at position 1 gets a 4dp start
                     // gap.
                     if (position != 1) holder.itemView.setPadding(dpToPx(4f), 0, 0, 0)
-                    gone(cardView)
+                    cardView.gone()
                 }
 
                 ECMovieTrimType.RIGHT_TRIM.ordinal -> {
-                    gone(cardView)
+                    cardView.gone()
                 }
                 ECMovieTrimType.NO_TRIM.ordinal -> {
-                    show(cardView)
+                    cardView.show()
                     var curvePosition: ECMovieCurvedFramePosition
                     if (thumbnail.isFirstItem) {
                         if (position > 1) {
@@ -728,19 +710,19 @@ class ECMovieEditThumbnailAdapter(
                     }
                     if (currentMode == DEFAULT) {
                         if (thumbnail.isDummy) rootLayout.background = null
-                        show(rootLayout)
+                        rootLayout.show()
                         // itemCount - 2 is the last clip row, just before the ending credit cell,
                         // so only it shows the end marker.
                         if (position != itemCount - 2) {
-                            gone(videoEndView)
+                            videoEndView.gone()
                         } else {
-                            show(videoEndView)
+                            videoEndView.show()
                         }
                         // A separator marks where each clip starts, except the clip at position 1.
                         if (thumbnail.isFirstItem && position != 1) {
-                            show(seperatorView)
+                            seperatorView.show()
                         } else {
-                            gone(seperatorView)
+                            seperatorView.gone()
                         }
                     } else if (currentMode == REARRANGE) {
                         // While rearranging, only a clip's first thumbnail and dummy thumbnails
@@ -749,8 +731,8 @@ class ECMovieEditThumbnailAdapter(
                             rootLayout.background = null
                             rootLayout.layoutParams = layoutParams
                             cardView.radius = 15f
-                            show(rootLayout)
-                        } else gone(rootLayout)
+                            rootLayout.show()
+                        } else rootLayout.gone()
                     }
                 }
             }

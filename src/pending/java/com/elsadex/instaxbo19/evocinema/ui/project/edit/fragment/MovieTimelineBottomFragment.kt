@@ -41,6 +41,14 @@ import com.elsadex.instaxbo19.util.ECMovieTrimType
 import com.elsadex.instaxbo19.util.ECMovieVideoMode
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsVisible
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 
 import kotlin.jvm.internal.Ref
 
@@ -160,9 +168,9 @@ class MovieTimelineBottomFragment : Fragment() {
      var totalThumbnailCount = 0
 
     var adapter: ECMovieEditThumbnailAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    internal var layoutManager: LinearLayoutManager? = null
 
-    private val screenWidth = ECHelper.displayDimension.width
+    internal val screenWidth = ECHelper.displayDimension.width
     private var isAnimatedOpening = false
     private var timeLineRunningJob: Job? = null
     private val mediaMetadataRetriever = MediaMetadataRetriever()
@@ -610,7 +618,7 @@ class MovieTimelineBottomFragment : Fragment() {
         binding?.svTimelineFramesScroll?.scrollX = 0
     }
 
-    private fun loadThumbnails(
+    internal fun loadThumbnails(
         index: Int = 0,
         isCreditClip: Boolean = false,
         creditClipType: Int = 0,
@@ -655,7 +663,7 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun loadNewAddedThumbnails(
+    internal fun loadNewAddedThumbnails(
         index: Int = 0,
         videoIndex: Int = 0,
         isCreditClip: Boolean = false,
@@ -959,8 +967,8 @@ class MovieTimelineBottomFragment : Fragment() {
         binding?.run {
             when (currentVideoMode) {
                 ECMovieVideoMode.DEFAULT -> {
-                    ViewExtensions.setViewsVisible(clSelectionRecyclerViewLayout, ivAddVideoBtn)
-                    ViewExtensions.setViewsGone(clBottomToolBar, touchBar, svTimelineFramesScroll)
+                    arrayOf<View>(clSelectionRecyclerViewLayout, ivAddVideoBtn).setViewsVisible()
+                    arrayOf<View>(clBottomToolBar, touchBar, svTimelineFramesScroll).setViewsGone()
                     adapter?.updateVideoMode(ECMovieVideoMode.DEFAULT)
                     adapter?.notifyDataSetChanged()
                     scrollCompletedDuration = 0f
@@ -971,14 +979,14 @@ class MovieTimelineBottomFragment : Fragment() {
                     resetPlayer(false)
                 }
                 ECMovieVideoMode.EDIT -> {
-                    ViewExtensions.gone(llVolumeControl)
-                    ViewExtensions.show(clBottomToolBar)
-                    ViewExtensions.hide(ivAddVideoBtn)
-                    ViewExtensions.show(llVideoDelete)
+                    llVolumeControl.gone()
+                    clBottomToolBar.show()
+                    ivAddVideoBtn.hide()
+                    llVideoDelete.show()
                     listener?.updateFragmentUIOnEditMode(currentSelectedClipIndex ?: 0, UpdateTimelineLambda(this@MovieTimelineBottomFragment))
                 }
                 ECMovieVideoMode.REARRANGE -> {
-                    ViewExtensions.setViewsGone(thumbnailLayout, ivAddVideoBtn)
+                    arrayOf<View>(thumbnailLayout, ivAddVideoBtn).setViewsGone()
                     resetPlayer(isLongPressed = isLongPressed)
                 }
             }
@@ -993,8 +1001,8 @@ class MovieTimelineBottomFragment : Fragment() {
     fun enableSplitBtn() {
         val binding = binding ?: return
         if (isPlayerRunning) {
-            ViewExtensions.disableWithAlpha(binding.videoVolumeBtn, 0.5f)
-            ViewExtensions.disableWithAlpha(binding.videoDeleteBtn, 0.5f)
+            binding.videoVolumeBtn.disableWithAlpha(0.5f)
+            binding.videoDeleteBtn.disableWithAlpha(0.5f)
             return
         }
         if (videoClipsList?.size!! > 1) {
@@ -1006,12 +1014,12 @@ class MovieTimelineBottomFragment : Fragment() {
                     (videoClipsList?.get(0)?.clipType != null && videoClipsList?.get(videoClipsList?.lastIndex ?: 0)?.clipType != null)
 
             if (conditionCheckForCreditClipOnly || conditionCheckForCreditClipOnly3Clips) {
-                ViewExtensions.disableWithAlpha(binding.videoDeleteBtn, 0.5f)
+                binding.videoDeleteBtn.disableWithAlpha(0.5f)
             } else {
-                ViewExtensions.enable(binding.videoDeleteBtn)
+                binding.videoDeleteBtn.enable()
             }
         } else {
-            ViewExtensions.disableWithAlpha(binding.videoDeleteBtn, 0.5f)
+            binding.videoDeleteBtn.disableWithAlpha(0.5f)
         }
     }
 
@@ -1526,14 +1534,14 @@ class MovieTimelineBottomFragment : Fragment() {
                 }
             }
         }
-        binding?.bottomTimelineHideLayer?.let { ViewExtensions.show(it) }
-        binding?.clBottomToolBar?.let { ViewExtensions.enable(it) }
+        binding?.bottomTimelineHideLayer?.let { it.show() }
+        binding?.clBottomToolBar?.let { it.enable() }
         listener?.enableAndDisableVolumeSeekbar(true)
     }
 
     fun hideBottomOverLayView() {
-        binding?.bottomTimelineHideLayer?.let { ViewExtensions.gone(it) }
-        binding?.clBottomToolBar?.let { ViewExtensions.disable(it) }
+        binding?.bottomTimelineHideLayer?.let { it.gone() }
+        binding?.clBottomToolBar?.let { it.disable() }
     }
 
     /**
@@ -1551,7 +1559,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun hideVolumeSeekBar() {
-        binding?.clBottomToolBar?.let { ViewExtensions.disable(it) }
+        binding?.clBottomToolBar?.let { it.disable() }
         binding?.let { binding ->
             binding.llVideoDelete.let { llVideoDelete ->
                 binding.llVolumeControl.let { llVolumeControl ->
@@ -1561,7 +1569,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 }
             }
         }
-        binding?.bottomTimelineHideLayer?.let { ViewExtensions.gone(it) }
+        binding?.bottomTimelineHideLayer?.let { it.gone() }
         listener?.enableAndDisableVolumeSeekbar(false)
     }
 
@@ -1832,7 +1840,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 val addOPEffectLayout =
                     ItemEcMovieEditorAddThumbnailLayoutBinding.inflate(LayoutInflater.from(requireContext()), sectionView, false)
                 sectionView.addView(addOPEffectLayout.root)
-                ViewExtensions.gone(addOPEffectLayout.ivAddEndEffectButton)
+                addOPEffectLayout.ivAddEndEffectButton.gone()
                 sectionView.addView(thumbnailView)
             }
 
@@ -1841,8 +1849,8 @@ class MovieTimelineBottomFragment : Fragment() {
                     ItemEcMovieEditorAddThumbnailLayoutBinding.inflate(LayoutInflater.from(requireContext()), sectionView, false)
                 sectionView.addView(thumbnailView)
                 sectionView.addView(addEndEffectLayout.root)
-                ViewExtensions.gone(addEndEffectLayout.ivAddOPEffectButton)
-                ViewExtensions.gone(addEndEffectLayout.ivEditThumbnailButton)
+                addEndEffectLayout.ivAddOPEffectButton.gone()
+                addEndEffectLayout.ivEditThumbnailButton.gone()
             }
             else -> {
                 // The last frame of a clip carries the inter-clip gap as right padding.
