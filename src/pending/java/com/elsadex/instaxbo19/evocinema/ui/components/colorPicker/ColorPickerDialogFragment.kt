@@ -112,11 +112,11 @@ class ColorPickerDialogFragment (
                 replaceFragment(gridColorPickerFragment)
                 // The tab choice is persisted; onViewCreated reopens on whichever tab was last
                 // shown.
-                InstaxPreferences.shared.setColorPickerGridSelected(true)
+                InstaxPreferences.shared.isColorPickerGridSelected = true
             }
             1 -> {
                 replaceFragment(wheelColorPickerFragment)
-                InstaxPreferences.shared.setColorPickerGridSelected(false)
+                InstaxPreferences.shared.isColorPickerGridSelected = false
             }
         }
     }
@@ -205,7 +205,7 @@ class ColorPickerDialogFragment (
             ) as TextView
 
         val currentTab =
-            if (InstaxPreferences.shared.isColorPickerGridSelected()) 0 else 1
+            if (InstaxPreferences.shared.isColorPickerGridSelected) 0 else 1
 
         setCurrentTabFragment(currentTab)
         setCustomTabView(currentTab)

@@ -89,7 +89,7 @@ class TextEditOptionsAdapterFactory(val context:Context) {
             for (fontId in this) {
                 try {
                     ResourcesCompat.getFont(context, fontId)?.also {
-                        list.add(FontSelectModel(it, fontRes = fontId))
+                        list.add(FontSelectModel(it, font = fontId))
                     }
                 } catch (e: Resources.NotFoundException) {
                     e.printStackTrace()
@@ -141,7 +141,7 @@ class TextEditOptionsAdapterFactory(val context:Context) {
     fun createTextColorsAdapter(arrColors:ArrayList<TEColorListModel>,
                                 selectedColorSource:ColorSource,
                                 selectedColorIndex:Int,
-                                clickCallback: (Int, Int) -> Unit): TEBaseSelectableAdapter<TEColorListModel> {
+                                clickCallback: (Int, Int?) -> Unit): TEBaseSelectableAdapter<TEColorListModel> {
 
         val aligningAdapterCallback = object : TEBaseSelectableAdapter.BaseAdapterCallback<TEColorListModel> {
             override fun onBindModel(itemView: View, model: TEColorListModel, position: Int, isSelected: Boolean) {

@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
 class TextEditor(builder: Builder) : View.OnTouchListener {
     val addedViews: ArrayList<View> = arrayListOf()
     private val redoViews: ArrayList<View> = arrayListOf()
-    private val textPropMap = mutableMapOf<Int?, TextProperties>()
+    private val textPropMap = mutableMapOf<Int, TextProperties>()
     private var activeTextBlockView: View? = null
     private var currentColorMode = ColorTarget.TEXT_COLOR
     private var currentMode: TouchMode = TouchMode.NONE
@@ -419,8 +419,8 @@ class TextEditor(builder: Builder) : View.OnTouchListener {
             val renderView = createBitmapFromView(imageViewLayout)
             imageMagnifierLayout.addView(imageMagnifierComponent)
             imageMagnifierComponent?.setBitmap(renderView)
-            imageMagnifierComponent?.setHeight(imageViewLayout.height)
-            imageMagnifierComponent?.setWidth(imageViewLayout.width)
+            imageMagnifierComponent?.setHeight(imageViewLayout.height.toFloat())
+            imageMagnifierComponent?.setWidth(imageViewLayout.width.toFloat())
             imageMagnifierComponent?.bringToFront()
             imageMagnifierComponent?.getCurrentColor(object : ImageMagnifier.ImageColorSelectionCallback {
                 override fun onColorChanged(color: String?) {

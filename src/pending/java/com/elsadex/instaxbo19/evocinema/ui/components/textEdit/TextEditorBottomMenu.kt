@@ -39,7 +39,7 @@ import kotlin.math.roundToInt
 
 class TextEditorBottomMenu(
     private val context: Context,
-    private var textEditor: TextEditor,
+    internal var textEditor: TextEditor,
     private val bottomMenuLayout: ViewGroup,
     private val textEditOptionsBinding: TexteditorBottomOptionsLayoutBinding,
     private val textColorSwitchLayout: ViewGroup,
@@ -240,7 +240,7 @@ class TextEditorBottomMenu(
     private fun getTextColorAdapter(isTextColorMode: Boolean): TEBaseSelectableAdapter<TEColorListModel> {
         val textEditOptionsAdapterFactory = TextEditOptionsAdapterFactory(context)
 
-        val currentTextProperties = textEditor.getActiveTextProperties()
+        val currentTextProperties = textEditor.activeTextProperties
         val colorSource: ColorSource =
             if (textColorEditMode == ColorEditModes.TEXT_COLOR) currentTextProperties.textColorSource else currentTextProperties.textBGColorSource
         val colorListIndex: Int =
@@ -342,37 +342,37 @@ class TextEditorBottomMenu(
      * through unchanged.
      */
     private fun onAlignLeftClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(Gravity.START, textProps.alignmentV)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignHorizontalCenterClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(Gravity.CENTER_HORIZONTAL, textProps.alignmentV)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignRightClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(Gravity.END, textProps.alignmentV)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignTopClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(textProps.alignmentH, Gravity.TOP)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignVerticalCenterClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(textProps.alignmentH, Gravity.CENTER_VERTICAL)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignBottomClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(textProps.alignmentH, Gravity.BOTTOM)
         updateTextAlignmentSelection(textProps)
     }
@@ -380,7 +380,7 @@ class TextEditorBottomMenu(
     @SuppressLint("NotifyDataSetChanged")
     private fun setupTextEditAdapters() {
         // make recyclerview adapter for font/color depending on the edit mode
-        val currentTextProperties = textEditor.getActiveTextProperties()
+        val currentTextProperties = textEditor.activeTextProperties
         val adapter: RecyclerView.Adapter<*>?
         when (currentTextEditMode) {
             TextEditModes.CHANGE_COLOR_MODE -> {
@@ -532,7 +532,7 @@ class TextEditorBottomMenu(
      * The default argument is evaluated on each call, so callers that pass nothing get the active
      * editor's current properties.
      */
-    private fun updateTextAlignmentSelection(textProps: TextProperties = textEditor.getActiveTextProperties()) {
+    private fun updateTextAlignmentSelection(textProps: TextProperties = textEditor.activeTextProperties) {
         val b = textEditOptionsBinding
 
         // Only START and END are matched. Any other value, including LEFT or RIGHT, shows the
@@ -728,7 +728,7 @@ class TextEditorBottomMenu(
                     // Only user drags are forwarded, so values written back by the update and
                     // reset methods are not sent to the editor again.
                     if (fromUser) {
-                        val currentTextView = textEditor.getActiveView()
+                        val currentTextView = textEditor.activeView
                         if (currentTextView != null) {
                             // The active view must contain tvBObjText as an AutoResizeTextView;
                             // otherwise the cast throws.
@@ -855,7 +855,7 @@ class TextEditorBottomMenu(
 
         /** Listen for changes in the scale and rotation of the text in realtime */
         private fun initRotationScaleListener() {
-            textEditor.setRotationOrScaleListener(object : TextEditor.RotationScale {
+            textEditor.rotationOrScaleListener = (object : TextEditor.RotationScale {
                 override fun onRotated(view: View) {
                     updateRotationSeekBar()
                 }
@@ -875,8 +875,8 @@ class TextEditorBottomMenu(
             // Raw hue and saturation progress are stored before the colour is applied. This lets
             // updateHSBASeekBar restore them when the resulting colour is black or grey and no
             // longer carries them.
-            textEditor.setSaturationProgress(colorSatSeekbar.progress, isBackgroundSwitchSelected)
-            textEditor.setHueProgress(colorHueSeekbar.progress, isBackgroundSwitchSelected)
+            textEditor.setSaturationProgress(colorSatSeekbar.progress.toFloat(), isBackgroundSwitchSelected)
+            textEditor.setHueProgress(colorHueSeekbar.progress.toFloat(), isBackgroundSwitchSelected)
 
             val color = Color.HSVToColor(floatArrayOf(h, s, b))
             // Hue progress is used directly as degrees, while saturation and brightness are
@@ -934,7 +934,7 @@ class TextEditorBottomMenu(
             val b = hsv[2] * 100 // 0..100
 
             val isBackgroundMode = textColorEditMode == ColorEditModes.TEXT_BG_COLOR
-            val textProps = this@TextEditorBottomMenu.textEditor.getActiveTextProperties()
+            val textProps = this@TextEditorBottomMenu.textEditor.activeTextProperties
             // Background mode with colour list index 0 puts the brightness bar at 0 and stores the
             // current hue and saturation into the text properties. Branch order matters: black
             // also has zero saturation, so the b == 0 case must stay ahead of the s == 0 case.
@@ -963,7 +963,7 @@ class TextEditorBottomMenu(
                 // With no active view or no rotation container, !! throws and the catch below
                 // leaves the bar as it was.
                 val rotationLayout =
-                    textEditor.getActiveView()?.findViewById<FrameLayout>(R.id.text_edit_fl_rotation_container)!!
+                    textEditor.activeView?.findViewById<FrameLayout>(R.id.text_edit_fl_rotation_container)!!
                 // toInt truncates toward zero, e.g. 45.7 -> 45 and -45.7 -> -45. A rotation
                 // outside -180..180, such as 270, leaves the bar unchanged.
                 val rotation = (rotationLayout.rotation / 1.0f).toInt() // Convert to int
@@ -980,7 +980,7 @@ class TextEditorBottomMenu(
         fun updateScaleSeekBar() {
             // Returns quietly when there is no active view or container, leaving the bar
             // unchanged.
-            val currentTextView = textEditor.getActiveView() ?: return
+            val currentTextView = textEditor.activeView ?: return
             val scaleLayout =
                 currentTextView.findViewById<FrameLayout>(R.id.text_edit_fl_rotation_container) ?: return
             try {
