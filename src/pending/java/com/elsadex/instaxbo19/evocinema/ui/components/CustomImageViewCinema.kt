@@ -107,9 +107,9 @@ class CustomImageViewCinema : FrameLayout {
 
         // The overlay is drawn only when the editor has children. Otherwise the copy holds just
         // the base image.
-        if (instaxCardView.textEditor.childCount > 0) {
+        if (instaxCardView.getTextEditor().childCount > 0) {
             val layoutBitmap =
-                getLayoutBitmapWithSizeOf(instaxCardView.textEditor, baseBitmap)
+                getLayoutBitmapWithSizeOf(instaxCardView.getTextEditor(), baseBitmap)
             canvas.drawBitmap(layoutBitmap, 0f, 0f, paint)
         }
 
@@ -231,13 +231,11 @@ class CustomImageViewCinema : FrameLayout {
             Bitmap.CompressFormat.PNG, 100, object : BitmapCropCallback {
                 override fun onBitmapCropped(
                     resultUri: Uri,
-                    offsetX: Int,
-                    offsetY: Int,
                     imageWidth: Int,
                     imageHeight: Int
                 ) {
                     var isZoomImage = false
-                    if (instaxCardView.imageHolder.measuredWidth > imageWidth && isScaled) {
+                    if (instaxCardView.getImageHolder().measuredWidth > imageWidth && isScaled) {
                         isZoomImage = true
                     }
 
@@ -399,13 +397,11 @@ class CustomImageViewCinema : FrameLayout {
             BitmapCropCallback {
             override fun onBitmapCropped(
                 resultUri: Uri,
-                offsetX: Int,
-                offsetY: Int,
                 imageWidth: Int,
                 imageHeight: Int
             ) {
                 var isZoomImage = false
-                if (instaxCardView.imageHolder.measuredWidth > imageWidth && isScaled) {
+                if (instaxCardView.getImageHolder().measuredWidth > imageWidth && isScaled) {
                     isZoomImage = true
                 }
 
@@ -568,9 +564,9 @@ class CustomImageViewCinema : FrameLayout {
         canvas.drawBitmap(baseBitmap, 0f, 0f, paint)
 
         // The overlay is drawn only when the editor has children.
-        if (instaxCardView.viewEditor.childCount > 0) {
+        if (instaxCardView.getViewEditor().childCount > 0) {
             val layoutBitmap =
-                getLayoutBitmapWithSizeOf(instaxCardView.viewEditor, baseBitmap)
+                getLayoutBitmapWithSizeOf(instaxCardView.getViewEditor(), baseBitmap)
             canvas.drawBitmap(layoutBitmap, 0f, 0f, paint)
         }
         return newBitmap

@@ -290,8 +290,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
         canvas.drawBitmap(baseBitmap, 0f, 0f, paint)
 
         // With no children there is nothing to draw, so only the base image is copied.
-        if (instaxCardView.viewEditor.childCount > 0) {
-            val overlayBitmap = getLayoutBitmapWithSizeOf(instaxCardView.viewEditor, baseBitmap)
+        if (instaxCardView.getViewEditor().childCount > 0) {
+            val overlayBitmap = getLayoutBitmapWithSizeOf(instaxCardView.getViewEditor(), baseBitmap)
             canvas.drawBitmap(overlayBitmap, 0f, 0f, paint)
         }
 
@@ -323,8 +323,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
         // Draw base image
         canvas.drawBitmap(baseBitmap, 0f, 0f, paint)
 
-        if (instaxCardView.textEditor.childCount > 0) {
-            val overlayBitmap = getLayoutBitmapWithSizeOf(instaxCardView.textEditor, baseBitmap)
+        if (instaxCardView.getTextEditor().childCount > 0) {
+            val overlayBitmap = getLayoutBitmapWithSizeOf(instaxCardView.getTextEditor(), baseBitmap)
             canvas.drawBitmap(overlayBitmap, 0f, 0f, paint)
         }
 
@@ -334,8 +334,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
     fun getCroppedImage(isScaled: Boolean, callbacks: CustomImageViewCallback, instaxCardView: InstaxMiniCardViewCinemaTemplateEdit, rotate: Int? = null, withTextLayout: Boolean = false) {
 
         cropView?.cropImageView?.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, object : BitmapCropCallback {
-            override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
-                val size = instaxCardView.imageHolder.measuredWidth
+            override fun onBitmapCropped(resultUri: Uri, imageWidth: Int, imageHeight: Int) {
+                val size = instaxCardView.getImageHolder().measuredWidth
                 // True when scaling is requested and the holder is wider than the crop. For
                 // example, a 900 px holder with a 600 px crop gives true. The value is passed on
                 // as useScreenshot.
@@ -385,8 +385,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
                                 // Scale the saved bitmap to 600*800
                                 val scaledBitmap = ImageUtility.scaleBitmap(
                                     savedBitmap,
-                                    targetWidth = 600,
-                                    targetHeight = 800
+                                    outputWidth = 600,
+                                    outputHeight = 800
                                 )
                                 bitmapPath = FileSaveUtil.saveImageToStorage(
                                     scaledBitmap,
@@ -409,8 +409,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
                             // Scale the original bitmap to 600*800
                             val scaledOriginalBitmap = ImageUtility.scaleBitmap(
                                 originalBitmap,
-                                targetWidth = 600,
-                                targetHeight = 800
+                                outputWidth = 600,
+                                outputHeight = 800
                             )
                             bitmapPath = FileSaveUtil.saveImageToStorage(
                                 scaledOriginalBitmap,
@@ -435,8 +435,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
     fun getCroppedImage(isScaled: Boolean, callbacks: CustomImageViewCallback, instaxCardView: InstaxMiniCardViewCinema, rotate: Int? = null, withTextLayout: Boolean = false) {
 
         cropView?.cropImageView?.cropAndSaveImage(Bitmap.CompressFormat.PNG, 100, object : BitmapCropCallback {
-            override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
-                val size = instaxCardView.imageHolder.measuredWidth
+            override fun onBitmapCropped(resultUri: Uri, imageWidth: Int, imageHeight: Int) {
+                val size = instaxCardView.getImageHolder().measuredWidth
                 val isEnlargedImage = size > imageWidth && isScaled
                 resultUri.path?.let {
                     ImageUtil.bitmapLoader(it)?.let { bitmap ->
@@ -474,8 +474,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
                                 // Scale the saved bitmap to 600*800
                                 val scaledBitmap = ImageUtility.scaleBitmap(
                                     savedBitmap,
-                                    targetWidth = 600,
-                                    targetHeight = 800
+                                    outputWidth = 600,
+                                    outputHeight = 800
                                 )
                                 bitmapPath = FileSaveUtil.saveImageToStorage(
                                     scaledBitmap,
@@ -498,8 +498,8 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
                             // Scale the original bitmap to 600*800
                             val scaledOriginalBitmap = ImageUtility.scaleBitmap(
                                 originalBitmap,
-                                targetWidth = 600,
-                                targetHeight = 800
+                                outputWidth = 600,
+                                outputHeight = 800
                             )
                             bitmapPath = FileSaveUtil.saveImageToStorage(
                                 scaledOriginalBitmap,

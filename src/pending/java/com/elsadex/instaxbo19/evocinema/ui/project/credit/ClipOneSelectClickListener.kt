@@ -24,9 +24,9 @@ class ClipOneSelectClickListener(
         // Returning early avoids a repeat poll and player restart for the same cut.
         if (activity.selectedCut == changedCut.id) return
         activity.updateValuesWithCurrentSelection(
-            changedCut = changedCut,
-            selectedClipId = binding.ivSelectedClipOne.id,
-            apiPollRequired = true,
+            selectedCutType = changedCut,
+            selectionViewID = binding.ivSelectedClipOne.id,
+            isOnClick = true,
         )
         // Posted to the view's queue so the restart runs after the selection change.
         activity.binding.includeMediaPreview.videoView.post {

@@ -25,9 +25,9 @@ class ClipTwoSelectClickListener(
             activity.selectedCut == ECCreditCuts.OPENING_CUT_2.id
         ) return
         activity.updateValuesWithCurrentSelection(
-            changedCut = changedCut,
-            selectedClipId = binding.ivSelectedClipTwo.id,
-            apiPollRequired = true,
+            selectedCutType = changedCut,
+            selectionViewID = binding.ivSelectedClipTwo.id,
+            isOnClick = true,
         )
         // Posted so the player restart runs after the selection update.
         activity.binding.includeMediaPreview.videoView.post {

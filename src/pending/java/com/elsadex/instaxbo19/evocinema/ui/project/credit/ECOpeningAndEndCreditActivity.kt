@@ -336,7 +336,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
     private var lastClipEndOffset = 0L
     private fun updateTimeElapsed() {
         // The poll job is stored so pausing, replaying and destroying can cancel it.
-        timeLineRunningJob = CoroutineScope(Dispatchers.IO).launch(block = PlaybackPollCoroutine(this))
+        timeLineRunningJob = CoroutineScope(Dispatchers.IO).launch { PlaybackPollCoroutine(this@ECOpeningAndEndCreditActivity).run() }
     }
 
     private fun setVideoPlaybackListener() {
@@ -536,8 +536,8 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         durationWarningDialog.showCustomDialog(
             context = this,
             message = getString(R.string.str_max_movie_duration_warning_message),
-            buttonText = getString(R.string.str_action_yes_ok),
-            action = NoOpAction,
+            positiveText = getString(R.string.str_action_yes_ok),
+            positiveCallback = NoOpAction,
         ).show()
     }
 
@@ -675,11 +675,12 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         setContentView(binding.root)
         customiseDetailViewTopBar(
             binding.galleryTopBar,
-            menuResId = R.drawable.ic_back,
-            leadingOptionTitle = getString(R.string.str_credit_page_title),
-            secondaryMenuResID = null,
-            onOptionSelectedCallback = CreditResultAction(this),
+            iconTopBarStart = R.drawable.ic_back,
+            textTitle = getString(R.string.str_credit_page_title),
+            iconTopBarEnd = null,
         )
+        // The back icon returns the chosen credit to the editor.
+        binding.galleryTopBar.ivTopBarStart.setSafeOnClickListener { CreditResultAction(this).invoke() }
         initialize()
         getValuesFromIntent()
         getTotalMovieDuration()?.let { totalMovieDuration = it }

@@ -45,7 +45,7 @@ import com.elsadex.instaxbo19.evocinema.ui.videoPrint.ECVideoPrintActivity
 import com.elsadex.instaxbo19.evocinema.utility.ApngAnimationHandler
 import com.elsadex.instaxbo19.evocinema.utility.ECCustomProgressDialog
 import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
-import com.elsadex.instaxbo19.evocinema.utility.player.PlayerViewBitmapGeneration
+import com.elsadex.instaxbo19.evocinema.utility.player.PlayerViewBitmapGeneration.playerViewBitmapGenerate
 import com.elsadex.instaxbo19.evocinema.utility.player.PlayerViewBitmapGenerationResponse
 import com.elsadex.instaxbo19.util.ApngAnimationType
 import com.elsadex.instaxbo19.util.ProgressDialogType
@@ -374,11 +374,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         // extractor invokes these callbacks from.
         thumbnailMakerThread =
                 ThumbnailFrameExtractor(this, videoUri, durationArray, frameCollection, hasFadeOutEffect,isFromVideoPrint,
-                        { index: Int, _: Frame ->
-                            binding.videoFramesRecyclerView.post {
-                                adapter.notifyItemInserted(index)
-                            }
-                        },
+                        FrameReadyCallback(this),
                         {
                             binding.videoFramesRecyclerView.post {
                                 setSeekFactor()
@@ -513,7 +509,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     fun backPressFinish() {
         // In video-print mode, back reopens ECVideoPrintActivity instead of finishing.
         if (!isFromVideoPrint) finish()
-        else ECVideoPrintActivity.start(this, galleryItem = galleryItem, isUseMovieEditCredit = true)
+        else ECVideoPrintActivity.start(this, ecGalleryItem = galleryItem, shouldEnterFromLeft = true)
     }
 
     override fun finish() {
@@ -535,7 +531,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
             setResult(Activity.RESULT_OK, backgroundSelectionIntent)
             finish()
         } else {
-            ECVideoPrintActivity.start(this, imageUri.toString(), galleryItem, showInsta = true, isUseMovieEditCredit = true)
+            ECVideoPrintActivity.start(this, imageUri.toString(), galleryItem, isComingAfterSelectingNewThumbnail = true, shouldEnterFromLeft = true)
         }
     }
 
@@ -549,8 +545,8 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         ECDialogUtil().showCustomDialog(
                 context = this,
                 message = getString(R.string.video_frame_duration_alert),
-                positiveBtnStr = getString(R.string.ok),
-                positiveBtnClick = {},
+                positiveText = getString(R.string.ok),
+                positiveCallback = {},
         ).show()
     }
 
@@ -574,7 +570,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
             val seekTo = if (position > videoDuration) videoDuration else position
             Log.d(TAG, "seekTo: extractFrame $seekTo")
             player.seekTo(seekTo)
-            PlayerViewBitmapGeneration.playerViewBitmapGenerate(binding.videoView, object : PlayerViewBitmapGenerationResponse {
+            binding.videoView.playerViewBitmapGenerate(object : PlayerViewBitmapGenerationResponse {
                 override fun onSuccess(savedImageUri: Uri) {
                     waitingDialog.dismiss()
                     if (isThumbnailSelected) {

@@ -22,9 +22,9 @@ class NoCutSelectClickListener(
         // refresh.
         if (activity.selectedCut == selectedCutMode.id) return
         activity.updateValuesWithCurrentSelection(
-            changedCut = selectedCutMode,
-            selectedClipId = binding.ivClearSelected.id,
-            apiPollRequired = true,
+            selectedCutType = selectedCutMode,
+            selectionViewID = binding.ivClearSelected.id,
+            isOnClick = true,
         )
         // Posted to the video view so the player refresh runs on the UI thread after the selection
         // update.

@@ -228,7 +228,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             // API 33 and above use the typed getter; older releases use the untyped one.
             val selectedVideoData =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data?.getParcelableArrayListExtra(SELECTED_VIDEO_LIST, ECVideoEditModel::class.java)
-                else data?.getParcelableArrayListExtra(SELECTED_VIDEO_LIST) as ArrayList<ECVideoEditModel>?
+                else data?.getParcelableArrayListExtra<ECVideoEditModel>(SELECTED_VIDEO_LIST)
 
 
 
@@ -482,8 +482,8 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 it.totalDuration
             }
             val selectedThumbnail = videoList[0].thumbnail
-            // isOpeningClipAvailable is true only for the fade-in cut, OPENING_CUT_1.
-            bottomTimelineFragment =  MovieTimelineBottomFragment.newInstance(videoList , true, selectedThumbnail, isOpeningClipAvailable = fadeOut?.clipType  == ECCreditCuts.OPENING_CUT_1.id )
+            // isAnimatedOpening is true only for the fade-in cut, OPENING_CUT_1.
+            bottomTimelineFragment =  MovieTimelineBottomFragment.newInstance(videoList , true, selectedThumbnail, isAnimatedOpening = fadeOut?.clipType  == ECCreditCuts.OPENING_CUT_1.id )
 
 
             moviePreviewFragment = MovieEditPreviewFragment.newInstance(videoList ,(totalDuration).toLong(), fadeOut, endFlap)
@@ -630,7 +630,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             0
         )
         val intent =
-            ECThumbnailSelectionActivity.createIntent(this, selectedVideoListPath, false, thumbnailList, volumeLevel = volumeLevel, videoSequenceList = videoSequence)
+            ECThumbnailSelectionActivity.createIntent(this, selectedVideoListPath, false, thumbnailList, volumeList = volumeLevel, videoList = videoSequence)
         getThumbnail.launch(intent, animOptions)
     }
 

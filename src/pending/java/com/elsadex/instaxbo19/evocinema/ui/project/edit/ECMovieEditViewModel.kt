@@ -42,8 +42,8 @@ class ECMovieEditViewModel @Inject constructor(
 
     internal val TAG = "ECMovieEditViewModel"
     private var firstCutVideoUri: Uri? = null
-    internal val _addFadeAnimationStatus = MutableLiveData<AddFadeAnimationStatus>()
-    val addFadeAnimationStatus: LiveData<AddFadeAnimationStatus> get() = _addFadeAnimationStatus
+    internal val _addFadeAnimationStatus = MutableLiveData<HandleOnceEvent<AddFadeAnimationStatus>>()
+    val addFadeAnimationStatus: LiveData<HandleOnceEvent<AddFadeAnimationStatus>> get() = _addFadeAnimationStatus
     internal val cutVideoFadeAnimList = mutableListOf<CutVideoFadeAnim>()
     internal val _fadeInAnimationAdded = MutableLiveData<Boolean>()
     val fadeInAnimationAdded: LiveData<Boolean> get() = _fadeInAnimationAdded
@@ -377,7 +377,7 @@ class ECMovieEditViewModel @Inject constructor(
         // LiveData.value may only be set on the main thread. The fade callbacks can arrive on
         // other threads, so the update is posted to main.
         viewModelScope.launch(dispatcherProvider.main) {
-            _addFadeAnimationStatus.value = AddFadeAnimationStatus.Failed(error)
+            _addFadeAnimationStatus.value = HandleOnceEvent(AddFadeAnimationStatus.Failed(error))
         }
     }
 
@@ -416,7 +416,7 @@ class ECMovieEditViewModel @Inject constructor(
     private fun successfullyAddedFadeInAnimation() {
         // Posted to main for the same reason as the error status.
         viewModelScope.launch(dispatcherProvider.main) {
-            _addFadeAnimationStatus.value = AddFadeAnimationStatus.Completed()
+            _addFadeAnimationStatus.value = HandleOnceEvent(AddFadeAnimationStatus.Completed(galleryItem!!))
         }
     }
 
@@ -430,7 +430,7 @@ class ECMovieEditViewModel @Inject constructor(
                 if (videoInfo.fileName == inputFile) {
                     // Marks every entry with a matching fileName. Entries with other names are
                     // left as they are.
-                    videoInfo.fadeOutApplied = true
+                    videoInfo.isFadeOutApplied = true
                 }
             }
         }
@@ -461,7 +461,7 @@ class ECMovieEditViewModel @Inject constructor(
 
     fun createFadeInVideo(context: Context, galleryItem: ECGalleryItem) {
         // Set directly, so this method must be called on the main thread.
-        _addFadeAnimationStatus.value = AddFadeAnimationStatus.Started()
+        _addFadeAnimationStatus.value = HandleOnceEvent(AddFadeAnimationStatus.Started())
         // Assigned first, because every later callback reads galleryItem.
         this.galleryItem = galleryItem
         updateOpenEditTemplateValueToFadeOut(galleryItem)
