@@ -789,7 +789,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             0,
             0
         )
-        getResult.launch(intent, animOptions)
+        intent?.let { getResult.launch(it, animOptions) }
     }
 
     override fun onClipTransition(mediaId: Int) {

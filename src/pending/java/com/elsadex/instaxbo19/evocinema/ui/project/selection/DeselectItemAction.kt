@@ -8,7 +8,7 @@ class DeselectItemAction(val activity: ECVideoSelectionActivity) : (ECGalleryIte
         // unselected.
         galleryItem.isSelected = false
 
-        val dataList = activity.galleryListingAdapter?.data
+        val dataList = activity.galleryListingAdapter?.getData()
         var index = dataList?.indexOf(galleryItem)
 
         if (index != null) activity.galleryListingAdapter?.updateData(galleryItem, index)

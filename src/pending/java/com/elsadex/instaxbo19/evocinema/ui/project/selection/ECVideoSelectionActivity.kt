@@ -114,7 +114,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                 }
             } else {
                 addVideoLayout.gone()
-                layoutTopBar.customiseTopBar(R.drawable.ic_closebtn, R.string.movie_importing)
+                customiseTopBar(layoutTopBar, R.drawable.ic_closebtn, R.string.movie_importing)
             }
         }
     }
@@ -168,8 +168,8 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                             ECVideoEditModel(
                                 videoPath,
                                 (videoInfo.videoDuration ?: 0).toDouble(),
-                                endTime = (videoInfo.videoDuration ?: 0).toDouble(),
-                                thumbnailUri = thumbnailUri,
+                                endFrameTime = (videoInfo.videoDuration ?: 0).toDouble(),
+                                thumbnail = thumbnailUri,
                                 zydial = galleryItem.zydial,
                                 degree = galleryItem.degree,
                             )
@@ -262,7 +262,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     private fun setupVideoSelectionRecyclerView() {
         binding.rvSelectionListing.run {
             layoutManager = LinearLayoutManager(this@ECVideoSelectionActivity, RecyclerView.HORIZONTAL, false)
-            selectedVideosAdapter = ECSelectedVideosAdapter(ArrayList(), DeselectItemAction())
+            selectedVideosAdapter = ECSelectedVideosAdapter(ArrayList(), com.elsadex.instaxbo19.evocinema.ui.project.selection.DeselectItemAction(this@ECVideoSelectionActivity))
             adapter = selectedVideosAdapter
             addItemDecoration(StartPaddingDecoration(Helper.dpToPx(13f)))
         }

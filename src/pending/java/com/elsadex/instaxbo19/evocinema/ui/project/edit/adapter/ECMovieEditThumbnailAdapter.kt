@@ -79,7 +79,7 @@ class ECMovieEditThumbnailAdapter(
             field = value
         }
     private var editThumbnailImage: Bitmap? = null
-    private val screenWidth = ECHelper.displayDimension.width
+    private val screenWidth = ECHelper.getDisplayDimension().width
     private val payloadWidth = "payload_width"
 
     var isLeftTrim = false

@@ -8,7 +8,7 @@ class ClipSelectAction (
     override fun invoke(index: Int) {
         fragment.updateScrollParams(false)
         // Pauses at the last clip's trimmed duration, or 0 when there is no clip list.
-        fragment.listener?.pausePlayer(fragment.videoClipsList?.last()?.durationAfterTrim ?: 0)
+        fragment.listener?.pausePlayer(fragment.videoClipsList?.last()?.durationAfterTrim?.toLong() ?: 0)
         fragment.currentVideoMode = ECMovieVideoMode.EDIT
         fragment.currentSelectedClipIndex = index
         fragment.selectedVideoIndex = index

@@ -31,10 +31,10 @@ class EnterEditModeLambda(private val fragment: MovieTimelineBottomFragment): ()
 
             // Update the durations and player's current position in Edit mode.
             fragment.updateVideoPlayingDuration(
-                    isCallFromVideoEdit = true,
-                    currentPosition = fragment.currentPlayerSeekPosition,
-                    currentMediaItem = fragment.currentMediaItemIndex,
-                    isCallFromRearrangeMode = true
+                    updateScrollPosition = true,
+                    currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+                    currentPlayingItemId = fragment.currentMediaItemIndex,
+                    onEditTap = true
             )
         }
     }

@@ -182,9 +182,9 @@ class ItemTouchHelperCallback(private val fragment: MovieTimelineBottomFragment)
             fragment.currentMediaItemIndex, fragment.currentPlayerSeekPosition
         )
         fragment.updateVideoPlayingDuration(
-            isTimerEnabled = true,
-            currentPosition = fragment.currentPlayerSeekPosition,
-            currentMediaItem = fragment.currentMediaItemIndex
+            isManualScroll = true,
+            currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+            currentPlayingItemId = fragment.currentMediaItemIndex
         )
         // Returning true tells ItemTouchHelper the swap happened. False leaves the item in place.
         return true

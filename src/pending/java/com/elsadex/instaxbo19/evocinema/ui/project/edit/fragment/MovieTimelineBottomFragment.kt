@@ -75,6 +75,8 @@ class MovieTimelineBottomFragment : Fragment() {
         const val THUMB_NAIL = "THUMB_NAIL"
         private const val IS_FROM_MAIN_SCREEN = "isFromMainScreen"
         const val IS_ANIMATED_OPENING = "IS_ANIMATED_OPENING"
+        // Timeline tick in ms, the same 10 ms as the preview player's position tick.
+        const val TIME_LINE_SCROLL_POLLING_INTERVAL = 10L
 
         @JvmStatic
         fun newInstance(movieList: ArrayList<ECVideoEditModel>, isFromMainScreen: Boolean = false, thumbnail: Uri? = null, isAnimatedOpening: Boolean = false) =
@@ -170,7 +172,7 @@ class MovieTimelineBottomFragment : Fragment() {
     var adapter: ECMovieEditThumbnailAdapter? = null
     internal var layoutManager: LinearLayoutManager? = null
 
-    internal val screenWidth = ECHelper.displayDimension.width
+    internal val screenWidth = ECHelper.getDisplayDimension().width
     private var isAnimatedOpening = false
     private var timeLineRunningJob: Job? = null
     private val mediaMetadataRetriever = MediaMetadataRetriever()
@@ -197,7 +199,7 @@ class MovieTimelineBottomFragment : Fragment() {
      * Built at construction, so it exists before initializeRecyclerView attaches it to the list.
      */
     init {
-        itemTouchHelper = ItemTouchHelper(ItemTouchCallback(this))
+        itemTouchHelper = ItemTouchHelper(ItemTouchHelperCallback(this))
     }
 
     interface OnTimelineActionChangeListener {
@@ -367,7 +369,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 ECMovieEditThumbnailAdapter(
                     thumbnailList,
                     videoClipsList!!,
-                    TimelineFrameAction(this@MovieTimelineBottomFragment),
+                    LongPressRearrangeAction(this@MovieTimelineBottomFragment),
                     ReArrangeAction(this@MovieTimelineBottomFragment),
                     ClipSelectAction(this@MovieTimelineBottomFragment),
                     PausePlayerAction(this@MovieTimelineBottomFragment),
@@ -431,7 +433,7 @@ class MovieTimelineBottomFragment : Fragment() {
                             ) {
                                 val transparentBitmap = createTransparentBitmap(screenWidth / 2, Helper.dpToPx(EC_MOVIE_FRAME_HEIGHT))
                                 val newThumbnail = Thumbnail(
-                                    i, transparentBitmap, -1, screenWidth / 2, singleViewHeight, false, isTransperentCreditView = true
+                                    i, transparentBitmap, -1, screenWidth / 2, singleViewHeight, false, isDummy = true
                                 )
                                 thumbnailList.add(newThumbnail)
                             } else {

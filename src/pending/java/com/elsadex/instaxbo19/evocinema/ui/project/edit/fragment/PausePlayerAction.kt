@@ -8,6 +8,6 @@ class PausePlayerAction(
     override fun invoke(it: View) {
         fragment.updateScrollParams(false)
         // Same pause as clip selection, without changing selection or mode.
-        fragment.listener?.pausePlayer(fragment.videoClipsList?.last()?.durationAfterTrim ?: 0)
+        fragment.listener?.pausePlayer(fragment.videoClipsList?.last()?.durationAfterTrim?.toLong() ?: 0)
     }
 }

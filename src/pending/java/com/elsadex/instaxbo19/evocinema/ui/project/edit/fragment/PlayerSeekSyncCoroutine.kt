@@ -19,8 +19,8 @@ suspend fun syncPlayerSeek(fragment: MovieTimelineBottomFragment) {
         if (fragment.currentPlayerSeekPosition >= 0L) {
             fragment.updateVideoPlayingDuration(
                 true,
-                currentPosition = fragment.currentPlayerSeekPosition,
-                currentMediaItem = fragment.currentMediaItemIndex
+                currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+                currentPlayingItemId = fragment.currentMediaItemIndex
             )
         }
         // The force flag is cleared after every sync it triggers.

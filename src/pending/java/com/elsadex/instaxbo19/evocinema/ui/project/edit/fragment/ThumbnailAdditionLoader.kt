@@ -21,20 +21,20 @@ class ThumbnailAdditionLoader(
             fragment.handleBitmapLoadForAddition(
                 index = baseIndex + offsetIndex,
                 bitmap = bitmap,
-                thumbnailTime = thumbnailTime,
-                isComplete = b,
-                layout = layout,
-                r = r,
+                timeInMillis = thumbnailTime,
+                isLastFrame = b,
+                sectionView = layout,
+                widthTrimScale = r,
                 clipType = defaultClipType,
             )
         } else {
             fragment.handleBitmapLoad(
                 index = baseIndex + offsetIndex,
                 bitmap = bitmap,
-                thumbnailTime = thumbnailTime,
-                isComplete = b,
-                layout = layout,
-                r = r,
+                timeInMillis = thumbnailTime,
+                isLastFrame = b,
+                sectionView = layout,
+                widthTrimScale = r,
                 clipType = defaultClipType,
             )
         }

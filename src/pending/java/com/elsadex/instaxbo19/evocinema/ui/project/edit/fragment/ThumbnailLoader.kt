@@ -14,7 +14,7 @@ class ThumbnailLoader(
 ) : (Bitmap, Long, Boolean, Float) -> Unit {
 
     /**
-     * The second argument is forwarded as thumbnailTime. The model's own clip type wins, and
+     * The second argument is forwarded as timeInMillis. The model's own clip type wins, and
      * defaultClipType is used only when it is null.
      */
     override fun invoke(bitmap: Bitmap, thumbnailIndex: Long, b: Boolean, r: Float) {
@@ -22,20 +22,20 @@ class ThumbnailLoader(
             fragment.handleBitmapLoadForAddition(
                 index = baseIndex,
                 bitmap = bitmap,
-                thumbnailTime = thumbnailIndex,
-                isComplete = b,
-                layout = layout,
-                r = r,
+                timeInMillis = thumbnailIndex,
+                isLastFrame = b,
+                sectionView = layout,
+                widthTrimScale = r,
                 clipType = model.clipType ?: defaultClipType,
             )
         } else {
             fragment.handleBitmapLoad(
                 index = baseIndex,
                 bitmap = bitmap,
-                thumbnailTime = thumbnailIndex,
-                isComplete = b,
-                layout = layout,
-                r = r,
+                timeInMillis = thumbnailIndex,
+                isLastFrame = b,
+                sectionView = layout,
+                widthTrimScale = r,
                 clipType = model.clipType ?: defaultClipType,
             )
         }

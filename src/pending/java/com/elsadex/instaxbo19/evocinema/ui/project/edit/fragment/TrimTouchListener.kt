@@ -86,7 +86,7 @@ class TrimTouchListener(
             // Past the new end, position is pinned to the total length; otherwise playback
             // position is refreshed.
             if (fragment.overAllScrollX + fragment.elapsedScrollX > fragment.totalScrollLength) {
-                fragment.elapsedScrollX = fragment.totalScrollLength
+                fragment.elapsedScrollX = fragment.totalScrollLength.toFloat()
                 fragment.overAllScrollX = 0f
             } else {
                 fragment.updateVideoPlayingDuration(
@@ -101,8 +101,8 @@ class TrimTouchListener(
             fragment.calculateDurationPlayerPositionOnEdit(0)
 
             fragment.updateVideoPlayingDuration(
-                currentPlayerSeekPosition = fragment.currentPlayerSeekPosition,
-                currentMediaItemIndex = fragment.currentMediaItemIndex
+                currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+                currentPlayingItemId = fragment.currentMediaItemIndex
             )
             fragment.videoClipsList?.let {
                 it[fragment.currentSelectedClipIndex ?: 0]?.let { clip ->

@@ -59,8 +59,8 @@ class VideoTrimTouchHandler(
                 val currentClipIndex = fragment.currentSelectedClipIndex ?: 0
 
                 fragment.rightTrimVideoFrames(
-                    clipIndex = currentClipIndex,
-                    position = positionRef.element + ((fragment.initialScrollClearance ?: 0f) * -1),
+                    selectedClipId = currentClipIndex,
+                    trimValue = positionRef.element + ((fragment.initialScrollClearance ?: 0f) * -1),
                 )
 
                 binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(10))
@@ -84,7 +84,7 @@ class VideoTrimTouchHandler(
                         fragment.thumbnailList.lastIndex,
                         (fragment.screenWidth - fragment.initialSeekbarOffset).toInt(),
                         1,
-                        increaseThumbnailLayout = false,
+                        isToIncrement = false,
                     )
                 }
                 binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(11))
@@ -110,7 +110,7 @@ class VideoTrimTouchHandler(
             fragment.initialScrollClearance = null
 
             val clipIndex = fragment.currentSelectedClipIndex ?: 0
-            fragment.calculateVideoDurationAfterTrim(startingClip = clipIndex)
+            fragment.calculateVideoDurationAfterTrim(videoIndex = clipIndex)
             fragment.totalScrollLength = fragment.calculateTotalScrollWidth()
             fragment.updateScrollLengthPerClip()
 
@@ -120,34 +120,34 @@ class VideoTrimTouchHandler(
             // and the overall offset is zeroed. Otherwise playback is resynced at the current seek
             // position.
             if (fragment.overAllScrollX + fragment.elapsedScrollX > fragment.totalScrollLength) {
-                fragment.elapsedScrollX = fragment.totalScrollLength
+                fragment.elapsedScrollX = fragment.totalScrollLength.toFloat()
                 fragment.overAllScrollX = 0f
             } else {
                 val mediaIndex = fragment.currentMediaItemIndex
                 fragment.updateVideoPlayingDuration(
-                    videoTrimming = false,
-                    addCreditSelected = true,
-                    playerPosition = fragment.currentPlayerSeekPosition,
-                    mediaItemIndex = mediaIndex,
-                    notify = true,
+                    isManualScroll = false,
+                    updateScrollPosition = true,
+                    currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+                    currentPlayingItemId = mediaIndex,
+                    onEditTap = true,
                 )
             }
 
-            fragment.calculateDurationPlayerPositionOnEdit(changedNode = 0)
+            fragment.calculateDurationPlayerPositionOnEdit(dx = 0)
             val updatedMediaIndex = fragment.currentMediaItemIndex
             fragment.updateVideoPlayingDuration(
-                playerPosition = fragment.currentPlayerSeekPosition,
-                mediaItemIndex = updatedMediaIndex,
+                currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+                currentPlayingItemId = updatedMediaIndex,
             )
 
             // If the clip list is null or has no entry at the selected index, the listener is not
             // told.
             fragment.videoClipsList?.get(fragment.currentSelectedClipIndex ?: 0)?.let { trimmedClip ->
                 fragment.listener?.onVideoTrim(
-                    ecVideoEditModel = trimmedClip,
-                    trimClipIndex = fragment.currentSelectedClipIndex ?: 0,
-                    videoClipIndex = fragment.currentMediaItemIndex,
-                    trimPosition = fragment.currentPlayerSeekPosition,
+                    clip = trimmedClip,
+                    videoIndex = fragment.currentSelectedClipIndex ?: 0,
+                    mediaId = fragment.currentMediaItemIndex,
+                    mediaPosition = fragment.currentPlayerSeekPosition,
                 )
             }
 
@@ -173,7 +173,7 @@ class VideoTrimTouchHandler(
                 fragment.thumbnailList.lastIndex,
                 (fragment.screenWidth - fragment.initialSeekbarOffset).toInt(),
                 1,
-                increaseThumbnailLayout = false,
+                isToIncrement = false,
             )
         }
 
