@@ -855,7 +855,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     private fun getItemParcelFromIntent() {
         videoSequence =
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableArrayListExtra(VIDEO_ITEMS_INTENT_KEY, ECVideoEditModel::class.java)
-            else intent?.getParcelableArrayListExtra(VIDEO_ITEMS_INTENT_KEY) as ArrayList<ECVideoEditModel>?
+            else intent?.getParcelableArrayListExtra<ECVideoEditModel>(VIDEO_ITEMS_INTENT_KEY)
         videoEditFrom = intent?.getIntExtra(VIDEO_EDIT_FROM_KEY, ECVideoEditFrom.PROJECT_BUTTON.value)!!
         galleryItemOriginal =  if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(GALLERY_ITEM_KEY, ECGalleryItem::class.java)
         else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY) as ECGalleryItem?
@@ -1133,10 +1133,10 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             }
             performProjectSave(
                 ECGalleryItem(
-                createdDate = Date(),
+                insertDate = Date(),
                 noOfCuts = videoInfo.size,
                 galleryItemType = ECGalleryItemType.PROJECT.value,
-                folderPath = fileName,
+                uid = fileName,
                 videoInfo = videoInfo
             ))
         }
@@ -1189,8 +1189,8 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 viewModel.performTrimOperation(
                     context = this,
                     galleryItem = ecGalleryItem,
-                    successAction = { addVolumeIntoVideo(ecGalleryItem) },
-                    failureAction = { }
+                    onSuccess = { addVolumeIntoVideo(ecGalleryItem) },
+                    onError = { }
                 )
             }else{
                 addVolumeIntoVideo(ecGalleryItem)
@@ -1676,34 +1676,19 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     }
 
     /**
-     * Runs on the IO scope. The thumbnail is written under folderPath + THUMBNAIL_EXT before the
-     * insert, so the stored item carries its path. Analytics and the dialog update go back to the
-     * main thread.
+     * Runs on the IO scope through GalleryItemInsertCoroutine: the thumbnail is saved under the
+     * item's uid before the insert, then the events are sent and the screen finishes after a
+     * delay.
      */
     internal fun insertMediaDataToDataBase(thumbnail: Bitmap?, galleryItem: ECGalleryItem, galleryItemType: ECGalleryItemType? = ECGalleryItemType.PROJECT, isOverWrite: Boolean = false) {
         defaultScope.launch {
-            with(viewModel) {
-                thumbnail?.let {
-                    galleryItem.thumbnailPath = ECGalleryFileUtil.getTemplateImageFromAssets(
-                        this@ECMovieEditActivity,
-                        it,
-                        galleryItem.folderPath + ECGalleryFileUtil.ECSubFileNames.THUMBNAIL_EXT.value
-                    )
-                }
-                insertMediaDataToDataBase(
-                    galleryItem,
-                    galleryItemType,
-                    isOverWrite
-                ) {
-                    if (isOverWrite) {
-                        galleryItemOriginal?.let { updateImagePathIfNeeded(it, galleryItem) }
-                    }
-                    runOnUiThread {
-                        handleGalleryProjectAndVideoEvents(galleryItem, galleryItemType, isOverWrite)
-                        updateCircleProgress()
-                    }
-                }
-            }
+            GalleryItemInsertCoroutine(
+                thumbnail,
+                galleryItem,
+                galleryItemType ?: ECGalleryItemType.PROJECT,
+                this@ECMovieEditActivity,
+                isOverWrite
+            ).invoke()
         }
     }
 
@@ -1778,9 +1763,10 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             binding.galleryTopBar.tvTopBarEnd.isEnabled = true
             ECDialogUtil().showCustomDialog(
                 this,
-                title = getString(R.string.catch_message_cannot_make_35sec),
+                heading = getString(R.string.catch_message_cannot_make_35sec),
                 message = getString(R.string.message_editing_clip_up_to_30),
-                runtimeCheckImpossible = { }
+                positiveText = getString(R.string.ok),
+                positiveCallback = { }
             ).show()
 
         }

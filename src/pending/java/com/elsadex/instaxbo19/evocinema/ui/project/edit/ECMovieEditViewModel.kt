@@ -230,10 +230,10 @@ class ECMovieEditViewModel @Inject constructor(
                 mergeVideoList.add(mergeVideoFadeAnim)
             }
         }
-        val groups = mutableListOf<MutableList<Uri?>>()
-        val list = mutableListOf<Uri?>()
+        val groups = mutableListOf<MutableList<Uri>>()
+        val list = mutableListOf<Uri>()
         for (cutVideoFadeAnim in mergeVideoList) {
-            list.add(cutVideoFadeAnim.videoUri)
+            list.add(cutVideoFadeAnim.videoUri!!)
         }
         // All selected clips go into one group, which yields one merged file.
         groups.add(list)

@@ -17,9 +17,9 @@ class ConfirmSelectionListener constructor(val activity: ECVideoSelectionActivit
                         activity.addVideos(it)
                     else {
                         ECMovieEditActivity.startActivity(
-                            activity = activity,
-                            movieList = it,
-                            videoFrom = ECVideoEditFrom.PROJECT_BUTTON
+                            context = activity,
+                            selectedVideoData = it,
+                            videoEditFrom = ECVideoEditFrom.PROJECT_BUTTON
                         )
                         activity.finish()
                     }

@@ -425,13 +425,10 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                 val videoListingAdapter = ECCutVideoAdapter(
                     galleryItem.uid,
                     it,
-                ) { position ->
-                    // Updating the video info with the changed selection(select/deselect)
-                    currentGalleryItem.videoInfo?.let { info ->
-                        info[position].isSelected = !info[position].isSelected
-                        // This assigns the same list back after it was changed in place.
-                        currentGalleryItem.videoInfo = info
-                    }
+                ) { videoInfos ->
+                    // The adapter has already toggled the cut in place and reports the whole
+                    // list, which is stored on the item.
+                    currentGalleryItem.videoInfo = videoInfos
 
                     // Totals are refreshed on every cut toggle. The gallery cell and bottom bar
                     // are only refreshed when the dialog is closed through onDismiss.

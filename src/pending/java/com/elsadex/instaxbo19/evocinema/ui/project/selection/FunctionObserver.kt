@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer whose equality and hash code follow the wrapped function.
  */
-class FunctionObserver<in T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
     override fun onChanged(t: T) = function.invoke(t)
 
     override fun getFunctionDelegate(): Function<*> = function

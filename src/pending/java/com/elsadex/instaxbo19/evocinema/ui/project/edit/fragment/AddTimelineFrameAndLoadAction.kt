@@ -28,7 +28,7 @@ class AddTimelineFrameAndLoadAction(
         }
         if (!isComplete) {
             // Recursive call to run until thumbnails of all video files are loaded
-            fragment.loadThumbnails(index + 1, onComplete = onComplete)
+            fragment.loadThumbnails(index + 1, onThumbnailCreationComplete = onComplete)
         } else {
             // All thumbnail are loaded execute the callback method passed as param.
             onComplete.invoke()

@@ -31,10 +31,10 @@ class FrameAddRunnable(
         } else {
             fragment.loadNewAddedThumbnails(
                 index = index + 1,
-                thumbnailCount = thumbnailCount,
-                forceReload = forceReload,
-                clips = clips,
-                onThumbnailLoadComplete = callback,
+                videoIndex = thumbnailCount,
+                isAddition = forceReload,
+                addedVideoClipsList = clips,
+                onThumbnailCreationComplete = callback,
             )
         }
     }

@@ -7,7 +7,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment
 class LoadThumbnailsAction(private val fragment: MovieTimelineBottomFragment) : () -> Unit {
     override operator fun invoke() {
         fragment.loadThumbnails(
-            onComplete = ThumbnailExtractionCompleteAction(fragment)
+            onThumbnailCreationComplete = ThumbnailExtractionCompleteAction(fragment)
         )
     }
 }

@@ -1603,12 +1603,12 @@ class MovieTimelineBottomFragment : Fragment() {
         }
         numberOfFramesPerVideo[selectedVideoIndex]?.let {
             thumbnailIndex = it + 1
-        } ?: FrameIndexFallbackAction(this)
+        } ?: ResetThumbnailIndexLambda(this).invoke()
         loadNewAddedThumbnails(
             videoIndex = index ?: (selectedVideoIndex + 1),
             isAddition = true,
             addedVideoClipsList = videoSequence,
-            onThumbnailCreationComplete = AddedThumbnailsLoadedAction(this)
+            onThumbnailCreationComplete = TimelineRefreshAction(this)
         )
     }
 
@@ -1639,7 +1639,7 @@ class MovieTimelineBottomFragment : Fragment() {
                     adapter?.notifyDataSetChanged()
                 } else {
                     clips[0].clipType?.let { type ->
-                        loadEmptyThumbnailLayouts(type, onCompletion = OpeningCreditFramesAction(this, type))
+                        loadEmptyThumbnailLayouts(type, onCompletion = ThumbnailReloadAction(this, type))
                     }
                 }
             } else if (isToRemove) {
@@ -1647,7 +1647,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 adapter?.notifyDataSetChanged()
             } else {
                 clips.last().clipType?.let { type ->
-                    loadEmptyThumbnailLayouts(type, onCompletion = EndingCreditFramesAction(this, clips, type))
+                    loadEmptyThumbnailLayouts(type, onCompletion = ThumbnailReloadAtLastAction(this, clips, type))
                 }
             }
             updateScrollLengthPerClip()

@@ -9,7 +9,7 @@ class ThumbnailReloadAction(
             val refresh = TimelineRefreshAction(this)
             // Reloads from clip 0, so every clip's thumbnails are extracted again before the
             // timeline refreshes.
-            loadThumbnails(0, true, index, onExtractionComplete = refresh)
+            loadThumbnails(0, true, index, onThumbnailCreationComplete = refresh)
         }
     }
 }

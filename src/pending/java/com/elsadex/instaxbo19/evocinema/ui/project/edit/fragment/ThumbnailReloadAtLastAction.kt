@@ -14,10 +14,10 @@ class ThumbnailReloadAtLastAction(
             val clipIndex = clips.indexOf(clips.last())
             val refresh = TimelineRefreshOnExtractionAction(this)
             loadThumbnails(
-                start = clipIndex,
-                reload = true,
-                afterThumbnailExtractionResult = index,
-                onExtractionComplete = refresh
+                index = clipIndex,
+                isCreditClip = true,
+                creditClipType = index,
+                onThumbnailCreationComplete = refresh
             )
         }
     }

@@ -12,7 +12,7 @@ class TimelinePollCoroutine(private val fragment: MovieTimelineBottomFragment) {
         // active.
         while (scope.coroutineContext.job.isActive) {
             withContext(Dispatchers.Main) {
-                PlayerSeekSyncCoroutine(fragment).run(this)
+                syncPlayerSeek(fragment)
             }
             delay(10)
         }
