@@ -377,7 +377,7 @@ class ECMovieEditViewModel @Inject constructor(
         // LiveData.value may only be set on the main thread. The fade callbacks can arrive on
         // other threads, so the update is posted to main.
         viewModelScope.launch(dispatcherProvider.main) {
-            _addFadeAnimationStatus.value = HandleOnceEvent(AddFadeAnimationStatus.Failed(error))
+            postAddFadeFailed(this@ECMovieEditViewModel, error)
         }
     }
 
@@ -416,7 +416,7 @@ class ECMovieEditViewModel @Inject constructor(
     private fun successfullyAddedFadeInAnimation() {
         // Posted to main for the same reason as the error status.
         viewModelScope.launch(dispatcherProvider.main) {
-            _addFadeAnimationStatus.value = HandleOnceEvent(AddFadeAnimationStatus.Completed(galleryItem!!))
+            postAddFadeCompleted(this@ECMovieEditViewModel)
         }
     }
 
