@@ -29,12 +29,11 @@ class ClipOneSelectClickListener(
             isOnClick = true,
         )
         // Posted to the view's queue so the restart runs after the selection change.
-        activity.binding.includeMediaPreview.videoView.post {
-            restartMoviePlayer(activity)
-        }
+        activity.binding.includeMediaPreview.videoView.post(CreditScreenRunnable(activity, 1))
     }
 
     companion object {
+        @JvmStatic
         fun restartMoviePlayer(activity: ECOpeningAndEndCreditActivity) {
             activity.handleMoviePlayer(activity.selectedCut)
         }

@@ -30,12 +30,11 @@ class ClipTwoSelectClickListener(
             isOnClick = true,
         )
         // Posted so the player restart runs after the selection update.
-        activity.binding.includeMediaPreview.videoView.post {
-            restartMoviePlayer(activity)
-        }
+        activity.binding.includeMediaPreview.videoView.post(CreditScreenRunnable(activity, 2))
     }
 
     companion object {
+        @JvmStatic
         fun restartMoviePlayer(activity: ECOpeningAndEndCreditActivity) {
             activity.handleMoviePlayer(activity.selectedCut)
         }

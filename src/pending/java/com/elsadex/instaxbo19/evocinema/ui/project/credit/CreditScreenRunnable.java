@@ -19,7 +19,7 @@ public final class CreditScreenRunnable implements Runnable {
         // the default branch and restarts the player through ClipTwoSelectClickListener.
         switch (action) {
             case 0:
-                 ECOpeningAndEndCreditActivity.togglePlaybackState(activity);
+                 activity.togglePlaybackState();
                  break;
             case 1:
                  ClipOneSelectClickListener.restartMoviePlayer(activity);

@@ -270,40 +270,42 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
     }
 
     internal fun handleMoviePlayer(selectedCut: Int? = ECCreditCuts.NO_OP_CUT.id) {
-        runOnUiThread {
-            // Playback counts as running only while playWhenReady is set and the end has not been
-            // reached.
-            val isPlaying = moviePlayer.playWhenReady && moviePlayer.playbackState != Player.STATE_ENDED
-            if (isPlaying) {
-                pausePlayer()
-            } else {
-                // When playback has ended or the position has reached the total, the next play
-                // restarts from the beginning.
-                val player = moviePlayer.playbackState == Player.STATE_ENDED || (moviePlayer.currentPosition >= totalMovieDuration)
-                if (isPlayerPaused) {
-                    // Paused exactly 1 ms before lastClipEndOffset restarts from the top instead
-                    // of resuming.
-                    if (moviePlayer.currentPosition == (lastClipEndOffset - 1)) {
-                        timeLineRunningJob?.cancel()
-                        moviePlayer.seekTo(0, 1)
-                        updateTheAnimation(0L)
-                        moviePlayer.playWhenReady = true
-                    } else {
-                        moviePlayer.play()
-                        isPlayerPaused = false
-                    }
-                    updateTimeElapsed()
-                } else {
-                    if (player) {
-                        timeLineRunningJob?.cancel()
-                        moviePlayer.seekTo(0, 1)
-                        updateTheAnimation(0L)
-                    }
-                    updateTimeElapsed()
+        runOnUiThread(CreditScreenRunnable(this, 0))
+    }
+
+    fun togglePlaybackState() {
+        // Playback counts as running only while playWhenReady is set and the end has not been
+        // reached.
+        val isPlaying = moviePlayer.playWhenReady && moviePlayer.playbackState != Player.STATE_ENDED
+        if (isPlaying) {
+            pausePlayer()
+        } else {
+            // When playback has ended or the position has reached the total, the next play
+            // restarts from the beginning.
+            val player = moviePlayer.playbackState == Player.STATE_ENDED || (moviePlayer.currentPosition >= totalMovieDuration)
+            if (isPlayerPaused) {
+                // Paused exactly 1 ms before lastClipEndOffset restarts from the top instead
+                // of resuming.
+                if (moviePlayer.currentPosition == (lastClipEndOffset - 1)) {
+                    timeLineRunningJob?.cancel()
+                    moviePlayer.seekTo(0, 1)
+                    updateTheAnimation(0L)
                     moviePlayer.playWhenReady = true
+                } else {
+                    moviePlayer.play()
+                    isPlayerPaused = false
                 }
-                binding.ivPlayButton.setImageResource(R.drawable.ic_pause_play)
+                updateTimeElapsed()
+            } else {
+                if (player) {
+                    timeLineRunningJob?.cancel()
+                    moviePlayer.seekTo(0, 1)
+                    updateTheAnimation(0L)
+                }
+                updateTimeElapsed()
+                moviePlayer.playWhenReady = true
             }
+            binding.ivPlayButton.setImageResource(R.drawable.ic_pause_play)
         }
     }
 

@@ -1355,10 +1355,10 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     internal fun closeActivity() {
         // After 500 ms this clears the undo history and re-enables the keep button.
         // finishMovieEdit does not call finish.
-        Handler(Looper.getMainLooper()).postDelayed({ finishMovieEdit() }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(MovieEditRunnable(this, 0), 500)
     }
 
-    private fun finishMovieEdit() {
+    fun finishMovieEdit() {
         resetUndoRedo()
         binding.galleryTopBar.tvTopBarEnd.enable()
     }
@@ -1443,7 +1443,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         }
     }
 
-    private fun runReloadVideoUiUpdate(activity: ECMovieEditActivity) {
+    fun runReloadVideoUiUpdate(activity: ECMovieEditActivity) {
         val videoList = activity.videoSequence
         videoList?.let {
             val totalDuration: Double = it.sumOf { item ->
@@ -1542,7 +1542,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
         // Only the view refresh is posted to the main thread. The list rebuild above runs on the
         // caller's thread.
-        runOnUiThread { runReloadVideoUiUpdate(this) }
+        runOnUiThread(MovieEditRunnable(this, 1))
     }
 
     /**

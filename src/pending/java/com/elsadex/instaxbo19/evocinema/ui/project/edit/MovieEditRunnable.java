@@ -23,10 +23,10 @@ public final class MovieEditRunnable implements Runnable {
         // DelayedBackFinishCoroutine.finishIfBackPressed.
         switch (action) {
             case 0:
-                 ECMovieEditActivity.finishMovieEditOnUiThread(activity);
+                 activity.finishMovieEdit();
                  break;
             case 1:
-                 ECMovieEditActivity.runReloadVideoUiUpdate(activity);
+                 activity.runReloadVideoUiUpdate(activity);
                  break;
             default:
                 DelayedBackFinishCoroutine.finishIfBackPressed(activity);

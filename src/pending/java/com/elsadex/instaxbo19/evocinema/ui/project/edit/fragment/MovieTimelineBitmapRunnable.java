@@ -62,11 +62,11 @@ public final class MovieTimelineBitmapRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 boolean z = this.holderReset;
-                MovieTimelineBottomFragment.addAddedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.count, z, this.scale, this.startMs, this.duration, this.recyclerView);
+                movieTimelineBottomFragment.addAddedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.count, z, this.scale, this.startMs, this.duration, this.recyclerView);
                 return;
             default:
                 boolean z2 = this.holderReset;
-                MovieTimelineBottomFragment.addLoadedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.count, z2, this.scale, this.startMs, this.duration, this.recyclerView);
+                movieTimelineBottomFragment.addLoadedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.count, z2, this.scale, this.startMs, this.duration, this.recyclerView);
                 return;
         }
     }

@@ -1131,7 +1131,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun leftTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread { applyLeftTrimFrames(selectedClipId, trimValue) }
+        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 0))
     }
 
     /**
@@ -1139,7 +1139,7 @@ class MovieTimelineBottomFragment : Fragment() {
      * one frame or less, or if the net trim would not be negative. The time offset grows by
      * distance times ms per pixel: 27 px is about 200 ms at 7.41 ms/px.
      */
-    private fun applyLeftTrimFrames(currentTappedVideoPosition: Int, remainingDistance: Float) {
+    fun applyLeftTrimFrames(currentTappedVideoPosition: Int, remainingDistance: Float) {
         val videoModel = videoClipsList?.get(currentTappedVideoPosition) ?: return
         if (remainingDistance >= 0) {
             val totalLength = Helper.dpToPx(EC_MOVIE_FRAME_WIDTH).toFloat()
@@ -1154,7 +1154,7 @@ class MovieTimelineBottomFragment : Fragment() {
             videoModel.startTrimTimeOffset += timeSingleFrameRatio * remainingDistance
             adapter?.updateAddCreditLayoutWidth(0, remainingDistance.toInt(), 1, true)
             // Posted so the layout pass runs after the adapter has applied the new clip width.
-            binding?.rvVideoFrames?.post { requestLeftTrimLayout() }
+            binding?.rvVideoFrames?.post(MovieTimelineRunnable(this, 0))
         } else {
 
             // A negative distance moves the left edge back out, allowed only while
@@ -1172,16 +1172,16 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun requestLeftTrimLayout() {
+    fun requestLeftTrimLayout() {
         binding?.rvVideoFrames?.requestLayout()
         binding?.rvVideoFrames?.invalidate()
     }
 
     fun rightTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread { applyRightTrimFrames(selectedClipId, trimValue) }
+        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 1))
     }
 
-    private fun applyRightTrimFrames(videoPosition: Int, distanceX: Float) {
+    fun applyRightTrimFrames(videoPosition: Int, distanceX: Float) {
         val videoModel = videoClipsList?.get(videoPosition) ?: return
         // A negative distance trims from the right, allowed only while the net trim stays negative
         // and more than one frame width of the clip remains.
@@ -1189,7 +1189,7 @@ class MovieTimelineBottomFragment : Fragment() {
             if (videoModel.scrollLength > videoModel.trimOffsetStart + videoModel.trimOffsetEnd + videoModel.scrollLength + distanceX && videoModel.trimOffsetStart + videoModel.trimOffsetEnd + videoModel.scrollLength + distanceX > singleViewWidth) {
                 adapter?.updateClipWidth(videoPosition, distanceX, 1, true)
                 videoModel.endTrimTimeOffset += timeSingleFrameRatio.times(distanceX)
-                binding?.rvVideoFrames?.post { requestRightTrimLayout() }
+                binding?.rvVideoFrames?.post(MovieTimelineRunnable(this, 1))
             }
         } else {
             // A positive distance moves the right edge back out, only while endTrimTimeOffset is
@@ -1203,7 +1203,7 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun requestRightTrimLayout() {
+    fun requestRightTrimLayout() {
         binding?.rvVideoFrames?.requestLayout()
         binding?.rvVideoFrames?.invalidate()
     }
@@ -1352,10 +1352,12 @@ class MovieTimelineBottomFragment : Fragment() {
         videoClipsList?.let { selectedVideoIndex = it.size - 1 }
         thumbnailList.last().width = screenWidth / 2
         adapter?.notifyItemRangeChanged(0, if (videoClipsList != null) videoClipsList?.size?.plus(2) ?: 0 else 0)
-        binding?.rvVideoFrames?.post {
-            binding?.rvVideoFrames?.requestLayout()
-            binding?.rvVideoFrames?.invalidate()
-        }
+        binding?.rvVideoFrames?.post(MovieTimelineRunnable(this, 2))
+    }
+
+    fun requestRecyclerLayoutOnRefresh() {
+        binding?.rvVideoFrames?.requestLayout()
+        binding?.rvVideoFrames?.invalidate()
     }
 
     fun setThumbNail(selectedThumbnail: Bitmap?) {
@@ -1690,9 +1692,9 @@ class MovieTimelineBottomFragment : Fragment() {
         if (thumbnailIndex >= thumbnailList.size) return
         if (binding != null && isAdded) {
             val context = requireContext()
-            requireActivity().runOnUiThread {
-                addLoadedThumbnailView(context, this, bitmap, index, isLastFrame, widthTrimScale, timeInMillis, clipType, sectionView)
-            }
+            requireActivity().runOnUiThread(
+                MovieTimelineBitmapRunnable(context, this, bitmap, index, isLastFrame, widthTrimScale, timeInMillis, clipType, sectionView)
+            )
         }
     }
 
@@ -1708,13 +1710,13 @@ class MovieTimelineBottomFragment : Fragment() {
         if (thumbnailIndex >= thumbnailList.size) return
         if (binding != null && isAdded) {
             val context = requireContext()
-            requireActivity().runOnUiThread {
-                addAddedThumbnailView(context, this, bitmap, index, isLastFrame, widthTrimScale, timeInMillis, clipType, sectionView)
-            }
+            requireActivity().runOnUiThread(
+                MovieTimelineBitmapRunnable(context, isLastFrame, widthTrimScale, this, bitmap, index, timeInMillis, clipType, sectionView)
+            )
         }
     }
 
-    private fun addLoadedThumbnailView(
+    fun addLoadedThumbnailView(
         context: Context,
         thumbnailLoadingFragment: MovieTimelineBottomFragment,
         bitmap: Bitmap,
@@ -1776,7 +1778,7 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun addAddedThumbnailView(
+    fun addAddedThumbnailView(
         context: Context,
         thumbnailLoadingFragment: MovieTimelineBottomFragment,
         bitmap: Bitmap,

@@ -20,13 +20,13 @@ public final class MovieTimelineRunnable implements Runnable {
         MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
         switch (type) {
             case 0:
-                MovieTimelineBottomFragment.requestLeftTrimLayout(movieTimelineBottomFragment);
+                movieTimelineBottomFragment.requestLeftTrimLayout();
                 return;
             case 1:
-                MovieTimelineBottomFragment.requestRightTrimLayout(movieTimelineBottomFragment);
+                movieTimelineBottomFragment.requestRightTrimLayout();
                 return;
             case 2:
-                MovieTimelineBottomFragment.requestRecyclerLayoutOnRefresh(movieTimelineBottomFragment);
+                movieTimelineBottomFragment.requestRecyclerLayoutOnRefresh();
                 return;
             default:
                 VideoTrimTouchHandler.resetTrimState(movieTimelineBottomFragment);

@@ -25,10 +25,10 @@ public final class MovieTimelineScrollRunnable implements Runnable {
             case 0:
                 int i2 = this.position;
                 float f = this.offset;
-                MovieTimelineBottomFragment.applyLeftTrimFrames(movieTimelineBottomFragment, i2, f);
+                movieTimelineBottomFragment.applyLeftTrimFrames(i2, f);
                 return;
             default:
-                MovieTimelineBottomFragment.applyRightTrimFrames(movieTimelineBottomFragment, this.position, this.offset);
+                movieTimelineBottomFragment.applyRightTrimFrames(this.position, this.offset);
                 return;
         }
     }

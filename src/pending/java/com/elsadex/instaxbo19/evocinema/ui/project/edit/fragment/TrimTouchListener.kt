@@ -66,6 +66,7 @@ class TrimTouchListener(
          * Recomputes lengths, keeps scroll position within the new length, reports the trim and
          * gives touches back to the frame list.
          */
+        @JvmStatic
         fun onTrimEnded(
             fragment: MovieTimelineBottomFragment,
             binding: FragmentMovieTimelineBottomBinding
@@ -124,6 +125,7 @@ class TrimTouchListener(
         /**
          * Same cleanup as onTrimEnded, but scroll and playback position are left as they are.
          */
+        @JvmStatic
         fun onTrimCancelled(
             fragment: MovieTimelineBottomFragment,
             binding: FragmentMovieTimelineBottomBinding
