@@ -39,6 +39,7 @@ import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.databinding.ActivityEcThumbnailSelectionBinding
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
 import com.elsadex.instaxbo19.evocinema.data.model.Thumbnail
+import com.elsadex.instaxbo19.evocinema.ui.backgroundEdit.DeferredUiTask
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.evocinema.ui.directprint.video.ECVideoFramePreviewActivity
 import com.elsadex.instaxbo19.evocinema.ui.videoPrint.ECVideoPrintActivity
@@ -560,7 +561,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         player.playWhenReady = false
         enableVideoFramesRV()
         // run() executes the Runnable immediately on the calling thread; no new thread is started.
-        Runnable { extractFrame(loadingThread, player.currentPosition, isThumbnailSelected) }.run()
+        DeferredUiTask(this, 5, loadingThread, isThumbnailSelected).run()
     }
 
     @OptIn(UnstableApi::class)
@@ -686,6 +687,12 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     }
 
     companion object {
+
+        /** Captures the frame at the player's current position; run through DeferredUiTask. */
+        @JvmStatic
+        fun extractFrameDeferred(activity: ECThumbnailSelectionActivity, waitingDialog: ECCustomProgressDialog, isThumbnailSelected: Boolean) {
+            activity.extractFrame(waitingDialog, activity.player.currentPosition, isThumbnailSelected)
+        }
 
         private const val FRAME_COLLECTIONS = "frameCollections"
         private const val VIDEO_PATH_LIST = "videoPathList"

@@ -16,7 +16,7 @@ class FrameReadyCallback(private val activity: ECThumbnailSelectionActivity) : (
          * Changes the adapter, so it must run on the main thread; every frame triggers a full
          * notifyDataSetChanged.
          */
-        fun addFrame(activity: ECThumbnailSelectionActivity, bitmap: Bitmap, timeStamp: Long) {
+        fun onFrameReady(activity: ECThumbnailSelectionActivity, bitmap: Bitmap, timeStamp: Long) {
             activity.imageList.add(ECThumbnailSelectionActivity.Frame(bitmap, timeStamp))
             activity.adapter.notifyDataSetChanged()
         }

@@ -35,6 +35,7 @@ import com.elsadex.instaxbo19.databinding.LayoutTopBar2Binding
 import com.elsadex.instaxbo19.evocinema.data.local.AddFadeAnimationStatus
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
 import com.elsadex.instaxbo19.evocinema.data.model.Thumbnail
+import com.elsadex.instaxbo19.evocinema.ui.galleryNew.GalleryDelayedRunnable
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECOpeningAndEndCreditActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.callbacks.VideoEditOperation
@@ -108,6 +109,12 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         private const val VIDEO_EDIT_FROM_KEY = "video_edit_from"
         private const val SELECTED_VIDEO_LIST = "selected_video_list"
         const val TAG : String = "MovieEdit"
+
+        @JvmStatic
+        fun seekPlayerOnUiThread(activity: ECMovieEditActivity, currentMediaId: Int, currentTime: Long) {
+            Log.d(TAG, "SeekPlayerToTime")
+            activity.moviePreviewFragment?.seekPlayerToCurrentPosition(currentMediaId, currentTime)
+        }
         private const val CHANGE_APPLIED = "change_applied"
         private const val GALLERY_ITEM_KEY = "gallery_item_key"
 
@@ -877,10 +884,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     }
 
     override fun seekPlayerToTime(currentMediaId: Int, currentTime : Long) {
-        runOnUiThread {
-            Log.d(TAG, "SeekPlayerToTime")
-            moviePreviewFragment?.seekPlayerToCurrentPosition(currentMediaId, currentTime)
-        }
+        runOnUiThread(GalleryDelayedRunnable(this, currentMediaId, currentTime, 1))
     }
 
     override fun getPlayerState(currentPosition: Int) {
