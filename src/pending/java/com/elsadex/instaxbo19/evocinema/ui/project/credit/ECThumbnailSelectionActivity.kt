@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Html
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -39,6 +40,7 @@ import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.databinding.ActivityEcThumbnailSelectionBinding
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
 import com.elsadex.instaxbo19.evocinema.data.model.Thumbnail
+import com.elsadex.instaxbo19.dialog.TouchDispatcher
 import com.elsadex.instaxbo19.evocinema.ui.backgroundEdit.DeferredUiTask
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.evocinema.ui.directprint.video.ECVideoFramePreviewActivity
@@ -489,12 +491,12 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     @android.annotation.SuppressLint("ClickableViewAccessibility")
     internal fun disableVideoFramesRV() {
         // Returning true consumes every touch, so the strip cannot be dragged while it is locked.
-        binding.videoFramesRecyclerView.setOnTouchListener { _, _ -> true }
+        binding.videoFramesRecyclerView.setOnTouchListener(TouchDispatcher(4))
     }
 
     @android.annotation.SuppressLint("ClickableViewAccessibility")
     internal fun enableVideoFramesRV() {
-        binding.videoFramesRecyclerView.setOnTouchListener { _, _ -> false }
+        binding.videoFramesRecyclerView.setOnTouchListener(TouchDispatcher(5))
     }
     private fun handleTheDurationLimit(formatTime: String, formatTime1: String, videoDuration: Long) {
         // In movie-edit mode, anything over 30500 ms shows the error icon and uses the
@@ -687,6 +689,14 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     }
 
     companion object {
+
+        /** Locked frame strip: every touch is consumed. */
+        @JvmStatic
+        fun onThumbnailStripTouch(view: View, event: MotionEvent): Boolean = true
+
+        /** Unlocked frame strip: touches go on to the list. */
+        @JvmStatic
+        fun passVideoFrameTouch(view: View, event: MotionEvent): Boolean = false
 
         /** Captures the frame at the player's current position; run through DeferredUiTask. */
         @JvmStatic

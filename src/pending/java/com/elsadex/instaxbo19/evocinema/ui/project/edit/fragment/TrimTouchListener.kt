@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding
+import com.elsadex.instaxbo19.dialog.TouchDispatcher
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -29,7 +30,7 @@ class TrimTouchListener(
                 binding.rvVideoFrames.requestDisallowInterceptTouchEvent(true)
                 // Makes the frame list swallow all touches so it cannot scroll during a trim;
                 // onTrimEnded and onTrimCancelled restore it.
-                binding.rvVideoFrames.setOnTouchListener { _, _ -> true }
+                binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(7))
             }
             MotionEvent.ACTION_UP -> {
                 Log.d(fragment.TAG, "initializeRecyclerView: ACTION_UP")
@@ -62,6 +63,18 @@ class TrimTouchListener(
     }
 
     companion object {
+        /** Leaves the event to the frame list once a trim has ended. */
+        @JvmStatic
+        fun ignoreTouch(view: View, event: MotionEvent): Boolean = false
+
+        /** Keeps the frame list from scrolling while a trim handle is held. */
+        @JvmStatic
+        fun consumeTouch(view: View, event: MotionEvent): Boolean = true
+
+        /** Leaves the event to the frame list once a trim is cancelled. */
+        @JvmStatic
+        fun passThroughTouch(view: View, event: MotionEvent): Boolean = false
+
         /**
          * Recomputes lengths, keeps scroll position within the new length, reports the trim and
          * gives touches back to the frame list.
@@ -119,7 +132,7 @@ class TrimTouchListener(
             fragment.thumbnailList[0].width = fragment.addThumbnailLayoutWidth.toInt()
             fragment.adapter?.notifyItemChanged(0)
 
-            binding.rvVideoFrames.setOnTouchListener { _, _ -> false }
+            binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(6))
         }
 
         /**
@@ -151,7 +164,7 @@ class TrimTouchListener(
 
             fragment.thumbnailList[0].width = fragment.addThumbnailLayoutWidth.toInt()
             fragment.adapter?.notifyItemChanged(0)
-            binding.rvVideoFrames.setOnTouchListener { _, _ -> false }
+            binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(8))
         }
     }
 }
