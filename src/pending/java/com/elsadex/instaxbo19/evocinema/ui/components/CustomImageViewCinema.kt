@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.components.TouchDragListener
 import com.elsadex.instaxbo19.databinding.CustomImageviewCinemaLayoutBinding
 import com.elsadex.instaxbo19.evocinema.ui.card.InstaxMiniCardViewCinema
 import com.elsadex.instaxbo19.evocinema.ui.card.InstaxMiniCardViewCinemaTemplateEdit
@@ -39,6 +40,7 @@ import com.yalantis.ucrop.view.TransformImageView
 import com.yalantis.ucrop.view.UCropView
 import app.media.StringUtil2
 import java.io.File
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /**
@@ -615,19 +617,25 @@ class CustomImageViewCinema : FrameLayout {
 
         // These are captured per installation, so reinstalling the listener in changeImageUri
         // starts with fresh tap state.
-        var touchedTime = 0L
-        var touchedX = 0f
-        var touchedY = 0f
+        val touchedTime = Ref.LongRef()
+        val touchedX = Ref.FloatRef()
+        val touchedY = Ref.FloatRef()
 
-        cropView?.cropImageView?.setOnTouchListener { _, touchEvent ->
+        cropView?.cropImageView?.setOnTouchListener(TouchDragListener(this, touchedTime, touchedX, touchedY, 1))
+    }
 
-            if (isTouchBlocked) return@setOnTouchListener false
+    companion object {
+        /** TouchDragListener's entry for this view (mode 1). */
+        @JvmStatic
+        fun onImageTouch(imageView: CustomImageViewCinema, touchedTime: Ref.LongRef, touchedX: Ref.FloatRef, touchedY: Ref.FloatRef, view: View, touchEvent: MotionEvent): Boolean {
 
-            when (touchEvent.action) {
+            if (imageView.isTouchBlocked) return false
+
+            return when (touchEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    touchedTime = SystemClock.elapsedRealtime()
-                    touchedX = touchEvent.x
-                    touchedY = touchEvent.y
+                    touchedTime.element = SystemClock.elapsedRealtime()
+                    touchedX.element = touchEvent.x
+                    touchedY.element = touchEvent.y
                     // Returning false lets the crop view still handle the gesture for pan and
                     // zoom. Only an accepted tap's ACTION_UP is consumed.
                     false
@@ -637,19 +645,19 @@ class CustomImageViewCinema : FrameLayout {
                     // A tap counts as a click only if it is shorter than 150 ms and moves less
                     // than 15 px on each axis. It must also come more than 500 ms after
                     // lastTouched.
-                    val tapTimeValid = (SystemClock.elapsedRealtime() - touchedTime) < 150
+                    val tapTimeValid = (SystemClock.elapsedRealtime() - touchedTime.element) < 150
                     val moveWithinThreshold =
-                        Math.abs(touchEvent.x - touchedX) < 15 && Math.abs(touchEvent.y - touchedY) < 15
+                        Math.abs(touchEvent.x - touchedX.element) < 15 && Math.abs(touchEvent.y - touchedY.element) < 15
 
-                    if (tapTimeValid && moveWithinThreshold && (SystemClock.elapsedRealtime() - lastTouched > 500)) {
+                    if (tapTimeValid && moveWithinThreshold && (SystemClock.elapsedRealtime() - imageView.lastTouched > 500)) {
                         // Holds the release event of the last accepted tap for the click listener.
-                        touchEventPosition = touchEvent
-                        imageTouchCallback?.onClick(this@CustomImageViewCinema)
+                        imageView.touchEventPosition = touchEvent
+                        imageView.imageTouchCallback?.onClick(imageView)
                         true
                     } else {
                         // lastTouched is updated only on rejected gestures, so the 500 ms gap is
                         // measured from the last non-tap release.
-                        lastTouched = SystemClock.elapsedRealtime()
+                        imageView.lastTouched = SystemClock.elapsedRealtime()
                         false
                     }
                 }

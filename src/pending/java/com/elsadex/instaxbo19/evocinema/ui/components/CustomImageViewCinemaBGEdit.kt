@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.components.TouchDragListener
 import com.elsadex.instaxbo19.databinding.CustomImageviewCinemaLayoutBinding
 import com.elsadex.instaxbo19.evocinema.ui.card.InstaxMiniCardViewCinema
 import com.elsadex.instaxbo19.evocinema.ui.card.InstaxMiniCardViewCinemaTemplateEdit
@@ -98,9 +99,7 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
         val touchedX = Ref.FloatRef()
         val touchedY = Ref.FloatRef()
 
-        cropView?.cropImageView?.setOnTouchListener { view, event ->
-            onImageTouch(touchedTime, touchedX, touchedY, view, event)
-        }
+        cropView?.cropImageView?.setOnTouchListener(TouchDragListener(this, touchedTime, touchedX, touchedY, 2))
     }
 
     @SuppressLint("Range")
@@ -193,6 +192,13 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
 
     fun setImageClickListener(listener: OnClickListener) {
         imageTouchCallback = listener
+    }
+
+    companion object {
+        /** TouchDragListener's entry for this view (mode 2). */
+        @JvmStatic
+        fun onImageTouch(imageView: CustomImageViewCinemaBGEdit, touchedTime: Ref.LongRef, touchedX: Ref.FloatRef, touchedY: Ref.FloatRef, view: View, event: MotionEvent): Boolean =
+            imageView.onImageTouch(touchedTime, touchedX, touchedY, view, event)
     }
 
     private fun onImageTouch(touchedTime: Ref.LongRef, touchedX: Ref.FloatRef, touchedY: Ref.FloatRef, view: View, event: MotionEvent): Boolean {
