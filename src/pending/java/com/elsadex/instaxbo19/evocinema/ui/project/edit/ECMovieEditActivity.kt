@@ -509,13 +509,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
     private fun setClickListeners(){
         with(binding){
-            galleryTopBar.tvTopBarEnd.setSafeOnClickListener {
-                when (currentVideoMode) {
-                    ECMovieVideoMode.EDIT -> saveTrim()
-                    ECMovieVideoMode.REARRANGE -> saveReArrange()
-                    else -> saveProject()
-                }
-            }
+            galleryTopBar.tvTopBarEnd.setSafeOnClickListener(SaveButtonClickHandler(this@ECMovieEditActivity))
             // In edit and rearrange modes the start button is a cross that reverts to the pre-edit
             // state. In default mode it undoes.
             galleryTopBar.ivTopBarStart.setSafeOnClickListener {
