@@ -237,36 +237,11 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
     }
 
     private fun setClickListeners() {
-        binding.ivPlayButton.setSafeOnClickListener(200) {
-            handleMoviePlayer()
-        }
-        binding.ivErrorIcon.setSafeOnClickListener {
-            showDurationWaringMessage()
-        }
-        binding.ivBonusClipClear.setSafeOnClickListener {
-            val cut = if (creditClipType == ECCreditClipType.OPENING_CUT.value) {
-                ECCreditCuts.NO_OP_CUT
-            } else {
-                ECCreditCuts.NO_END_CUT
-            }
-            updateValuesWithCurrentSelection(cut, binding.ivClearSelected.id, true)
-        }
-        binding.ivBonusClipOne.setSafeOnClickListener {
-            val cut = if (creditClipType == ECCreditClipType.OPENING_CUT.value) {
-                ECCreditCuts.OPENING_CUT_1
-            } else {
-                ECCreditCuts.ENDING_CUT_1
-            }
-            updateValuesWithCurrentSelection(cut, binding.ivSelectedClipOne.id, true)
-        }
-        binding.ivBonusClipTwo.setSafeOnClickListener {
-            val cut = if (creditClipType == ECCreditClipType.OPENING_CUT.value) {
-                ECCreditCuts.OPENING_CUT_2
-            } else {
-                ECCreditCuts.ENDING_CUT_2
-            }
-            updateValuesWithCurrentSelection(cut, binding.ivSelectedClipTwo.id, true)
-        }
+        binding.ivPlayButton.setSafeOnClickListener(200, MoviePlayerClickListener(this))
+        binding.ivErrorIcon.setSafeOnClickListener(DurationWarningClickListener(this))
+        binding.ivBonusClipClear.setSafeOnClickListener(NoCutSelectClickListener(this, binding))
+        binding.ivBonusClipOne.setSafeOnClickListener(ClipOneSelectClickListener(this, binding))
+        binding.ivBonusClipTwo.setSafeOnClickListener(ClipTwoSelectClickListener(this, binding))
     }
 
     internal fun handleMoviePlayer(selectedCut: Int? = ECCreditCuts.NO_OP_CUT.id) {
