@@ -121,14 +121,9 @@ class ECVideoSelectionActivity : ECBaseActivity() {
 
     private fun setUpClickListeners() {
         with(binding) {
-            tvAddButton.setSafeOnClickListener {
-                val videoEditModel = createVideoModelForEdit(selectedVideoData)
-                // When no edit model can be built, nothing is returned and the screen stays open.
-                // This happens when every cut of the selected items is deselected or no video path
-                // resolves.
-                if(videoEditModel.isEmpty()) return@setSafeOnClickListener
-                addVideos(videoEditModel)
-            }
+            // Adding to a project returns the videos; otherwise a new project opens in the editor.
+            // When no edit model can be built, the screen stays open.
+            tvAddButton.setSafeOnClickListener(ConfirmSelectionListener(this@ECVideoSelectionActivity))
 
         }
     }
