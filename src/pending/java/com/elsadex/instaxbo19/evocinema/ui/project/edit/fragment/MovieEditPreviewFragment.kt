@@ -249,8 +249,8 @@ class MovieEditPreviewFragment : Fragment() {
     }
 
     /**
-     * Pauses; a non-zero offset puts the player 1 ms before the end of the last clip, where the
-     * timeline stopped.
+     * Pauses. Before adding a credit the player goes back to the start; after playback has ended,
+     * a non-zero offset puts it 1 ms before the end of the last clip, where the timeline stopped.
      */
     fun pauseVideoPlayer(lastClipEndOffset: Long, isPausedToAddCredit: Boolean) {
         if (!::moviePlayer.isInitialized) return
