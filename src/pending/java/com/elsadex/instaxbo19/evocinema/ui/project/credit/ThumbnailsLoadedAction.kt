@@ -47,6 +47,7 @@ class ThumbnailsLoadedAction(
             binding.tvPlayPause.setImageResource(2131231530)
         }
 
+        @JvmStatic
         fun onPlayPauseClick(
             activity: ECThumbnailSelectionActivity,
             binding: ActivityEcThumbnailSelectionBinding,

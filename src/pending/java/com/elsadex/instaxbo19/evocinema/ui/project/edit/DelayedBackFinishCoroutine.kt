@@ -11,6 +11,7 @@ class DelayedBackFinishCoroutine (val activity: ECMovieEditActivity) {
          * Progress is refreshed every time. The flag is cleared before finishing, so a repeated
          * call cannot finish twice.
          */
+        @JvmStatic
         fun finishIfBackPressed(activity: ECMovieEditActivity) {
             activity.updateCircleProgress()
             if (activity.isBackPressed) {
