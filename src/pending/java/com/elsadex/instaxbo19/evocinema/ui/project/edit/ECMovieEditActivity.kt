@@ -1066,11 +1066,9 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                             baseContext,
                             galleryItemOriginal!!,
                             galleryItem,
-                            isNewVideoAdded
-                        ) {
-                            reloadTheVideoData(galleryItem)
-                            runOnUiThread { updateCircleProgress() }
-                        }
+                            isNewVideoAdded,
+                            InsertThumbnailMediaHandler(this@ECMovieEditActivity)
+                        )
                     }
                     ECProjectSaveOption.NONE ->{
                         if(videoEditFrom == ECVideoEditFrom.DETAIL_SCREEN.value ){
@@ -1078,11 +1076,9 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                                 baseContext,
                                 galleryItemOriginal!!,
                                 galleryItem,
-                                isNewVideoAdded
-                            ) {
-                                reloadTheVideoData(galleryItem)
-                                runOnUiThread { updateCircleProgress() }
-                            }
+                                isNewVideoAdded,
+                                InsertThumbnailMediaCopyHandler(this@ECMovieEditActivity)
+                            )
 
                         }else{
                             insertMediaDataToDataBase(

@@ -501,9 +501,12 @@ class ECMovieEditViewModel @Inject constructor(
         onSuccess: (ECGalleryItem) -> Unit
     ) {
         // onSuccess is invoked on the IO dispatcher, not on main.
+        // The edited item's files move into the original's folder, and the original, with the
+        // edited clips and templates, is what onSuccess receives.
         viewModelScope.launch(dispatcherProvider.io) {
-            copyValueFromOriginalGalleyItem(galleryItemOriginal, galleryItemEdited)
-            onSuccess(galleryItemEdited)
+            com.elsadex.instaxbo19.evocinema.ui.project.edit.performOverwriteSave(
+                context, galleryItemEdited, galleryItemOriginal, this@ECMovieEditViewModel, isNewVideoAdded, onSuccess
+            )
         }
     }
 
