@@ -26,6 +26,12 @@ import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.model.TextPropert
 import com.elsadex.instaxbo19.evocinema.utility.ECHelper
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.animateAndHideView
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.animateAndShowView
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setPressedStateProperty
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -33,7 +39,7 @@ import kotlin.math.roundToInt
 
 class TextEditorBottomMenu(
     private val context: Context,
-    private var textEditor: TextEditor,
+    internal var textEditor: TextEditor,
     private val bottomMenuLayout: ViewGroup,
     private val textEditOptionsBinding: TexteditorBottomOptionsLayoutBinding,
     private val textColorSwitchLayout: ViewGroup,
@@ -234,7 +240,7 @@ class TextEditorBottomMenu(
     private fun getTextColorAdapter(isTextColorMode: Boolean): TEBaseSelectableAdapter<TEColorListModel> {
         val textEditOptionsAdapterFactory = TextEditOptionsAdapterFactory(context)
 
-        val currentTextProperties = textEditor.getActiveTextProperties()
+        val currentTextProperties = textEditor.activeTextProperties
         val colorSource: ColorSource =
             if (textColorEditMode == ColorEditModes.TEXT_COLOR) currentTextProperties.textColorSource else currentTextProperties.textBGColorSource
         val colorListIndex: Int =
@@ -298,7 +304,7 @@ class TextEditorBottomMenu(
 
     /** Apply the pressed state property to the given views */
     private fun setPressedStatePropertyFor(vararg views: View) {
-        ViewExtensions.setPressedStateProperty(views)
+        arrayOf<View>(*views).setPressedStateProperty()
     }
 
     private fun initTextMenuControls() {
@@ -336,37 +342,37 @@ class TextEditorBottomMenu(
      * through unchanged.
      */
     private fun onAlignLeftClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(Gravity.START, textProps.alignmentV)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignHorizontalCenterClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(Gravity.CENTER_HORIZONTAL, textProps.alignmentV)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignRightClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(Gravity.END, textProps.alignmentV)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignTopClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(textProps.alignmentH, Gravity.TOP)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignVerticalCenterClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(textProps.alignmentH, Gravity.CENTER_VERTICAL)
         updateTextAlignmentSelection(textProps)
     }
 
     private fun onAlignBottomClicked(view: View) {
-        val textProps = textEditor.getActiveTextProperties()
+        val textProps = textEditor.activeTextProperties
         textEditor.changeTextAlignment(textProps.alignmentH, Gravity.BOTTOM)
         updateTextAlignmentSelection(textProps)
     }
@@ -374,7 +380,7 @@ class TextEditorBottomMenu(
     @SuppressLint("NotifyDataSetChanged")
     private fun setupTextEditAdapters() {
         // make recyclerview adapter for font/color depending on the edit mode
-        val currentTextProperties = textEditor.getActiveTextProperties()
+        val currentTextProperties = textEditor.activeTextProperties
         val adapter: RecyclerView.Adapter<*>?
         when (currentTextEditMode) {
             TextEditModes.CHANGE_COLOR_MODE -> {
@@ -412,13 +418,13 @@ class TextEditorBottomMenu(
     private fun showAlignmentOptions(
         previousEditMode: TextEditModes
     ) {
-        ViewExtensions.gone(recyclerViewLayout)
+        recyclerViewLayout.gone()
         textSeekbarHelper.hideScaleRotationBars()
         ECHelper.setViewHeightByPercentage(viewAlignmentOptions, 0.1937)
         if (previousEditMode == TextEditModes.NONE) {
-            ViewExtensions.animateAndShowView(viewAlignmentOptions)
+            viewAlignmentOptions.animateAndShowView()
         } else {
-            ViewExtensions.show(viewAlignmentOptions)
+            viewAlignmentOptions.show()
         }
         // Set the current selections color
         updateTextAlignmentSelection()
@@ -429,11 +435,11 @@ class TextEditorBottomMenu(
     ) {
         ECHelper.setViewHeightByPercentage(recyclerViewLayout, 0.1937)
         if (previousEditMode == TextEditModes.NONE) {
-            ViewExtensions.animateAndShowView(recyclerViewLayout)
+            recyclerViewLayout.animateAndShowView()
         } else {
-            ViewExtensions.show(recyclerViewLayout)
+            recyclerViewLayout.show()
         }
-        ViewExtensions.gone(viewAlignmentOptions)
+        viewAlignmentOptions.gone()
         textSeekbarHelper.hideAll()
 
         setupTextEditAdapters()
@@ -442,8 +448,8 @@ class TextEditorBottomMenu(
     private fun showTransformOptions(
         previousEditMode: TextEditModes
     ) {
-        ViewExtensions.gone(recyclerViewLayout)
-        ViewExtensions.gone(viewAlignmentOptions)
+        recyclerViewLayout.gone()
+        viewAlignmentOptions.gone()
         textSeekbarHelper.showScaleRotationBars(previousEditMode == TextEditModes.NONE)
     }
 
@@ -526,39 +532,39 @@ class TextEditorBottomMenu(
      * The default argument is evaluated on each call, so callers that pass nothing get the active
      * editor's current properties.
      */
-    private fun updateTextAlignmentSelection(textProps: TextProperties = textEditor.getActiveTextProperties()) {
+    private fun updateTextAlignmentSelection(textProps: TextProperties = textEditor.activeTextProperties) {
         val b = textEditOptionsBinding
 
         // Only START and END are matched. Any other value, including LEFT or RIGHT, shows the
         // centre indicator.
         when (textProps.alignmentH) {
             Gravity.START -> {
-                ViewExtensions.show(b.ivAlignSelect1)
-                ViewExtensions.setViewsGone(b.ivAlignSelect2,b.ivAlignSelect3)
+                b.ivAlignSelect1.show()
+                arrayOf<View>(b.ivAlignSelect2, b.ivAlignSelect3).setViewsGone()
             }
             Gravity.END -> {
-                ViewExtensions.show(b.ivAlignSelect3)
-                ViewExtensions.setViewsGone(b.ivAlignSelect1,b.ivAlignSelect2)
+                b.ivAlignSelect3.show()
+                arrayOf<View>(b.ivAlignSelect1, b.ivAlignSelect2).setViewsGone()
             }
             else -> {
-                ViewExtensions.show(b.ivAlignSelect2)
-                ViewExtensions.setViewsGone(b.ivAlignSelect1,b.ivAlignSelect3)
+                b.ivAlignSelect2.show()
+                arrayOf<View>(b.ivAlignSelect1, b.ivAlignSelect3).setViewsGone()
             }
         }
 
         // Only TOP and BOTTOM are matched. Any other value shows the centre indicator.
         when(textProps.alignmentV) {
             Gravity.TOP -> {
-                ViewExtensions.show(b.ivAlignSelect4)
-                ViewExtensions.setViewsGone(b.ivAlignSelect5,b.ivAlignSelect6)
+                b.ivAlignSelect4.show()
+                arrayOf<View>(b.ivAlignSelect5, b.ivAlignSelect6).setViewsGone()
             }
             Gravity.BOTTOM -> {
-                ViewExtensions.show(b.ivAlignSelect5)
-                ViewExtensions.setViewsGone(b.ivAlignSelect4,b.ivAlignSelect6)
+                b.ivAlignSelect5.show()
+                arrayOf<View>(b.ivAlignSelect4, b.ivAlignSelect6).setViewsGone()
             }
             else -> {
-                ViewExtensions.show(b.ivAlignSelect6)
-                ViewExtensions.setViewsGone(b.ivAlignSelect4,b.ivAlignSelect5)
+                b.ivAlignSelect6.show()
+                arrayOf<View>(b.ivAlignSelect4, b.ivAlignSelect5).setViewsGone()
             }
         }
     }
@@ -599,20 +605,20 @@ class TextEditorBottomMenu(
             when (currentTextEditMode) {
                 TextEditModes.CHANGE_SCALE_POS_MODE -> textSeekbarHelper.hideAll(true)
                 TextEditModes.CHANGE_ALIGN_MODE -> {
-                    ViewExtensions.animateAndHideView(viewAlignmentOptions)
+                    viewAlignmentOptions.animateAndHideView()
                 }
                 TextEditModes.CHANGE_COLOR_MODE, TextEditModes.CHANGE_FONT_MODE -> {
-                    ViewExtensions.animateAndHideView(recyclerViewLayout)
+                    recyclerViewLayout.animateAndHideView()
                 }
                 else -> {
-                    ViewExtensions.gone(recyclerViewLayout)
-                    ViewExtensions.gone(viewAlignmentOptions)
+                    recyclerViewLayout.gone()
+                    viewAlignmentOptions.gone()
                     textSeekbarHelper.hideAll()
                 }
             }
         } else {
-            ViewExtensions.gone(recyclerViewLayout)
-            ViewExtensions.gone(viewAlignmentOptions)
+            recyclerViewLayout.gone()
+            viewAlignmentOptions.gone()
             textSeekbarHelper.hideAll()
         }
         if (this.currentTextEditMode == TextEditModes.CHANGE_COLOR_MODE) {
@@ -684,8 +690,8 @@ class TextEditorBottomMenu(
             addSeekBarListeners()
             addButtonListeners()
 
-            ViewExtensions.gone(btnResetEdits)
-            ViewExtensions.gone(btnRotateText90Degree)
+            btnResetEdits.gone()
+            btnRotateText90Degree.gone()
         }
 
         private fun addButtonListeners() {
@@ -722,7 +728,7 @@ class TextEditorBottomMenu(
                     // Only user drags are forwarded, so values written back by the update and
                     // reset methods are not sent to the editor again.
                     if (fromUser) {
-                        val currentTextView = textEditor.getActiveView()
+                        val currentTextView = textEditor.activeView
                         if (currentTextView != null) {
                             // The active view must contain tvBObjText as an AutoResizeTextView;
                             // otherwise the cast throws.
@@ -806,38 +812,38 @@ class TextEditorBottomMenu(
 
         fun hideAll(showAnimation: Boolean = false) {
             if (showAnimation) {
-                ViewExtensions.animateAndHideView(seekbarLayout)
+                seekbarLayout.animateAndHideView()
             } else {
-                ViewExtensions.gone(seekbarLayout)
+                seekbarLayout.gone()
             }
 
-            ViewExtensions.gone(btnResetEdits)
-            ViewExtensions.gone(btnRotateText90Degree)
+            btnResetEdits.gone()
+            btnRotateText90Degree.gone()
         }
 
         /**
          * Hides only the scale/rotation group; the rest of seekbarLayout keeps its visibility.
          */
         fun hideScaleRotationBars() {
-            ViewExtensions.gone(seekbarLayout.findViewById<Group>(R.id.group))
+            (seekbarLayout.findViewById<Group>(R.id.group)).gone()
         }
 
         fun showScaleRotationBars(
             showAnimation: Boolean
         ) {
-            ViewExtensions.show(seekbarLayout.findViewById<Group>(R.id.group))
+            (seekbarLayout.findViewById<Group>(R.id.group)).show()
 
             seekbarLayout.setPadding(0, 0, 0, 0)
             ECHelper.setViewHeightByPercentage(seekbarLayout, 0.19375)
 
             if (showAnimation) {
-                ViewExtensions.animateAndShowView(seekbarLayout)
+                seekbarLayout.animateAndShowView()
             } else {
-                ViewExtensions.show(seekbarLayout)
+                seekbarLayout.show()
             }
 
-            ViewExtensions.show(btnResetEdits)
-            ViewExtensions.show(btnRotateText90Degree)
+            btnResetEdits.show()
+            btnRotateText90Degree.show()
 
             updateRotationSeekBar()
             updateScaleSeekBar()
@@ -849,7 +855,7 @@ class TextEditorBottomMenu(
 
         /** Listen for changes in the scale and rotation of the text in realtime */
         private fun initRotationScaleListener() {
-            textEditor.setRotationOrScaleListener(object : TextEditor.RotationScale {
+            textEditor.rotationOrScaleListener = (object : TextEditor.RotationScale {
                 override fun onRotated(view: View) {
                     updateRotationSeekBar()
                 }
@@ -869,8 +875,8 @@ class TextEditorBottomMenu(
             // Raw hue and saturation progress are stored before the colour is applied. This lets
             // updateHSBASeekBar restore them when the resulting colour is black or grey and no
             // longer carries them.
-            textEditor.setSaturationProgress(colorSatSeekbar.progress, isBackgroundSwitchSelected)
-            textEditor.setHueProgress(colorHueSeekbar.progress, isBackgroundSwitchSelected)
+            textEditor.setSaturationProgress(colorSatSeekbar.progress.toFloat(), isBackgroundSwitchSelected)
+            textEditor.setHueProgress(colorHueSeekbar.progress.toFloat(), isBackgroundSwitchSelected)
 
             val color = Color.HSVToColor(floatArrayOf(h, s, b))
             // Hue progress is used directly as degrees, while saturation and brightness are
@@ -928,7 +934,7 @@ class TextEditorBottomMenu(
             val b = hsv[2] * 100 // 0..100
 
             val isBackgroundMode = textColorEditMode == ColorEditModes.TEXT_BG_COLOR
-            val textProps = this@TextEditorBottomMenu.textEditor.getActiveTextProperties()
+            val textProps = this@TextEditorBottomMenu.textEditor.activeTextProperties
             // Background mode with colour list index 0 puts the brightness bar at 0 and stores the
             // current hue and saturation into the text properties. Branch order matters: black
             // also has zero saturation, so the b == 0 case must stay ahead of the s == 0 case.
@@ -957,7 +963,7 @@ class TextEditorBottomMenu(
                 // With no active view or no rotation container, !! throws and the catch below
                 // leaves the bar as it was.
                 val rotationLayout =
-                    textEditor.getActiveView()?.findViewById<FrameLayout>(R.id.text_edit_fl_rotation_container)!!
+                    textEditor.activeView?.findViewById<FrameLayout>(R.id.text_edit_fl_rotation_container)!!
                 // toInt truncates toward zero, e.g. 45.7 -> 45 and -45.7 -> -45. A rotation
                 // outside -180..180, such as 270, leaves the bar unchanged.
                 val rotation = (rotationLayout.rotation / 1.0f).toInt() // Convert to int
@@ -974,7 +980,7 @@ class TextEditorBottomMenu(
         fun updateScaleSeekBar() {
             // Returns quietly when there is no active view or container, leaving the bar
             // unchanged.
-            val currentTextView = textEditor.getActiveView() ?: return
+            val currentTextView = textEditor.activeView ?: return
             val scaleLayout =
                 currentTextView.findViewById<FrameLayout>(R.id.text_edit_fl_rotation_container) ?: return
             try {

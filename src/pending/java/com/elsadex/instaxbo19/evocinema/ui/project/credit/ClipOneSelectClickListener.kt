@@ -24,17 +24,16 @@ class ClipOneSelectClickListener(
         // Returning early avoids a repeat poll and player restart for the same cut.
         if (activity.selectedCut == changedCut.id) return
         activity.updateValuesWithCurrentSelection(
-            changedCut = changedCut,
-            selectedClipId = binding.ivSelectedClipOne.id,
-            apiPollRequired = true,
+            selectedCutType = changedCut,
+            selectionViewID = binding.ivSelectedClipOne.id,
+            isOnClick = true,
         )
         // Posted to the view's queue so the restart runs after the selection change.
-        activity.binding.includeMediaPreview.videoView.post {
-            restartMoviePlayer(activity)
-        }
+        activity.binding.includeMediaPreview.videoView.post(CreditScreenRunnable(activity, 1))
     }
 
     companion object {
+        @JvmStatic
         fun restartMoviePlayer(activity: ECOpeningAndEndCreditActivity) {
             activity.handleMoviePlayer(activity.selectedCut)
         }

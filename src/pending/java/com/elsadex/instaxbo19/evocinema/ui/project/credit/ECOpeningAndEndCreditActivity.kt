@@ -37,13 +37,13 @@ import unnamed.setSafeOnClickListener
 import kotlin.math.abs
 
 class ECOpeningAndEndCreditActivity : ECBaseActivity() {
-    private val binding by lazy { EcActivityOpeningAndEndCreditBinding.inflate(layoutInflater) }
+    internal val binding by lazy { EcActivityOpeningAndEndCreditBinding.inflate(layoutInflater) }
     private val mediaMetadataRetriever = MediaMetadataRetriever()
-    private lateinit var moviePlayer: ExoPlayer
+    internal lateinit var moviePlayer: ExoPlayer
 
-    private var selectedCut: Int? = null
-    private var creditClipType: Int? = null
-    private var elapsedTime: Long = 0L
+    internal var selectedCut: Int? = null
+    internal var creditClipType: Int? = null
+    internal var elapsedTime: Long = 0L
     private var currentSelectedBonusCutLength: Long = 0L
 
     private var timeLineRunningJob: Job? = null
@@ -154,7 +154,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
      * Ids 1 to 4 copy the matching asset clip; any other id returns null and the caller skips the
      * update.
      */
-    private fun fetchBonusVideoCut(bonusClipId: Int): Uri? {
+    internal fun fetchBonusVideoCut(bonusClipId: Int): Uri? {
         var bonusCutUri: Uri? = null
         when (bonusClipId) {
             1 -> bonusCutUri = ECGalleryFileUtil.copyVideoFromAssets(this, ECCreditCuts.OPENING_CUT_1.value)
@@ -237,73 +237,50 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
     }
 
     private fun setClickListeners() {
-        binding.ivPlayButton.setSafeOnClickListener(200) {
-            handleMoviePlayer()
-        }
-        binding.ivErrorIcon.setSafeOnClickListener {
-            showDurationWaringMessage()
-        }
-        binding.ivBonusClipClear.setSafeOnClickListener {
-            val cut = if (creditClipType == ECCreditClipType.OPENING_CUT.value) {
-                ECCreditCuts.NO_OP_CUT
-            } else {
-                ECCreditCuts.NO_END_CUT
-            }
-            updateValuesWithCurrentSelection(cut, binding.ivClearSelected.id, true)
-        }
-        binding.ivBonusClipOne.setSafeOnClickListener {
-            val cut = if (creditClipType == ECCreditClipType.OPENING_CUT.value) {
-                ECCreditCuts.OPENING_CUT_1
-            } else {
-                ECCreditCuts.ENDING_CUT_1
-            }
-            updateValuesWithCurrentSelection(cut, binding.ivSelectedClipOne.id, true)
-        }
-        binding.ivBonusClipTwo.setSafeOnClickListener {
-            val cut = if (creditClipType == ECCreditClipType.OPENING_CUT.value) {
-                ECCreditCuts.OPENING_CUT_2
-            } else {
-                ECCreditCuts.ENDING_CUT_2
-            }
-            updateValuesWithCurrentSelection(cut, binding.ivSelectedClipTwo.id, true)
-        }
+        binding.ivPlayButton.setSafeOnClickListener(200, MoviePlayerClickListener(this))
+        binding.ivErrorIcon.setSafeOnClickListener(DurationWarningClickListener(this))
+        binding.ivBonusClipClear.setSafeOnClickListener(NoCutSelectClickListener(this, binding))
+        binding.ivBonusClipOne.setSafeOnClickListener(ClipOneSelectClickListener(this, binding))
+        binding.ivBonusClipTwo.setSafeOnClickListener(ClipTwoSelectClickListener(this, binding))
     }
 
-    private fun handleMoviePlayer(selectedCut: Int? = ECCreditCuts.NO_OP_CUT.id) {
-        runOnUiThread {
-            // Playback counts as running only while playWhenReady is set and the end has not been
-            // reached.
-            val isPlaying = moviePlayer.playWhenReady && moviePlayer.playbackState != Player.STATE_ENDED
-            if (isPlaying) {
-                pausePlayer()
-            } else {
-                // When playback has ended or the position has reached the total, the next play
-                // restarts from the beginning.
-                val player = moviePlayer.playbackState == Player.STATE_ENDED || (moviePlayer.currentPosition >= totalMovieDuration)
-                if (isPlayerPaused) {
-                    // Paused exactly 1 ms before lastClipEndOffset restarts from the top instead
-                    // of resuming.
-                    if (moviePlayer.currentPosition == (lastClipEndOffset - 1)) {
-                        timeLineRunningJob?.cancel()
-                        moviePlayer.seekTo(0, 1)
-                        updateTheAnimation(0L)
-                        moviePlayer.playWhenReady = true
-                    } else {
-                        moviePlayer.play()
-                        isPlayerPaused = false
-                    }
-                    updateTimeElapsed()
-                } else {
-                    if (player) {
-                        timeLineRunningJob?.cancel()
-                        moviePlayer.seekTo(0, 1)
-                        updateTheAnimation(0L)
-                    }
-                    updateTimeElapsed()
+    internal fun handleMoviePlayer(selectedCut: Int? = ECCreditCuts.NO_OP_CUT.id) {
+        runOnUiThread(CreditScreenRunnable(this, 0))
+    }
+
+    fun togglePlaybackState() {
+        // Playback counts as running only while playWhenReady is set and the end has not been
+        // reached.
+        val isPlaying = moviePlayer.playWhenReady && moviePlayer.playbackState != Player.STATE_ENDED
+        if (isPlaying) {
+            pausePlayer()
+        } else {
+            // When playback has ended or the position has reached the total, the next play
+            // restarts from the beginning.
+            val player = moviePlayer.playbackState == Player.STATE_ENDED || (moviePlayer.currentPosition >= totalMovieDuration)
+            if (isPlayerPaused) {
+                // Paused exactly 1 ms before lastClipEndOffset restarts from the top instead
+                // of resuming.
+                if (moviePlayer.currentPosition == (lastClipEndOffset - 1)) {
+                    timeLineRunningJob?.cancel()
+                    moviePlayer.seekTo(0, 1)
+                    updateTheAnimation(0L)
                     moviePlayer.playWhenReady = true
+                } else {
+                    moviePlayer.play()
+                    isPlayerPaused = false
                 }
-                binding.ivPlayButton.setImageResource(R.drawable.ic_pause_play)
+                updateTimeElapsed()
+            } else {
+                if (player) {
+                    timeLineRunningJob?.cancel()
+                    moviePlayer.seekTo(0, 1)
+                    updateTheAnimation(0L)
+                }
+                updateTimeElapsed()
+                moviePlayer.playWhenReady = true
             }
+            binding.ivPlayButton.setImageResource(R.drawable.ic_pause_play)
         }
     }
 
@@ -336,7 +313,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
     private var lastClipEndOffset = 0L
     private fun updateTimeElapsed() {
         // The poll job is stored so pausing, replaying and destroying can cancel it.
-        timeLineRunningJob = CoroutineScope(Dispatchers.IO).launch(block = PlaybackPollCoroutine(this))
+        timeLineRunningJob = CoroutineScope(Dispatchers.IO).launch { PlaybackPollCoroutine(this@ECOpeningAndEndCreditActivity).run() }
     }
 
     private fun setVideoPlaybackListener() {
@@ -399,7 +376,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         })
     }
 
-    private fun updateTimeUI(currentPosition: Long, setTimeToZero: Boolean = false) {
+    internal fun updateTimeUI(currentPosition: Long, setTimeToZero: Boolean = false) {
         binding.tvPlayTime.text = "${ECCustomDateUtils.formatTimeDisplay(currentPosition)}"
         binding.tvTotalMovieDuration.text = "/ ${ECCustomDateUtils.formatTimeDisplay(if (setTimeToZero) 0 else totalMovieDuration)}"
         // A total above 30500 ms (30.5 s) turns the total red and shows the icon that opens the
@@ -427,7 +404,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
      * Without a uri the model has an empty path and zero length; otherwise the full length serves
      * as both total and trimmed duration.
      */
-    private fun generateModelForSelected(uri: Uri?): ECVideoEditModel {
+    internal fun generateModelForSelected(uri: Uri?): ECVideoEditModel {
         return when (val totalDuration = getTotalDurationOfVideo(uri)) {
             null -> ECVideoEditModel(
                 videoPath = "",
@@ -536,8 +513,8 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         durationWarningDialog.showCustomDialog(
             context = this,
             message = getString(R.string.str_max_movie_duration_warning_message),
-            buttonText = getString(R.string.str_action_yes_ok),
-            action = NoOpAction,
+            positiveText = getString(R.string.str_action_yes_ok),
+            positiveCallback = NoOpAction,
         ).show()
     }
 
@@ -675,11 +652,12 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         setContentView(binding.root)
         customiseDetailViewTopBar(
             binding.galleryTopBar,
-            menuResId = R.drawable.ic_back,
-            leadingOptionTitle = getString(R.string.str_credit_page_title),
-            secondaryMenuResID = null,
-            onOptionSelectedCallback = CreditResultAction(this),
+            iconTopBarStart = R.drawable.ic_back,
+            textTitle = getString(R.string.str_credit_page_title),
+            iconTopBarEnd = null,
         )
+        // The back icon returns the chosen credit to the editor.
+        binding.galleryTopBar.ivTopBarStart.setSafeOnClickListener { CreditResultAction(this).invoke() }
         initialize()
         getValuesFromIntent()
         getTotalMovieDuration()?.let { totalMovieDuration = it }

@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.Html
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -39,13 +40,15 @@ import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.databinding.ActivityEcThumbnailSelectionBinding
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
 import com.elsadex.instaxbo19.evocinema.data.model.Thumbnail
+import com.elsadex.instaxbo19.dialog.TouchDispatcher
+import com.elsadex.instaxbo19.evocinema.ui.backgroundEdit.DeferredUiTask
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.evocinema.ui.directprint.video.ECVideoFramePreviewActivity
 import com.elsadex.instaxbo19.evocinema.ui.videoPrint.ECVideoPrintActivity
 import com.elsadex.instaxbo19.evocinema.utility.ApngAnimationHandler
 import com.elsadex.instaxbo19.evocinema.utility.ECCustomProgressDialog
 import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
-import com.elsadex.instaxbo19.evocinema.utility.player.PlayerViewBitmapGeneration
+import com.elsadex.instaxbo19.evocinema.utility.player.PlayerViewBitmapGeneration.playerViewBitmapGenerate
 import com.elsadex.instaxbo19.evocinema.utility.player.PlayerViewBitmapGenerationResponse
 import com.elsadex.instaxbo19.util.ApngAnimationType
 import com.elsadex.instaxbo19.util.ProgressDialogType
@@ -71,8 +74,8 @@ import unnamed.setSafeOnClickListener
 
 class ECThumbnailSelectionActivity : ECBaseActivity() {
 
-    private lateinit var binding: ActivityEcThumbnailSelectionBinding
-    private lateinit var player: ExoPlayer
+    internal lateinit var binding: ActivityEcThumbnailSelectionBinding
+    internal lateinit var player: ExoPlayer
     lateinit var adapter: BaseAdapter<Frame>
     var imageList = ArrayList<Frame>()
     private val mediaMetadataRetriever = MediaMetadataRetriever()
@@ -374,11 +377,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         // extractor invokes these callbacks from.
         thumbnailMakerThread =
                 ThumbnailFrameExtractor(this, videoUri, durationArray, frameCollection, hasFadeOutEffect,isFromVideoPrint,
-                        { index: Int, _: Frame ->
-                            binding.videoFramesRecyclerView.post {
-                                adapter.notifyItemInserted(index)
-                            }
-                        },
+                        FrameReadyCallback(this),
                         {
                             binding.videoFramesRecyclerView.post {
                                 setSeekFactor()
@@ -391,7 +390,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         thumbnailMakerThread.start()
     }
 
-    private fun setSeekFactor() {
+    internal fun setSeekFactor() {
         // Scrolling by one pixel before reading the range forces a layout pass with the inserted
         // items.
         binding.videoFramesRecyclerView.scrollBy(1, 0)
@@ -492,12 +491,12 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     @android.annotation.SuppressLint("ClickableViewAccessibility")
     internal fun disableVideoFramesRV() {
         // Returning true consumes every touch, so the strip cannot be dragged while it is locked.
-        binding.videoFramesRecyclerView.setOnTouchListener { _, _ -> true }
+        binding.videoFramesRecyclerView.setOnTouchListener(TouchDispatcher(4))
     }
 
     @android.annotation.SuppressLint("ClickableViewAccessibility")
     internal fun enableVideoFramesRV() {
-        binding.videoFramesRecyclerView.setOnTouchListener { _, _ -> false }
+        binding.videoFramesRecyclerView.setOnTouchListener(TouchDispatcher(5))
     }
     private fun handleTheDurationLimit(formatTime: String, formatTime1: String, videoDuration: Long) {
         // In movie-edit mode, anything over 30500 ms shows the error icon and uses the
@@ -513,7 +512,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     fun backPressFinish() {
         // In video-print mode, back reopens ECVideoPrintActivity instead of finishing.
         if (!isFromVideoPrint) finish()
-        else ECVideoPrintActivity.start(this, galleryItem = galleryItem, isUseMovieEditCredit = true)
+        else ECVideoPrintActivity.start(this, ecGalleryItem = galleryItem, shouldEnterFromLeft = true)
     }
 
     override fun finish() {
@@ -535,7 +534,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
             setResult(Activity.RESULT_OK, backgroundSelectionIntent)
             finish()
         } else {
-            ECVideoPrintActivity.start(this, imageUri.toString(), galleryItem, showInsta = true, isUseMovieEditCredit = true)
+            ECVideoPrintActivity.start(this, imageUri.toString(), galleryItem, isComingAfterSelectingNewThumbnail = true, shouldEnterFromLeft = true)
         }
     }
 
@@ -549,8 +548,8 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         ECDialogUtil().showCustomDialog(
                 context = this,
                 message = getString(R.string.video_frame_duration_alert),
-                positiveBtnStr = getString(R.string.ok),
-                positiveBtnClick = {},
+                positiveText = getString(R.string.ok),
+                positiveCallback = {},
         ).show()
     }
 
@@ -564,7 +563,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         player.playWhenReady = false
         enableVideoFramesRV()
         // run() executes the Runnable immediately on the calling thread; no new thread is started.
-        Runnable { extractFrame(loadingThread, player.currentPosition, isThumbnailSelected) }.run()
+        DeferredUiTask(this, 5, loadingThread, isThumbnailSelected).run()
     }
 
     @OptIn(UnstableApi::class)
@@ -574,7 +573,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
             val seekTo = if (position > videoDuration) videoDuration else position
             Log.d(TAG, "seekTo: extractFrame $seekTo")
             player.seekTo(seekTo)
-            PlayerViewBitmapGeneration.playerViewBitmapGenerate(binding.videoView, object : PlayerViewBitmapGenerationResponse {
+            binding.videoView.playerViewBitmapGenerate(object : PlayerViewBitmapGenerationResponse {
                 override fun onSuccess(savedImageUri: Uri) {
                     waitingDialog.dismiss()
                     if (isThumbnailSelected) {
@@ -690,6 +689,20 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
     }
 
     companion object {
+
+        /** Locked frame strip: every touch is consumed. */
+        @JvmStatic
+        fun onThumbnailStripTouch(view: View, event: MotionEvent): Boolean = true
+
+        /** Unlocked frame strip: touches go on to the list. */
+        @JvmStatic
+        fun passVideoFrameTouch(view: View, event: MotionEvent): Boolean = false
+
+        /** Captures the frame at the player's current position; run through DeferredUiTask. */
+        @JvmStatic
+        fun extractFrameDeferred(activity: ECThumbnailSelectionActivity, waitingDialog: ECCustomProgressDialog, isThumbnailSelected: Boolean) {
+            activity.extractFrame(waitingDialog, activity.player.currentPosition, isThumbnailSelected)
+        }
 
         private const val FRAME_COLLECTIONS = "frameCollections"
         private const val VIDEO_PATH_LIST = "videoPathList"

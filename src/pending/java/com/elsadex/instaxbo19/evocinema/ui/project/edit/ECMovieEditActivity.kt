@@ -35,6 +35,7 @@ import com.elsadex.instaxbo19.databinding.LayoutTopBar2Binding
 import com.elsadex.instaxbo19.evocinema.data.local.AddFadeAnimationStatus
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
 import com.elsadex.instaxbo19.evocinema.data.model.Thumbnail
+import com.elsadex.instaxbo19.evocinema.ui.galleryNew.GalleryDelayedRunnable
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECOpeningAndEndCreditActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.callbacks.VideoEditOperation
@@ -83,20 +84,20 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     MovieTimelineBottomFragment.OnTimelineActionChangeListener {
 
 
-    private var moviePreviewFragment: MovieEditPreviewFragment? = null
-    private var bottomTimelineFragment: MovieTimelineBottomFragment? = null
+    internal var moviePreviewFragment: MovieEditPreviewFragment? = null
+    internal var bottomTimelineFragment: MovieTimelineBottomFragment? = null
     private var videoSequence: ArrayList<ECVideoEditModel>? = null
-    private var selectedThumbnail: Bitmap? = null
+    internal var selectedThumbnail: Bitmap? = null
     private var defaultCutThumbnail: Bitmap? = null
     private var isNewVideoAdded: Boolean = false
     private var progressCircleDialog: ECCustomProgressDialog? = null
-    private var videoEditFrom: Int = 0
+    internal var videoEditFrom: Int = 0
 
     /**
      * The saved item being edited; null for a new project. It is replaced after an overwrite
      * reload.
      */
-    private var galleryItemOriginal: ECGalleryItem? = null
+    internal var galleryItemOriginal: ECGalleryItem? = null
     private val defaultScope = CoroutineScope(Dispatchers.IO)
 
 
@@ -108,6 +109,12 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         private const val VIDEO_EDIT_FROM_KEY = "video_edit_from"
         private const val SELECTED_VIDEO_LIST = "selected_video_list"
         const val TAG : String = "MovieEdit"
+
+        @JvmStatic
+        fun seekPlayerOnUiThread(activity: ECMovieEditActivity, currentMediaId: Int, currentTime: Long) {
+            Log.d(TAG, "SeekPlayerToTime")
+            activity.moviePreviewFragment?.seekPlayerToCurrentPosition(currentMediaId, currentTime)
+        }
         private const val CHANGE_APPLIED = "change_applied"
         private const val GALLERY_ITEM_KEY = "gallery_item_key"
 
@@ -131,7 +138,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
     }
 
-    private var isBackPressed: Boolean = false
+    internal var isBackPressed: Boolean = false
     private val viewModel :ECMovieEditViewModel by viewModels()
 
     private val videoOperation = object : VideoEditOperation{
@@ -192,7 +199,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      */
     private val undoRedoManager: UndoRedoManager = UndoRedoManager(videoOperation)
 
-    private var currentVideoMode : ECMovieVideoMode = ECMovieVideoMode.DEFAULT
+    internal var currentVideoMode : ECMovieVideoMode = ECMovieVideoMode.DEFAULT
 
 
     /**
@@ -207,7 +214,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Insertion index set by onAddVideo and read when the selection result returns.
      */
     private var updatedMovieIndex: Int = 0
-    private var projectSaveOption: ECProjectSaveOption = ECProjectSaveOption.NONE
+    internal var projectSaveOption: ECProjectSaveOption = ECProjectSaveOption.NONE
 
     private val binding by lazy { ActivityEcMovieEditBinding.inflate(layoutInflater)}
 
@@ -228,7 +235,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             // API 33 and above use the typed getter; older releases use the untyped one.
             val selectedVideoData =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data?.getParcelableArrayListExtra(SELECTED_VIDEO_LIST, ECVideoEditModel::class.java)
-                else data?.getParcelableArrayListExtra(SELECTED_VIDEO_LIST) as ArrayList<ECVideoEditModel>?
+                else data?.getParcelableArrayListExtra<ECVideoEditModel>(SELECTED_VIDEO_LIST)
 
 
 
@@ -482,8 +489,8 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 it.totalDuration
             }
             val selectedThumbnail = videoList[0].thumbnail
-            // isOpeningClipAvailable is true only for the fade-in cut, OPENING_CUT_1.
-            bottomTimelineFragment =  MovieTimelineBottomFragment.newInstance(videoList , true, selectedThumbnail, isOpeningClipAvailable = fadeOut?.clipType  == ECCreditCuts.OPENING_CUT_1.id )
+            // isAnimatedOpening is true only for the fade-in cut, OPENING_CUT_1.
+            bottomTimelineFragment =  MovieTimelineBottomFragment.newInstance(videoList , true, selectedThumbnail, isAnimatedOpening = fadeOut?.clipType  == ECCreditCuts.OPENING_CUT_1.id )
 
 
             moviePreviewFragment = MovieEditPreviewFragment.newInstance(videoList ,(totalDuration).toLong(), fadeOut, endFlap)
@@ -502,13 +509,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
     private fun setClickListeners(){
         with(binding){
-            galleryTopBar.tvTopBarEnd.setSafeOnClickListener {
-                when (currentVideoMode) {
-                    ECMovieVideoMode.EDIT -> saveTrim()
-                    ECMovieVideoMode.REARRANGE -> saveReArrange()
-                    else -> saveProject()
-                }
-            }
+            galleryTopBar.tvTopBarEnd.setSafeOnClickListener(SaveButtonClickHandler(this@ECMovieEditActivity))
             // In edit and rearrange modes the start button is a cross that reverts to the pre-edit
             // state. In default mode it undoes.
             galleryTopBar.ivTopBarStart.setSafeOnClickListener {
@@ -630,7 +631,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             0
         )
         val intent =
-            ECThumbnailSelectionActivity.createIntent(this, selectedVideoListPath, false, thumbnailList, volumeLevel = volumeLevel, videoSequenceList = videoSequence)
+            ECThumbnailSelectionActivity.createIntent(this, selectedVideoListPath, false, thumbnailList, volumeList = volumeLevel, videoList = videoSequence)
         getThumbnail.launch(intent, animOptions)
     }
 
@@ -789,7 +790,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             0,
             0
         )
-        getResult.launch(intent, animOptions)
+        intent?.let { getResult.launch(it, animOptions) }
     }
 
     override fun onClipTransition(mediaId: Int) {
@@ -855,13 +856,13 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     private fun getItemParcelFromIntent() {
         videoSequence =
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableArrayListExtra(VIDEO_ITEMS_INTENT_KEY, ECVideoEditModel::class.java)
-            else intent?.getParcelableArrayListExtra(VIDEO_ITEMS_INTENT_KEY) as ArrayList<ECVideoEditModel>?
+            else intent?.getParcelableArrayListExtra<ECVideoEditModel>(VIDEO_ITEMS_INTENT_KEY)
         videoEditFrom = intent?.getIntExtra(VIDEO_EDIT_FROM_KEY, ECVideoEditFrom.PROJECT_BUTTON.value)!!
         galleryItemOriginal =  if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(GALLERY_ITEM_KEY, ECGalleryItem::class.java)
         else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY) as ECGalleryItem?
     }
 
-    private fun pauseMovieEditor(){
+    internal fun pauseMovieEditor(){
         moviePreviewFragment?.playerStateUpdateToPause()
     }
 
@@ -877,17 +878,14 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     }
 
     override fun seekPlayerToTime(currentMediaId: Int, currentTime : Long) {
-        runOnUiThread {
-            Log.d(TAG, "SeekPlayerToTime")
-            moviePreviewFragment?.seekPlayerToCurrentPosition(currentMediaId, currentTime)
-        }
+        runOnUiThread(GalleryDelayedRunnable(this, currentMediaId, currentTime, 1))
     }
 
     override fun getPlayerState(currentPosition: Int) {
         bottomTimelineFragment?.updatePlayerState(currentPosition)
     }
 
-    private fun saveTrim(data: Pair<Int, ECVideoEditModel>? = null){
+    internal fun saveTrim(data: Pair<Int, ECVideoEditModel>? = null){
         saveVideoTrimCommand(data)
         backToDefault()
 
@@ -930,7 +928,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
     }
 
-    private fun saveReArrange() {
+    internal fun saveReArrange() {
         saveReArrangeCommand()
         backToDefault()
     }
@@ -988,12 +986,12 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         moviePreviewFragment?.updateMediaItems()
     }
 
-    private fun redoTheVideEdit() {
+    internal fun redoTheVideEdit() {
         updateTrimmedVideo(selectedVideo)
         backToDefault()
     }
 
-    private fun redoTheReArrangeEdit() {
+    internal fun redoTheReArrangeEdit() {
         // Restores the order captured on entering rearrange mode, if there is one.
         if(initialVideoSequence.size > 0) reOrderTheVideo(list = initialVideoSequence)
         backToDefault()
@@ -1023,7 +1021,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * follows projectSaveOption. NONE overwrites when opened from the detail screen and otherwise
      * inserts a new item with the default PROJECT type.
      */
-    private fun addVolumeIntoVideo(galleryItem: ECGalleryItem){
+    internal fun addVolumeIntoVideo(galleryItem: ECGalleryItem){
         val videoVolumeMaster = VideoVolumeMaster()
         videoVolumeMaster.setListener(object : VideoVolumeListener{
             override fun onStarted() {
@@ -1068,11 +1066,9 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                             baseContext,
                             galleryItemOriginal!!,
                             galleryItem,
-                            isNewVideoAdded
-                        ) {
-                            reloadTheVideoData(galleryItem)
-                            runOnUiThread { updateCircleProgress() }
-                        }
+                            isNewVideoAdded,
+                            InsertThumbnailMediaHandler(this@ECMovieEditActivity)
+                        )
                     }
                     ECProjectSaveOption.NONE ->{
                         if(videoEditFrom == ECVideoEditFrom.DETAIL_SCREEN.value ){
@@ -1080,11 +1076,9 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                                 baseContext,
                                 galleryItemOriginal!!,
                                 galleryItem,
-                                isNewVideoAdded
-                            ) {
-                                reloadTheVideoData(galleryItem)
-                                runOnUiThread { updateCircleProgress() }
-                            }
+                                isNewVideoAdded,
+                                InsertThumbnailMediaCopyHandler(this@ECMovieEditActivity)
+                            )
 
                         }else{
                             insertMediaDataToDataBase(
@@ -1111,7 +1105,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * named fileName, and its trim offsets and volume are attached. isNewVideoAdded is re-read
      * from the undo history, so undone additions no longer count.
      */
-    private fun saveProject() {
+    internal fun saveProject() {
         binding.galleryTopBar.tvTopBarEnd.disable()
         if(isVideoExceededLimit()) return
         isNewVideoAdded = undoRedoManager.checkIfNewVideoAdded()
@@ -1133,10 +1127,10 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             }
             performProjectSave(
                 ECGalleryItem(
-                createdDate = Date(),
+                insertDate = Date(),
                 noOfCuts = videoInfo.size,
                 galleryItemType = ECGalleryItemType.PROJECT.value,
-                folderPath = fileName,
+                uid = fileName,
                 videoInfo = videoInfo
             ))
         }
@@ -1189,8 +1183,8 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 viewModel.performTrimOperation(
                     context = this,
                     galleryItem = ecGalleryItem,
-                    successAction = { addVolumeIntoVideo(ecGalleryItem) },
-                    failureAction = { }
+                    onSuccess = { addVolumeIntoVideo(ecGalleryItem) },
+                    onError = { }
                 )
             }else{
                 addVolumeIntoVideo(ecGalleryItem)
@@ -1267,7 +1261,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         changeViewTopBar(topBar, iconTopBarStart = R.drawable.ic_undo, textEndTitle = getString(R.string.message_keep_uppercase))
     }
 
-    private fun volumebarClose(){
+    internal fun volumebarClose(){
         bottomTimelineFragment?.hideVolumeSeekBar()
         binding.topBarAndVideoPreviewHideLayer.gone()
     }
@@ -1276,7 +1270,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Over the limit the button is only dimmed. It stays clickable and isVideoExceededLimit
      * explains the block.
      */
-    private fun updateKeepButtonOpacity(isOver30sec: Boolean) {
+    internal fun updateKeepButtonOpacity(isOver30sec: Boolean) {
         binding.galleryTopBar.tvTopBarEnd.apply {
             if (isOver30sec) {
                 alpha = 0.5f
@@ -1340,7 +1334,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Switches the dialog to the completed state and drops the reference, so the next
      * showCircleProgress builds a new one. With isFinish set, closeActivity follows.
      */
-    private fun updateCircleProgress(isFinish: Boolean = true){
+    internal fun updateCircleProgress(isFinish: Boolean = true){
         progressCircleDialog?.updateMode(
             ProgressDialogType.COMPLETED,
             getString(R.string.gallery_title_completed)
@@ -1352,13 +1346,13 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         progressCircleDialog = null
     }
 
-    private fun closeActivity() {
+    internal fun closeActivity() {
         // After 500 ms this clears the undo history and re-enables the keep button.
         // finishMovieEdit does not call finish.
-        Handler(Looper.getMainLooper()).postDelayed({ finishMovieEdit() }, 500)
+        Handler(Looper.getMainLooper()).postDelayed(MovieEditRunnable(this, 0), 500)
     }
 
-    private fun finishMovieEdit() {
+    fun finishMovieEdit() {
         resetUndoRedo()
         binding.galleryTopBar.tvTopBarEnd.enable()
     }
@@ -1426,7 +1420,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * The prompt appears only when there is something to undo. Its callbacks are cancel, save, and
      * discard-and-leave.
      */
-    private fun showDiscardMessage() {
+    internal fun showDiscardMessage() {
         if (undoRedoManager.canUndo()) {
             ECDialogUtil().createExitProjectCreationPrintDialog(
                 this@ECMovieEditActivity,
@@ -1443,7 +1437,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         }
     }
 
-    private fun runReloadVideoUiUpdate(activity: ECMovieEditActivity) {
+    fun runReloadVideoUiUpdate(activity: ECMovieEditActivity) {
         val videoList = activity.videoSequence
         videoList?.let {
             val totalDuration: Double = it.sumOf { item ->
@@ -1463,7 +1457,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * the last entry under any end template. Clips with fade-out applied load their ORIGINAL
      * sub-file. Every clip gets the item's single thumbnail, and uid must be non-null.
      */
-    private fun reloadTheVideoData(galleryItem: ECGalleryItem) {
+    internal fun reloadTheVideoData(galleryItem: ECGalleryItem) {
         val updatedVideoList = ArrayList<ECVideoEditModel>()
         galleryItem.videoInfo?.forEachIndexed { index, it ->
             if(!checkForFirstIndex(galleryItem, index) && !checkForLastIndex(galleryItem, index)){
@@ -1542,7 +1536,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
         // Only the view refresh is posted to the main thread. The list rebuild above runs on the
         // caller's thread.
-        runOnUiThread { runReloadVideoUiUpdate(this) }
+        runOnUiThread(MovieEditRunnable(this, 1))
     }
 
     /**
@@ -1590,7 +1584,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * Failed: the dialog is marked completed without the follow-up, then an error dialog closes
      * the activity. Completed: the save continues with the volume stage.
      */
-    private fun handleAnimationStatus(operationStatus: AddFadeAnimationStatus) {
+    internal fun handleAnimationStatus(operationStatus: AddFadeAnimationStatus) {
         when (operationStatus) {
             is AddFadeAnimationStatus.Started -> {
                 Log.d(TAG, "handleAnimationStatus: started")
@@ -1619,7 +1613,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * 8600 ms give 21 s in total and "12,9" per cut. Entries whose zydial or degree is -1 are left
      * out. A null type sends no event.
      */
-    private fun handleGalleryProjectAndVideoEvents(
+    internal fun handleGalleryProjectAndVideoEvents(
         ecGalleryItem: ECGalleryItem,
         galleryItemType: ECGalleryItemType? = null,
         isOverWriteSave: Boolean = false
@@ -1676,41 +1670,26 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     }
 
     /**
-     * Runs on the IO scope. The thumbnail is written under folderPath + THUMBNAIL_EXT before the
-     * insert, so the stored item carries its path. Analytics and the dialog update go back to the
-     * main thread.
+     * Runs on the IO scope through GalleryItemInsertCoroutine: the thumbnail is saved under the
+     * item's uid before the insert, then the events are sent and the screen finishes after a
+     * delay.
      */
-    private fun insertMediaDataToDataBase(thumbnail: Bitmap?, galleryItem: ECGalleryItem, galleryItemType: ECGalleryItemType? = ECGalleryItemType.PROJECT, isOverWrite: Boolean = false) {
+    internal fun insertMediaDataToDataBase(thumbnail: Bitmap?, galleryItem: ECGalleryItem, galleryItemType: ECGalleryItemType? = ECGalleryItemType.PROJECT, isOverWrite: Boolean = false) {
         defaultScope.launch {
-            with(viewModel) {
-                thumbnail?.let {
-                    galleryItem.thumbnailPath = ECGalleryFileUtil.getTemplateImageFromAssets(
-                        this@ECMovieEditActivity,
-                        it,
-                        galleryItem.folderPath + ECGalleryFileUtil.ECSubFileNames.THUMBNAIL_EXT.value
-                    )
-                }
-                insertMediaDataToDataBase(
-                    galleryItem,
-                    galleryItemType,
-                    isOverWrite
-                ) {
-                    if (isOverWrite) {
-                        galleryItemOriginal?.let { updateImagePathIfNeeded(it, galleryItem) }
-                    }
-                    runOnUiThread {
-                        handleGalleryProjectAndVideoEvents(galleryItem, galleryItemType, isOverWrite)
-                        updateCircleProgress()
-                    }
-                }
-            }
+            GalleryItemInsertCoroutine(
+                thumbnail,
+                galleryItem,
+                galleryItemType ?: ECGalleryItemType.PROJECT,
+                this@ECMovieEditActivity,
+                isOverWrite
+            ).invoke()
         }
     }
 
     /**
      * Tells listeners on this action which item was edited, then closes.
      */
-    private fun broadcastAndFinish() {
+    internal fun broadcastAndFinish() {
         Intent("PROJ_SAVE_DONE_BROADCAST_RECEIVER_NAME").apply {
             putExtra("EXTRA_ECGALLERY_ITEM", galleryItemOriginal)
             LocalBroadcastManager.getInstance(this@ECMovieEditActivity).sendBroadcast(this)
@@ -1719,7 +1698,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
         finish()
     }
 
-    private fun showOptionsMenu(anchor: View) {
+    internal fun showOptionsMenu(anchor: View) {
 
 
         val view = LayoutInflater.from(this).inflate(R.layout.popup_menu, null)
@@ -1762,7 +1741,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
      * dialog is shown. The keep button is re-enabled because saveProject disabled it before this
      * check.
      */
-    private fun isVideoExceededLimit() : Boolean {
+    internal fun isVideoExceededLimit() : Boolean {
 
         var isOver30 = false
         var duration = 0.0
@@ -1778,9 +1757,10 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             binding.galleryTopBar.tvTopBarEnd.isEnabled = true
             ECDialogUtil().showCustomDialog(
                 this,
-                title = getString(R.string.catch_message_cannot_make_35sec),
+                heading = getString(R.string.catch_message_cannot_make_35sec),
                 message = getString(R.string.message_editing_clip_up_to_30),
-                runtimeCheckImpossible = { }
+                positiveText = getString(R.string.ok),
+                positiveCallback = { }
             ).show()
 
         }

@@ -42,8 +42,8 @@ class ECMovieEditViewModel @Inject constructor(
 
     internal val TAG = "ECMovieEditViewModel"
     private var firstCutVideoUri: Uri? = null
-    internal val _addFadeAnimationStatus = MutableLiveData<AddFadeAnimationStatus>()
-    val addFadeAnimationStatus: LiveData<AddFadeAnimationStatus> get() = _addFadeAnimationStatus
+    internal val _addFadeAnimationStatus = MutableLiveData<HandleOnceEvent<AddFadeAnimationStatus>>()
+    val addFadeAnimationStatus: LiveData<HandleOnceEvent<AddFadeAnimationStatus>> get() = _addFadeAnimationStatus
     internal val cutVideoFadeAnimList = mutableListOf<CutVideoFadeAnim>()
     internal val _fadeInAnimationAdded = MutableLiveData<Boolean>()
     val fadeInAnimationAdded: LiveData<Boolean> get() = _fadeInAnimationAdded
@@ -230,10 +230,10 @@ class ECMovieEditViewModel @Inject constructor(
                 mergeVideoList.add(mergeVideoFadeAnim)
             }
         }
-        val groups = mutableListOf<MutableList<Uri?>>()
-        val list = mutableListOf<Uri?>()
+        val groups = mutableListOf<MutableList<Uri>>()
+        val list = mutableListOf<Uri>()
         for (cutVideoFadeAnim in mergeVideoList) {
-            list.add(cutVideoFadeAnim.videoUri)
+            list.add(cutVideoFadeAnim.videoUri!!)
         }
         // All selected clips go into one group, which yields one merged file.
         groups.add(list)
@@ -294,7 +294,7 @@ class ECMovieEditViewModel @Inject constructor(
         )
     }
 
-    private fun replaceCutVideoWithFadeAddedVideo(fadeInAddedPath: String,volume: Float=100F) {
+    internal fun replaceCutVideoWithFadeAddedVideo(fadeInAddedPath: String,volume: Float=100F) {
         Log.d(TAG, "replaceCutVideoWithFadeAddedVideo: first cut video: ${firstCutVideoUri?.path}")
         Log.d(TAG, "replaceCutVideoWithFadeAddedVideo: output path: $fadeInAddedPath")
         var count = 0
@@ -377,7 +377,7 @@ class ECMovieEditViewModel @Inject constructor(
         // LiveData.value may only be set on the main thread. The fade callbacks can arrive on
         // other threads, so the update is posted to main.
         viewModelScope.launch(dispatcherProvider.main) {
-            _addFadeAnimationStatus.value = AddFadeAnimationStatus.Failed(error)
+            postAddFadeFailed(this@ECMovieEditViewModel, error)
         }
     }
 
@@ -416,7 +416,7 @@ class ECMovieEditViewModel @Inject constructor(
     private fun successfullyAddedFadeInAnimation() {
         // Posted to main for the same reason as the error status.
         viewModelScope.launch(dispatcherProvider.main) {
-            _addFadeAnimationStatus.value = AddFadeAnimationStatus.Completed()
+            postAddFadeCompleted(this@ECMovieEditViewModel)
         }
     }
 
@@ -430,7 +430,7 @@ class ECMovieEditViewModel @Inject constructor(
                 if (videoInfo.fileName == inputFile) {
                     // Marks every entry with a matching fileName. Entries with other names are
                     // left as they are.
-                    videoInfo.fadeOutApplied = true
+                    videoInfo.isFadeOutApplied = true
                 }
             }
         }
@@ -461,7 +461,7 @@ class ECMovieEditViewModel @Inject constructor(
 
     fun createFadeInVideo(context: Context, galleryItem: ECGalleryItem) {
         // Set directly, so this method must be called on the main thread.
-        _addFadeAnimationStatus.value = AddFadeAnimationStatus.Started()
+        _addFadeAnimationStatus.value = HandleOnceEvent(AddFadeAnimationStatus.Started())
         // Assigned first, because every later callback reads galleryItem.
         this.galleryItem = galleryItem
         updateOpenEditTemplateValueToFadeOut(galleryItem)
@@ -501,9 +501,12 @@ class ECMovieEditViewModel @Inject constructor(
         onSuccess: (ECGalleryItem) -> Unit
     ) {
         // onSuccess is invoked on the IO dispatcher, not on main.
+        // The edited item's files move into the original's folder, and the original, with the
+        // edited clips and templates, is what onSuccess receives.
         viewModelScope.launch(dispatcherProvider.io) {
-            copyValueFromOriginalGalleyItem(galleryItemOriginal, galleryItemEdited)
-            onSuccess(galleryItemEdited)
+            com.elsadex.instaxbo19.evocinema.ui.project.edit.performOverwriteSave(
+                context, galleryItemEdited, galleryItemOriginal, this@ECMovieEditViewModel, isNewVideoAdded, onSuccess
+            )
         }
     }
 

@@ -48,12 +48,12 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     private var viewModel: ECVideoSelectionViewModel? = null
     private val spanCount: Int = 3
 
-    private val selectedVideoData: ArrayList<ECGalleryItem> = ArrayList()
-    private var galleryListingAdapter: ECVideoSelectionAdapter? = null
+    internal val selectedVideoData: ArrayList<ECGalleryItem> = ArrayList()
+    internal var galleryListingAdapter: ECVideoSelectionAdapter? = null
     private var selectedVideosAdapter: ECSelectedVideosAdapter? = null
-    private var isAddition: Boolean = false
+    internal var isAddition: Boolean = false
 
-    private val binding: ActivityEcVideoSelectionBinding by lazy { ActivityEcVideoSelectionBinding.inflate(layoutInflater) }
+    internal val binding: ActivityEcVideoSelectionBinding by lazy { ActivityEcVideoSelectionBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,27 +114,22 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                 }
             } else {
                 addVideoLayout.gone()
-                layoutTopBar.customiseTopBar(R.drawable.ic_closebtn, R.string.movie_importing)
+                customiseTopBar(layoutTopBar, R.drawable.ic_closebtn, R.string.movie_importing)
             }
         }
     }
 
     private fun setUpClickListeners() {
         with(binding) {
-            tvAddButton.setSafeOnClickListener {
-                val videoEditModel = createVideoModelForEdit(selectedVideoData)
-                // When no edit model can be built, nothing is returned and the screen stays open.
-                // This happens when every cut of the selected items is deselected or no video path
-                // resolves.
-                if(videoEditModel.isEmpty()) return@setSafeOnClickListener
-                addVideos(videoEditModel)
-            }
+            // Adding to a project returns the videos; otherwise a new project opens in the editor.
+            // When no edit model can be built, the screen stays open.
+            tvAddButton.setSafeOnClickListener(ConfirmSelectionListener(this@ECVideoSelectionActivity))
 
         }
     }
 
     //Returns the selected videos to the calling screen
-    private fun addVideos(videoList: ArrayList<ECVideoEditModel>) {
+    internal fun addVideos(videoList: ArrayList<ECVideoEditModel>) {
         val resultIntent = Intent()
         resultIntent.putExtra(SELECTED_VIDEO_LIST, videoList)
 
@@ -147,7 +142,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Builds the edit models for every selected video of the selected gallery items
      */
-    private fun createVideoModelForEdit(selectedVideoData: ArrayList<ECGalleryItem>): ArrayList<ECVideoEditModel> {
+    internal fun createVideoModelForEdit(selectedVideoData: ArrayList<ECGalleryItem>): ArrayList<ECVideoEditModel> {
         val videoEditModels = ArrayList<ECVideoEditModel>()
         selectedVideoData.forEach { galleryItem ->
             galleryItem.videoInfo?.forEach { videoInfo ->
@@ -168,8 +163,8 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                             ECVideoEditModel(
                                 videoPath,
                                 (videoInfo.videoDuration ?: 0).toDouble(),
-                                endTime = (videoInfo.videoDuration ?: 0).toDouble(),
-                                thumbnailUri = thumbnailUri,
+                                endFrameTime = (videoInfo.videoDuration ?: 0).toDouble(),
+                                thumbnail = thumbnailUri,
                                 zydial = galleryItem.zydial,
                                 degree = galleryItem.degree,
                             )
@@ -184,7 +179,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * To update the UI of Continue button as per the size of the selected list
      */
-    private fun configureBottomBarUI() {
+    internal fun configureBottomBarUI() {
         with(binding) {
             if (selectedVideoData.isNotEmpty()) {
                 rvSelectionListing.show()
@@ -209,7 +204,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Calculating the total duration of the selected videos and displaying it
      */
-    private fun calculateVideoDuration() {
+    internal fun calculateVideoDuration() {
         var totalDuration = 0.0
         // Only cuts that are selected inside selected gallery items are counted. Cuts with a null
         // duration add nothing.
@@ -262,7 +257,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     private fun setupVideoSelectionRecyclerView() {
         binding.rvSelectionListing.run {
             layoutManager = LinearLayoutManager(this@ECVideoSelectionActivity, RecyclerView.HORIZONTAL, false)
-            selectedVideosAdapter = ECSelectedVideosAdapter(ArrayList(), DeselectItemAction())
+            selectedVideosAdapter = ECSelectedVideosAdapter(ArrayList(), com.elsadex.instaxbo19.evocinema.ui.project.selection.DeselectItemAction(this@ECVideoSelectionActivity))
             adapter = selectedVideosAdapter
             addItemDecoration(StartPaddingDecoration(Helper.dpToPx(13f)))
         }
@@ -321,7 +316,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Toggles between the selected/unselected state of a gallery item when an item is either selected/deselected.
      */
-    private fun toggleSelection(ecGalleryItem: ECGalleryItem, position: Int, whetherDeselect: Boolean = false) {
+    internal fun toggleSelection(ecGalleryItem: ECGalleryItem, position: Int, whetherDeselect: Boolean = false) {
         // Deselecting from the strip always clears the flag, while a gallery tap flips it. The
         // cuts' own flags are left as they are on deselect.
         if (whetherDeselect) {
@@ -346,7 +341,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Adds the item to the selected videos container, or removes it when it is already there
      */
-    private fun updateGallerySelectionList(ecGalleryItem: ECGalleryItem) {
+    internal fun updateGallerySelectionList(ecGalleryItem: ECGalleryItem) {
         // Membership is decided by ECGalleryItem equality.
         if (selectedVideoData.contains(ecGalleryItem)) {
             selectedVideoData.remove(ecGalleryItem)
@@ -359,7 +354,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
     /**
      * Shows the cut video selection dialog for the given gallery item
      */
-    private fun displayCutVideoSelectionDialog(ecGalleryItem: ECGalleryItem) {
+    internal fun displayCutVideoSelectionDialog(ecGalleryItem: ECGalleryItem) {
         createCutVideoSelectionDialog(this, ecGalleryItem, GalleryItemModifiedHandler(ecGalleryItem, this), DurationRecalculator()).show()
     }
 
@@ -425,13 +420,10 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                 val videoListingAdapter = ECCutVideoAdapter(
                     galleryItem.uid,
                     it,
-                ) { position ->
-                    // Updating the video info with the changed selection(select/deselect)
-                    currentGalleryItem.videoInfo?.let { info ->
-                        info[position].isSelected = !info[position].isSelected
-                        // This assigns the same list back after it was changed in place.
-                        currentGalleryItem.videoInfo = info
-                    }
+                ) { videoInfos ->
+                    // The adapter has already toggled the cut in place and reports the whole
+                    // list, which is stored on the item.
+                    currentGalleryItem.videoInfo = videoInfos
 
                     // Totals are refreshed on every cut toggle. The gallery cell and bottom bar
                     // are only refreshed when the dialog is closed through onDismiss.

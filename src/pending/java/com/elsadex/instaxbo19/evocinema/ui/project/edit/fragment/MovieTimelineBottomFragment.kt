@@ -41,6 +41,14 @@ import com.elsadex.instaxbo19.util.ECMovieTrimType
 import com.elsadex.instaxbo19.util.ECMovieVideoMode
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.disableWithAlpha
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsVisible
+import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 
 import kotlin.jvm.internal.Ref
 
@@ -67,6 +75,8 @@ class MovieTimelineBottomFragment : Fragment() {
         const val THUMB_NAIL = "THUMB_NAIL"
         private const val IS_FROM_MAIN_SCREEN = "isFromMainScreen"
         const val IS_ANIMATED_OPENING = "IS_ANIMATED_OPENING"
+        // Timeline tick in ms, the same 10 ms as the preview player's position tick.
+        const val TIME_LINE_SCROLL_POLLING_INTERVAL = 10L
 
         @JvmStatic
         fun newInstance(movieList: ArrayList<ECVideoEditModel>, isFromMainScreen: Boolean = false, thumbnail: Uri? = null, isAnimatedOpening: Boolean = false) =
@@ -160,9 +170,9 @@ class MovieTimelineBottomFragment : Fragment() {
      var totalThumbnailCount = 0
 
     var adapter: ECMovieEditThumbnailAdapter? = null
-    private var layoutManager: LinearLayoutManager? = null
+    internal var layoutManager: LinearLayoutManager? = null
 
-    private val screenWidth = ECHelper.displayDimension.width
+    internal val screenWidth = ECHelper.getDisplayDimension().width
     private var isAnimatedOpening = false
     private var timeLineRunningJob: Job? = null
     private val mediaMetadataRetriever = MediaMetadataRetriever()
@@ -189,7 +199,7 @@ class MovieTimelineBottomFragment : Fragment() {
      * Built at construction, so it exists before initializeRecyclerView attaches it to the list.
      */
     init {
-        itemTouchHelper = ItemTouchHelper(ItemTouchCallback(this))
+        itemTouchHelper = ItemTouchHelper(ItemTouchHelperCallback(this))
     }
 
     interface OnTimelineActionChangeListener {
@@ -359,7 +369,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 ECMovieEditThumbnailAdapter(
                     thumbnailList,
                     videoClipsList!!,
-                    TimelineFrameAction(this@MovieTimelineBottomFragment),
+                    LongPressRearrangeAction(this@MovieTimelineBottomFragment),
                     ReArrangeAction(this@MovieTimelineBottomFragment),
                     ClipSelectAction(this@MovieTimelineBottomFragment),
                     PausePlayerAction(this@MovieTimelineBottomFragment),
@@ -423,7 +433,7 @@ class MovieTimelineBottomFragment : Fragment() {
                             ) {
                                 val transparentBitmap = createTransparentBitmap(screenWidth / 2, Helper.dpToPx(EC_MOVIE_FRAME_HEIGHT))
                                 val newThumbnail = Thumbnail(
-                                    i, transparentBitmap, -1, screenWidth / 2, singleViewHeight, false, isTransperentCreditView = true
+                                    i, transparentBitmap, -1, screenWidth / 2, singleViewHeight, false, isDummy = true
                                 )
                                 thumbnailList.add(newThumbnail)
                             } else {
@@ -610,7 +620,7 @@ class MovieTimelineBottomFragment : Fragment() {
         binding?.svTimelineFramesScroll?.scrollX = 0
     }
 
-    private fun loadThumbnails(
+    internal fun loadThumbnails(
         index: Int = 0,
         isCreditClip: Boolean = false,
         creditClipType: Int = 0,
@@ -655,7 +665,7 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun loadNewAddedThumbnails(
+    internal fun loadNewAddedThumbnails(
         index: Int = 0,
         videoIndex: Int = 0,
         isCreditClip: Boolean = false,
@@ -959,8 +969,8 @@ class MovieTimelineBottomFragment : Fragment() {
         binding?.run {
             when (currentVideoMode) {
                 ECMovieVideoMode.DEFAULT -> {
-                    ViewExtensions.setViewsVisible(clSelectionRecyclerViewLayout, ivAddVideoBtn)
-                    ViewExtensions.setViewsGone(clBottomToolBar, touchBar, svTimelineFramesScroll)
+                    arrayOf<View>(clSelectionRecyclerViewLayout, ivAddVideoBtn).setViewsVisible()
+                    arrayOf<View>(clBottomToolBar, touchBar, svTimelineFramesScroll).setViewsGone()
                     adapter?.updateVideoMode(ECMovieVideoMode.DEFAULT)
                     adapter?.notifyDataSetChanged()
                     scrollCompletedDuration = 0f
@@ -971,14 +981,14 @@ class MovieTimelineBottomFragment : Fragment() {
                     resetPlayer(false)
                 }
                 ECMovieVideoMode.EDIT -> {
-                    ViewExtensions.gone(llVolumeControl)
-                    ViewExtensions.show(clBottomToolBar)
-                    ViewExtensions.hide(ivAddVideoBtn)
-                    ViewExtensions.show(llVideoDelete)
+                    llVolumeControl.gone()
+                    clBottomToolBar.show()
+                    ivAddVideoBtn.hide()
+                    llVideoDelete.show()
                     listener?.updateFragmentUIOnEditMode(currentSelectedClipIndex ?: 0, UpdateTimelineLambda(this@MovieTimelineBottomFragment))
                 }
                 ECMovieVideoMode.REARRANGE -> {
-                    ViewExtensions.setViewsGone(thumbnailLayout, ivAddVideoBtn)
+                    arrayOf<View>(thumbnailLayout, ivAddVideoBtn).setViewsGone()
                     resetPlayer(isLongPressed = isLongPressed)
                 }
             }
@@ -993,8 +1003,8 @@ class MovieTimelineBottomFragment : Fragment() {
     fun enableSplitBtn() {
         val binding = binding ?: return
         if (isPlayerRunning) {
-            ViewExtensions.disableWithAlpha(binding.videoVolumeBtn, 0.5f)
-            ViewExtensions.disableWithAlpha(binding.videoDeleteBtn, 0.5f)
+            binding.videoVolumeBtn.disableWithAlpha(0.5f)
+            binding.videoDeleteBtn.disableWithAlpha(0.5f)
             return
         }
         if (videoClipsList?.size!! > 1) {
@@ -1006,12 +1016,12 @@ class MovieTimelineBottomFragment : Fragment() {
                     (videoClipsList?.get(0)?.clipType != null && videoClipsList?.get(videoClipsList?.lastIndex ?: 0)?.clipType != null)
 
             if (conditionCheckForCreditClipOnly || conditionCheckForCreditClipOnly3Clips) {
-                ViewExtensions.disableWithAlpha(binding.videoDeleteBtn, 0.5f)
+                binding.videoDeleteBtn.disableWithAlpha(0.5f)
             } else {
-                ViewExtensions.enable(binding.videoDeleteBtn)
+                binding.videoDeleteBtn.enable()
             }
         } else {
-            ViewExtensions.disableWithAlpha(binding.videoDeleteBtn, 0.5f)
+            binding.videoDeleteBtn.disableWithAlpha(0.5f)
         }
     }
 
@@ -1121,7 +1131,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun leftTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread { applyLeftTrimFrames(selectedClipId, trimValue) }
+        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 0))
     }
 
     /**
@@ -1129,7 +1139,7 @@ class MovieTimelineBottomFragment : Fragment() {
      * one frame or less, or if the net trim would not be negative. The time offset grows by
      * distance times ms per pixel: 27 px is about 200 ms at 7.41 ms/px.
      */
-    private fun applyLeftTrimFrames(currentTappedVideoPosition: Int, remainingDistance: Float) {
+    fun applyLeftTrimFrames(currentTappedVideoPosition: Int, remainingDistance: Float) {
         val videoModel = videoClipsList?.get(currentTappedVideoPosition) ?: return
         if (remainingDistance >= 0) {
             val totalLength = Helper.dpToPx(EC_MOVIE_FRAME_WIDTH).toFloat()
@@ -1144,7 +1154,7 @@ class MovieTimelineBottomFragment : Fragment() {
             videoModel.startTrimTimeOffset += timeSingleFrameRatio * remainingDistance
             adapter?.updateAddCreditLayoutWidth(0, remainingDistance.toInt(), 1, true)
             // Posted so the layout pass runs after the adapter has applied the new clip width.
-            binding?.rvVideoFrames?.post { requestLeftTrimLayout() }
+            binding?.rvVideoFrames?.post(MovieTimelineRunnable(this, 0))
         } else {
 
             // A negative distance moves the left edge back out, allowed only while
@@ -1162,16 +1172,16 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun requestLeftTrimLayout() {
+    fun requestLeftTrimLayout() {
         binding?.rvVideoFrames?.requestLayout()
         binding?.rvVideoFrames?.invalidate()
     }
 
     fun rightTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread { applyRightTrimFrames(selectedClipId, trimValue) }
+        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 1))
     }
 
-    private fun applyRightTrimFrames(videoPosition: Int, distanceX: Float) {
+    fun applyRightTrimFrames(videoPosition: Int, distanceX: Float) {
         val videoModel = videoClipsList?.get(videoPosition) ?: return
         // A negative distance trims from the right, allowed only while the net trim stays negative
         // and more than one frame width of the clip remains.
@@ -1179,7 +1189,7 @@ class MovieTimelineBottomFragment : Fragment() {
             if (videoModel.scrollLength > videoModel.trimOffsetStart + videoModel.trimOffsetEnd + videoModel.scrollLength + distanceX && videoModel.trimOffsetStart + videoModel.trimOffsetEnd + videoModel.scrollLength + distanceX > singleViewWidth) {
                 adapter?.updateClipWidth(videoPosition, distanceX, 1, true)
                 videoModel.endTrimTimeOffset += timeSingleFrameRatio.times(distanceX)
-                binding?.rvVideoFrames?.post { requestRightTrimLayout() }
+                binding?.rvVideoFrames?.post(MovieTimelineRunnable(this, 1))
             }
         } else {
             // A positive distance moves the right edge back out, only while endTrimTimeOffset is
@@ -1193,7 +1203,7 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun requestRightTrimLayout() {
+    fun requestRightTrimLayout() {
         binding?.rvVideoFrames?.requestLayout()
         binding?.rvVideoFrames?.invalidate()
     }
@@ -1342,10 +1352,12 @@ class MovieTimelineBottomFragment : Fragment() {
         videoClipsList?.let { selectedVideoIndex = it.size - 1 }
         thumbnailList.last().width = screenWidth / 2
         adapter?.notifyItemRangeChanged(0, if (videoClipsList != null) videoClipsList?.size?.plus(2) ?: 0 else 0)
-        binding?.rvVideoFrames?.post {
-            binding?.rvVideoFrames?.requestLayout()
-            binding?.rvVideoFrames?.invalidate()
-        }
+        binding?.rvVideoFrames?.post(MovieTimelineRunnable(this, 2))
+    }
+
+    fun requestRecyclerLayoutOnRefresh() {
+        binding?.rvVideoFrames?.requestLayout()
+        binding?.rvVideoFrames?.invalidate()
     }
 
     fun setThumbNail(selectedThumbnail: Bitmap?) {
@@ -1526,14 +1538,14 @@ class MovieTimelineBottomFragment : Fragment() {
                 }
             }
         }
-        binding?.bottomTimelineHideLayer?.let { ViewExtensions.show(it) }
-        binding?.clBottomToolBar?.let { ViewExtensions.enable(it) }
+        binding?.bottomTimelineHideLayer?.let { it.show() }
+        binding?.clBottomToolBar?.let { it.enable() }
         listener?.enableAndDisableVolumeSeekbar(true)
     }
 
     fun hideBottomOverLayView() {
-        binding?.bottomTimelineHideLayer?.let { ViewExtensions.gone(it) }
-        binding?.clBottomToolBar?.let { ViewExtensions.disable(it) }
+        binding?.bottomTimelineHideLayer?.let { it.gone() }
+        binding?.clBottomToolBar?.let { it.disable() }
     }
 
     /**
@@ -1551,7 +1563,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun hideVolumeSeekBar() {
-        binding?.clBottomToolBar?.let { ViewExtensions.disable(it) }
+        binding?.clBottomToolBar?.let { it.disable() }
         binding?.let { binding ->
             binding.llVideoDelete.let { llVideoDelete ->
                 binding.llVolumeControl.let { llVolumeControl ->
@@ -1561,7 +1573,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 }
             }
         }
-        binding?.bottomTimelineHideLayer?.let { ViewExtensions.gone(it) }
+        binding?.bottomTimelineHideLayer?.let { it.gone() }
         listener?.enableAndDisableVolumeSeekbar(false)
     }
 
@@ -1593,12 +1605,12 @@ class MovieTimelineBottomFragment : Fragment() {
         }
         numberOfFramesPerVideo[selectedVideoIndex]?.let {
             thumbnailIndex = it + 1
-        } ?: FrameIndexFallbackAction(this)
+        } ?: ResetThumbnailIndexLambda(this).invoke()
         loadNewAddedThumbnails(
             videoIndex = index ?: (selectedVideoIndex + 1),
             isAddition = true,
             addedVideoClipsList = videoSequence,
-            onThumbnailCreationComplete = AddedThumbnailsLoadedAction(this)
+            onThumbnailCreationComplete = TimelineRefreshAction(this)
         )
     }
 
@@ -1629,7 +1641,7 @@ class MovieTimelineBottomFragment : Fragment() {
                     adapter?.notifyDataSetChanged()
                 } else {
                     clips[0].clipType?.let { type ->
-                        loadEmptyThumbnailLayouts(type, onCompletion = OpeningCreditFramesAction(this, type))
+                        loadEmptyThumbnailLayouts(type, onCompletion = ThumbnailReloadAction(this, type))
                     }
                 }
             } else if (isToRemove) {
@@ -1637,7 +1649,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 adapter?.notifyDataSetChanged()
             } else {
                 clips.last().clipType?.let { type ->
-                    loadEmptyThumbnailLayouts(type, onCompletion = EndingCreditFramesAction(this, clips, type))
+                    loadEmptyThumbnailLayouts(type, onCompletion = ThumbnailReloadAtLastAction(this, clips, type))
                 }
             }
             updateScrollLengthPerClip()
@@ -1680,9 +1692,9 @@ class MovieTimelineBottomFragment : Fragment() {
         if (thumbnailIndex >= thumbnailList.size) return
         if (binding != null && isAdded) {
             val context = requireContext()
-            requireActivity().runOnUiThread {
-                addLoadedThumbnailView(context, this, bitmap, index, isLastFrame, widthTrimScale, timeInMillis, clipType, sectionView)
-            }
+            requireActivity().runOnUiThread(
+                MovieTimelineBitmapRunnable(context, this, bitmap, index, isLastFrame, widthTrimScale, timeInMillis, clipType, sectionView)
+            )
         }
     }
 
@@ -1698,13 +1710,13 @@ class MovieTimelineBottomFragment : Fragment() {
         if (thumbnailIndex >= thumbnailList.size) return
         if (binding != null && isAdded) {
             val context = requireContext()
-            requireActivity().runOnUiThread {
-                addAddedThumbnailView(context, this, bitmap, index, isLastFrame, widthTrimScale, timeInMillis, clipType, sectionView)
-            }
+            requireActivity().runOnUiThread(
+                MovieTimelineBitmapRunnable(context, isLastFrame, widthTrimScale, this, bitmap, index, timeInMillis, clipType, sectionView)
+            )
         }
     }
 
-    private fun addLoadedThumbnailView(
+    fun addLoadedThumbnailView(
         context: Context,
         thumbnailLoadingFragment: MovieTimelineBottomFragment,
         bitmap: Bitmap,
@@ -1766,7 +1778,7 @@ class MovieTimelineBottomFragment : Fragment() {
         }
     }
 
-    private fun addAddedThumbnailView(
+    fun addAddedThumbnailView(
         context: Context,
         thumbnailLoadingFragment: MovieTimelineBottomFragment,
         bitmap: Bitmap,
@@ -1832,7 +1844,7 @@ class MovieTimelineBottomFragment : Fragment() {
                 val addOPEffectLayout =
                     ItemEcMovieEditorAddThumbnailLayoutBinding.inflate(LayoutInflater.from(requireContext()), sectionView, false)
                 sectionView.addView(addOPEffectLayout.root)
-                ViewExtensions.gone(addOPEffectLayout.ivAddEndEffectButton)
+                addOPEffectLayout.ivAddEndEffectButton.gone()
                 sectionView.addView(thumbnailView)
             }
 
@@ -1841,8 +1853,8 @@ class MovieTimelineBottomFragment : Fragment() {
                     ItemEcMovieEditorAddThumbnailLayoutBinding.inflate(LayoutInflater.from(requireContext()), sectionView, false)
                 sectionView.addView(thumbnailView)
                 sectionView.addView(addEndEffectLayout.root)
-                ViewExtensions.gone(addEndEffectLayout.ivAddOPEffectButton)
-                ViewExtensions.gone(addEndEffectLayout.ivEditThumbnailButton)
+                addEndEffectLayout.ivAddOPEffectButton.gone()
+                addEndEffectLayout.ivEditThumbnailButton.gone()
             }
             else -> {
                 // The last frame of a clip carries the inter-clip gap as right padding.

@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding
+import com.elsadex.instaxbo19.dialog.TouchDispatcher
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -29,7 +30,7 @@ class TrimTouchListener(
                 binding.rvVideoFrames.requestDisallowInterceptTouchEvent(true)
                 // Makes the frame list swallow all touches so it cannot scroll during a trim;
                 // onTrimEnded and onTrimCancelled restore it.
-                binding.rvVideoFrames.setOnTouchListener { _, _ -> true }
+                binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(7))
             }
             MotionEvent.ACTION_UP -> {
                 Log.d(fragment.TAG, "initializeRecyclerView: ACTION_UP")
@@ -62,10 +63,23 @@ class TrimTouchListener(
     }
 
     companion object {
+        /** Leaves the event to the frame list once a trim has ended. */
+        @JvmStatic
+        fun ignoreTouch(view: View, event: MotionEvent): Boolean = false
+
+        /** Keeps the frame list from scrolling while a trim handle is held. */
+        @JvmStatic
+        fun consumeTouch(view: View, event: MotionEvent): Boolean = true
+
+        /** Leaves the event to the frame list once a trim is cancelled. */
+        @JvmStatic
+        fun passThroughTouch(view: View, event: MotionEvent): Boolean = false
+
         /**
          * Recomputes lengths, keeps scroll position within the new length, reports the trim and
          * gives touches back to the frame list.
          */
+        @JvmStatic
         fun onTrimEnded(
             fragment: MovieTimelineBottomFragment,
             binding: FragmentMovieTimelineBottomBinding
@@ -86,7 +100,7 @@ class TrimTouchListener(
             // Past the new end, position is pinned to the total length; otherwise playback
             // position is refreshed.
             if (fragment.overAllScrollX + fragment.elapsedScrollX > fragment.totalScrollLength) {
-                fragment.elapsedScrollX = fragment.totalScrollLength
+                fragment.elapsedScrollX = fragment.totalScrollLength.toFloat()
                 fragment.overAllScrollX = 0f
             } else {
                 fragment.updateVideoPlayingDuration(
@@ -101,8 +115,8 @@ class TrimTouchListener(
             fragment.calculateDurationPlayerPositionOnEdit(0)
 
             fragment.updateVideoPlayingDuration(
-                currentPlayerSeekPosition = fragment.currentPlayerSeekPosition,
-                currentMediaItemIndex = fragment.currentMediaItemIndex
+                currentPositionFromPlayer = fragment.currentPlayerSeekPosition,
+                currentPlayingItemId = fragment.currentMediaItemIndex
             )
             fragment.videoClipsList?.let {
                 it[fragment.currentSelectedClipIndex ?: 0]?.let { clip ->
@@ -118,12 +132,13 @@ class TrimTouchListener(
             fragment.thumbnailList[0].width = fragment.addThumbnailLayoutWidth.toInt()
             fragment.adapter?.notifyItemChanged(0)
 
-            binding.rvVideoFrames.setOnTouchListener { _, _ -> false }
+            binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(6))
         }
 
         /**
          * Same cleanup as onTrimEnded, but scroll and playback position are left as they are.
          */
+        @JvmStatic
         fun onTrimCancelled(
             fragment: MovieTimelineBottomFragment,
             binding: FragmentMovieTimelineBottomBinding
@@ -149,7 +164,7 @@ class TrimTouchListener(
 
             fragment.thumbnailList[0].width = fragment.addThumbnailLayoutWidth.toInt()
             fragment.adapter?.notifyItemChanged(0)
-            binding.rvVideoFrames.setOnTouchListener { _, _ -> false }
+            binding.rvVideoFrames.setOnTouchListener(TouchDispatcher(8))
         }
     }
 }
