@@ -49,7 +49,7 @@ public final class ItemEcMovieEditorAddThumbnailLayoutBinding implements ViewBin
   public final TextView tvAddEndText;
 
   @NonNull
-  public final View ivEditThumbnailButton;
+  public final ImageView ivEditThumbnailButton;
 
   @NonNull
   public final ImageView ivEditThumbnailIcon;
@@ -65,7 +65,7 @@ public final class ItemEcMovieEditorAddThumbnailLayoutBinding implements ViewBin
       @NonNull ImageView ivAddOPEffectButton, @NonNull View ivAddOPGradientOverlay,
       @NonNull TextView tvAddOPText, @NonNull ImageView ivAddEndClipIcon,
       @NonNull ImageView ivAddEndEffectButton, @NonNull View ivAddEndGradientOverlay,
-      @NonNull TextView tvAddEndText, @NonNull View ivEditThumbnailButton,
+      @NonNull TextView tvAddEndText, @NonNull ImageView ivEditThumbnailButton,
       @NonNull ImageView ivEditThumbnailIcon, @NonNull View ivEditThumbnailGradientOverlay,
       @NonNull TextView tvEditThumbnailText) {
     this.rootView = rootView;
@@ -164,7 +164,7 @@ public final class ItemEcMovieEditorAddThumbnailLayoutBinding implements ViewBin
       }
 
       id = R.id.ivEditThumbnailButton;
-      View ivEditThumbnailButton = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivEditThumbnailButton = ViewBindings.findChildViewById(rootView, id);
       if (ivEditThumbnailButton == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ class w_2(
      */
     override fun run() {
         when (taskType) {
-            else -> FrameReadyCallback.addFrame(
+            else -> FrameReadyCallback.onFrameReady(
                 target as ECThumbnailSelectionActivity,
                 payload as Bitmap,
                 timestamp

@@ -201,7 +201,7 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
             imageView.onImageTouch(touchedTime, touchedX, touchedY, view, event)
     }
 
-    private fun onImageTouch(touchedTime: Ref.LongRef, touchedX: Ref.FloatRef, touchedY: Ref.FloatRef, view: View, event: MotionEvent): Boolean {
+    internal fun onImageTouch(touchedTime: Ref.LongRef, touchedX: Ref.FloatRef, touchedY: Ref.FloatRef, view: View, event: MotionEvent): Boolean {
         // While blocked, taps are never reported and the event is left unconsumed.
         if (isTouchBlocked) return false
 
