@@ -30,7 +30,7 @@ class ApplyAutoFilterCoroutine(private val activity: ECBackgroundEditActivity) {
                 // orientation-adjusted URI.
                 activity.currentBitmap = BitmapFactory.decodeFile(autoFilterUri.path)
                 autoFilterRawUri?.let { activity.customImageView.changeImageUri(autoFilterRawUri) }
-                activity.customImageView.setColours(activity.imageEditFilterFragment.currentColorMatrix)
+                activity.customImageView.setColours(activity.imageEditFilterFragment.getCurrentColorMatrix())
                 // View and loader updates are switched to the main thread. The earlier steps run
                 // on the caller's context.
                 withContext(Dispatchers.Main) {

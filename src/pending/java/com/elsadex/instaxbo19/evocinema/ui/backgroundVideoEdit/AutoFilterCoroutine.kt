@@ -21,7 +21,7 @@ internal class AutoFilterCoroutine(private val activity: ECBackgroundVideoEditAc
             // A null result keeps the previous preview uri.
             exifRotatedUri?.let { activity.customImageView.changeImageUri(it) }
             val filterFragment = activity.imageEditFilterFragment
-            activity.customImageView.setColours(filterFragment.currentColorMatrix)
+            activity.customImageView.setColours(filterFragment.getCurrentColorMatrix())
             // Clearing the filter and dismissing the loader touch views, so switch to Main.
             withContext(Dispatchers.Main) {
                 ClearFilterCoroutine(activity).invoke()

@@ -377,16 +377,6 @@ class ECBgImageEditFilterFragment : Fragment() {
         binding.seekbarSize.progress = scaleProgress
     }
 
-    /**
-     * Recomputed from the three correction slider positions on every read.
-     */
-    val currentColorMatrix: ColorMatrix
-        get() = ECImageUtil.getColorMatrix(
-            binding.brightnessSeekbar.progress,
-            binding.seekbarContrast.progress,
-            binding.seekbarSaturation.progress
-        )
-
     inner class HorizontalSpacingDecoration(private val spacing: Int) :
         RecyclerView.ItemDecoration() {
         override fun getItemOffsets(
