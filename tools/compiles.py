@@ -75,7 +75,7 @@ while True:
     jout = os.path.join(work, 'jout'); subprocess.run(['rm', '-rf', jout]); os.makedirs(jout)
     with open(argf, 'w') as f:
         f.write('\n'.join(['-d', jout, '-nowarn', '-Xmaxerrs', '100000', '--release', '17', '-cp', ':'.join([out] + cp + [os.path.expanduser('~/.m2/repository/org/projectlombok/lombok/1.18.36/lombok-1.18.36.jar')])] + jfiles))
-    o = run(['javac', '-J-Xmx8g', '@' + argf])
+    o = run(['javac', '-J-Xmx8g', '@' + argf]); open(os.path.join(work, f'javac{it}.log'), 'w').write(o)
     jerrs = collections.defaultdict(list)
     for line in o.splitlines():
         m = re.match(r'(/[^:]+\.java):(\d+): error: (.*)', line)
