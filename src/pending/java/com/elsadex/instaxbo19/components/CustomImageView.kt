@@ -597,10 +597,12 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             }
         }
 
+        @JvmStatic
         fun addImageOnTouchListenerLater(imageView: CustomImageView) {
             imageView.addImageOnTouchListener()
         }
 
+        @JvmStatic
         fun handleLoadComplete(imageView: CustomImageView) {
             imageView.loadCallback?.onComplete(true)
             // Only set once, so the scale of the first loaded image stays the slider's zero point.

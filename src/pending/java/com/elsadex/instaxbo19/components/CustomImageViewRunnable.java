@@ -21,7 +21,7 @@ public final class CustomImageViewRunnable implements Runnable {
                 return;
             // Every nonzero mode, negatives included, lands here; no mode is rejected.
             default:
-                CustomImageView$mImageListener$1.handleLoadComplete(this.view);
+                CustomImageView.handleLoadComplete(this.view);
                 return;
         }
     }

@@ -12,23 +12,11 @@ public final class SplashActivityRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Cases 0 to 3 run SplashActivity tasks. Index 4 and any unmatched value run the
-        // permission-check task, so an unexpected index still triggers it.
+        // Only index 4 is constructed (by SplashScreenAction); it and any other value run the
+        // permission check.
         switch (this.caseIndex) {
-            case 0:
-                SplashActivity.onCreateLambda4Lambda3(this.activity);
-                return;
-            case 1:
-                SplashActivity.onCreateLambda5(this.activity);
-                return;
-            case 2:
-                SplashActivity.onCreateLambda7(this.activity);
-                return;
-            case 3:
-                SplashActivity$onCreate$1.onCreateLambda8(this.activity);
-                return;
             default:
-                CheckPermissionsMessageHandler.runCheckPermissionsMessageLambda(this.activity);
+                SplashScreenAction.checkPermissionsOnUi(this.activity);
                 return;
         }
     }

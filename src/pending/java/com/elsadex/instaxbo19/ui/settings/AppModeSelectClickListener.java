@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.ui.settings;
 import android.view.View;
 
 /**
- * Index 0 handles a mode option click; every other index, not only 1, acts as back.
+ * Index 0 selects Mini Evo; every other index, not only 1, selects Evo Cinema.
  */
 public final class AppModeSelectClickListener
   implements View.OnClickListener
@@ -23,10 +23,10 @@ public final class AppModeSelectClickListener
     switch (index)
     {
     case 0: 
-      AppModeSelectActivity.onModeOptionClick(activity, view);
+      AppModeSelectActivity.onMiniEvoSelectionClick(activity, view);
       return;
     default: 
-      AppModeSelectActivity.onBackClick(activity, view);
+      AppModeSelectActivity.onEvoCinemaSelectionClick(activity, view);
       return;
     }
   }

@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.ui.settings;
 import android.view.View;
 
 /**
- * Index 0 closes; any other index opens settings, so an unexpected index never closes the screen.
+ * Index 0 is the help button; any other index, not only 1, closes the screen.
  */
 public final class BtConnectionHelpClickListener
   implements View.OnClickListener
@@ -23,10 +23,10 @@ public final class BtConnectionHelpClickListener
     switch (index)
     {
     case 0: 
-      BtConnectionHelpActivity.onCloseClick(activity, view);
+      BtConnectionHelpActivity.onHelpClick(activity, view);
       return;
     default: 
-      BtConnectionHelpActivity.onOpenSettingsClick(activity, view);
+      BtConnectionHelpActivity.onCloseClick(activity, view);
       return;
     }
   }

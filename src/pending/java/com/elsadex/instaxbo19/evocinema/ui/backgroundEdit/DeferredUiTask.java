@@ -3,17 +3,12 @@ package com.elsadex.instaxbo19.evocinema.ui.backgroundEdit;
 import android.content.Context;
 import android.net.Uri;
 
-import com.elsadex.instaxbo19.databinding.EcFragmentSelectiveTransferBinding;
 import com.elsadex.instaxbo19.databinding.FragmentMovieEditPreviewBinding;
 import com.elsadex.instaxbo19.evocinema.ui.backgroundVideoEdit.ECBackgroundVideoEditActivity;
-import com.elsadex.instaxbo19.evocinema.ui.bluetooth.ECBluetoothSettingsActivity;
 import com.elsadex.instaxbo19.evocinema.ui.directprint.video.ECVideoPreviewActivity;
-import com.elsadex.instaxbo19.evocinema.ui.galleryNew.ECGalleryNewActivity;
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity;
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.MovieEditPreviewFragment;
-import com.elsadex.instaxbo19.evocinema.ui.selectivetransfer.SelectiveTransferFragment;
 import com.elsadex.instaxbo19.evocinema.utility.ECCustomProgressDialog;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 // Shared Runnable lambda; the selector picks which deferred call runs on target with payload and flag
 
@@ -58,24 +53,14 @@ public final class DeferredUiTask implements Runnable {
                      break;
             case 1:   ECBackgroundVideoEditActivity.applyImageWithAspectRatio((ECBackgroundVideoEditActivity) this.target, (Uri) this.payload,this.flag);
                      break;
-            case 2:   ECBluetoothSettingsActivity.refreshConnectedDevice((ECBluetoothSettingsActivity) this.target, (String) this.payload,this.flag);
-                     break;
            case 3:   ECVideoPreviewActivity.handleProgressDialog((ECVideoPreviewActivity)this.target,(ECCustomProgressDialog) this.payload,this.flag);
-                     break;
-           // Unlike the other cases, the flag is passed before the payload here.
-           case 4:  ECGalleryNewActivity.showTransferCompleteStatic((ECGalleryNewActivity) this.target, this.flag,(String) this.payload);
                      break;
            case 5:  ECThumbnailSelectionActivity.extractFrameDeferred((ECThumbnailSelectionActivity)this.target,(ECCustomProgressDialog) this.payload,this.flag);
                      break;
            case 6:MovieEditPreviewFragment.applyMediaItemsToPlayer(((MovieEditPreviewFragment) this.target), ((FragmentMovieEditPreviewBinding) this.payload),this.flag);
                      break;
-           // Here target is the binding and payload is the fragment, the reverse of the
-           // activity-first order in the other cases.
-           case 7:  SelectiveTransferFragment.invokeShowNetworkLoader((EcFragmentSelectiveTransferBinding) this.target, (SelectiveTransferFragment) this.payload,this.flag);
-                     break;
-            // Every selector above 7, and any negative one, lands here and needs a Context target
-            // and a TaskCompletionSource payload.
-            default:   com.google.firebase.messaging.s_2.a((Context) this.target, this.flag, (TaskCompletionSource) this.payload);
+            // Any other selector does nothing.
+            default:
                      break;
         }
     }

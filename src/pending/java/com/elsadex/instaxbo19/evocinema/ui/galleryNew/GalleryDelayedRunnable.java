@@ -3,10 +3,9 @@ package com.elsadex.instaxbo19.evocinema.ui.galleryNew;
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity;
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.ECMovieEditActivity;
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.MovieEditPreviewFragment;
-import com.elsadex.instaxbo19.evocinema.ui.top.activity.ECTopScreenActivity;
 
 /**
- * One runnable for four target types. Kind decides which type target is cast to in run, so kind
+ * One runnable for two target types. Kind decides which type target is cast to in run, so kind
  * must match the object passed.
  */
 public final class GalleryDelayedRunnable implements Runnable {
@@ -35,12 +34,6 @@ public final class GalleryDelayedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                // Kind 0 passes position and timestamp unchanged to the gallery activity.
-                int positionMs = position;
-                long forTimestamp = timestamp;
-                ECGalleryNewActivity.updateAutoTransferProgressStatic((ECGalleryNewActivity) target, positionMs, forTimestamp);
-                return;
             case 1:
                 // Kind 1 sends position as the int argument and timestamp as the long.
                 int totalDuration = position;
@@ -52,12 +45,9 @@ public final class GalleryDelayedRunnable implements Runnable {
                 int currentPosition2 = position;
                 MovieEditPreviewFragment.applyCurrentPositionSeek((MovieEditPreviewFragment) target, timeMs, currentPosition2);
                 return;
-            // Kinds other than 0 to 2 assume an ECTopScreenActivity target; any other target
-            // throws ClassCastException.
+            // Any other kind does nothing.
             default:
-                int positionMs2 = position;
-                long forTimestamp2 = timestamp;
-                ECTopScreenActivity.postAutoTransferProgress((ECTopScreenActivity) target, positionMs2, forTimestamp2);
+                return;
         }
     }
 }
