@@ -4,8 +4,10 @@ import android.graphics.Insets;
 import android.media.MediaParser;
 import android.view.WindowInsetsAnimation;
 
+import java.io.IOException;
+
 public abstract class MediaParserUtil {
-    public static int readInput(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int readInput(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws IOException {
         return inputReader.read(bArr, i, i2);
     }
 

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.elsadex.instaxbo19.dialog.DialogHelper;
 import com.elsadex.instaxbo19.evocinema.ui.settings.dialog.SettingsDialogs;
-import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil;
-import com.elsadex.instaxbo19.ui.printgallery.PrintGalleryFragment;
 
 /**
  * One listener class serves many dialog buttons; index picks the handler and is fixed at
@@ -23,10 +21,9 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Indexes 0 to 10 map to fixed handlers; any other value, including negatives, falls to
-        // the default. Add new handlers with new indexes so existing callers keep their meaning.
+        // Indexes 1 to 9 map to fixed handlers; any other value does nothing. Add new handlers
+        // with new indexes so existing callers keep their meaning.
         switch(index){
-            case 0: PrintGalleryFragment.onDeleteCancelClick(dialog, view); return;
             case 1: DialogHelper.onCameraLogCancelClick(dialog, view); return;
             case 2: DialogHelper.onLicenceCloseClick(dialog, view); return;
             case 3: DialogHelper.onRegionCloseClick(dialog, view); return;
@@ -36,8 +33,6 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 7: DialogHelper.onPrintQualityCancelClick(dialog, view); return;
             case 8: SettingsDialogs.onCancelDownloadSettings(dialog, view); return;
             case 9: SettingsDialogs.onClosePasswordDialog(dialog, view); return;
-            case 10: ECDialogUtil.dismissDialogClick(dialog, view); return;
-            default: ECDialogUtil.dismissNewProjectClick(dialog, view); return;
         }
     }
 }

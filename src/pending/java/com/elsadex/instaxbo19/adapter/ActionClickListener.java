@@ -3,39 +3,20 @@ package com.elsadex.instaxbo19.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.elsadex.instaxbo19.database.entity.PrintGalleryEntity;
-import com.elsadex.instaxbo19.databinding.ActivityEcGalleryDetailBinding;
 import com.elsadex.instaxbo19.databinding.ActivityEcThumbnailSelectionBinding;
-import com.elsadex.instaxbo19.databinding.ActivityEcVideoPreviewBinding;
 import com.elsadex.instaxbo19.databinding.EcDialogChangeDownloadSettingsBinding;
 import com.elsadex.instaxbo19.databinding.EcDialogChangePasswordBinding;
-import com.elsadex.instaxbo19.databinding.EcDialogInstaxUpGuidanceBinding;
 import com.elsadex.instaxbo19.dialog.DialogHelper;
 import com.elsadex.instaxbo19.dialog.PrintDialogCallback;
 import com.elsadex.instaxbo19.dialog.PrintGalleryDialogCallback;
-import com.elsadex.instaxbo19.evocinema.data.model.SelectiveTransferListModel;
-import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.TextEditor;
-import com.elsadex.instaxbo19.evocinema.ui.components.textEdit.TextEditorBottomMenu;
-import com.elsadex.instaxbo19.evocinema.ui.directprint.video.ECVideoPreviewActivity;
-import com.elsadex.instaxbo19.evocinema.ui.directprint.video.PlayerSetupAction;
-import com.elsadex.instaxbo19.evocinema.ui.era.activity.ERAActivity;
-import com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail.ECGalleryDetailActivity;
-import com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail.UpGuidanceVideoDialog;
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity;
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ThumbnailsLoadedAction;
-import com.elsadex.instaxbo19.evocinema.ui.selectivetransfer.MediaListAdapter;
 import com.elsadex.instaxbo19.evocinema.ui.settings.dialog.SettingsDialogs;
-import com.elsadex.instaxbo19.ui.notification.NotificationListItem;
-import com.elsadex.instaxbo19.ui.notification.NotificationViewHolder;
-import com.elsadex.instaxbo19.ui.settings.NotificationViewActivity;
-import com.google.android.material.snackbar.Snackbar;
-
-import kotlin.jvm.functions.Function1;
 
 /**
- * One click listener shared by seventeen actions. The action code selects the handler and fixes
+ * One click listener shared by six actions (codes 1, 2, 3, 10, 12 and 13). The action code selects the handler and fixes
  * the runtime types that target and argument must have.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -58,10 +39,6 @@ public final class ActionClickListener implements View.OnClickListener {
         // Codes are positional. Renumbering a case changes the behaviour of every place that
         // constructs the listener with that code.
         switch (action) {
-            case 0:
-                ImageListAdapter.ViewHolder.onCapturedImageClick((ImageListAdapter) target,
-                        (ImageListAdapter.ViewHolder) argument, view);
-                break;
             case 1:
                 DialogHelper.onPrintCancelClick((Dialog) target,
                         (PrintDialogCallback) argument, view);
@@ -76,39 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogHelper.onPrintGalleryShareClick((PrintGalleryEntity) target,
                         (Context) argument, view);
                 break;
-            case 4:
-                TextEditor.notifyTextRemoveClick((TextEditor) target, (View) argument, view);
-                break;
-            case 5:
-                TextEditorBottomMenu.TextSeekbarHelper.onResetButtonClicked((TextEditorBottomMenu) target,
-                        (TextEditorBottomMenu.TextSeekbarHelper) argument, view);
-                break;
-            case 6:
-                // Codes 6 and 10 take the activity as target and the binding as argument. Codes 8
-                // and 9 take them the other way round.
-                PlayerSetupAction.togglePlayPause((ECVideoPreviewActivity) target,
-                        (ActivityEcVideoPreviewBinding) argument, view);
-                break;
-            case 7:
-                // The popup window is the target and the activity the argument.
-                ERAActivity.onOptionsMenuClick((PopupWindow) target,
-                        (ERAActivity) argument, view);
-                break;
-            case 8:
-                ECGalleryDetailActivity.toggleItemInfoContainer((ActivityEcGalleryDetailBinding) target,
-                        (ECGalleryDetailActivity) argument, view);
-                break;
-            case 9:
-                UpGuidanceVideoDialog.onCloseClicked((EcDialogInstaxUpGuidanceBinding) target,
-                        (UpGuidanceVideoDialog) argument, view);
-                break;
             case 10:
                 ThumbnailsLoadedAction.onPlayPauseClick((ECThumbnailSelectionActivity) target,
                         (ActivityEcThumbnailSelectionBinding) argument, view);
-                break;
-            case 11:
-                MediaListAdapter.dispatchItemClick((MediaListAdapter) target,
-                        (SelectiveTransferListModel) argument, view);
                 break;
             case 12:
                 SettingsDialogs.onChangePasswordConfirm(
@@ -117,21 +64,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 SettingsDialogs.onDownloadSettingsConfirm(
                         (EcDialogChangeDownloadSettingsBinding) target, (Dialog) argument, view);
-                break;
-            case 14:
-                // The target is the details callback, invoked with the notification item.
-                NotificationViewHolder.invokeDetailsClick((Function1) target,
-                        (NotificationListItem) argument, view);
-                break;
-            case 15:
-                // The argument must be a String, or the cast fails on click.
-                NotificationViewActivity.openRedirectUrl(
-                        (NotificationViewActivity) target, (String) argument, view);
-                break;
-            // Code 16 and any unknown code land here, so an out-of-range code fails its casts
-            // unless the target is a Snackbar.
-            default:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) argument, view);
                 break;
         }
     }

@@ -7,8 +7,8 @@ import com.elsadex.instaxbo19.ui.settings.ConfirmDeleteFileDialog;
 import com.elsadex.instaxbo19.ui.settings.FileDetailsDialog;
 
 /**
- * Dialog-button listener with no stored target. kind picks one of five static handlers, and each
- * gets the dialog and the which-button value unchanged.
+ * Dialog-button listener with no stored target. kind picks one of three static handlers (2 to 4),
+ * and each gets the dialog and the which-button value unchanged.
  */
 public final class DialogButtonClickDispatcher implements DialogInterface.OnClickListener {
   public final int kind;
@@ -16,19 +16,13 @@ public final class DialogButtonClickDispatcher implements DialogInterface.OnClic
   @Override
   public final void onClick(DialogInterface dialogInterface, int i) {
     switch (this.kind) {
-      case 0:
-          DialogHelper.onErrorOkClick(dialogInterface, i);
-          return;
-      case 1:
-          DialogHelper.onNoInternetOkClick(dialogInterface, i);
-          return;
       case 2:
           ConfirmUpdateDialog.onDialogClick(dialogInterface, i);
           return;
       case 3:
           ConfirmDeleteFileDialog.ignoreDialogResult(dialogInterface, i);
           return;
-      // Every kind other than 0 to 3 ends here.
+      // Kind 4, and every kind other than 2 and 3, ends here.
       default:
           FileDetailsDialog.ignoreDialogResult(dialogInterface, i);
           return;

@@ -582,7 +582,8 @@ object DialogHelper {
         printDialogCallback.onDialogOkAction()
     }
 
-    private fun onPrintCancelClick(dialog: Dialog, printDialogCallback: PrintDialogCallback, view: View) {
+    @JvmStatic
+    fun onPrintCancelClick(dialog: Dialog, printDialogCallback: PrintDialogCallback, view: View) {
         // dismiss() does not fire the cancel listener, so the cancel callback runs once whether
         // the dialog is closed by this button or by back press.
         dialog.dismiss()
@@ -593,7 +594,8 @@ object DialogHelper {
         printDialogCallback.onDialogCancelAction()
     }
 
-    private fun onPrintGalleryShareClick(
+    @JvmStatic
+    fun onPrintGalleryShareClick(
         printGalleryEntity: PrintGalleryEntity,
         context: Context,
         view: View
@@ -611,7 +613,8 @@ object DialogHelper {
         }
     }
 
-    private fun onCameraLogCancelClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onCameraLogCancelClick(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
@@ -623,21 +626,25 @@ object DialogHelper {
         }
     }
 
-    private fun onTermsOfUseCloseClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onTermsOfUseCloseClick(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
-    private fun onPrintQualityCancelClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onPrintQualityCancelClick(dialog: Dialog, view: View) {
         // cancel() also dismisses the dialog, so the dismiss listener still removes it from the
         // active list.
         dialog.cancel()
     }
 
-    private fun onAnalyticsCloseClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onAnalyticsCloseClick(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
-    private fun onLicenceCloseClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onLicenceCloseClick(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
@@ -650,7 +657,8 @@ object DialogHelper {
         createPrintQualityDialog(context).show()
     }
 
-    private fun onPrintGallerySaveClick(
+    @JvmStatic
+    fun onPrintGallerySaveClick(
         printGalleryEntity: PrintGalleryEntity,
         printGalleryDialogCallback: PrintGalleryDialogCallback,
         view: View
@@ -814,7 +822,8 @@ object DialogHelper {
         }
     }
 
-    private fun onRegionCloseClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun onRegionCloseClick(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 
@@ -840,7 +849,8 @@ object DialogHelper {
         }
     }
 
-    private fun on3dLutCancelClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun on3dLutCancelClick(dialog: Dialog, view: View) {
         dialog.dismiss()
     }
 

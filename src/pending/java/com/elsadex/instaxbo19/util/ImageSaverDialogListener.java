@@ -26,13 +26,13 @@ public final class ImageSaverDialogListener
     switch (index)
     {
     case 0: 
-      ImageSaver$showImageSavedSuccessDialog$1.onPositiveClick(callback, dialog, which);
+      ShowSavedDialogBuilder.onPositiveClick(callback, dialog, which);
       return;
     case 1: 
-      ImageSaver$showOverWriteDialog$1.onPositiveClick(callback, dialog, which);
+      OverWriteDialogBuilder.onPositiveClick(callback, dialog, which);
       return;
     default: 
-      ImageSaver$showOverWriteDialog$1.onNegativeClick(callback, dialog, which);
+      OverWriteDialogBuilder.onNegativeClick(callback, dialog, which);
       return;
     }
   }

@@ -20,12 +20,14 @@ internal class OverWriteDialogBuilder(
     }
 
     companion object {
-        private fun onNegativeClick(completion: (Boolean) -> Unit, dialogInterface: DialogInterface, id: Int) {
+        @JvmStatic
+        fun onNegativeClick(completion: (Boolean) -> Unit, dialogInterface: DialogInterface, id: Int) {
             dialogInterface.dismiss()
             completion(false)
         }
 
-        private fun onPositiveClick(completion: (Boolean) -> Unit, dialogInterface: DialogInterface, id: Int) {
+        @JvmStatic
+        fun onPositiveClick(completion: (Boolean) -> Unit, dialogInterface: DialogInterface, id: Int) {
             completion(true)
         }
     }

@@ -19,7 +19,8 @@ internal class ShowSavedDialogBuilder(
     }
 
     companion object {
-        private fun onPositiveClick(onCompletion: (Boolean) -> Unit, dialogInterface: DialogInterface, id: Int) {
+        @JvmStatic
+        fun onPositiveClick(onCompletion: (Boolean) -> Unit, dialogInterface: DialogInterface, id: Int) {
             onCompletion(true)
             dialogInterface.dismiss()
         }
