@@ -101,6 +101,7 @@ public class AndroidPrep {
     if (processRes(appFiles, appRes)) resDirs.add(appRes.toString());
 
     LinkedHashSet<String> aarPackages = new LinkedHashSet<>();
+    List<String> libManifests = new ArrayList<>();
     Path assets = work.resolve("assets");
     Files.createDirectories(assets);
     copyTree(Paths.get(opt.get("assets")), assets);
@@ -116,6 +117,7 @@ public class AndroidPrep {
         ZipEntry m = z.getEntry("AndroidManifest.xml");
         if (m != null) {
           String text = new String(z.getInputStream(m).readAllBytes(), StandardCharsets.UTF_8);
+          libManifests.add(text);
           Matcher pm = Pattern.compile("package=\"([^\"]+)\"").matcher(text);
           if (pm.find()) pkg = pm.group(1);
         }
@@ -150,9 +152,13 @@ public class AndroidPrep {
     for (String pk : aarPackages) {
       if (opt.getOrDefault("rPackages", "referenced").equals("all") || rReferenced.contains(pk)) extraPackages.add(pk);
     }
+    // Robolectric reads the manifest from aapt's package: the app's, with the libraries'
+    // components merged in, as the platform build's manifest merger does (Firebase's init
+    // provider and component registrars...).
+    mergeManifests(Paths.get(opt.get("manifest")), libManifests, work.resolve("AndroidManifest.xml"));
     // aapt (v1). With several -S the first (the app) wins; the others are overlays.
     List<String> cmd = new ArrayList<>(List.of(aapt, "package", "-f", "-m", "--auto-add-overlay",
-        "-M", opt.get("manifest"), "-I", framework, "-J", gen.toString(),
+        "-M", work.resolve("AndroidManifest.xml").toString(), "-I", framework, "-J", gen.toString(),
         "-F", work.resolve("resources.ap_").toString(), "--output-text-symbols", work.toString()));
     for (String d : resDirs) { cmd.add("-S"); cmd.add(d); }
     if (!extraPackages.isEmpty()) { cmd.add("--extra-packages"); cmd.add(String.join(":", extraPackages)); }
@@ -169,8 +175,6 @@ public class AndroidPrep {
     long aaptMs = System.currentTimeMillis() - ta;
     int fixed = fixStyleables(gen);
 
-    // Robolectric reads the manifest aapt saw (the AARs' manifests are not merged in).
-    Files.copy(Paths.get(opt.get("manifest")), work.resolve("AndroidManifest.xml"), StandardCopyOption.REPLACE_EXISTING);
     Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
     Files.createDirectories(cfg.getParent());
     Properties props = new Properties();
@@ -619,5 +623,40 @@ public class AndroidPrep {
     try (var s = Files.walk(p)) {
       s.sorted(Comparator.reverseOrder()).forEach(x -> x.toFile().delete());
     }
+  }
+
+  /** Adds each library's application components the app manifest lacks; a component both declare gets the library's meta-data. */
+  static void mergeManifests(Path appManifest, List<String> libs, Path out) throws Exception {
+    DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+    f.setNamespaceAware(true);
+    Document app = f.newDocumentBuilder().parse(appManifest.toFile());
+    String ns = "http://schemas.android.com/apk/res/android";
+    String appId = app.getDocumentElement().getAttribute("package");
+    Element application = (Element) app.getElementsByTagName("application").item(0);
+    Map<String, Element> byName = new HashMap<>();
+    for (Node c = application.getFirstChild(); c != null; c = c.getNextSibling())
+      if (c instanceof Element) byName.put(((Element) c).getTagName() + ":" + ((Element) c).getAttributeNS(ns, "name"), (Element) c);
+    for (String text : libs) {
+      Document lib = f.newDocumentBuilder().parse(new ByteArrayInputStream(
+          text.replace("${applicationId}", appId).getBytes(StandardCharsets.UTF_8)));
+      NodeList apps = lib.getElementsByTagName("application");
+      if (apps.getLength() == 0) continue;
+      for (Node c = apps.item(0).getFirstChild(); c != null; c = c.getNextSibling()) {
+        if (!(c instanceof Element)) continue;
+        Element e = (Element) c;
+        String key = e.getTagName() + ":" + e.getAttributeNS(ns, "name");
+        Element have = byName.get(key);
+        if (have == null) {
+          Element copy = (Element) app.importNode(e, true);
+          application.appendChild(copy);
+          byName.put(key, copy);
+        } else {
+          for (Node k = e.getFirstChild(); k != null; k = k.getNextSibling())
+            if (k instanceof Element && ((Element) k).getTagName().equals("meta-data")) have.appendChild(app.importNode(k, true));
+        }
+      }
+    }
+    Transformer t = TransformerFactory.newInstance().newTransformer();
+    t.transform(new DOMSource(app), new StreamResult(out.toFile()));
   }
 }

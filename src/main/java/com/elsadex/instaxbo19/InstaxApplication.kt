@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class InstaxApplication : Hilt_InstaxApplication() {
+open class InstaxApplication : Hilt_InstaxApplication() {
 
     /**
      * Fetch and activate remote configuration from Firebase
