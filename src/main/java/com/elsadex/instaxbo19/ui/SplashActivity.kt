@@ -275,6 +275,7 @@ class SplashActivity : BaseActivity() {
                 // finish.
                 finish()
             } else {
+                getPendingIntents()
                 showMainActivity()
             }
         } else {

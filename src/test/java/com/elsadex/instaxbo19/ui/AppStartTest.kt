@@ -1,10 +1,17 @@
 package com.elsadex.instaxbo19.ui
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
-import org.robolectric.RuntimeEnvironment
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
 import com.elsadex.instaxbo19.InstaxApplication
-import com.elsadex.instaxbo19.evocinema.ui.startup.ECTermsOfUseActivity
+import com.elsadex.instaxbo19.evocinema.ui.top.activity.ECTopScreenActivity
+import com.elsadex.instaxbo19.util.InstaxPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -12,38 +19,99 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** The app starts as the phone starts it: the Hilt application, then the launcher, then the first-run screens. */
+/**
+ * The start, run as the phone runs it: the Hilt application, the launcher, then each screen the app
+ * shows, answered as a user who allows and agrees. Each screen's name and visible texts are printed
+ * (README: the start command).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    /** What the user taps on each first-run screen, by view id name, in order. */
+    private val taps = mapOf(
+        "ECTermsOfUseActivity" to listOf("btnClose"),
+        "ECPasswordSettingActivity" to listOf("numberEditText=1234", "btnSetPassword"),
+        "ECRegionSelectionActivity" to listOf("regionGroup", "btnClose"),
+        "ECLogCollectionScreenActivity" to listOf("btnAgree"),
+        "ECPrivacyPolicyActivity" to listOf("btnClose"),
+        "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
+        "ECBluetoothGuidanceActivity" to listOf("setLaterBtn"),
+        "ECWalkThroughScreenActivity" to listOf("btnSkip"),
+    )
 
     @Test
-    fun firstRunGoesFromTheSplashThroughThePermissionPromptToTheTermsOfUse() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is InstaxApplication)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    fun aFreshInstallGoesThroughTheFirstRunToTheTopScreenAndAReturningUserStartsThere() {
+        assertTrue(RuntimeEnvironment.getApplication() is InstaxApplication)
+        assertEquals(ECTopScreenActivity::class.java.simpleName, run("fresh install"))
+        assertEquals(ECTopScreenActivity::class.java.simpleName, run("returning user"))
+    }
 
+    @Test
+    fun aReturningUserInTheOtherModeGetsTheMainScreen() {
+        run("fresh install")
+        InstaxPreferences.shared.currentAppMode = com.elsadex.instaxbo19.util.AppMode.MINI_EVO.value
+        assertEquals(MainActivity::class.java.simpleName, run("returning user, other mode"))
+    }
+
+    /** Launches the splash and follows the screens; returns the name of the one that waits for the user. */
+    private fun run(title: String): String {
+        println("== $title")
+        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        show(activity)
         // The splash animation's end runs the permission check; a first run explains it first.
-        splash.checkForPermissions()
+        (activity as SplashActivity).checkForPermissions()
         ShadowLooper.idleMainLooper()
-        var dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertNotNull(dialog)
-        while (dialog.isShowing) {
+        while ((ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true) {
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            println("   dialog: " + (dialog.findViewById<TextView>(android.R.id.message)?.text ?: ""))
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()
-            dialog = ShadowDialog.getLatestDialog() as AlertDialog
         }
+        shadowOf(activity).lastRequestedPermission?.let {
+            println("   permission prompt: allowed " + it.requestedPermissions.joinToString())
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*it.requestedPermissions)
+            activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
+        }
+        while (true) {
+            val next: Intent = shadowOf(activity).nextStartedActivity ?: return activity.javaClass.simpleName
+            val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(cls, next).setup().get()
+            show(activity)
+            for (name in taps[cls.simpleName] ?: return cls.simpleName) tap(activity, name)
+        }
+    }
 
-        // The user allows what the system prompt asks for.
-        val request = shadowOf(splash).lastRequestedPermission
-        assertNotNull(request)
-        shadowOf(app).grantPermissions(*request.requestedPermissions)
-        splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+    private fun tap(activity: Activity, step: String) {
+        val name = step.substringBefore('=')
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the double-tap guard
+        var view = listOf(name, name.replace(Regex("([A-Z])")) { "_" + it.value.lowercase() })
+            .map { activity.resources.getIdentifier(it, "id", activity.packageName) }
+            .firstNotNullOfOrNull { if (it == 0) null else activity.findViewById<View>(it) }
+        assertNotNull("${activity.javaClass.simpleName}: $name", view)
+        if (view is RadioGroup) view = view.getChildAt(0)
+        if (view is EditText) {
+            println("   types ${step.substringAfter('=')} into $name")
+            view.setText(step.substringAfter('='))
+        } else {
+            println("   taps $name")
+            view!!.performClick()
+        }
+        ShadowLooper.idleMainLooper()
+    }
 
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(ECTermsOfUseActivity::class.java.name, next.component?.className)
+    private fun show(activity: Activity) {
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) texts += v.text.toString().trim()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        println("${activity.javaClass.simpleName}: ${texts.joinToString(" | ")}")
     }
 }
