@@ -35,7 +35,7 @@ import java.io.InputStream
 import unnamed.setSafeOnClickListener
 
 @AndroidEntryPoint
-class ECBackupAndRestoreActivity : ECBaseActivity() {
+class ECBackupAndRestoreActivity : Hilt_ECBackupAndRestoreActivity() {
 
     private lateinit var backupAndRestoreBinding: ActivityBackupAndRestoreBinding
 

@@ -64,7 +64,7 @@ import kotlinx.coroutines.launch
 import unnamed.setSafeOnClickListener
 
 @AndroidEntryPoint
-class ECGalleryNewActivity : ECBaseActivity(), TransferDetailsBottomSheetFragment.TransferDetailsBottomSheetListener,
+class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomSheetFragment.TransferDetailsBottomSheetListener,
     SelectiveTransferListener {
 
     private var selectiveTransferBottomSheetFragment: SelectiveTransferFragment? = null

@@ -480,7 +480,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             getString(R.string.delete_media_details),
             getString(R.string.delete_msg),
             getString(R.string.cancel),
-            { selectedItemForDeletion?.let { viewModel.deleteSelectedItemFromGalleryDb(it) } },
+            AutoTransferCancelAcceptCallback(this),
             {}
         ).show()
 

@@ -14,7 +14,7 @@ class ECVideoSelectionViewModel : ViewModel() {
     fun loadGalleryItems() {
         // The launch is tied to viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            LoadGalleryItemsTask(this@ECVideoSelectionViewModel)
+            LoadGalleryItemsTask(this@ECVideoSelectionViewModel).load()
         }
     }
 

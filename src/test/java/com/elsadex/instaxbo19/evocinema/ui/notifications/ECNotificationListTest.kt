@@ -1,0 +1,37 @@
+package com.elsadex.instaxbo19.evocinema.ui.notifications
+
+import androidx.recyclerview.widget.RecyclerView
+import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.database.InstaxDatabaseClient
+import com.elsadex.instaxbo19.database.entity.NotificationEntity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.Date
+
+/** BO41 notifications: the screen lists the stored rows and marks them read. */
+@RunWith(RobolectricTestRunner::class)
+class ECNotificationListTest {
+
+    @Test
+    fun storedNotificationsAreListedAndMarkedRead() {
+        val db = InstaxDatabaseClient.shared
+        db.insertNotificationEntityData(NotificationEntity(date = Date(1000), title = "first", messageType = 1))
+        db.insertNotificationEntityData(NotificationEntity(date = Date(2000), title = "second", messageType = 1))
+        assertEquals(2, db.getUnreadECNotificationCount())
+
+        val screen = Robolectric.buildActivity(ECNotificationActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_notification)
+        var waited = 0
+        while ((list.adapter?.itemCount ?: 0) < 2 && waited++ < 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals(0, db.getUnreadECNotificationCount())
+    }
+}
