@@ -19,6 +19,14 @@ import com.elsadex.instaxbo19.util.ECGalleryDirectory
 @RunWith(RobolectricTestRunner::class)
 class ECGalleryListSelectTest {
 
+    /** FileProvider caches its roots statically; each Robolectric test has a new files dir. */
+    @org.junit.Before
+    fun forgetCachedFileProviderRoots() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        cache.isAccessible = true
+        (cache.get(null) as MutableMap<*, *>).clear()
+    }
+
     private fun waitFor(done: () -> Boolean) {
         var waited = 0
         while (!done() && waited++ < 150) {

@@ -23,6 +23,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class ECProjectVideoChoiceTest {
 
+    /** FileProvider caches its roots statically; each Robolectric test has a new files dir. */
+    @org.junit.Before
+    fun forgetCachedFileProviderRoots() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        cache.isAccessible = true
+        (cache.get(null) as MutableMap<*, *>).clear()
+    }
+
     @Test
     fun pickingAStoredVideoOpensTheEditorWithItsClip() {
         runBlocking {
