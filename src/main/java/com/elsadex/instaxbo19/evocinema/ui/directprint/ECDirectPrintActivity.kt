@@ -210,7 +210,8 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
         @JvmStatic
         fun setImage(activity: ECDirectPrintActivity, uri: Uri) {
             activity.originalImageUri = uri
-            activity.imageOrientation = uri.path?.let {
+            // The resized image comes as a file-provider uri, so it is read through the resolver.
+            activity.imageOrientation = activity.contentResolver.openInputStream(uri)?.use {
                 ExifInterface(it).getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
                     ExifInterface.ORIENTATION_UNDEFINED
