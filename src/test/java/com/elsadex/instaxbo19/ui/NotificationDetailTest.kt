@@ -1,0 +1,36 @@
+package com.elsadex.instaxbo19.ui
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.ui.settings.NotificationViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** M18: a notification's detail shows its title and message, and OK opens its link in the browser. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationDetailTest {
+
+    @Test
+    fun detailShowsTheNotificationAndOkOpensItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        val push = Intent().putExtra("title", "New film").putExtra("message", "Out now").putExtra("url", "https://localhost/news")
+        val intent = NotificationViewActivity.parseIntent(app, push)!!
+        val screen = Robolectric.buildActivity(NotificationViewActivity::class.java, intent).setup().get()
+
+        assertEquals("New film", screen.findViewById<TextView>(R.id.txt_title).text.toString())
+        assertEquals("Out now", screen.findViewById<TextView>(R.id.txt_message).text.toString())
+        val ok = screen.findViewById<View>(R.id.btn_ok)
+        assertEquals(View.VISIBLE, ok.visibility)
+        ok.performClick()
+        val opened = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://localhost/news", opened.dataString)
+    }
+}
