@@ -5,7 +5,9 @@ import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.NotificationEntity
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
+import com.elsadex.instaxbo19.ui.notification.NotificationRepository
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,12 @@ import java.util.Date
 /** BO41 notifications: the screen lists the stored rows and marks them read. */
 @RunWith(RobolectricTestRunner::class)
 class ECNotificationListTest {
+
+    /** Each test is a fresh install in one JVM; the repository is a process-wide singleton holding the last one's DAO. */
+    @Before
+    fun freshProcess() {
+        NotificationRepository::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+    }
 
     @Test
     fun storedNotificationsAreListedAndMarkedRead() {
