@@ -1,0 +1,55 @@
+package com.elsadex.instaxbo19.evocinema.ui.directprint
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
+import com.elsadex.instaxbo19.evocinema.ui.bluetooth.ECBluetoothSettingsActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** E2: a picked photo opens on the direct-print card; with no camera connected, "print" asks to connect one. */
+@RunWith(RobolectricTestRunner::class)
+class ECDirectPrintPhotoTest {
+
+    @Test
+    fun aPickedPhotoOpensAndPrintWithoutACameraLeadsToTheBluetoothSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "picked.png")
+        photo.outputStream().use {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        ECBluetoothServiceClass.Camera.isConnected = false
+
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ECDirectPrintActivity.start(host, Uri.fromFile(photo).toString())
+        val intent = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(ECDirectPrintActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        activity.imageEditFilterFragment.binding.btnPrint.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.connect_camera_text), dialog.findViewById<TextView>(R.id.alertMessage).text.toString())
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE)
+        dialog.findViewById<TextView>(R.id.btnPositive).performClick()
+        ShadowLooper.idleMainLooper()
+        val next = shadowOf(activity).nextStartedActivity
+        assertNotNull(next)
+        assertEquals(ECBluetoothSettingsActivity::class.java.name, next.component?.className)
+    }
+}
