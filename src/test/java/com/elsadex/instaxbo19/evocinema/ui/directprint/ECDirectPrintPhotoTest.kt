@@ -43,7 +43,7 @@ class ECDirectPrintPhotoTest {
         activity.imageEditFilterFragment.binding.btnPrint.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(activity.getString(R.string.connect_camera_text), dialog.findViewById<TextView>(R.id.alertMessage).text.toString())
+        assertEquals(activity.getString(R.string.connect_camera_text), dialog.findViewById<TextView>(R.id.alert_message).text.toString())
 
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE)
         dialog.findViewById<TextView>(R.id.btnPositive).performClick()
