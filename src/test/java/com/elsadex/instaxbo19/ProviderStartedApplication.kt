@@ -1,6 +1,9 @@
 package com.elsadex.instaxbo19
 
+import android.content.ComponentName
+import androidx.core.content.FileProvider
 import com.google.firebase.FirebaseApp
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as the phone starts it. The platform creates the manifest's content providers before
@@ -8,9 +11,16 @@ import com.google.firebase.FirebaseApp
  * Robolectric creates them only afterwards (robolectric#8461), so this does that step first.
  * Crashlytics' handler ends the process on an uncaught exception, as on the phone; in the test JVM
  * that ends the run without a word, so the exception is printed before it is handed on.
+ * Robolectric answers a bind to a service it was not given with a null binder, on which Firebase
+ * Sessions' client throws; that service reports sessions to Firebase's servers, which tests must
+ * not reach, so it is declared unbindable (its client then logs that the bind failed).
+ * Each phone start is a new process; Robolectric keeps library statics from test to test while
+ * giving each test new data folders, so FileProvider's cache of folder roots is emptied.
  */
 class ProviderStartedApplication : InstaxApplication() {
     override fun onCreate() {
+        shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseApp.initializeApp(this)
         super.onCreate()
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
