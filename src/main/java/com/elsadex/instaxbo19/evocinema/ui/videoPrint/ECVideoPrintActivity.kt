@@ -1960,17 +1960,15 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                     }
                 },
                 rotationCallback = {
-                    // Rotating a photo selects its holder. componentIndex must be a valid index
-                    // into addedImageView; only emptiness is checked.
+                    // Rotating a photo selects its holder. (Reading the rotation or scale back
+                    // here would report to this same callback again, without end.)
                     if (addedImageView.size > 0) {
                         selectedImageHolderIndex = componentIndex
-                        addedImageView[selectedImageHolderIndex].customImageView.getCurrentRotation()
                     }
                 },
                 scaleCallback = {
                     if (addedImageView.size > 0) {
                         selectedImageHolderIndex = componentIndex
-                        addedImageView[selectedImageHolderIndex].customImageView.getCurrentScaling()
                     }
                 },
                 templateImage = { view -> this.templateImage.add(view) },

@@ -1,0 +1,62 @@
+package com.elsadex.instaxbo19.evocinema.ui.backgroundVideoEdit
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
+import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** E9: a QR print's video is placed on its background and offered to other apps through the file provider. */
+@RunWith(RobolectricTestRunner::class)
+class ECBackgroundVideoShareTest {
+
+    @Test
+    fun generateMakesTheVideoOnTheBackgroundAndOpensTheChooser() {
+        val app = RuntimeEnvironment.getApplication()
+        val clip = File(app.filesDir, "videos/uid1/cut1.mp4").apply { parentFile!!.mkdirs() }
+        val ffmpeg = ProcessBuilder(
+            "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
+            "-pix_fmt", "yuv420p", clip.path
+        ).start()
+        assertEquals(0, ffmpeg.waitFor())
+        val print = File(app.cacheDir, "qrprint.png")
+        print.outputStream().use {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+                .compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val item = ECGalleryItem(uid = "uid1", videoInfo = listOf(ECVideoInfo(fileName = "cut1", width = 64, height = 48)))
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ECBackgroundVideoEditActivity.startActivity(host, print.path, item)
+        val activity = Robolectric.buildActivity(ECBackgroundVideoEditActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        activity.binding.layoutTopBar.ivTopBarEnd.performClick()
+        var chooser: Intent? = null
+        val until = System.currentTimeMillis() + 60_000
+        while (chooser == null && System.currentTimeMillis() < until) {
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
+            val started = shadowOf(activity).nextStartedActivity
+            if (started?.action == Intent.ACTION_CHOOSER) chooser = started
+        }
+
+        assertNotNull(chooser)
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("com.elsadex.instaxBo19.fileprovider", stream.authority)
+        assertTrue(stream.path!!.endsWith("VideoImageShare.mp4"))
+    }
+}
