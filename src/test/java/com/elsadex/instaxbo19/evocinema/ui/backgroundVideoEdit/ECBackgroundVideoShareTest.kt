@@ -58,5 +58,12 @@ class ECBackgroundVideoShareTest {
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.elsadex.instaxBo19.fileprovider", stream.authority)
         assertTrue(stream.path!!.endsWith("VideoImageShare.mp4"))
+        // The shared video is the captured background, not the clip alone.
+        val probe = ProcessBuilder(
+            "ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0",
+            File(app.cacheDir, "DownloadVideo/VideoImageShare.mp4").path
+        ).start()
+        val size = probe.inputStream.bufferedReader().readText().trim()
+        assertEquals("${activity.binding.imageDisplaySection.width},${activity.binding.imagePreviewCl.height}", size)
     }
 }
