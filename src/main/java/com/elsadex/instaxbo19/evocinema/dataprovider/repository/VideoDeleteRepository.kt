@@ -55,25 +55,10 @@ class VideoDeleteRepository @Inject constructor(
      * Deletes multiple media items (videos).
      *
      * @param uids List of media IDs to delete
-     * @return Flow of ApiResult containing list of successfully deleted IDs
+     * @return Flow of ApiResult containing list of successfully deleted IDs. An expired token ends
+     * the flow with a TokenExpiredException, so the caller can get a new token and retry.
      */
     fun deleteMultipleMedia(uids: List<String>): Flow<ApiResult<List<String>>> = channelFlow {
-        val successfulIds = mutableListOf<String>()
-
-        // Deletes run one after another: each deleteMedia flow, retries included, finishes before
-        // the next uid starts.
-        uids.forEach { uid ->
-            deleteMedia(uid).collect { result ->
-                if (result is ApiResult.ApiSuccess) {
-                    // Only successes are recorded, in input order; failed uids are dropped without
-                    // any error reported.
-                    successfulIds.add(uid)
-                }
-            }
-        }
-
-        // Always succeeds with a retry count of 0. An empty input or all-failed deletes gives an
-        // empty list.
-        send(ApiResult.ApiSuccess(successfulIds.toList(), 0))
+        DeleteMultipleMediaProducer(this@VideoDeleteRepository, uids).run(this)
     }
 }
