@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
@@ -24,6 +25,14 @@ import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.InstaxPreferences
+import com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass
+import com.elsadex.wifi.CameraFrames
+import com.elsadex.wifi.data.Request as WifiRequest
+import com.elsadex.wifi.enums.SID as WifiSID
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.util.Collections
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -34,16 +43,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * B1, B2: the app's own BLE stack (ECBluetoothServiceClass, BleConnectionService, the GATT
+ * B1, B2, B3: the app's own BLE stack (ECBluetoothServiceClass, BleConnectionService, the GATT
  * manager and InstaxBo41Service) against a camera that answers each packet over Robolectric's GATT.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +65,7 @@ class ECBluetoothPollingTest {
     private val device: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:55")
     private val service = ECBluetoothServiceClass.shared
     private val camera = FakeCamera()
+    private val wifiCamera = WifiCamera()
 
     @Before
     fun pairedCameraAndBluetoothOn() {
@@ -64,9 +76,13 @@ class ECBluetoothPollingTest {
         shadowOf(adapter).setEnabled(true)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 90_000, 90_000)
         ECBluetoothServiceClass.isOnTopScreen = false
-        // The service is an app-wide singleton: start each test from a dropped link.
+        // The services are app-wide singletons: start each test from dropped links.
+        ECWifiServiceClass.shared.isWifiConnectionActive = false
         service.onDisconnected()
     }
+
+    @After
+    fun closeWifiCamera() = wifiCamera.close()
 
     @Test
     fun pollingRunsItsStepsInOrderAndALostLinkReconnectsFromTheStart() {
@@ -119,14 +135,45 @@ class ECBluetoothPollingTest {
         assertTrue(file.length() > 0)
     }
 
+    @Test
+    fun highSpeedSwitchJoinsTheCameraWifiAndTransfersThePhotoOverIt() {
+        ECBluetoothServiceClass.isOnTopScreen = true
+        ECWifiServiceClass.shared.initWifiService(app)
+        camera.untransferred += jpeg()
+        service.startService()
+        camera.acceptConnection()
+        // Auto transfer is not allowed yet: polling goes on over BLE with the photo waiting.
+        runUntil { "CAMERA_INFO" in camera.steps && camera.steps.last() == "PRINTER_INFO" }
+
+        // "High speed" in the transfer sheet (ECBaseActivity.switchToWifi).
+        service.cancelTransferAndContinueOnWifi()
+        // The camera starts its access point and hands its name and pass phrase over BLE; the
+        // phone is asked to join it.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        runUntil(stepMs = 10) { shadowOf(connectivity).networkCallbacks.isNotEmpty() }
+        shadowOf(connectivity).networkCallbacks.single().onAvailable(ShadowNetwork.newInstance(7))
+        runUntil(stepMs = 10) { InstaxDatabaseClient.shared.getECGalleryItems().isNotEmpty() }
+
+        assertTrue(camera.steps.containsAll(listOf("WIFI_STARTUP", "CAMERA_INFO")))
+        assertEquals(listOf(WifiSID.WIFI_CONNECT, WifiSID.SUPPORT_FUNCTION_INFO, WifiSID.IMAGE_AUTO_UPLOAD_INFO,
+            WifiSID.IMAGE_AUTO_UPLOAD_START), wifiCamera.asked.take(4))
+        assertEquals(listOf(DB_INDEX), camera.completed)
+        val item = InstaxDatabaseClient.shared.getECGalleryItems().single()
+        assertEquals(ECGalleryItemType.IMAGE.value, item.galleryItemType)
+        assertEquals(ECPrintType.DEFAULT.value, item.printType)
+        val file = ECGalleryFileUtil.getTransferredGalleryImage(app, item.uid!!, ECGalleryFileUtil.FileRetrievingMode.FILE_PATH) as File
+        assertTrue(file.length() > 0)
+    }
+
     /** Runs the main looper in 50 ms steps (simulated) until [done], giving background work real time too. */
-    private fun runUntil(limitMs: Long = 30_000, done: () -> Boolean) {
+    private fun runUntil(limitMs: Long = 30_000, stepMs: Long = 50, done: () -> Boolean) {
         var waited = 0L
         while (!done()) {
-            check(waited < limitMs) { "gave up; camera saw ${camera.steps}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(2)
-            waited += 50
+            check(waited < limitMs) { "gave up; camera saw ${camera.steps}, over Wi-Fi ${wifiCamera.asked}" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
+            // Socket threads run in real time: keep simulated time close to it.
+            Thread.sleep(if (stepMs > 10) 2 else stepMs)
+            waited += stepMs
         }
     }
 
@@ -137,9 +184,9 @@ class ECBluetoothPollingTest {
     /** The camera end of the link: answers every packet the app writes, as a BO41 camera does. */
     private inner class FakeCamera {
         /** The step the app was in for each packet, repeats folded, with AUTO_CONNECT per link. */
-        val steps = mutableListOf<String>()
-        val untransferred = ArrayDeque<ByteArray>()
-        val completed = mutableListOf<Int>()
+        val steps: MutableList<String> = Collections.synchronizedList(mutableListOf())
+        val untransferred: MutableList<ByteArray> = Collections.synchronizedList(mutableListOf())
+        val completed: MutableList<Int> = Collections.synchronizedList(mutableListOf())
 
         private var links = shadowOf(device).bluetoothGatts.size
         private var gatt: BluetoothGatt? = null
@@ -155,7 +202,7 @@ class ECBluetoothPollingTest {
         }
         private val deviceInfo = listOf("maker", "FI041", "SN0001", "HW1", "0101", "SW3", "BT4", "OTA5")
 
-        private fun step(name: String) {
+        private fun step(name: String) = synchronized(steps) {
             if (steps.lastOrNull() != name) steps += name
         }
 
@@ -246,11 +293,59 @@ class ECBluetoothPollingTest {
             }
             SID.IMAGE_AUTO_UPLOAD_END -> reply(sid, 0)
             SID.IMAGE_AUTO_UPLOAD_COMPLETE -> {
-                untransferred.removeFirst()
+                untransferred.removeAt(0)
                 completed += ByteBuffer.wrap(p).int
                 reply(sid, 0)
             }
+            // The access point's name and pass phrase; "<pass phrase>;<address>" for an "Android" name.
+            SID.WIFI_STARTUP -> reply(sid, 0)
+            SID.WIFI_INFO -> {
+                val text = (if (p[0].toInt() == 0) "Android_cam" else "secret;127.0.0.1").toByteArray()
+                reply(sid, 0, p[0].toInt(), 0, text.size, *bytes(text))
+            }
             else -> reply(sid, ResultCode.SID_NOT_SUPPORTED.value.toInt())
+        }
+    }
+
+    /** The camera's Wi-Fi side: the socket server at the address it handed over, on its fixed port. */
+    private inner class WifiCamera {
+        val asked: MutableList<WifiSID> = Collections.synchronizedList(mutableListOf())
+        private val server = ServerSocket().apply {
+            reuseAddress = true
+            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 55740))
+        }
+        private val thread = Thread {
+            runCatching {
+                server.accept().use { socket ->
+                    while (true) {
+                        val request = WifiRequest(CameraFrames.readRequest(socket.getInputStream()))
+                        asked += request.serviceId
+                        socket.getOutputStream().write(answer(request.serviceId, request.payload ?: ByteArray(0)))
+                    }
+                }
+            }
+        }.apply { isDaemon = true; start() }
+
+        fun close() = server.close()
+
+        private fun answer(sid: WifiSID, p: ByteArray): ByteArray = when (sid) {
+            WifiSID.SUPPORT_FUNCTION_INFO -> CameraFrames.answer(sid, payload = byteArrayOf(4, 3, 80, camera.untransferred.size.toByte(), 0) +
+                CameraFrames.ints(0) + byteArrayOf(0, 0) + CameraFrames.ints(0) + byteArrayOf(0, 0, 10))
+            WifiSID.IMAGE_AUTO_UPLOAD_INFO -> CameraFrames.answer(sid, payload = CameraFrames.ints(DB_INDEX) + byteArrayOf(1))
+            WifiSID.IMAGE_AUTO_UPLOAD_START -> CameraFrames.answer(sid, payload = CameraFrames.ints(camera.untransferred[0].size, FRAME) +
+                "20260101120000".toByteArray() + byteArrayOf(0, 0, 0, 2))
+            WifiSID.IMAGE_AUTO_UPLOAD_DATA -> {
+                val seq = ByteBuffer.wrap(p).int
+                val photo = camera.untransferred[0]
+                CameraFrames.answer(sid, payload = CameraFrames.ints(seq) +
+                    photo.copyOfRange(seq * FRAME, minOf(photo.size, (seq + 1) * FRAME)))
+            }
+            WifiSID.IMAGE_AUTO_UPLOAD_COMPLETE -> {
+                camera.untransferred.removeAt(0)
+                camera.completed += ByteBuffer.wrap(p).int
+                CameraFrames.answer(sid)
+            }
+            else -> CameraFrames.answer(sid)
         }
     }
 
