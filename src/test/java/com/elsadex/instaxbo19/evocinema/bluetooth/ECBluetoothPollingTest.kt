@@ -163,6 +163,12 @@ class ECBluetoothPollingTest {
         assertEquals(ECPrintType.DEFAULT.value, item.printType)
         val file = ECGalleryFileUtil.getTransferredGalleryImage(app, item.uid!!, ECGalleryFileUtil.FileRetrievingMode.FILE_PATH) as File
         assertTrue(file.length() > 0)
+
+        // Done: the app leaves the camera's Wi-Fi, has it shut down over BLE and polls there again.
+        runUntil(stepMs = 10) { !ECWifiServiceClass.shared.isWifiConnectionActive && camera.steps.last() == "CAMERA_INFO" }
+        assertEquals(WifiSID.WIFI_DISCONNECT, wifiCamera.asked.last())
+        // The start-up and the shut-down tasks (both of type WIFI_STARTUP).
+        assertEquals(2, camera.steps.count { it == "WIFI_STARTUP" })
     }
 
     /** Runs the main looper in 50 ms steps (simulated) until [done], giving background work real time too. */
@@ -298,7 +304,7 @@ class ECBluetoothPollingTest {
                 reply(sid, 0)
             }
             // The access point's name and pass phrase; "<pass phrase>;<address>" for an "Android" name.
-            SID.WIFI_STARTUP -> reply(sid, 0)
+            SID.WIFI_STARTUP, SID.WIFI_SHUTDOWN -> reply(sid, 0)
             SID.WIFI_INFO -> {
                 val text = (if (p[0].toInt() == 0) "Android_cam" else "secret;127.0.0.1").toByteArray()
                 reply(sid, 0, p[0].toInt(), 0, text.size, *bytes(text))
