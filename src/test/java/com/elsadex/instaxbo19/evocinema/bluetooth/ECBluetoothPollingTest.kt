@@ -75,14 +75,21 @@ class ECBluetoothPollingTest {
         InstaxPreferences.shared.ecLastConnectedDevice = Pair(NAME, device.address)
         shadowOf(adapter).setEnabled(true)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 90_000, 90_000)
-        ECBluetoothServiceClass.isOnTopScreen = false
-        // The services are app-wide singletons: start each test from dropped links.
-        ECWifiServiceClass.shared.isWifiConnectionActive = false
-        service.onDisconnected()
+        dropLinks()
     }
 
     @After
-    fun closeWifiCamera() = wifiCamera.close()
+    fun closeCamera() {
+        wifiCamera.close()
+        dropLinks()
+    }
+
+    /** The services are app-wide singletons: each test starts, and leaves, with dropped links. */
+    private fun dropLinks() {
+        ECBluetoothServiceClass.isOnTopScreen = false
+        ECWifiServiceClass.shared.isWifiConnectionActive = false
+        service.onDisconnected()
+    }
 
     @Test
     fun pollingRunsItsStepsInOrderAndALostLinkReconnectsFromTheStart() {
