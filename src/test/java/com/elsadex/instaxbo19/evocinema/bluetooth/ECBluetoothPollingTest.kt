@@ -178,7 +178,7 @@ class ECBluetoothPollingTest {
         assertEquals(2, camera.steps.count { it == "WIFI_STARTUP" })
     }
 
-    /** Runs the main looper in 50 ms steps (simulated) until [done], giving background work real time too. */
+    /** Runs the main looper in [stepMs] steps of simulated time until [done], giving background work real time too. */
     private fun runUntil(limitMs: Long = 30_000, stepMs: Long = 50, done: () -> Boolean) {
         var waited = 0L
         while (!done()) {
