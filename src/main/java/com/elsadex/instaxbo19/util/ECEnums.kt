@@ -81,15 +81,15 @@ enum class ECCreditClipType(val value: Int) {
 
 /**
  * Credit cuts of a project: id is the clip type a timeline cell carries (1 to 4 are the selectable
- * cuts, in the order the credit screens number them), value the clip's file under the assets'
- * op_and_end_roll folder.
+ * cuts, in the order the credit screens number them; 0, no opening cut, is also the type of a plain
+ * clip's timeline frames), value the clip's file under the assets' op_and_end_roll folder.
  */
 enum class ECCreditCuts(val id: Int, val value: String) {
     OPENING_CUT_1(1, "opening_cut_1.mp4"),
     OPENING_CUT_2(2, "opening_cut_2.mp4"),
     ENDING_CUT_1(3, "ending_cut_1.mp4"),
     ENDING_CUT_2(4, "ending_cut_2.mp4"),
-    NO_OP_CUT(5, ""),
+    NO_OP_CUT(0, ""),
     NO_END_CUT(6, "")
 }
 

@@ -1,0 +1,137 @@
+package com.elsadex.instaxbo19.evocinema.ui.project.edit
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Environment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.database.InstaxDatabaseClient
+import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
+import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
+import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
+import com.elsadex.instaxbo19.evocinema.ui.project.selection.ECVideoSelectionActivity
+import com.elsadex.instaxbo19.util.ECGalleryItemType
+import java.io.File
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.shadows.util.DataSource
+
+/** E11: the movie editor saves a new project (ffmpeg volume stage included) as a PROJECT item with its cut file; full storage stops it. */
+@RunWith(RobolectricTestRunner::class)
+class ECMovieEditSaveTest {
+
+    /** FileProvider caches its roots statically; each Robolectric test has a new files dir. */
+    @Before
+    fun forgetCachedFileProviderRoots() {
+        val cache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache")
+        cache.isAccessible = true
+        (cache.get(null) as MutableMap<*, *>).clear()
+    }
+
+    /** A stored one-clip video, picked on the new-project screen: the intent the app opens the editor with. */
+    private fun editorIntentForAStoredVideo(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val folder = File(app.filesDir, "videos/vid-1").apply { mkdirs() }
+        val ffmpeg = ProcessBuilder(
+            "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
+            "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-shortest", File(folder, "cut1.mp4").path,
+            "-frames:v", "1", File(folder, "vid-1_thumbnail.jpg").path
+        ).start()
+        assertEquals(0, ffmpeg.waitFor())
+        runBlocking {
+            InstaxDatabaseClient.shared.insertECGalleryItem(
+                ECGalleryItem(
+                    uid = "vid-1", galleryItemType = ECGalleryItemType.VIDEO.value,
+                    videoInfo = listOf(ECVideoInfo(fileName = "cut1", videoDuration = 1000.0))
+                )
+            )
+        }
+        val choice = Robolectric.buildActivity(ECVideoSelectionActivity::class.java).setup().get()
+        val list = choice.findViewById<RecyclerView>(R.id.rvListingGallery)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        choice.findViewById<View>(R.id.tvAddButton).performClick()
+        return shadowOf(choice).nextStartedActivity
+    }
+
+    private fun projects() = InstaxDatabaseClient.shared.getECGalleryItems()
+        .filter { it.galleryItemType == ECGalleryItemType.PROJECT.value }
+
+    private fun waitFor(done: () -> Boolean) {
+        var waited = 0
+        while (!done() && waited++ < 250) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    @Test
+    fun savingANewProjectWithALouderClipStoresAProjectItemWithItsCutFile() {
+        val intent = editorIntentForAStoredVideo()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        // The simulated device decodes the clip's first frame for the timeline.
+        val clip = intent.getParcelableArrayListExtra(ECMovieEditActivity.VIDEO_ITEMS_INTENT_KEY, ECVideoEditModel::class.java)!![0]
+        ShadowMediaMetadataRetriever.addScaledFrame(
+            DataSource.toDataSource(clip.videoPath), 0, 200, 150, Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        )
+        val editor = Robolectric.buildActivity(ECMovieEditActivity::class.java, intent).setup().get()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        val timeline = editor.findViewById<RecyclerView>(R.id.rvVideoFrames)
+        timeline.scrollToPosition(1)
+        timeline.measure(0, 0)
+        timeline.layout(0, 0, 1080, 600)
+        // The clip is tapped, its volume set to 50 % and the edit kept: the save then runs ffmpeg's volume filter.
+        timeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.flFramesContainer).performClick()
+        editor.findViewById<View>(R.id.videoVolumeBtn).performClick()
+        editor.findViewById<android.widget.SeekBar>(R.id.volumeSeek).progress = 50
+        editor.findViewById<View>(R.id.ivVolumeDoneBtn).performClick()
+        editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        val cutBefore = File(editor.filesDir, "videos/vid-1/cut1.mp4").length()
+
+        editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
+        waitFor { projects().isNotEmpty() }
+        val saved = projects().single()
+        assertEquals(1, saved.noOfCuts)
+        val cut = File(editor.filesDir, "videos/${saved.uid}/${saved.videoInfo!!.single().fileName}.mp4")
+        assertTrue(cut.length() > 0)
+        assertEquals(50f, saved.videoInfo!!.single().volume)
+        // The volume filter re-encoded the copied cut; the stored video stays as it was.
+        assertTrue(cut.length() != cutBefore)
+        assertEquals(cutBefore, File(editor.filesDir, "videos/vid-1/cut1.mp4").length())
+    }
+
+    @Test
+    fun savingWithTheDeviceStorageFullShowsTheMessageAndStoresNothing() {
+        val intent = editorIntentForAStoredVideo()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 10, 10)
+        val editor = Robolectric.buildActivity(ECMovieEditActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
+        ShadowLooper.idleMainLooper()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        val message = editor.getString(R.string.device_storage_full_message)
+        assertTrue(shadowOf(dialog.window!!.decorView as android.view.ViewGroup).innerText().contains(message))
+        assertTrue(projects().isEmpty())
+        assertEquals(listOf("vid-1"), File(editor.filesDir, "videos").list()!!.toList())
+    }
+}
