@@ -41,6 +41,7 @@ import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -115,6 +116,27 @@ class ECBluetoothPollingTest {
         runUntil { "CAMERA_INFO" in camera.steps }
         assertEquals(connectAndPoll, camera.steps)
         assertTrue(ECBluetoothServiceClass.Camera.isConnected)
+    }
+
+    /** B8: a camera of the maker has its logs read once a day, the date stored for the device. */
+    @Test
+    fun cameraLogIsReadAndDatedOnceADayPerDevice() {
+        camera.maker = Constants.manufacturerName
+        service.startService()
+        camera.acceptConnection()
+        runUntil { "CAMERA_INFO" in camera.steps }
+
+        assertTrue("CAMERA_LOG" in camera.steps)
+        // The subtotal log's card and app version-up counts.
+        assertEquals(2, service.cardVersionUpCount)
+        assertEquals(5, service.appVersionUpCount)
+        assertNotNull(InstaxDatabaseClient.shared.getCameraLogAcquisitionDateForDeviceId(DEVICE_ID))
+
+        camera.dropLink()
+        camera.steps.clear()
+        camera.acceptConnection()
+        runUntil { "CAMERA_INFO" in camera.steps }
+        assertFalse("CAMERA_LOG" in camera.steps)
     }
 
     @Test
@@ -213,7 +235,9 @@ class ECBluetoothPollingTest {
                 BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
             addCharacteristic(rx)
         }
-        private val deviceInfo = listOf("maker", "FI041", "SN0001", "HW1", "0101", "SW3", "BT4", "OTA5")
+        /** The maker name the camera reports; the log task refuses any but the maker's own. */
+        var maker = "maker"
+        private val deviceInfo get() = listOf(maker, "FI041", "SN0001", "HW1", "0101", "SW3", "BT4", "OTA5")
 
         private fun step(name: String) = synchronized(steps) {
             if (steps.lastOrNull() != name) steps += name
@@ -268,7 +292,8 @@ class ECBluetoothPollingTest {
 
         private fun replyTo(sid: SID, p: ByteArray): ByteArray = when (sid) {
             SID.TERMINAL_INFORMATION -> reply(sid, 0)
-            SID.SUPPORT_FUNCTION_AND_VERSION_INFO -> reply(sid, 0, 0x1F, 1, 1, 1, 1, 1, 1, 1)
+            // Function bits, then the seven info versions, none newer than the app reads.
+            SID.SUPPORT_FUNCTION_AND_VERSION_INFO -> reply(sid, 0, 0x1F, 0, 1, 0, 0, 0, 1, 0)
             SID.DEVICE_INFO_SERVICE -> {
                 val text = deviceInfo[p[0].toInt()].toByteArray()
                 reply(sid, 0, p[0].toInt(), text.size, *bytes(text))
