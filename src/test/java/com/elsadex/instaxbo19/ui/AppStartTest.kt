@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -69,6 +70,7 @@ class AppStartTest {
         while ((ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true) {
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             println("   dialog: " + (dialog.findViewById<TextView>(android.R.id.message)?.text ?: ""))
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the double-tap guard
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             ShadowLooper.idleMainLooper()
         }
@@ -80,8 +82,19 @@ class AppStartTest {
         while (true) {
             val next: Intent = shadowOf(activity).nextStartedActivity ?: return activity.javaClass.simpleName
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(cls, next).setup().get()
+            // The top screen's gallery strip moves on every millisecond while it holds only empty
+            // cards, and Robolectric's frames move the clock on by themselves, so the looper would
+            // never be idle: there frames wait for the test's clock, and the screen goes to the back once shown.
+            val top = cls == ECTopScreenActivity::class.java
+            ShadowChoreographer.setPaused(top)
+            val controller = Robolectric.buildActivity(cls, next).setup()
+            activity = controller.get()
             show(activity)
+            if (top) {
+                controller.pause().stop()
+                ShadowChoreographer.setPaused(false)
+                return cls.simpleName
+            }
             for (name in taps[cls.simpleName] ?: return cls.simpleName) tap(activity, name)
         }
     }
