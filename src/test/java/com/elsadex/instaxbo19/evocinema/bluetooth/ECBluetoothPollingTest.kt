@@ -2,25 +2,18 @@ package com.elsadex.instaxbo19.evocinema.bluetooth
 
 import android.Manifest
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothGatt
-import android.bluetooth.BluetoothGattCallback
-import android.bluetooth.BluetoothGattCharacteristic
-import android.bluetooth.BluetoothGattDescriptor
-import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
-import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
-import android.os.Handler
 import android.os.Looper
 import com.elsadex.bluetooth.InstaxBo41Service
-import com.elsadex.bluetooth.data.PacketTest.Companion.reply
-import com.elsadex.bluetooth.data.Request
 import com.elsadex.bluetooth.util.Constants
-import com.elsadex.bluetooth.util.ResultCode
-import com.elsadex.bluetooth.util.SID
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.DB_INDEX
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.DEVICE_ID
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.FRAME
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.NAME
 import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
@@ -65,7 +58,7 @@ class ECBluetoothPollingTest {
     private val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
     private val device: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:55")
     private val service = ECBluetoothServiceClass.shared
-    private val camera = FakeCamera()
+    private val camera = FakeCamera(device) { done -> runUntil(done = done) }
     private val wifiCamera = WifiCamera()
 
     @Before
@@ -216,135 +209,6 @@ class ECBluetoothPollingTest {
         ImageIO.write(BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", it)
     }.toByteArray()
 
-    /** The camera end of the link: answers every packet the app writes, as a BO41 camera does. */
-    private inner class FakeCamera {
-        /** The step the app was in for each packet, repeats folded, with AUTO_CONNECT per link. */
-        val steps: MutableList<String> = Collections.synchronizedList(mutableListOf())
-        val untransferred: MutableList<ByteArray> = Collections.synchronizedList(mutableListOf())
-        val completed: MutableList<Int> = Collections.synchronizedList(mutableListOf())
-
-        private var links = shadowOf(device).bluetoothGatts.size
-        private var gatt: BluetoothGatt? = null
-        private lateinit var app: BluetoothGattCallback
-        private val rx = BluetoothGattCharacteristic(Constants.OPRX_FF, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
-            BluetoothGattCharacteristic.PERMISSION_READ).apply {
-            addDescriptor(BluetoothGattDescriptor(Constants.OPRX_DESC, BluetoothGattDescriptor.PERMISSION_WRITE))
-        }
-        private val printerService = BluetoothGattService(Constants.INSTAX_PRINTER_SERVICE_FF, BluetoothGattService.SERVICE_TYPE_PRIMARY).apply {
-            addCharacteristic(BluetoothGattCharacteristic(Constants.OPTX_FF,
-                BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE))
-            addCharacteristic(rx)
-        }
-        /** The maker name the camera reports; the log task refuses any but the maker's own. */
-        var maker = "maker"
-        private val deviceInfo get() = listOf(maker, "FI041", "SN0001", "HW1", "0101", "SW3", "BT4", "OTA5")
-
-        private fun step(name: String) = synchronized(steps) {
-            if (steps.lastOrNull() != name) steps += name
-        }
-
-        /** Waits for the app to open a GATT connection to the camera, then completes it. */
-        fun acceptConnection() {
-            runUntil { shadowOf(device).bluetoothGatts.size > links }
-            links = shadowOf(device).bluetoothGatts.size
-            val link = shadowOf(device).bluetoothGatts.last()
-            step("AUTO_CONNECT")
-            val shadowGatt = shadowOf(link)
-            app = shadowGatt.gattCallback
-            shadowGatt.setGattCallback(object : BluetoothGattCallback() {
-                override fun onServicesDiscovered(g: BluetoothGatt?, status: Int) = app.onServicesDiscovered(g, status)
-                override fun onDescriptorWrite(g: BluetoothGatt?, d: BluetoothGattDescriptor?, status: Int) =
-                    app.onDescriptorWrite(g, d, status)
-                override fun onMtuChanged(g: BluetoothGatt?, mtu: Int, status: Int) = app.onMtuChanged(g, mtu, status)
-                override fun onCharacteristicWrite(g: BluetoothGatt?, c: BluetoothGattCharacteristic?, status: Int) {
-                    app.onCharacteristicWrite(g, c, status)
-                    answer(link, c!!.value)
-                }
-            })
-            shadowGatt.addDiscoverableService(printerService)
-            gatt = link
-            app.onConnectionStateChange(link, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED)
-        }
-
-        /** The camera goes out of range: the stack reports status 19 (terminated by peer). */
-        fun dropLink() {
-            val link = gatt!!
-            gatt = null
-            app.onConnectionStateChange(link, 19, BluetoothProfile.STATE_DISCONNECTED)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        private fun answer(link: BluetoothGatt, packet: ByteArray) {
-            step(InstaxBo41Service.instance.currentTask?.taskType?.name ?: "?")
-            val request = Request(packet)
-            val answer = replyTo(request.serviceId, request.payload ?: ByteArray(0))
-            Handler(Looper.getMainLooper()).post {
-                if (gatt === link) {
-                    rx.value = answer
-                    app.onCharacteristicChanged(link, rx)
-                }
-            }
-        }
-
-        private fun int(v: Int) = intArrayOf(v ushr 24 and 0xFF, v ushr 16 and 0xFF, v ushr 8 and 0xFF, v and 0xFF)
-
-        private fun bytes(b: ByteArray) = b.map { it.toInt() and 0xFF }.toIntArray()
-
-        private fun replyTo(sid: SID, p: ByteArray): ByteArray = when (sid) {
-            SID.TERMINAL_INFORMATION -> reply(sid, 0)
-            // Function bits, then the seven info versions, none newer than the app reads.
-            SID.SUPPORT_FUNCTION_AND_VERSION_INFO -> reply(sid, 0, 0x1F, 0, 1, 0, 0, 0, 1, 0)
-            SID.DEVICE_INFO_SERVICE -> {
-                val text = deviceInfo[p[0].toInt()].toByteArray()
-                reply(sid, 0, p[0].toInt(), text.size, *bytes(text))
-            }
-            SID.SUPPORT_FUNCTION_INFO -> when (p[0].toInt()) {
-                0 -> reply(sid, 0, 0x00, 0x03, 0x20, 0x02, 0x58, 0x02, 0x08, 0x00, 0x01, 0x9A, 0x28)
-                1 -> reply(sid, 0, 0x01, 0x03, 80, 0, 0)
-                2 -> reply(sid, 0, 0x02, 10, 0, 0, 0, 0, 0, 0, 0)
-                3 -> reply(sid, 0, 0x03, *int(12), *int(10))
-                // Camera status: battery, capacity, untransferred count, charger, error, status, QR
-                // prints, transfer size, link state, Wi-Fi request, films.
-                4 -> reply(sid, 0, 0x04, 0x03, 80, untransferred.size, 0, *int(0), 0, 0,
-                    *int(untransferred.sumOf { it.size }), 0, 0, 10)
-                else -> reply(sid, 0, 0x05, *int(300))
-            }
-            SID.FW_PROGRAM_INFO -> reply(sid, 0, 0x01, 0x02)
-            SID.PARAMETER_RW -> reply(sid, 0, 28, 1, 0, 0, 0)
-            SID.ADDITIONAL_CAMERA_INFO -> reply(sid, 0, 0, 3, 1, 0, 0)
-            // Subtotal log: 4 bytes in one frame (card and app version-up counts), then shooting and
-            // print date logs with no entries.
-            SID.CAMERA_LOG_SUBTOTAL_START -> reply(sid, 0, *int(4), *int(4), *int(0))
-            SID.CAMERA_LOG_SUBTOTAL_DATA -> reply(sid, 0, *bytes(p.copyOf(4)), 0, 2, 0, 5)
-            SID.CAMERA_LOG_SUBTOTAL_CLEAR -> reply(sid, 0)
-            SID.CAMERA_LOG_RECORD_DATE_START -> reply(sid, 0, p[0].toInt(), *int(0), *int(0), *int(0))
-            SID.CAMERA_LOG_RECORD_DATE_CLEAR -> reply(sid, 0, p[0].toInt())
-            SID.IMAGE_AUTO_UPLOAD_INFO -> reply(sid, 0, *int(DB_INDEX), 1)
-            // Size, frame size, date stamp, not printed, dial, degree, JPEG.
-            SID.IMAGE_AUTO_UPLOAD_START -> reply(sid, 0, *int(untransferred.first().size), *int(FRAME),
-                *bytes("20260101120000".toByteArray()), 0, 0, 0, 0x02)
-            SID.IMAGE_AUTO_UPLOAD_DATA -> {
-                val seq = ByteBuffer.wrap(p).int
-                val photo = untransferred.first()
-                val chunk = photo.copyOfRange(seq * FRAME, minOf(photo.size, (seq + 1) * FRAME))
-                reply(sid, 0, *int(seq), *bytes(chunk))
-            }
-            SID.IMAGE_AUTO_UPLOAD_END -> reply(sid, 0)
-            SID.IMAGE_AUTO_UPLOAD_COMPLETE -> {
-                untransferred.removeAt(0)
-                completed += ByteBuffer.wrap(p).int
-                reply(sid, 0)
-            }
-            // The access point's name and pass phrase; "<pass phrase>;<address>" for an "Android" name.
-            SID.WIFI_STARTUP, SID.WIFI_SHUTDOWN -> reply(sid, 0)
-            SID.WIFI_INFO -> {
-                val text = (if (p[0].toInt() == 0) "Android_cam" else "secret;127.0.0.1").toByteArray()
-                reply(sid, 0, p[0].toInt(), 0, text.size, *bytes(text))
-            }
-            else -> reply(sid, ResultCode.SID_NOT_SUPPORTED.value.toInt())
-        }
-    }
-
     /** The camera's Wi-Fi side: the socket server at the address it handed over, on its fixed port. */
     private inner class WifiCamera {
         val asked: MutableList<WifiSID> = Collections.synchronizedList(mutableListOf())
@@ -385,12 +249,5 @@ class ECBluetoothPollingTest {
             }
             else -> CameraFrames.answer(sid)
         }
-    }
-
-    private companion object {
-        const val NAME = "instax-A1 BLE(0001)"
-        const val DEVICE_ID = "FI041-SN0001"
-        const val DB_INDEX = 7
-        const val FRAME = 200
     }
 }
