@@ -74,6 +74,7 @@ class ECBluetoothPollingTest {
 
     @After
     fun closeCamera() {
+        camera.switchedOff = true
         wifiCamera.close()
         dropLinks()
     }

@@ -47,6 +47,9 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
     }
     /** The maker name the camera reports; the log task refuses any but the maker's own. */
     var maker = "maker"
+
+    /** Switched off, it answers nothing: the app's services outlive a test and would keep polling it. */
+    var switchedOff = false
     private val deviceInfo get() = listOf(maker, "FI041", "SN0001", "HW1", "0101", "SW3", "BT4", "OTA5")
 
     private fun step(name: String) = synchronized(steps) {
@@ -85,6 +88,7 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
     }
 
     private fun answer(link: BluetoothGatt, packet: ByteArray) {
+        if (switchedOff) return
         step(InstaxBo41Service.instance.currentTask?.taskType?.name ?: "?")
         packets += packet
         val request = Request(packet)

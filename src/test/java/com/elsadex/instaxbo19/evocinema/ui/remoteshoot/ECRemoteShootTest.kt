@@ -58,6 +58,7 @@ class ECRemoteShootTest {
 
     @After
     fun dropLinks() {
+        camera.switchedOff = true
         ECBluetoothServiceClass.isOnTopScreen = false
         ECWifiServiceClass.shared.isWifiConnectionActive = false
         ECBluetoothServiceClass.shared.onDisconnected()
