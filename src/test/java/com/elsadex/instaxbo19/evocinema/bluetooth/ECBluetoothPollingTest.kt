@@ -201,7 +201,7 @@ class ECBluetoothPollingTest {
             check(waited < limitMs) { "gave up; camera saw ${camera.steps}, over Wi-Fi ${wifiCamera.asked}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
             // Socket threads run in real time: keep simulated time close to it.
-            Thread.sleep(if (stepMs > 10) 2 else stepMs)
+            Thread.sleep(stepMs)
             waited += stepMs
         }
     }
