@@ -3,7 +3,6 @@ package com.elsadex.instaxbo19.evocinema.ui.settings
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.RadioButton
 import com.elsadex.bluetooth.util.ImageQualityMode
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.evocinema.ui.notifications.ECNotificationActivity
@@ -50,15 +49,16 @@ class ECSettingsScreensTest {
     }
 
     @Test
-    fun choosingRichPrintQualityStoresItOnClose() {
+    fun choosingEachPrintQualityStoresItOnClose() {
         InstaxPreferences.shared.current3DLutStatus = ImageQualityMode.THREED_LUT_OFF.value
-        val quality = open(ECPrintImageQualityActivity::class.java)
-        assertTrue(quality.findViewById<RadioButton>(R.id.naturalModeRadioButton).isChecked)
+        for ((tap, stored) in listOf(R.id.richModeRadioButton to ImageQualityMode.THREED_LUT_ON,
+                R.id.naturalModeRadioButton to ImageQualityMode.THREED_LUT_OFF)) {
+            val quality = open(ECPrintImageQualityActivity::class.java)
+            quality.findViewById<View>(tap).performClick()
+            quality.findViewById<View>(R.id.btnClose).performClick()
 
-        quality.findViewById<RadioButton>(R.id.richModeRadioButton).isChecked = true
-        quality.findViewById<View>(R.id.btnClose).performClick()
-
-        assertEquals(ImageQualityMode.THREED_LUT_ON.value, InstaxPreferences.shared.current3DLutStatus)
-        assertTrue(quality.isFinishing)
+            assertEquals(stored.value, InstaxPreferences.shared.current3DLutStatus)
+            assertTrue(quality.isFinishing)
+        }
     }
 }
