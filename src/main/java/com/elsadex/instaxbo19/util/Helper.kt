@@ -534,7 +534,7 @@ object Helper {
                 val progressDialog = DialogHelper.createProgressIndicator(appContext)
                 progressDialog.findViewById<View>(R.id.pb_full_screen_indicator).gone()
 
-                val isUserEnabledAnalytics = analyticsOptionDialog.findViewById<RadioButton>(R.id.rb_analytics_allow).isChecked
+                val isUserEnabledAnalytics = analyticsOptionDialog.findViewById<RadioButton>(R.id.onRadio).isChecked
 
                 // The server is called only when the choice differs from the stored flag. An
                 // unchanged choice just saves the region and closes the dialog.
