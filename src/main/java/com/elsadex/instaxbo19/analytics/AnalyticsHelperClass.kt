@@ -458,7 +458,7 @@ object AnalyticsHelperClass {
         // The JSON is read on the calling thread. Only the sending runs on IO.
         val jsonObject = PostHogJsonFileManager.shared.getJsonData(context)
         CoroutineScope(Dispatchers.IO).launch {
-            AnalyticsEventSender(jsonObject, PostHogJsonFileManager.shared, context)
+            AnalyticsEventSender(jsonObject, PostHogJsonFileManager.shared, context).sendEvents()
         }
     }
 

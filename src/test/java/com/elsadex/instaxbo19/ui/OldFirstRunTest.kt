@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.ui
 
+import android.os.Looper
+import com.elsadex.instaxbo19.analytics.posthog.PostHogJsonFileManager
 import com.elsadex.instaxbo19.ui.config.RegionSelectionActivity
 import com.elsadex.instaxbo19.ui.config.TermsAndConditionActivity
 import com.elsadex.instaxbo19.util.AppRegion
@@ -14,7 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** M19: the old first-run screens store the user's answers and lead on to the next setup screen. */
+/**
+ * M19: the old first-run screens store the user's answers and lead on to the next setup screen.
+ * X8: events saved before consent are sent, and their file emptied, once the user agrees.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OldFirstRunTest {
 
@@ -40,5 +45,22 @@ class OldFirstRunTest {
         assertEquals(AppRegion.US, InstaxPreferences.shared.currentAppRegion)
         assertTrue(InstaxPreferences.shared.isRegionSettingsShown)
         assertEquals(LogCollectionDescriptionActivity::class.java.name, shadowOf(region).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun agreeingToThePrivacyPolicySendsTheSavedEvents() {
+        val app = RuntimeEnvironment.getApplication()
+        PostHogJsonFileManager.shared.addData(app, "APP_PERMISSION", mapOf("bluetooth" to "granted"))
+        val policy = Robolectric.buildActivity(LogCollectionPrivacyPolicyActivity::class.java).setup().get()
+        policy.findViewById<android.view.View>(com.elsadex.instaxbo19.R.id.proceedBtn).performClick()
+
+        val saved = java.io.File(app.filesDir, "post_hog_analytics.json")
+        for (i in 0 until 100) {
+            if (!saved.exists()) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(InstaxPreferences.shared.isAnalyticsEnabled)
+        assertFalse(saved.exists())
     }
 }
