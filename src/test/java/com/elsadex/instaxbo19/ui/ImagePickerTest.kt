@@ -8,9 +8,12 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.ui.imagepicker.ImagePickerActivity
+import jp.co.elsadex.imagepickerlibrary.v3.ImagePickerV3Activity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +25,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** M6: picking a photo from an album copies it into the app and hands its path back to the caller. */
+/**
+ * M6: picking a photo from an album copies it into the app and hands its path back to the caller.
+ * The library's own picker lists the albums by name and count.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImagePickerTest {
 
@@ -59,12 +65,17 @@ class ImagePickerTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private val bytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
+
+    private fun mediaStoreWithOnePhoto() {
+        File(RuntimeEnvironment.getApplication().cacheDir, "IMG_1.jpg").writeBytes(bytes)
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create(MediaStore.AUTHORITY)
+    }
+
     @Test
     fun pickingAnAlbumPhotoReturnsItsCopiedPath() {
         val app = RuntimeEnvironment.getApplication()
-        val bytes = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 1, 2, 3, 0xFF.toByte(), 0xD9.toByte())
-        File(app.cacheDir, "IMG_1.jpg").writeBytes(bytes)
-        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create(MediaStore.AUTHORITY)
+        mediaStoreWithOnePhoto()
 
         val picker = Robolectric.buildActivity(ImagePickerActivity::class.java,
             ImagePickerActivity.startIntent(app, ImagePickerActivity.DIRECT_PRINT_REQUEST)).setup().get()
@@ -75,5 +86,24 @@ class ImagePickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         val path = shadowOf(picker).resultIntent.getStringExtra(ImagePickerActivity.IMAGE_PATH_KEY)!!
         assertArrayEquals(bytes, File(Uri.parse(path).path!!).readBytes())
+    }
+
+    @Test
+    fun libraryPickerListsTheAlbums() {
+        mediaStoreWithOnePhoto()
+        val app = RuntimeEnvironment.getApplication()
+        val picker = Robolectric.buildActivity(ImagePickerV3Activity::class.java,
+            ImagePickerV3Activity.startIntent(app)).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerViewAlbums)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val shown = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown) shown += v.text.toString()
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(row)
+        assertEquals(listOf("Camera", "1"), shown)
     }
 }
