@@ -2,6 +2,7 @@ package com.elsadex.instaxbo19
 
 import android.content.ComponentName
 import androidx.core.content.FileProvider
+import com.google.android.gms.fonts.PlayServicesFonts
 import com.google.firebase.FirebaseApp
 import org.robolectric.Shadows.shadowOf
 
@@ -16,12 +17,14 @@ import org.robolectric.Shadows.shadowOf
  * not reach, so it is declared unbindable (its client then logs that the bind failed).
  * Each phone start is a new process; Robolectric keeps library statics from test to test while
  * giving each test new data folders, so FileProvider's cache of folder roots is emptied.
+ * A phone has Google Play services' font provider installed; its stand-in is installed here.
  */
 class ProviderStartedApplication : InstaxApplication() {
     override fun onCreate() {
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseApp.initializeApp(this)
+        PlayServicesFonts.install(this, R.array.com_google_android_gms_fonts_certs)
         super.onCreate()
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, error ->

@@ -59,6 +59,12 @@ class AppStartTest {
         assertEquals(MainActivity::class.java.simpleName, run("returning user, other mode"))
     }
 
+    @Test
+    fun theStartFetchesTheTextEditorFonts() {
+        // The application has started as on a phone that has Google Play services' font provider.
+        assertTrue(InstaxPreferences.shared.isTextEditorFontsDownloaded)
+    }
+
     /** Launches the splash and follows the screens; returns the name of the one that waits for the user. */
     private fun run(title: String): String {
         println("== $title")
