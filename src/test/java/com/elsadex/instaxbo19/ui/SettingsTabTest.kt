@@ -72,6 +72,7 @@ class SettingsTabTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         })
+        val appServer = InstaxRestService.instance.baseUrl
         InstaxRestService.instance.baseUrl = "http://127.0.0.1:${server.address.port}/"
         InstaxPreferences.shared.serverToken = "token"
         InstaxPreferences.shared.isAnalyticsEnabled = false
@@ -92,6 +93,7 @@ class SettingsTabTest {
             assertEquals(1, sent.size)
             assertTrue(sent[0], sent[0].startsWith("/user/addAnalyticsStatus") && sent[0].contains("true"))
         } finally {
+            InstaxRestService.instance.baseUrl = appServer
             server.stop(0)
         }
     }
