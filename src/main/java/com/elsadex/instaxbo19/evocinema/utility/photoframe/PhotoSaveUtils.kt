@@ -10,12 +10,12 @@ import java.io.IOException
 
 /**
  * Written for this build from its caller (PhotoFrameCreator): writes a framed photo as PNG into
- * the app cache and hands back a content URI from the app's file provider, ready to share.
+ * the app cache folder the gallery shares and hands back a content URI from the app's file provider, ready to share.
  */
 object PhotoSaveUtils {
 
     private const val TAG = "PhotoSaveUtils"
-    private const val FOLDER = "PhotoFrame"
+    private const val FOLDER = "VideoImageShare"
 
     fun saveBitmapToCache(bitmap: Bitmap, context: Context, fileName: String): Uri? {
         return try {

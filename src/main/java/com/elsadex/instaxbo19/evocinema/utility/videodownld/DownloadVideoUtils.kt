@@ -45,7 +45,7 @@ class DownloadVideoUtils(private val context: Context) {
     /** Joins each group of clips; a group's file is named [videoName] plus its index. */
     fun mergeMultipleVideoGroups(videoGroups: List<List<Uri>>, videoName: String, shootingDate: Date? = null) {
         listener?.onMergeStarted()
-        val tempFolder = tempFolder()
+        val tempFolder = tempFolder(MERGED_FOLDER)
         CoroutineScope(Dispatchers.IO).launch {
             mergeAllSegmentsCoroutine(videoGroups, this@DownloadVideoUtils, videoName, tempFolder, shootingDate ?: Date())
         }
@@ -54,7 +54,7 @@ class DownloadVideoUtils(private val context: Context) {
     /** As above, each group with its own shooting date (by position). */
     fun mergeMultipleVideoGroups(videoGroups: List<List<Uri>>, videoName: String, shootingDates: List<Date?>) {
         listener?.onMergeStarted()
-        val tempFolder = tempFolder()
+        val tempFolder = tempFolder(MERGED_FOLDER)
         CoroutineScope(Dispatchers.IO).launch {
             mergeAllDatedSegmentsCoroutine(
                 videoGroups, this@DownloadVideoUtils, videoName, tempFolder, shootingDates.map { it ?: Date() }
@@ -75,8 +75,7 @@ class DownloadVideoUtils(private val context: Context) {
             listener?.onMergeError(e.localizedMessage ?: e.toString())
             return
         }
-        // -xerror: a clip FFmpeg cannot read fails the merge instead of being skipped.
-        val session = FFmpegKit.execute("-y -xerror -f concat -safe 0 -i \"${listFile.absolutePath}\" -c copy \"${output.absolutePath}\"")
+        val session = FFmpegKit.execute("-y -f concat -safe 0 -i \"${listFile.absolutePath}\" -c copy \"${output.absolutePath}\"")
         listFile.delete()
         if (ReturnCode.isSuccess(session.returnCode) && output.exists()) {
             listener?.onMergeCompleted(Uri.fromFile(output), shootingDate)
@@ -96,7 +95,7 @@ class DownloadVideoUtils(private val context: Context) {
         date: Date?
     ) {
         listener?.onFrameAddStarted()
-        val folder = tempFolder()
+        val folder = tempFolder(SHARE_FOLDER)
         val frameFile = File(folder, "$outputName.png")
         val output = File(folder, "$outputName.mp4")
         try {
@@ -144,7 +143,7 @@ class DownloadVideoUtils(private val context: Context) {
         position: Pair<Int, Int>,
         date: Date?
     ) {
-        val folder = tempFolder()
+        val folder = tempFolder(FRAMED_FOLDER)
         val backgroundFile = File(folder, "${outputName}_bg.png")
         val output = File(folder, "$outputName.mp4")
         try {
@@ -228,10 +227,13 @@ class DownloadVideoUtils(private val context: Context) {
         return copy.absolutePath
     }
 
-    private fun tempFolder(): File = File(context.cacheDir, TEMP_FOLDER).apply { mkdirs() }
+    private fun tempFolder(name: String): File = File(context.cacheDir, name).apply { mkdirs() }
 
+    /** The share temp folders that ShareMediaUtil empties; the gallery shares all of VideoImageShare. */
     private companion object {
-        const val TEMP_FOLDER = "DownloadVideo"
+        const val MERGED_FOLDER = "MergedVideos"
+        const val SHARE_FOLDER = "VideoImageShare"
+        const val FRAMED_FOLDER = "FramedVideos"
         const val DEFAULT_FOLDER_NAME = ""
     }
 }

@@ -1,10 +1,18 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
+import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
+import com.elsadex.instaxbo19.util.ECGalleryItemType
+import com.elsadex.instaxbo19.util.ECGalleryTab
+import com.elsadex.instaxbo19.util.ECPrintType
+import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,10 +20,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import com.elsadex.instaxbo19.util.ECGalleryDirectory
 
-/** BO41 gallery: stored photos are listed, and selecting one and tapping favourite marks its row. */
+/** BO41 gallery: stored photos are listed, and selecting one and tapping favourite marks its row; printed items selected and shared reach the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ECGalleryListSelectTest {
 
@@ -55,5 +64,52 @@ class ECGalleryListSelectTest {
         waitFor { InstaxDatabaseClient.shared.getECGalleryItemByUID("g-1")?.isFavorite == true }
 
         assertEquals(true, InstaxDatabaseClient.shared.getECGalleryItemByUID("g-1")?.isFavorite)
+    }
+
+    @Test
+    fun sharingAPrintedPhotoAndVideoOffersBothFramedInOneShareSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val photo = java.io.File(app.filesDir, "${ECGalleryDirectory.IMAGES.value}/p-1/p-1.jpg").apply { parentFile!!.mkdirs() }
+        photo.outputStream().use { Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val clip = java.io.File(app.filesDir, "${ECGalleryDirectory.VIDEOS.value}/v-1/cut1.mp4").apply { parentFile!!.mkdirs() }
+        val ffmpeg = ProcessBuilder(
+            "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
+            "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-c:a", "aac", clip.path
+        ).start()
+        assertEquals(0, ffmpeg.waitFor())
+        runBlocking {
+            InstaxDatabaseClient.shared.insertECGalleryItem(ECGalleryItem(uid = "p-1", fileName = "p-1.jpg", printType = ECPrintType.IMAGE_PRINT.value))
+            InstaxDatabaseClient.shared.insertECGalleryItem(
+                ECGalleryItem(
+                    uid = "v-1", galleryItemType = ECGalleryItemType.VIDEO.value, printType = ECPrintType.VIDEO_PRINT.value,
+                    videoInfo = listOf(ECVideoInfo(fileName = "cut1"))
+                )
+            )
+        }
+        val gallery = Robolectric.buildActivity(ECGalleryNewActivity::class.java).setup().get()
+        gallery.findViewById<TabLayout>(R.id.tlGallery).getTabAt(ECGalleryTab.PRINTED.tabId)!!.select()
+        ShadowLooper.idleMainLooper()
+        val page = gallery.supportFragmentManager.fragments.filterIsInstance<ECGalleryFragment>().single { it.tab == ECGalleryTab.PRINTED }.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rv_gallery)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+
+        gallery.findViewById<View>(R.id.menuTitle).performClick()
+        ShadowLooper.idleMainLooper()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        page.findViewById<View>(R.id.ivBottomBarStart).performClick()
+        var chooser: Intent? = null
+        val until = System.currentTimeMillis() + 60_000
+        while (chooser == null && System.currentTimeMillis() < until) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+            chooser = shadowOf(gallery).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }
+        }
+
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val shared = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals(listOf("mp4", "png"), shared.map { it.path!!.substringAfterLast('.') }.sorted())
     }
 }
