@@ -25,18 +25,21 @@ class ECBackgroundVideoShareTest {
     @Test
     fun generateMakesTheVideoOnTheBackgroundAndOpensTheChooser() {
         val app = RuntimeEnvironment.getApplication()
-        val clip = File(app.filesDir, "videos/uid1/cut1.mp4").apply { parentFile!!.mkdirs() }
-        val ffmpeg = ProcessBuilder(
-            "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
-            "-pix_fmt", "yuv420p", clip.path
-        ).start()
-        assertEquals(0, ffmpeg.waitFor())
+        // Two clips as the camera transfer stores them (H.264 with AAC sound in MP4), joined before the background is laid.
+        for (cut in listOf("cut1", "cut2")) {
+            val clip = File(app.filesDir, "videos/uid1/$cut.mp4").apply { parentFile!!.mkdirs() }
+            val ffmpeg = ProcessBuilder(
+                "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
+                "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-c:a", "aac", clip.path
+            ).start()
+            assertEquals(0, ffmpeg.waitFor())
+        }
         val print = File(app.cacheDir, "qrprint.png")
         print.outputStream().use {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
                 .compress(Bitmap.CompressFormat.PNG, 100, it)
         }
-        val item = ECGalleryItem(uid = "uid1", videoInfo = listOf(ECVideoInfo(fileName = "cut1", width = 64, height = 48)))
+        val item = ECGalleryItem(uid = "uid1", videoInfo = listOf("cut1", "cut2").map { ECVideoInfo(fileName = it, width = 64, height = 48) })
         val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
         ECBackgroundVideoEditActivity.startActivity(host, print.path, item)
         val activity = Robolectric.buildActivity(ECBackgroundVideoEditActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
@@ -61,7 +64,7 @@ class ECBackgroundVideoShareTest {
         // The shared video is the captured background, not the clip alone.
         val probe = ProcessBuilder(
             "ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", "stream=width,height", "-of", "csv=p=0",
-            File(app.cacheDir, "DownloadVideo/VideoImageShare.mp4").path
+            File(app.cacheDir, "FramedVideos/VideoImageShare.mp4").path
         ).start()
         val size = probe.inputStream.bufferedReader().readText().trim()
         assertEquals("${activity.binding.imageDisplaySection.width},${activity.binding.imagePreviewCl.height}", size)

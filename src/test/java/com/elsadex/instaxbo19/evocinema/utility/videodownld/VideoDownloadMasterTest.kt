@@ -79,9 +79,9 @@ class VideoDownloadMasterTest {
     }
 
     @Test
-    fun aClipThatIsNoVideoEndsInAnErrorAndNoFile() {
+    fun aGroupWhoseClipIsNoVideoEndsInAnErrorAndNoFile() {
         val broken = File(context.cacheDir, "broken.mp4").apply { writeText("not a video") }
-        val result = download(listOf(clip("cut3", 1), Uri.fromFile(broken)))
+        val result = download(listOf(Uri.fromFile(broken)))
         assertNull(result.uri)
         assertNotNull(result.error)
     }

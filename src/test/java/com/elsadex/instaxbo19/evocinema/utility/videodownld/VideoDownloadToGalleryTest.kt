@@ -44,7 +44,10 @@ class VideoDownloadToGalleryTest {
         val folder = File(app.filesDir, "${ECGalleryDirectory.VIDEOS.value}/e10").apply { mkdirs() }
         val clips = listOf("cut1", "cut2").map { name ->
             val file = File(folder, "$name.mp4")
-            val made = FFmpegKit.execute("-y -f lavfi -i testsrc=duration=1:size=64x80:rate=10 -pix_fmt yuv420p -c:v libx264 \"${file.path}\"")
+            // As the camera transfer stores them: H.264 with AAC sound in MP4.
+            val made = FFmpegKit.execute(
+                "-y -f lavfi -i testsrc=duration=1:size=64x80:rate=10 -f lavfi -i sine=duration=1 -pix_fmt yuv420p -c:v libx264 -c:a aac \"${file.path}\""
+            )
             assertTrue(ReturnCode.isSuccess(made.returnCode))
             ECVideoInfo(fileName = name, videoDuration = 1.0)
         }
@@ -75,7 +78,7 @@ class VideoDownloadToGalleryTest {
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.uri)
         assertEquals("video/mp4", row.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(item.shootingDate!!.time, row.contentValues.getAsLong(MediaStore.Video.Media.DATE_TAKEN))
-        val framed = File(File(app.cacheDir, "DownloadVideo"), "video_with_frame.mp4")
+        val framed = File(File(app.cacheDir, "VideoImageShare"), "video_with_frame.mp4")
         assertArrayEquals(framed.readBytes(), saved.toByteArray())
     }
 }
