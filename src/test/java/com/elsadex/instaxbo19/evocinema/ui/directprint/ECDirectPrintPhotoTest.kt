@@ -8,6 +8,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
+import com.elsadex.instaxbo19.evocinema.utility.ECImageUtil
 import com.elsadex.instaxbo19.evocinema.ui.bluetooth.ECBluetoothSettingsActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** E2: a picked photo opens on the direct-print card; with no camera connected, "print" asks to connect one. */
+/** E2: a picked photo opens on the direct-print card; with no camera connected, "print" asks to connect one; its filter strip offers each filter. */
 @RunWith(RobolectricTestRunner::class)
 class ECDirectPrintPhotoTest {
 
@@ -51,5 +52,25 @@ class ECDirectPrintPhotoTest {
         val next = shadowOf(activity).nextStartedActivity
         assertNotNull(next)
         assertEquals(ECBluetoothSettingsActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun theFilterStripListsTheFiltersTheCodeDefinesAndATapPicksTheOneShown() {
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "picked.png")
+        photo.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ECDirectPrintActivity.start(host, Uri.fromFile(photo).toString())
+        val activity = Robolectric.buildActivity(ECDirectPrintActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val strip = activity.imageEditFilterFragment.binding.filterOptionsRecyclerview
+        assertEquals(ECImageUtil.LiveFilters.entries.size, strip.adapter!!.itemCount)
+        strip.scrollToPosition(ECImageUtil.LiveFilters.MONO.value)
+        strip.measure(0, 0)
+        strip.layout(0, 0, 1080, 300)
+        val mono = strip.findViewHolderForAdapterPosition(ECImageUtil.LiveFilters.MONO.value)!!.itemView
+        assertEquals(activity.getString(R.string.Mono), mono.findViewById<TextView>(R.id.filterTitle).text.toString())
+        mono.findViewById<android.view.View>(R.id.filterImage).performClick()
+        assertEquals(ECImageUtil.LiveFilters.MONO, activity.imageEditFilterFragment.currentFilter)
     }
 }
