@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** BO41 movie credits: choosing an opening credit returns it to the editor as a changed clip. */
+/** BO41 movie credits: choosing an opening credit returns it to the editor as a changed clip, its asset clip copied out. */
 @RunWith(RobolectricTestRunner::class)
 class ECCreditChoiceTest {
 
@@ -39,5 +39,7 @@ class ECCreditChoiceTest {
         assertTrue(result.getBooleanExtra("change_applied", false))
         val chosen = result.getParcelableExtra("credit_clip_type", ECVideoEditModel::class.java)
         assertEquals(ECCreditCuts.OPENING_CUT_1.id, chosen?.clipType)
+        // The credit's clip is copied out of the app's assets for the timeline.
+        assertTrue(java.io.File(screen.cacheDir, ECCreditCuts.OPENING_CUT_1.value).length() > 0)
     }
 }
