@@ -156,7 +156,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                         this, galleryItem.uid!!, videoInfo.fileName!!
                     ) as String?
                     if (videoPath != null) {
-                        // The end time is set to the full duration so each clip starts uncut, and
+                        // The end time and the length after trim are set to the full duration so each clip starts uncut, and
                         // a null duration becomes 0. Cuts whose file path resolves to null are
                         // left out.
                         videoEditModels.add(
@@ -164,6 +164,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
                                 videoPath,
                                 (videoInfo.videoDuration ?: 0).toDouble(),
                                 endFrameTime = (videoInfo.videoDuration ?: 0).toDouble(),
+                                durationAfterTrim = (videoInfo.videoDuration ?: 0).toDouble(),
                                 thumbnail = thumbnailUri,
                                 zydial = galleryItem.zydial,
                                 degree = galleryItem.degree,

@@ -10,6 +10,7 @@ import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
+import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.selection.ECVideoSelectionActivity
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import java.io.File
@@ -133,5 +134,30 @@ class ECMovieEditSaveTest {
         assertTrue(shadowOf(dialog.window!!.decorView as android.view.ViewGroup).innerText().contains(message))
         assertTrue(projects().isEmpty())
         assertEquals(listOf("vid-1"), File(editor.filesDir, "videos").list()!!.toList())
+    }
+
+    /** E14: the timeline's "edit thumbnail" opens the frame picker with the editor's frames (Gson writes them, bitmaps included), which lays them out. */
+    @Test
+    fun editThumbnailOpensTheFramePickerWithTheTimelinesFrames() {
+        val intent = editorIntentForAStoredVideo()
+        val clip = intent.getParcelableArrayListExtra(ECMovieEditActivity.VIDEO_ITEMS_INTENT_KEY, ECVideoEditModel::class.java)!![0]
+        ShadowMediaMetadataRetriever.addScaledFrame(
+            DataSource.toDataSource(clip.videoPath), 0, 200, 150, Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888)
+        )
+        val editor = Robolectric.buildActivity(ECMovieEditActivity::class.java, intent).setup().get()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        val timeline = editor.findViewById<RecyclerView>(R.id.rvVideoFrames)
+        timeline.measure(0, 0)
+        timeline.layout(0, 0, 1080, 600)
+        timeline.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivEditThumbnailButton).performClick()
+
+        val next = shadowOf(editor).nextStartedActivity
+        assertEquals(ECThumbnailSelectionActivity::class.java.name, next.component?.className)
+        assertTrue(next.getStringExtra("frameCollections")!!.contains("\"videoIndex\":0"))
+        // The picker lays out the clip's frames and then offers "done".
+        val picker = Robolectric.buildActivity(ECThumbnailSelectionActivity::class.java, next).setup().get()
+        val done = picker.findViewById<View>(R.id.tvTopBarEnd)
+        waitFor { done.isEnabled }
+        assertTrue(done.isEnabled)
     }
 }
