@@ -4,6 +4,7 @@ import com.elsadex.bluetooth.InstaxServiceStatus
 import com.elsadex.bluetooth.data.request.DeviceSettingsRequest
 import com.elsadex.bluetooth.util.ResultCode
 import com.elsadex.bluetooth.util.SID
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.reply
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,15 +44,5 @@ class PacketTest {
         val deviceError = Response(reply(SID.SUPPORT_FUNCTION_INFO, 0xC2))
         assertEquals(InstaxServiceStatus.INSTAX_ERROR, deviceError.status)
         assertEquals(ResultCode.NOW_PRINTING_ERROR, deviceError.resultCode)
-    }
-
-    companion object {
-        /** A device reply: "Ab", length, mode, type, result code, payload, checksum. */
-        fun reply(sid: SID, result: Int, vararg payload: Int): ByteArray {
-            val length = 8 + payload.size
-            val body = listOf(0x41, 0x62, length shr 8, length and 0xFF, sid.modeCode and 0xFF, sid.typeCode and 0xFF, result) + payload.toList()
-            val checksum = 0xFF - (body.sum() and 0xFF)
-            return (body + checksum).map { it.toByte() }.toByteArray()
-        }
     }
 }

@@ -2,7 +2,7 @@ package com.elsadex.bluetooth.task
 
 import com.elsadex.bluetooth.IInstaxServiceObjectCallback
 import com.elsadex.bluetooth.InstaxServiceStatus
-import com.elsadex.bluetooth.data.PacketTest.Companion.reply
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.reply
 import com.elsadex.bluetooth.data.Request
 import com.elsadex.bluetooth.models.InstaxInfo
 import com.elsadex.bluetooth.util.ResultCode

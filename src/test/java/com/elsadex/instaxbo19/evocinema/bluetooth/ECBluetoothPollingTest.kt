@@ -8,28 +8,19 @@ import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
 import com.elsadex.bluetooth.InstaxBo41Service
-import com.elsadex.bluetooth.util.Constants
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.DB_INDEX
 import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.DEVICE_ID
-import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.FRAME
 import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.NAME
 import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass
-import com.elsadex.wifi.CameraFrames
-import com.elsadex.wifi.data.Request as WifiRequest
 import com.elsadex.wifi.enums.SID as WifiSID
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.util.Collections
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.nio.ByteBuffer
 import java.time.Duration
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
@@ -59,7 +50,7 @@ class ECBluetoothPollingTest {
     private val device: BluetoothDevice = adapter.getRemoteDevice("00:11:22:33:44:55")
     private val service = ECBluetoothServiceClass.shared
     private val camera = FakeCamera(device) { done -> runUntil(done = done) }
-    private val wifiCamera = WifiCamera()
+    private val wifiCamera = WifiCamera(camera)
 
     @Before
     fun pairedCameraAndBluetoothOn() {
@@ -88,6 +79,7 @@ class ECBluetoothPollingTest {
 
     @Test
     fun pollingRunsItsStepsInOrderAndALostLinkReconnectsFromTheStart() {
+        camera.maker = "maker"
         service.startService()
         camera.acceptConnection()
         runUntil { camera.steps.count { it == "CAMERA_INFO" } == 2 }
@@ -115,7 +107,6 @@ class ECBluetoothPollingTest {
     /** B8: a camera of the maker has its logs read once a day, the date stored for the device. */
     @Test
     fun cameraLogIsReadAndDatedOnceADayPerDevice() {
-        camera.maker = Constants.manufacturerName
         service.startService()
         camera.acceptConnection()
         runUntil { "CAMERA_INFO" in camera.steps }
@@ -161,6 +152,8 @@ class ECBluetoothPollingTest {
     @Test
     fun highSpeedSwitchJoinsTheCameraWifiAndTransfersThePhotoOverIt() {
         ECBluetoothServiceClass.isOnTopScreen = true
+        // A camera of another make: its log step, whose end allows auto transfer, sends nothing.
+        camera.maker = "maker"
         ECWifiServiceClass.shared.initWifiService(app)
         camera.untransferred += jpeg()
         service.startService()
@@ -209,46 +202,4 @@ class ECBluetoothPollingTest {
     private fun jpeg(): ByteArray = ByteArrayOutputStream().also {
         ImageIO.write(BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB), "jpg", it)
     }.toByteArray()
-
-    /** The camera's Wi-Fi side: the socket server at the address it handed over, on its fixed port. */
-    private inner class WifiCamera {
-        val asked: MutableList<WifiSID> = Collections.synchronizedList(mutableListOf())
-        private val server = ServerSocket().apply {
-            reuseAddress = true
-            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 55740))
-        }
-        private val thread = Thread {
-            runCatching {
-                server.accept().use { socket ->
-                    while (true) {
-                        val request = WifiRequest(CameraFrames.readRequest(socket.getInputStream()))
-                        asked += request.serviceId
-                        socket.getOutputStream().write(answer(request.serviceId, request.payload ?: ByteArray(0)))
-                    }
-                }
-            }
-        }.apply { isDaemon = true; start() }
-
-        fun close() = server.close()
-
-        private fun answer(sid: WifiSID, p: ByteArray): ByteArray = when (sid) {
-            WifiSID.SUPPORT_FUNCTION_INFO -> CameraFrames.answer(sid, payload = byteArrayOf(4, 3, 80, camera.untransferred.size.toByte(), 0) +
-                CameraFrames.ints(0) + byteArrayOf(0, 0) + CameraFrames.ints(0) + byteArrayOf(0, 0, 10))
-            WifiSID.IMAGE_AUTO_UPLOAD_INFO -> CameraFrames.answer(sid, payload = CameraFrames.ints(DB_INDEX) + byteArrayOf(1))
-            WifiSID.IMAGE_AUTO_UPLOAD_START -> CameraFrames.answer(sid, payload = CameraFrames.ints(camera.untransferred[0].size, FRAME) +
-                "20260101120000".toByteArray() + byteArrayOf(0, 0, 0, 2))
-            WifiSID.IMAGE_AUTO_UPLOAD_DATA -> {
-                val seq = ByteBuffer.wrap(p).int
-                val photo = camera.untransferred[0]
-                CameraFrames.answer(sid, payload = CameraFrames.ints(seq) +
-                    photo.copyOfRange(seq * FRAME, minOf(photo.size, (seq + 1) * FRAME)))
-            }
-            WifiSID.IMAGE_AUTO_UPLOAD_COMPLETE -> {
-                camera.untransferred.removeAt(0)
-                camera.completed += ByteBuffer.wrap(p).int
-                CameraFrames.answer(sid)
-            }
-            else -> CameraFrames.answer(sid)
-        }
-    }
 }

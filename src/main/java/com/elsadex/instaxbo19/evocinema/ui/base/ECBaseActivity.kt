@@ -275,10 +275,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
 
     fun toggleAutoTransfer(isChecked: Boolean, onComplete: () -> Unit) {
         ECBluetoothServiceClass.shared.isPollingStopped = true
-        ECBluetoothServiceClass.shared.toggleAutoTransfer(isChecked) {
-            onComplete()
-
-        }
+        ECBluetoothServiceClass.shared.toggleAutoTransfer(isChecked, ResumePollingAction(onComplete))
     }
 
     fun handleAutoTransferToggle(

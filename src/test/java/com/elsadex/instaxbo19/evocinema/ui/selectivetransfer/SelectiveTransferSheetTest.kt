@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.selectivetransfer
 
+import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,18 +11,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
+import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera
+import com.elsadex.instaxbo19.evocinema.bluetooth.WifiCamera
 import com.elsadex.instaxbo19.evocinema.ui.galleryNew.ECGalleryNewActivity
 import com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass
 import com.elsadex.wifi.InstaxBo41WifiService
 import com.elsadex.wifi.enums.ActiveMedia
+import com.elsadex.wifi.enums.SID
 import com.elsadex.wifi.request.ManualImageTransferRequest
 import com.elsadex.wifi.service.WifiService
 import java.io.ByteArrayOutputStream
-import java.io.DataInputStream
-import java.io.DataOutputStream
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -43,53 +42,19 @@ import org.robolectric.shadows.ShadowStatFs
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SelectiveTransferSheetTest {
 
-    /** A camera on this machine's loopback: lists [thumbnails], answers every other request with OK, and keeps the requests. */
-    private class LoopbackCamera(private val thumbnails: List<ByteArray>) : Thread() {
-        val server = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
-        val requests = LinkedBlockingQueue<ByteArray>()
-
-        override fun run() = try {
-            server.accept().use { socket ->
-                val input = DataInputStream(socket.getInputStream())
-                var file = 0
-                while (true) {
-                    val signature = input.readByte()
-                    val length = input.readInt()
-                    val rest = ByteArray(length - 5).also { input.readFully(it) }
-                    requests.add(byteArrayOf(signature) + ByteArray(4) { (length shr (24 - 8 * it)).toByte() } + rest)
-                    val payload = ByteArrayOutputStream()
-                    DataOutputStream(payload).apply {
-                        if (rest[0] == 0x87.toByte()) when (rest[1].toInt()) {
-                            0 -> writeInt(thumbnails.size)
-                            1 -> { writeInt(thumbnails[file].size); writeInt(thumbnails[file].size); write(ByteArray(14)); write(byteArrayOf(0, 0, 5)) }
-                            2 -> { writeInt(0); write(thumbnails[file]) }
-                            3 -> file++
-                        }
-                    }
-                    val frame = ByteArrayOutputStream()
-                    DataOutputStream(frame).apply {
-                        writeByte('$'.code); writeInt(9 + payload.size()); write(rest, 0, 2); writeByte(0); write(payload.toByteArray())
-                    }
-                    val bytes = frame.toByteArray()
-                    socket.getOutputStream().apply { write(bytes + (255 - (bytes.sum() and 0xFF)).toByte()); flush() }
-                }
-            }
-        } catch (closed: Exception) {
-        }
-    }
-
-    private var camera: LoopbackCamera? = null
+    private val app = RuntimeEnvironment.getApplication()
+    private val device = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.getRemoteDevice("00:11:22:33:44:55")
+    private var camera: WifiCamera? = null
 
     @After
     fun disconnect() {
         InstaxBo41WifiService.instance.closeSocket()
-        camera?.server?.close()
+        camera?.close()
         ECWifiServiceClass.shared.isWifiConnectionActive = false
         ECBluetoothServiceClass.Camera.isConnected = false
     }
 
     private fun openSheetFromGallery(): ECGalleryNewActivity {
-        val app = RuntimeEnvironment.getApplication()
         @Suppress("DEPRECATION") (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(true)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 100_000, 100_000)
         ECBluetoothServiceClass.Camera.isConnected = true
@@ -117,7 +82,7 @@ class SelectiveTransferSheetTest {
         val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }.toByteArray()
-        camera = LoopbackCamera(listOf(jpeg, jpeg)).apply { start() }
+        camera = WifiCamera(FakeCamera(device) {}.apply { pictures += listOf(jpeg, jpeg) }, port = 0)
         WifiService(ECWifiServiceClass.shared).connectToAndroidServer("127.0.0.1", camera!!.server.localPort)
         val gallery = openSheetFromGallery()
         val sheet = gallery.supportFragmentManager.findFragmentByTag("selectiveTransferBottomSheetFragment")!!
@@ -136,9 +101,10 @@ class SelectiveTransferSheetTest {
         val transfer = sheet.requireView().findViewById<TextView>(R.id.transferBtn)
         assertEquals(gallery.getString(R.string.idStrTransfer, "1"), transfer.text.toString())
 
-        camera!!.requests.clear()
         transfer.performClick()
-        val asked = camera!!.requests.poll(10, TimeUnit.SECONDS)
+        val until2 = System.currentTimeMillis() + 10_000
+        while (camera!!.asked.last() != SID.SET_UPLOAD_PICTURE && System.currentTimeMillis() < until2) Thread.sleep(50)
+        val asked = camera!!.requests.last()
         assertArrayEquals(ManualImageTransferRequest.setPictureRequest(ActiveMedia.VALID_MEDIA.value, 1, mutableListOf(1)).build(), asked)
     }
 }
