@@ -146,8 +146,13 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
         packets += packet
         val request = Request(packet)
         val answer = replyTo(request.serviceId, request.payload ?: ByteArray(0))
-        // Live-view frames come at the camera's frame rate (the app asks for the next at once).
-        val delayMs = if (request.serviceId == SID.LIVE_VIEW_RECEIVE) 100L else 0L
+        // Live-view frames come at the camera's frame rate (the app asks for the next at once), and
+        // each frame of a photo takes its time on the air.
+        val delayMs = when (request.serviceId) {
+            SID.LIVE_VIEW_RECEIVE -> 100L
+            SID.IMAGE_AUTO_UPLOAD_DATA -> 50L
+            else -> 0L
+        }
         Handler(Looper.getMainLooper()).postDelayed({
             if (gatt === link) {
                 rx.value = answer

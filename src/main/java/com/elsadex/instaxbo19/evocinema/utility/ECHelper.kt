@@ -194,13 +194,11 @@ object ECHelper {
         Log.d("calculate", "calculateTimeBasedOnProgress: startTime${startTime}")
         val currentTime = System.currentTimeMillis()
         Log.d("calculate", "calculateTimeBasedOnProgress: currentTime${currentTime}")
-        // Integer bytes per millisecond since startTime: 50000 bytes received over 1000 ms gives
-        // 50.
-        val currentTakenTIme = receivedSize / (currentTime - startTime)
+        // Milliseconds taken so far; at the rate so far, 150000 bytes left after 50000 bytes in
+        // 1000 ms take 3000 ms. (A rate in whole bytes per millisecond is 0 below 1 KB/s.)
+        val currentTakenTIme = currentTime - startTime
         Log.d("calculate", "calculateTimeBasedOnProgress: currentTakenTIme${currentTakenTIme}")
-        // Remaining time in milliseconds at the current rate: 150000 bytes left at 50 bytes/ms
-        // gives 3000.
-        val remainingTime = remainingBytes / currentTakenTIme
+        val remainingTime = remainingBytes * currentTakenTIme / receivedSize
         Log.d("calculate", "calculateTimeBasedOnProgress: remainingTime${remainingTime}")
         autoImageTransferCallback?.onProgress(
             progress.toInt(), remainingTime.toLong()
