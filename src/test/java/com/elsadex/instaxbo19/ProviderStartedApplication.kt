@@ -2,6 +2,7 @@ package com.elsadex.instaxbo19
 
 import android.content.ComponentName
 import androidx.core.content.FileProvider
+import com.elsadex.server.InstaxServers
 import com.google.firebase.FirebaseApp
 import org.robolectric.Shadows.shadowOf
 
@@ -16,9 +17,24 @@ import org.robolectric.Shadows.shadowOf
  * not reach, so it is declared unbindable (its client then logs that the bind failed).
  * Each phone start is a new process; Robolectric keeps library statics from test to test while
  * giving each test new data folders, so FileProvider's cache of folder roots is emptied.
+ * Every server address points at the servers' stand-in (stubs/server), started on 127.0.0.1 before
+ * the first application, unless the instax.server property was given from outside.
  */
 class ProviderStartedApplication : InstaxApplication() {
+    companion object {
+        /** Robolectric keeps one copy of the app's classes per sandbox (SDK, graphics mode...), so one stand-in each. */
+        val servers: InstaxServers? by lazy {
+            val given = System.getProperty(InstaxServers.ADDRESS_PROPERTY)
+            if (given != null && given != System.getProperty("instax.server.tests")) null
+            else InstaxServers.start("127.0.0.1", 0).also {
+                System.setProperty(InstaxServers.ADDRESS_PROPERTY, it.address())
+                System.setProperty("instax.server.tests", it.address())
+            }
+        }
+    }
+
     override fun onCreate() {
+        servers
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseApp.initializeApp(this)

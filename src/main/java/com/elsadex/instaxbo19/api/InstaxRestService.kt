@@ -9,6 +9,7 @@ import com.elsadex.instaxbo19.api.callback.InstaxRestServiceCallback
 import com.elsadex.instaxbo19.api.requestmodel.AuthorizeSmartPhoneRequestModel
 import com.elsadex.instaxbo19.api.responsemodel.ServerResponseModel
 import com.elsadex.instaxbo19.api.util.SmartPhoneAuthorizationHelper
+import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.ServerConstants
 import com.elsadex.instaxbo19.util.ApiErrorCodes
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.InstaxPreferences
@@ -37,8 +38,8 @@ class InstaxRestService private constructor() {
         private const val MAX_TOKEN_RETRY = 1
     }
 
-    /** Server of the region the app is built for; a test may point it at this machine. */
-    var baseUrl: String = when {
+    /** Server of the region the app is built for, unless the servers' address is set. */
+    var baseUrl: String = ServerConstants.serverAddress?.plus("api/") ?: when {
         Helper.isChineseRegion && BuildConfig.isProduction -> BuildConfig.CN_INSTAX_ANALYTICS_API_SERVER_PRODUCTION
         Helper.isChineseRegion -> BuildConfig.CN_INSTAX_ANALYTICS_API_SERVER_STAGING
         BuildConfig.isProduction -> BuildConfig.WW_INSTAX_ANALYTICS_API_SERVER_PRODUCTION

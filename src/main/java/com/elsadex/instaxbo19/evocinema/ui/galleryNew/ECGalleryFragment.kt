@@ -227,7 +227,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
             is MediaUploadStatus.Completed -> {
                 Log.d(TAG, "handleMediaStatus: completed")
                 CoroutineScope(Dispatchers.IO).launch {
-                    QrCodeUploadUpdater(this@ECGalleryFragment)
+                    QrCodeUploadUpdater(this@ECGalleryFragment).update()
                 }
                 progressDialog?.hide()
                 progressDialog = null

@@ -8,9 +8,9 @@ import com.elsadex.instaxbo19.util.Helper
  * would send one environment's key to another environment's host.
  */
 enum class ServerAPIs(
-    val backupAndRestoreBaseURL: String,
+    backupAndRestoreBaseURL: String,
     val backupAndRestoreAPIKey: String,
-    val registerBaseURL: String,
+    registerBaseURL: String,
     val registerAPIKey: String
 ) {
     STAGING(
@@ -37,6 +37,10 @@ enum class ServerAPIs(
         registerBaseURL = ServerConstants.cnRegisterBaseURLProduction,
         registerAPIKey = ServerConstants.cnRegisterAPIKeyProduction
     );
+
+    /** With the servers' address set (ServerConstants.serverAddress), every environment uses it. */
+    val backupAndRestoreBaseURL = ServerConstants.serverAddress ?: backupAndRestoreBaseURL
+    val registerBaseURL = ServerConstants.serverAddress?.plus("v1/") ?: registerBaseURL
 
     companion object {
 

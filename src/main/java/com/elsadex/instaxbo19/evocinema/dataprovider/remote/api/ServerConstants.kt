@@ -30,6 +30,13 @@ object ServerConstants {
     const val cnStgRegisterBaseURL = "https://register-region2-test.example/v1/"
     const val cnStgRegisterAPIKey = "REGION2_TEST_REGISTER_API_KEY_PLACEHOLDER"
 
+    /**
+     * One address for every server (register, backup and restore, old API), from the system
+     * property "instax.server", for example "http://127.0.0.1:8080/" (a stand-in on this
+     * machine); null when it is not set, and the addresses above stand.
+     */
+    val serverAddress: String? get() = System.getProperty("instax.server")
+
     /* Common server values across all regions */
     const val EC_SMART_PHONE_ID_PREFIX = "BO41_"
 
