@@ -1,20 +1,20 @@
 package com.elsadex.instaxbo19.evocinema.utility
 
-import android.security.keystore.KeyGenParameterSpec
-import android.security.keystore.KeyProperties
 import android.util.Log
-import java.security.KeyStore
+import com.elsadex.instaxbo19.BuildConfig
+import java.security.MessageDigest
 import javax.crypto.Cipher
-import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * Written for this build from its callers: encrypts the backup manifest before upload and decrypts
  * it on restore. AES-256/GCM; output is the 12-byte IV followed by the cipher text and tag. The key
- * is the app's own, generated once in the Android Keystore under [KEY_ALIAS].
+ * is the app's own and the same on every install (the restore QR carries only the restore token),
+ * so a backup made on one phone is restored on another or after a new install.
  */
-class AESEncryption(private val keyProvider: () -> SecretKey = ::keystoreKey) {
+class AESEncryption(private val keyProvider: () -> SecretKey = ::appKey) {
 
     fun encrypt(plain: ByteArray): ByteArray? {
         return try {
@@ -47,23 +47,10 @@ class AESEncryption(private val keyProvider: () -> SecretKey = ::keystoreKey) {
         private const val TRANSFORMATION = "AES/GCM/NoPadding"
         private const val IV_SIZE = 12
         private const val TAG_BITS = 128
-        private const val ANDROID_KEY_STORE = "AndroidKeyStore"
         const val KEY_ALIAS = "ec_backup_manifest_key"
 
-        private fun keystoreKey(): SecretKey {
-            val keyStore = KeyStore.getInstance(ANDROID_KEY_STORE).apply { load(null) }
-            (keyStore.getEntry(KEY_ALIAS, null) as? KeyStore.SecretKeyEntry)?.let { return it.secretKey }
-            val generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEY_STORE)
-            generator.init(
-                KeyGenParameterSpec.Builder(
-                    KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
-                )
-                    .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                    .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                    .setKeySize(256)
-                    .build()
-            )
-            return generator.generateKey()
-        }
+        private fun appKey(): SecretKey = SecretKeySpec(
+            MessageDigest.getInstance("SHA-256").digest("$KEY_ALIAS:${BuildConfig.APPLICATION_ID}".toByteArray()), "AES"
+        )
     }
 }
