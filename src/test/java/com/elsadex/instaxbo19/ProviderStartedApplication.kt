@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
  * Every server address points at the servers' stand-in (stubs/server), started on 127.0.0.1 before
  * the first application, unless the instax.server property was given from outside.
  */
-class ProviderStartedApplication : InstaxApplication() {
+open class ProviderStartedApplication : InstaxApplication() {
     companion object {
         /** Robolectric keeps one copy of the app's classes per sandbox (SDK, graphics mode...), so one stand-in each. */
         val servers: InstaxServers? by lazy {
