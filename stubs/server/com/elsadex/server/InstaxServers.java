@@ -56,6 +56,8 @@ public final class InstaxServers {
     private final Map<String, Long> restoreExpiry = new HashMap<>();
     private final List<String> calls = new ArrayList<>();
     private final Map<String, String> bodies = new HashMap<>();
+    /** Started on its own: each call and its answer's status are printed. */
+    private boolean printCalls;
 
     /** One backup: its folder, what was validated in it and the restore token it earned. */
     private static final class Store {
@@ -88,6 +90,7 @@ public final class InstaxServers {
 
     public static void main(String[] args) throws IOException {
         InstaxServers servers = start("127.0.0.1", args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        servers.printCalls = true;
         System.out.println("Servers stand-in on " + servers.address());
         System.out.println("Start the app with -D" + ADDRESS_PROPERTY + "=" + servers.address());
     }
@@ -133,6 +136,7 @@ public final class InstaxServers {
                 if (!path.startsWith("/blob/")) bodies.put(call, new String(body, StandardCharsets.UTF_8));
                 answer = answer(exchange, call, path, body);
             }
+            if (printCalls) System.out.println(call + " -> " + answer[0]);
             byte[] bytes = answer[1].getBytes(StandardCharsets.ISO_8859_1);
             if (answer.length > 2) exchange.getResponseHeaders().set("Content-Type", answer[2]);
             exchange.sendResponseHeaders(Integer.parseInt(answer[0]), bytes.length == 0 ? -1 : bytes.length);
@@ -174,7 +178,7 @@ public final class InstaxServers {
             case "POST /storage/api/restore":
                 return restore(exchange.getRequestHeaders().getFirst("restoreToken"));
             default:
-                if (call.startsWith("DELETE /v1/media/")) return !authorized ? expired() : deleteMedia(path.substring(11));
+                if (call.startsWith("DELETE /v1/media/")) return !authorized ? expired() : deleteMedia(path.substring("/v1/media/".length()));
                 return new String[] {"404", "{\"status\":404,\"message\":\"Not found\",\"data\":null}"};
         }
     }
@@ -202,8 +206,9 @@ public final class InstaxServers {
         return ok("{\"expirationDateTime\":" + quote(expiry) + "}");
     }
 
+    /** A media id it does not hold (never uploaded, or deleted already) gets status 1004, not found. */
     private String[] deleteMedia(String uid) {
-        if (!media.containsKey(uid)) return notFound();
+        if (!media.containsKey(uid)) return new String[] {"200", "{\"status\":1004,\"message\":\"Media not found\",\"data\":null}", "application/json"};
         media.remove(uid);
         blobs.keySet().removeIf(path -> path.startsWith("media/" + uid + "/"));
         return ok("{\"deletedId\":" + quote(uid) + "}");

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * cloud icon to the servers' stand-in. With no smartphone token stored, and later with one the
  * server no longer knows, the call is refused as expired, a new token is asked for and saved, and
  * the upload runs again: upload addresses, both files, the confirmation; the row is no longer pending.
+ * Deleting the uploaded videos with an expired token renews it the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 class ECGalleryQrUploadTest {
@@ -125,5 +126,26 @@ class ECGalleryQrUploadTest {
         assertEquals(listOf("POST /v1/Media", "POST /v1/smartphone", "POST /v1/Media"), servers.calls().drop(beforeSecond).filterNot { "/api/user/" in it }.take(3))
         assertNotEquals("a0b1c2d3e4f5a6b7c8d9e0f1a2b3c4d5", InstaxPreferences.shared.apiToken)
         assertNotEquals(token, InstaxPreferences.shared.apiToken)
+
+        // Deleting both from the gallery with a token the server no longer honours: renewed, the
+        // delete retried, and the server's copies go with the rows.
+        InstaxPreferences.shared.apiToken = "b0b1c2d3e4f5a6b7c8d9e0f1a2b3c4d5"
+        val beforeDelete = servers.calls().size
+        val gallery = Robolectric.buildActivity(ECGalleryNewActivity::class.java).setup().get()
+        val list = gallery.findViewById<RecyclerView>(R.id.rv_gallery)
+        waitFor { (list.adapter?.itemCount ?: 0) == 2 }
+        gallery.findViewById<View>(R.id.menuTitle).performClick()
+        ShadowLooper.idleMainLooper()
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0 until 2).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick() }
+        gallery.findViewById<View>(R.id.ivBottomBarEnd3).performClick()
+        ShadowLooper.idleMainLooper()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        waitFor { InstaxDatabaseClient.shared.getECGalleryItems().isEmpty() }
+        val deleteCalls = servers.calls().drop(beforeDelete).filterNot { "/api/user/" in it }
+        assertEquals("POST /v1/smartphone", deleteCalls.first { !it.startsWith("DELETE") })
+        assertEquals(setOf("DELETE /v1/media/qrfirst", "DELETE /v1/media/qrsecond"), deleteCalls.filter { it.startsWith("DELETE") }.toSet())
+        assertTrue("the servers saw ${servers.calls().drop(beforeDelete)}", servers.files("media/").isEmpty())
     }
 }
