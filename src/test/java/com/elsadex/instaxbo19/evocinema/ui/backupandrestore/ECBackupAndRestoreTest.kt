@@ -98,11 +98,12 @@ class ECBackupAndRestoreTest {
                 videoInfo = listOf(ECVideoInfo(fileName = "clip1", thumbnail = "clip1", videoDuration = 2.0))))
         }
 
+        val earlierBackups = servers.files("backup/")
         val backup = Robolectric.buildActivity(ECBackupAndRestoreActivity::class.java).setup()
         backup.get().findViewById<View>(R.id.backup_container).performClick()
         waitFor { backup.get().supportFragmentManager.fragments.any { it is ECBackupQRGeneratedFragment && it.isResumed } }
 
-        val stored = servers.files("backup/")
+        val stored = servers.files("backup/") - earlierBackups
         val folder = stored.first().substringBeforeLast('/') + "/"
         assertEquals(galleryFiles.keys.map { folder + it.name }.toSet() + (folder + "Backup_File_Info.json"), stored)
         galleryFiles.forEach { (path, bytes) -> assertArrayEquals(bytes, servers.file(folder + path.name)) }

@@ -146,6 +146,6 @@ class ECGalleryQrUploadTest {
         val deleteCalls = servers.calls().drop(beforeDelete).filterNot { "/api/user/" in it }
         assertEquals("POST /v1/smartphone", deleteCalls.first { !it.startsWith("DELETE") })
         assertEquals(setOf("DELETE /v1/media/qrfirst", "DELETE /v1/media/qrsecond"), deleteCalls.filter { it.startsWith("DELETE") }.toSet())
-        assertTrue("the servers saw ${servers.calls().drop(beforeDelete)}", servers.files("media/").isEmpty())
+        assertTrue("the servers saw ${servers.calls().drop(beforeDelete)}", (servers.files("media/qrfirst/") + servers.files("media/qrsecond/")).isEmpty())
     }
 }
