@@ -121,10 +121,6 @@ enum class SID(val modeCode: Int, val typeCode: Int) {
     CAMERA_LOG_SUBTOTAL_START(132, 0), // 累計ログ転送
     CAMERA_LOG_SUBTOTAL_DATA(132, 1), // 累計ログデータ情報
     CAMERA_LOG_SUBTOTAL_CLEAR(132, 2), // 累計ログ転送 終了 累計ログデータをクリアする
-    /**
-     * parse never returns this entry or the five after it: the pairs (132, 3) to (132, 8) come
-     * back as UNKNOWN.
-     */
     CAMERA_LOG_DATE_START(132, 3),
     CAMERA_LOG_DATE_DATA(132, 4),
     CAMERA_LOG_DATE_CLEAR(132, 5),
@@ -298,11 +294,16 @@ enum class SID(val modeCode: Int, val typeCode: Int) {
                     }
                 }
                 132 -> {
-                    // typeCode 3〜8 は UNKNOWN のまま
                     when (typeCode) {
                         0 -> sid = CAMERA_LOG_SUBTOTAL_START
                         1 -> sid = CAMERA_LOG_SUBTOTAL_DATA
                         2 -> sid = CAMERA_LOG_SUBTOTAL_CLEAR
+                        3 -> sid = CAMERA_LOG_DATE_START
+                        4 -> sid = CAMERA_LOG_DATE_DATA
+                        5 -> sid = CAMERA_LOG_DATE_CLEAR
+                        6 -> sid = CAMERA_LOG_FILTER_START
+                        7 -> sid = CAMERA_LOG_FILTER_DATA
+                        8 -> sid = CAMERA_LOG_FILTER_CLEAR
                         9 -> sid = CAMERA_LOG_RECORD_DATE_START
                         10 -> sid = CAMERA_LOG_RECORD_DATE_DATA
                         11 -> sid = CAMERA_LOG_RECORD_DATE_CLEAR
