@@ -645,6 +645,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                             if (status == InstaxServiceStatus.OK) {
                                 val instaxInfo = InstaxBo19Service.instance.instaxInfo!!
                                 InstaxDatabaseClient.shared.insertCameraLogAcquisitionDateForDeviceId(instaxInfo.deviceId)
+                                saveCameraLog(cameraLogData.toString()) { }
                                 val fcExitDatesObj = fcExitDates
                                 val printDatesObj = printDates
                                 val shootingDatesObj = shootingDates
