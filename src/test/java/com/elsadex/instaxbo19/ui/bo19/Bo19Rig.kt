@@ -22,6 +22,8 @@ class Bo19Rig(paired: Boolean = true) {
     val camera = Bo19CameraPrinter()
 
     init {
+        // ML Kit's init provider, which the phone runs before the app (it looks at each received picture).
+        com.google.mlkit.common.sdkinternal.MlKitContext.initializeIfNeeded(app)
         // What the first run's permission prompt granted.
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.READ_MEDIA_IMAGES)
