@@ -3,11 +3,7 @@ package com.elsadex.instaxbo19.api
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import com.elsadex.bluetooth.InstaxBo19Service
-import com.elsadex.bluetooth.InstaxService
-import com.elsadex.bluetooth.models.InstaxInfo
 import com.elsadex.instaxbo19.ProviderStartedApplication
-import com.elsadex.instaxbo19.api.util.CameraRegistrationHelper
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import org.json.JSONObject
@@ -16,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -44,7 +39,7 @@ class CameraLogStoredApplication : ProviderStartedApplication() {
     }
 }
 
-/** The old analytics API against the servers' stand-in: M15's camera registration and the camera events sent at start. */
+/** The old analytics API against the servers' stand-in: the camera events sent at start (M15's registration: Bo19AutoConnectTest). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsServerTest {
 
@@ -57,32 +52,6 @@ class AnalyticsServerTest {
             ShadowLooper.idleMainLooper()
         }
         assertTrue("timed out; the servers saw ${servers.calls()}", done())
-    }
-
-    @Test
-    fun aConnectedCameraIsRegisteredOnceThePhoneIsAuthorised() {
-        val app = RuntimeEnvironment.getApplication()
-        app.online()
-        // What the BO19 connection reads off the camera (its info task sets it) before the
-        // after-connect chain registers it; no camera is connected here.
-        InstaxService::class.java.getDeclaredField("instaxInfo").apply { isAccessible = true }
-            .set(InstaxBo19Service.instance, InstaxInfo().apply { modelNumber = "FI019"; serialNumber = "70012345"; fwRevision = "0105" })
-        val before = servers.calls().size
-        var done = false
-        CameraRegistrationHelper.registerCameraOnServer(app) { done = true }
-        waitFor { done }
-
-        assertEquals(listOf("POST /api/user/authorizeSmartphone", "POST /api/user/registerCamera"), servers.calls().drop(before))
-        val smartphoneId = JSONObject(servers.body("POST /api/user/authorizeSmartphone")).getString("smartphoneId")
-        assertEquals(InstaxPreferences.shared.smartPhoneId, smartphoneId)
-        assertTrue(smartphoneId.startsWith("bo19_"))
-        assertTrue(!InstaxPreferences.shared.serverToken.isNullOrEmpty())
-        JSONObject(servers.body("POST /api/user/registerCamera")).let {
-            assertEquals("FI019-70012345", it.getString("cameraId"))
-            assertEquals("0105", it.getString("firmwareVersion"))
-            assertEquals("BO-19", it.getString("productId"))
-        }
-        assertTrue(InstaxPreferences.shared.getLastRegisteredDateOfConnectedCamera("FI019-70012345") != null)
     }
 
     @Test

@@ -6,7 +6,9 @@ import bo19.ShadowBo19Device
 import com.elsadex.bluetooth.InstaxBo19Service
 import com.elsadex.bluetooth.util.SID
 import com.elsadex.instaxbo19.InstaxApplication
+import com.elsadex.instaxbo19.ProviderStartedApplication
 import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.api.online
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import org.junit.After
@@ -14,14 +16,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
  * M2: the main screen reconnects the last camera and runs the after-connect chain: device info,
- * the status bar, the camera log (stored for the day), the camera registration step and the URL
- * upload check.
+ * the status bar, the camera log (stored for the day), the camera registration on the servers'
+ * stand-in once the phone is authorised (M15) and the URL upload check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])
@@ -33,6 +37,7 @@ class Bo19AutoConnectTest {
 
     @Test
     fun theLastCameraIsReconnectedAndItsLogReadBeforeTheUploadCheck() {
+        RuntimeEnvironment.getApplication().online()
         val main = rig.launchMain().get()
         val deviceId = "FI019-70010019"
         rig.runUntil { InstaxDatabaseClient.shared.getCameraLogAcquisitionDateForDeviceId(deviceId) != null }
@@ -49,8 +54,15 @@ class Bo19AutoConnectTest {
         assertEquals(3, log.count { it == SID.CAMERA_LOG_DATE_CLEAR })
         assertEquals(2, log.count { it == SID.CAMERA_LOG_FILTER_CLEAR })
         assertTrue(SID.URL_UPLOAD_INFO !in log) // the camera holds no picture
-        // The registration step ran with this camera's firmware.
+        // The registration step ran with this camera's firmware: the phone authorised, the camera registered.
         assertEquals("0108", InstaxPreferences.shared.getFirmwareVersionLoggedOnAnalyticsFor(deviceId))
+        rig.runUntil { InstaxPreferences.shared.getLastRegisteredDateOfConnectedCamera(deviceId) != null }
+        val servers = ProviderStartedApplication.servers!!
+        assertTrue(servers.calls().contains("POST /api/user/authorizeSmartphone"))
+        JSONObject(servers.body("POST /api/user/registerCamera")).let {
+            assertEquals(deviceId, it.getString("cameraId"))
+            assertEquals("0108", it.getString("firmwareVersion"))
+        }
         assertNotNull(InstaxPreferences.shared.lastConnectedCameraId)
     }
 }
