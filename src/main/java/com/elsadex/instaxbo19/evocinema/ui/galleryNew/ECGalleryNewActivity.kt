@@ -775,9 +775,7 @@ class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomS
     }
 
     override fun onSelectiveTransferConfirm(selectedList: ArraySet<SelectiveTransferListModel>) {
-        ECWifiServiceClass.shared.startManualTransfer(selectedList) {
-            setWifiState(ECWifiServiceClass.shared.isWifiConnectionActive)
-        }
+        ECWifiServiceClass.shared.startManualTransfer(selectedList, StartAutoTransferAction(this))
     }
 
     override fun onSelectiveTransferDismissed(isUserClosed: Boolean) {
