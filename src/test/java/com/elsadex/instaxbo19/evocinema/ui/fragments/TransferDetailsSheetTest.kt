@@ -9,6 +9,7 @@ import com.elsadex.instaxbo19.evocinema.bluetooth.ConnectedCameraTest
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,5 +41,11 @@ class TransferDetailsSheetTest : ConnectedCameraTest() {
         // Polling goes on: the camera is asked again within 4 s.
         val polls = camera.steps.size
         runUntil(limitMs = 4_000) { camera.steps.size > polls + 1 }
+
+        // Back on: the camera's answer enables the switch again.
+        switch.performClick()
+        runUntil { camera.autoTransfer }
+        runUntil { switch.isEnabled }
+        assertTrue(switch.isChecked)
     }
 }

@@ -494,15 +494,14 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         isChecked: Boolean,
         shouldDisplayTransferCancelDialog: Boolean,
     ) {
-        // The button is disabled while the toggle is handled. It is then re-enabled, or reset to
-        // the opposite of isChecked to restore its prior position.
+        // The button is disabled while the toggle is handled, and re-enabled on either outcome.
         bottomSheetFragment?.toggleTransferButton(false)
 
         handleAutoTransferToggle(
             isChecked,
             shouldDisplayTransferCancelDialog,
             onComplete = { bottomSheetFragment?.toggleTransferButton(true) },
-            onReject = { bottomSheetFragment?.toggleTransferButton(!isChecked) }
+            onReject = { bottomSheetFragment?.toggleTransferButton(true) }
         )
     }
 
