@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.evocinema.bluetooth.ConnectedCameraTest
+import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
 import com.elsadex.instaxbo19.evocinema.bluetooth.WifiCamera
 import com.elsadex.instaxbo19.evocinema.ui.galleryNew.ECGalleryNewActivity
 import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
@@ -38,6 +39,7 @@ class SelectiveTransferSheetTest : ConnectedCameraTest() {
     fun leaveTheCameraWifi() {
         InstaxBo41WifiService.instance.closeSocket()
         wifiCamera?.close()
+        ECBluetoothServiceClass.shared.transferOnWifi = false
     }
 
     private fun openSheetFromGallery(): ECGalleryNewActivity {
