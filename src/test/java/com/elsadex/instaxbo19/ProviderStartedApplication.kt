@@ -4,12 +4,14 @@ import android.content.ComponentName
 import androidx.core.content.FileProvider
 import com.google.android.gms.fonts.PlayServicesFonts
 import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as the phone starts it. The platform creates the manifest's content providers before
  * Application.onCreate, and Firebase's init provider sets up the default FirebaseApp there;
- * Robolectric creates them only afterwards (robolectric#8461), so this does that step first.
+ * Robolectric creates them only afterwards (robolectric#8461), so this does that step first, and
+ * that of ML Kit's init provider.
  * Crashlytics' handler ends the process on an uncaught exception, as on the phone; in the test JVM
  * that ends the run without a word, so the exception is printed before it is handed on.
  * Robolectric answers a bind to a service it was not given with a null binder, on which Firebase
@@ -24,6 +26,7 @@ class ProviderStartedApplication : InstaxApplication() {
         shadowOf(this).declareComponentUnbindable(ComponentName(this, "com.google.firebase.sessions.SessionLifecycleService"))
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         FirebaseApp.initializeApp(this)
+        MlKitContext.initializeIfNeeded(this)
         PlayServicesFonts.install(this, R.array.com_google_android_gms_fonts_certs)
         super.onCreate()
         val crashHandler = Thread.getDefaultUncaughtExceptionHandler()

@@ -62,6 +62,17 @@ abstract class ConnectedCameraTest {
         ECBluetoothServiceClass.shared.onDisconnected()
     }
 
+    /**
+     * A print's image analysis runs ML Kit's text recognition, whose native library is Android's
+     * alone: its load error on ML Kit's thread would end the test JVM, so that one is dropped.
+     */
+    protected fun withoutTextRecognitionLibrary() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error !is UnsatisfiedLinkError) handler?.uncaughtException(thread, error)
+        }
+    }
+
     protected fun topScreen(): ECTopScreenActivity =
         Robolectric.buildActivity(ECTopScreenActivity::class.java).setup().get()
 
