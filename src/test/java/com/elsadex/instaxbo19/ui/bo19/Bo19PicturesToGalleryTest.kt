@@ -1,0 +1,52 @@
+package com.elsadex.instaxbo19.ui.bo19
+
+import androidx.recyclerview.widget.RecyclerView
+import bo19.ShadowBo19Adapter
+import bo19.ShadowBo19Device
+import com.elsadex.bluetooth.util.SID
+import com.elsadex.instaxbo19.R
+import com.elsadex.instaxbo19.database.InstaxDatabaseClient
+import com.elsadex.instaxbo19.ui.printgallery.PrintGalleryFragment
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** M7: pictures taken on the camera reach the print gallery after connect, as rows and files. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])
+class Bo19PicturesToGalleryTest {
+    private val rig = Bo19Rig()
+
+    @After
+    fun switchOff() = rig.close()
+
+    @Test
+    fun picturesTheCameraHoldsAreFetchedIntoThePrintGallery() {
+        // Each received picture is analysed by ML Kit's text recognition, whose native library is
+        // Android's alone: its load error on ML Kit's thread would end the test JVM, so that one is dropped.
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error !is UnsatisfiedLinkError) handler?.uncaughtException(thread, error)
+        }
+        rig.camera.shoot()
+        rig.camera.shoot()
+        val main = rig.launchMain().get()
+        rig.runUntil { rig.camera.held.isEmpty() && InstaxDatabaseClient.shared.fetchPrintGalleryData().size == 2 }
+
+        val rows = InstaxDatabaseClient.shared.fetchPrintGalleryData()
+        rows.forEach {
+            val picture = ImageIO.read(File(it.imagePath!!))
+            assertEquals(600, picture.width)
+            assertEquals(800, picture.height)
+        }
+        assertEquals(2, rows.map { it.imagePath }.toSet().size)
+        rig.runUntil { main.supportFragmentManager.findFragmentById(R.id.mainActivityFragmentContainer) is PrintGalleryFragment }
+        rig.runUntil { main.findViewById<RecyclerView>(R.id.imageLists)?.adapter?.itemCount == 2 }
+        assertEquals(2, rig.camera.asked.count { it == SID.URL_UPLOAD_DATA_COMPLETE })
+    }
+}
