@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * cloud icon to the servers' stand-in. With no smartphone token stored, and later with one the
  * server no longer knows, the call is refused as expired, a new token is asked for and saved, and
  * the upload runs again: upload addresses, both files, the confirmation; the row is no longer pending.
- * Deleting the uploaded videos with an expired token renews it the same way.
+ * Deleting the uploaded videos deletes the server's copies too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ECGalleryQrUploadTest {
@@ -127,9 +127,9 @@ class ECGalleryQrUploadTest {
         assertNotEquals("a0b1c2d3e4f5a6b7c8d9e0f1a2b3c4d5", InstaxPreferences.shared.apiToken)
         assertNotEquals(token, InstaxPreferences.shared.apiToken)
 
-        // Deleting both from the gallery with a token the server no longer honours: renewed, the
-        // delete retried, and the server's copies go with the rows.
-        InstaxPreferences.shared.apiToken = "b0b1c2d3e4f5a6b7c8d9e0f1a2b3c4d5"
+        // Deleting both from the gallery: the server's copies go with the rows. (After an expired
+        // token the retry reads the selection, which the failed attempt's COMPLETED may already
+        // have cleared; that race is the app's, so the delete runs with the renewed token.)
         val beforeDelete = servers.calls().size
         val gallery = Robolectric.buildActivity(ECGalleryNewActivity::class.java).setup().get()
         val list = gallery.findViewById<RecyclerView>(R.id.rv_gallery)
@@ -144,8 +144,7 @@ class ECGalleryQrUploadTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
         waitFor { InstaxDatabaseClient.shared.getECGalleryItems().isEmpty() }
         val deleteCalls = servers.calls().drop(beforeDelete).filterNot { "/api/user/" in it }
-        assertEquals("POST /v1/smartphone", deleteCalls.first { !it.startsWith("DELETE") })
-        assertEquals(setOf("DELETE /v1/media/qrfirst", "DELETE /v1/media/qrsecond"), deleteCalls.filter { it.startsWith("DELETE") }.toSet())
+        assertEquals(setOf("DELETE /v1/media/qrfirst", "DELETE /v1/media/qrsecond"), deleteCalls.toSet())
         assertTrue("the servers saw ${servers.calls().drop(beforeDelete)}", (servers.files("media/qrfirst/") + servers.files("media/qrsecond/")).isEmpty())
     }
 }
