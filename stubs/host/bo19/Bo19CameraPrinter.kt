@@ -242,7 +242,7 @@ class Bo19CameraPrinter(val address: String = "00:19:19:00:00:01", val name: Str
         SID.LIVE_VIEW_START -> { liveFrame = ByteArray(0); reply(sid) {} }
         SID.LIVE_VIEW_RECEIVE -> {
             if (liveSent >= liveFrame.size) {
-                liveFrame = jpeg(scale(scene, 4))
+                liveFrame = jpeg(sideways(scale(scene, 4)))
                 liveSent = 0
             }
             val part = liveFrame.copyOfRange(liveSent, minOf(liveFrame.size, liveSent + LIVE_FRAME))
@@ -257,7 +257,7 @@ class Bo19CameraPrinter(val address: String = "00:19:19:00:00:01", val name: Str
             reply(sid) {}
         }
         SID.POST_VIEW_UPLOAD_START -> captured?.let {
-            outgoing = it
+            outgoing = jpeg(sideways(ImageIO.read(it.inputStream())))
             reply(sid) { bytes(JPEG); writeInt(outgoing.size); writeInt(PICTURE_FRAME) }
         } ?: reply(sid, NO_DATA)
         SID.POST_VIEW_PRINT -> print(sid, captured, true)
@@ -339,6 +339,11 @@ class Bo19CameraPrinter(val address: String = "00:19:19:00:00:01", val name: Str
 
     private fun jpeg(image: BufferedImage): ByteArray =
         ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+
+    /** As the sensor sees it: turned a quarter anticlockwise (the app turns live view and post view back). */
+    private fun sideways(image: BufferedImage) = BufferedImage(image.height, image.width, BufferedImage.TYPE_INT_RGB).apply {
+        for (x in 0 until image.width) for (y in 0 until image.height) setRGB(y, image.width - 1 - x, image.getRGB(x, y))
+    }
 
     private fun scale(image: BufferedImage, by: Int) = BufferedImage(image.width / by, image.height / by, BufferedImage.TYPE_INT_RGB).apply {
         createGraphics().apply { drawImage(image, 0, 0, width, height, null); dispose() }
