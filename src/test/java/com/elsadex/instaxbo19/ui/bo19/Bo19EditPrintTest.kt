@@ -71,7 +71,7 @@ class Bo19EditPrintTest {
         edit.findViewById<View>(R.id.rotateImageBy90Degree).performClick()
         // The turn settles into the crop frame (uCrop animates the image back over the frame).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(90f, edit.binding.cropView.getImageView().currentAngle)
+        assertEquals(90f, edit.binding.cropView.getImageView().currentAngle, 0.01f)
 
         edit.findViewById<View>(R.id.btnPrint).performClick()
         rig.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgFilmControl) != null }
