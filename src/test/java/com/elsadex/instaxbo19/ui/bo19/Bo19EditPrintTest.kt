@@ -1,17 +1,11 @@
 package com.elsadex.instaxbo19.ui.bo19
 
-import android.app.Activity
-import android.app.Dialog
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
-import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.ui.editscreen.EditScreenActivity
-import com.elsadex.instaxbo19.ui.imagepicker.ImagePickerActivity
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -27,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** M8: a picked photo is opened in the edit screen from smart print, turned a quarter, and printed as edited. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +34,7 @@ class Bo19EditPrintTest {
 
     @Test
     fun theEditedPhotoIsWhatTheCameraPrints() {
-        // The print's analysis runs ML Kit's text recognition, whose native library is Android's alone.
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error !is UnsatisfiedLinkError) handler?.uncaughtException(thread, error)
-        }
+        rig.withoutTextRecognitionLibrary()
         val photo = File(rig.app.filesDir, "photo.jpg")
         // Red above, blue below: turned clockwise, red stands on the right.
         ImageIO.write(BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB).apply {
@@ -54,13 +43,8 @@ class Bo19EditPrintTest {
                 color = java.awt.Color(30, 30, 220); fillRect(0, 600, 900, 600)
             }
         }, "jpg", photo)
-        val main = rig.launchMain().get()
-        rig.runUntil { InstaxApplication.isConnected && rig.camera.asked.size > 20 }
-        main.findViewById<View>(R.id.btnSelectImage).performClick()
-        val picker = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent()
-            .putExtra(ImagePickerActivity.IMAGE_PATH_KEY, Uri.fromFile(photo).toString())
-            .putExtra(ImagePickerActivity.RESIZED_IMAGE, Uri.fromFile(photo).toString()))
+        val main = rig.launchConnected()
+        rig.pick(main, photo)
         rig.runUntil { main.findViewById<View>(R.id.btnEditImage).run { isEnabled && isClickable } }
 
         main.findViewById<View>(R.id.btnEditImage).performClick()
@@ -74,8 +58,7 @@ class Bo19EditPrintTest {
         assertEquals(90f, edit.binding.cropView.getImageView().currentAngle, 0.01f)
 
         edit.findViewById<View>(R.id.btnPrint).performClick()
-        rig.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgFilmControl) != null }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btnPrint).performClick()
+        rig.confirmPrint()
         rig.runUntil { rig.camera.printed.isNotEmpty() && rig.camera.film == 9 }
 
         val printed = ImageIO.read(ByteArrayInputStream(rig.camera.printed.single()))

@@ -5,7 +5,6 @@ import android.view.View
 import android.app.AlertDialog
 import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
-import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import java.util.concurrent.TimeUnit
@@ -29,8 +28,7 @@ class Bo19FirmwareUpdateTest {
 
     @Test
     fun theBundledFirmwareIsTransferredBackedUpAndApplied() {
-        val main = rig.launchMain().get()
-        rig.runUntil { InstaxApplication.isConnected && rig.camera.asked.size > 20 }
+        val main = rig.launchConnected()
         main.findViewById<View>(R.id.settings_btn).performClick()
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the double-tap guard
         main.findViewById<View>(R.id.btn_check_firmware_update).performClick()

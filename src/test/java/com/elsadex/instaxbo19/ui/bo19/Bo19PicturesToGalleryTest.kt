@@ -27,12 +27,7 @@ class Bo19PicturesToGalleryTest {
 
     @Test
     fun picturesTheCameraHoldsAreFetchedIntoThePrintGallery() {
-        // Each received picture is analysed by ML Kit's text recognition, whose native library is
-        // Android's alone: its load error on ML Kit's thread would end the test JVM, so that one is dropped.
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-            if (error !is UnsatisfiedLinkError) handler?.uncaughtException(thread, error)
-        }
+        rig.withoutTextRecognitionLibrary()
         rig.camera.shoot()
         rig.camera.shoot()
         val main = rig.launchMain().get()

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
 import com.elsadex.bluetooth.util.FlashOption
-import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.components.FilmView
 import java.awt.image.BufferedImage
@@ -43,8 +42,7 @@ class Bo19RemoteModeTest {
                 color = java.awt.Color(20, 40, 220); fillRect(0, 400, 600, 400)
             }
         }
-        val main = rig.launchMain().get()
-        rig.runUntil { InstaxApplication.isConnected && rig.camera.asked.size > 20 }
+        val main = rig.launchConnected()
 
         main.findViewById<View>(R.id.tab_menu_2).performClick()
         // The remote mode guidance shows on the first visit.

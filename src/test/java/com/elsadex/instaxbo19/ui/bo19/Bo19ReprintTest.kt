@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
-import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.PrintGalleryEntity
@@ -42,8 +41,7 @@ class Bo19ReprintTest {
         }, "jpg", picture)
         InstaxDatabaseClient.shared.insertPrintGalleryData(PrintGalleryEntity("p1", "2026-12-17", picture.path))
         InstaxPreferences.shared.isUpGuidanceRequired = false
-        val main = rig.launchMain().get()
-        rig.runUntil { InstaxApplication.isConnected && rig.camera.asked.size > 20 }
+        val main = rig.launchConnected()
 
         main.findViewById<View>(R.id.tab_menu_3).performClick()
         rig.runUntil { main.findViewById<RecyclerView>(R.id.imageLists)?.adapter?.itemCount == 1 }

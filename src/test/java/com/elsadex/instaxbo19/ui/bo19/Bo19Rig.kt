@@ -1,17 +1,28 @@
 package com.elsadex.instaxbo19.ui.bo19
 
 import android.Manifest
+import android.app.Activity
+import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import bo19.Bo19CameraPrinter
+import com.elsadex.instaxbo19.InstaxApplication
+import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.ui.MainActivity
+import com.elsadex.instaxbo19.ui.imagepicker.ImagePickerActivity
 import com.elsadex.instaxbo19.util.AppMode
 import com.elsadex.instaxbo19.util.InstaxPreferences
+import java.io.File
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A phone with Bluetooth on, the app in mode mini_evo past its first run, and a BO19 stand-in in
@@ -39,6 +50,37 @@ class Bo19Rig(paired: Boolean = true) {
     /** The main screen as the launcher opens it for a returning user in this mode. */
     fun launchMain(): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, MainActivity.startMain(app, false)).setup()
+
+    /** The main screen once the camera is connected and its after-connect requests have run. */
+    fun launchConnected(): MainActivity =
+        launchMain().get().also { runUntil { InstaxApplication.isConnected && camera.asked.size > 20 } }
+
+    /** Smart print's select button, answered by the picker with [photo]. */
+    fun pick(main: MainActivity, photo: File) {
+        main.findViewById<View>(R.id.btnSelectImage).performClick()
+        val picker = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component!!.className)
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent()
+            .putExtra(ImagePickerActivity.IMAGE_PATH_KEY, Uri.fromFile(photo).toString())
+            .putExtra(ImagePickerActivity.RESIZED_IMAGE, Uri.fromFile(photo).toString()))
+    }
+
+    /** Print in the print confirmation, once it shows. */
+    fun confirmPrint() {
+        runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgFilmControl) != null }
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btnPrint).performClick()
+    }
+
+    /**
+     * Each received or printed picture is analysed by ML Kit's text recognition, whose native library
+     * is Android's alone: its load error on ML Kit's thread would end the test JVM, so that one is dropped.
+     */
+    fun withoutTextRecognitionLibrary() {
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+            if (error !is UnsatisfiedLinkError) handler?.uncaughtException(thread, error)
+        }
+    }
 
     /** Runs the main looper until done, keeping simulated time close to the socket threads' real time. */
     fun runUntil(limitMs: Long = 60_000, stepMs: Long = 20, done: () -> Boolean) {

@@ -1,15 +1,9 @@
 package com.elsadex.instaxbo19.ui.bo19
 
-import android.app.Activity
-import android.app.Dialog
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
-import com.elsadex.instaxbo19.InstaxApplication
 import com.elsadex.instaxbo19.R
-import com.elsadex.instaxbo19.ui.imagepicker.ImagePickerActivity
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -20,10 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 
 /** M5: on the smart print tab a picked photo is cropped, confirmed, sent to the connected camera and printed. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,22 +34,15 @@ class Bo19SmartPrintTest {
         ImageIO.write(BufferedImage(900, 1200, BufferedImage.TYPE_INT_RGB).apply {
             createGraphics().apply { color = java.awt.Color(220, 30, 30); fillRect(0, 0, 900, 1200) }
         }, "jpg", photo)
-        val main = rig.launchMain().get()
-        rig.runUntil { InstaxApplication.isConnected && rig.camera.asked.size > 20 }
+        val main = rig.launchConnected()
 
-        main.findViewById<View>(R.id.btnSelectImage).performClick()
-        val picker = shadowOf(main).nextStartedActivityForResult
-        assertEquals(ImagePickerActivity::class.java.name, picker.intent.component!!.className)
-        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, Intent()
-            .putExtra(ImagePickerActivity.IMAGE_PATH_KEY, Uri.fromFile(photo).toString())
-            .putExtra(ImagePickerActivity.RESIZED_IMAGE, Uri.fromFile(photo).toString()))
+        rig.pick(main, photo)
         // The photo is shown in the crop view; Print takes taps once it has loaded.
         rig.runUntil { main.findViewById<View>(R.id.directPrintNoImageSelectedView).visibility == View.GONE &&
             main.findViewById<View>(R.id.btnPrint).run { isEnabled && isClickable } }
 
         main.findViewById<View>(R.id.btnPrint).performClick()
-        rig.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.imgFilmControl) != null }
-        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btnPrint).performClick()
+        rig.confirmPrint()
         rig.runUntil { rig.camera.printed.isNotEmpty() && rig.camera.film == 9 }
 
         val printed = ImageIO.read(ByteArrayInputStream(rig.camera.printed.single()))
