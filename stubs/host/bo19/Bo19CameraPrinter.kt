@@ -91,9 +91,9 @@ class Bo19CameraPrinter(val address: String = "00:19:19:00:00:01", val name: Str
         adapter.setBondedDevices(BluetoothAdapter.getDefaultAdapter().bondedDevices + device)
     }
 
-    /** The shutter is pressed on the camera itself: the picture is kept for the app to fetch. */
+    /** The shutter is pressed on the camera itself: the picture is kept, sideways, for the app to fetch. */
     fun shoot(audio: ByteArray? = null, uploadAddress: String? = null): ByteArray = synchronized(this) {
-        val jpeg = jpeg(scene)
+        val jpeg = jpeg(sideways(scene))
         recordShot(false)
         held += Picture(jpeg, audio, uploadAddress)
         jpeg
@@ -340,7 +340,10 @@ class Bo19CameraPrinter(val address: String = "00:19:19:00:00:01", val name: Str
     private fun jpeg(image: BufferedImage): ByteArray =
         ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
 
-    /** As the sensor sees it: turned a quarter anticlockwise (the app turns live view and post view back). */
+    /**
+     * As the sensor sees it: turned a quarter anticlockwise (the app turns live view and post view back,
+     * and tags the pictures it fetches to be turned back).
+     */
     private fun sideways(image: BufferedImage) = BufferedImage(image.height, image.width, BufferedImage.TYPE_INT_RGB).apply {
         for (x in 0 until image.width) for (y in 0 until image.height) setRGB(y, image.width - 1 - x, image.getRGB(x, y))
     }

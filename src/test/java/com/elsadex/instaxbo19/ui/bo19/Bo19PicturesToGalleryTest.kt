@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.ui.bo19
 
+import android.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
@@ -28,6 +29,7 @@ class Bo19PicturesToGalleryTest {
     @Test
     fun picturesTheCameraHoldsAreFetchedIntoThePrintGallery() {
         rig.withoutTextRecognitionLibrary()
+        rig.camera.scene = rig.greenAboveMagentaBelow()
         rig.camera.shoot()
         rig.camera.shoot()
         val main = rig.launchMain().get()
@@ -35,9 +37,12 @@ class Bo19PicturesToGalleryTest {
 
         val rows = InstaxDatabaseClient.shared.fetchPrintGalleryData()
         rows.forEach {
+            // Stored as the sensor sees it and tagged to be turned a quarter clockwise: its left side stands on top.
+            assertEquals(ExifInterface.ORIENTATION_ROTATE_90, ExifInterface(it.imagePath!!).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0))
             val picture = ImageIO.read(File(it.imagePath!!))
-            assertEquals(600, picture.width)
-            assertEquals(800, picture.height)
+            assertEquals(800, picture.width)
+            assertEquals(600, picture.height)
+            rig.assertGreenThenMagenta(picture.getRGB(200, 300), picture.getRGB(600, 300))
         }
         assertEquals(2, rows.map { it.imagePath }.toSet().size)
         rig.runUntil { main.supportFragmentManager.findFragmentById(R.id.mainActivityFragmentContainer) is PrintGalleryFragment }

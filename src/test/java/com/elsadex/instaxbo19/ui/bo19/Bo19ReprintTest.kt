@@ -7,15 +7,11 @@ import bo19.ShadowBo19Adapter
 import bo19.ShadowBo19Device
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
-import com.elsadex.instaxbo19.database.entity.PrintGalleryEntity
 import com.elsadex.instaxbo19.util.InstaxPreferences
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
-import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,13 +31,13 @@ class Bo19ReprintTest {
 
     @Test
     fun aGalleryPictureIsPrintedAgain() {
-        val picture = File(rig.app.filesDir, "received.jpg")
-        ImageIO.write(BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB).apply {
-            createGraphics().apply { color = java.awt.Color(30, 200, 40); fillRect(0, 0, 600, 800) }
-        }, "jpg", picture)
-        InstaxDatabaseClient.shared.insertPrintGalleryData(PrintGalleryEntity("p1", "2026-12-17", picture.path))
+        // A picture taken on the camera, fetched into the print gallery as the camera sends it (sideways, tagged to turn).
+        rig.withoutTextRecognitionLibrary()
+        rig.camera.scene = rig.greenAboveMagentaBelow()
+        rig.camera.shoot()
         InstaxPreferences.shared.isUpGuidanceRequired = false
         val main = rig.launchConnected()
+        rig.runUntil { rig.camera.held.isEmpty() && InstaxDatabaseClient.shared.fetchPrintGalleryData().size == 1 }
 
         main.findViewById<View>(R.id.tab_menu_3).performClick()
         rig.runUntil { main.findViewById<RecyclerView>(R.id.imageLists)?.adapter?.itemCount == 1 }
@@ -53,7 +49,6 @@ class Bo19ReprintTest {
 
         val printed = ImageIO.read(ByteArrayInputStream(rig.camera.printed.single()))
         assertEquals(600, printed.width)
-        val centre = printed.getRGB(300, 400)
-        assertTrue("printed colour %06X".format(centre and 0xFFFFFF), (centre shr 8 and 0xFF) > 160 && (centre shr 16 and 0xFF) < 90)
+        rig.assertGreenThenMagenta(printed.getRGB(300, 200), printed.getRGB(300, 600))
     }
 }

@@ -15,9 +15,11 @@ import com.elsadex.instaxbo19.ui.MainActivity
 import com.elsadex.instaxbo19.ui.imagepicker.ImagePickerActivity
 import com.elsadex.instaxbo19.util.AppMode
 import com.elsadex.instaxbo19.util.InstaxPreferences
+import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +83,17 @@ class Bo19Rig(paired: Boolean = true) {
             if (error !is UnsatisfiedLinkError) handler?.uncaughtException(thread, error)
         }
     }
+
+    /** Green above, magenta below: a quarter turn shows. */
+    fun greenAboveMagentaBelow() = BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB).apply {
+        createGraphics().apply {
+            color = java.awt.Color(30, 200, 40); fillRect(0, 0, 600, 400)
+            color = java.awt.Color(210, 30, 200); fillRect(0, 400, 600, 400)
+        }
+    }
+
+    fun assertGreenThenMagenta(first: Int, second: Int) = assertTrue("%06X, %06X".format(first and 0xFFFFFF, second and 0xFFFFFF),
+        (first shr 8 and 0xFF) > 160 && (first shr 16 and 0xFF) < 90 && (second shr 16 and 0xFF) > 160 && (second shr 8 and 0xFF) < 90)
 
     /** Runs the main looper until done, keeping simulated time close to the socket threads' real time. */
     fun runUntil(limitMs: Long = 60_000, stepMs: Long = 20, done: () -> Boolean) {
