@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.wifi.WifiManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
@@ -19,6 +20,7 @@ import com.elsadex.wifi.enums.SID
 import com.elsadex.wifi.request.ManualImageTransferRequest
 import com.elsadex.wifi.service.WifiService
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** B4: the gallery's "import" opens the selective transfer sheet: it lists the camera's media over Wi-Fi, and the chosen ones are stored. */
+/**
+ * B4: the gallery's "import" and the top screen's transfer sheet open the selective transfer sheet: it lists the
+ * camera's media over Wi-Fi, and the chosen ones are stored.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SelectiveTransferSheetTest : ConnectedCameraTest() {
 
@@ -63,37 +68,57 @@ class SelectiveTransferSheetTest : ConnectedCameraTest() {
         runUntil { gallery.supportFragmentManager.findFragmentByTag("selectiveTransferBottomSheetFragment") == null }
     }
 
-    @Test
-    fun theCamerasThumbnailsAreListedAndTheTwoChosenAreStored() {
-        camera.pictures += listOf(jpeg(8, 8), jpeg(10, 10))
+    private fun joinTheCameraWifi(vararg pictures: ByteArray) {
+        camera.pictures += pictures
         wifiCamera = WifiCamera(camera, port = 0)
         WifiService(ECWifiServiceClass.shared).connectToAndroidServer("127.0.0.1", wifiCamera!!.server.localPort)
         runUntil { ECWifiServiceClass.shared.isWifiConnectionActive }
-        val gallery = openSheetFromGallery()
-        val sheet = gallery.supportFragmentManager.findFragmentByTag("selectiveTransferBottomSheetFragment")!!
+    }
 
+    /** Chooses [first] and [second] of the [listed] thumbnails, transfers them and checks that exactly those are stored. */
+    private fun transferTheChosen(screen: AppCompatActivity, listed: Int, first: Int, second: Int) {
+        runUntil { screen.supportFragmentManager.findFragmentByTag("selectiveTransferBottomSheetFragment") != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("selectiveTransferBottomSheetFragment")!!
         var list: RecyclerView? = null
         runUntil {
             list = sheet.childFragmentManager.fragments.firstOrNull()?.view?.findViewById(R.id.thumbnailGridView)
-            (list?.childCount ?: 0) == 2
+            (list?.childCount ?: 0) == listed
         }
-        list!!.getChildAt(0).performClick()
-        list!!.getChildAt(1).performClick()
+        list!!.getChildAt(first).performClick()
+        list!!.getChildAt(second).performClick()
         ShadowLooper.idleMainLooper()
         val transfer = sheet.requireView().findViewById<TextView>(R.id.transferBtn)
-        assertEquals(gallery.getString(R.string.idStrTransfer, "2"), transfer.text.toString())
+        assertEquals(screen.getString(R.string.idStrTransfer, "2"), transfer.text.toString())
 
         transfer.performClick()
         runUntil { SID.SET_UPLOAD_PICTURE in wifiCamera!!.asked }
         val asked = wifiCamera!!.requests[wifiCamera!!.asked.indexOf(SID.SET_UPLOAD_PICTURE)]
         // Both indexes, in the order of the app's selection set.
-        assertTrue(listOf(mutableListOf(0, 1), mutableListOf(1, 0)).any {
+        assertTrue(listOf(mutableListOf(first, second), mutableListOf(second, first)).any {
             ManualImageTransferRequest.setPictureRequest(ActiveMedia.VALID_MEDIA.value, 2, it).build().contentEquals(asked)
         })
-        runUntil { InstaxDatabaseClient.shared.getECGalleryItems().size == 2 }
+        runUntil { InstaxDatabaseClient.shared.getECGalleryItems().size == 2 && camera.untransferred.isEmpty() }
         InstaxDatabaseClient.shared.getECGalleryItems().forEach {
             val file = ECGalleryFileUtil.getTransferredGalleryImage(app, it.uid!!, ECGalleryFileUtil.FileRetrievingMode.FILE_PATH) as File
             assertTrue(file.length() > 0)
         }
+    }
+
+    @Test
+    fun theCamerasThumbnailsAreListedAndTheTwoChosenAreStored() {
+        joinTheCameraWifi(jpeg(8, 8), jpeg(10, 10))
+        transferTheChosen(openSheetFromGallery(), listed = 2, first = 0, second = 1)
+    }
+
+    @Test
+    fun fromTheTopScreensTransferSheetTheTwoChosenAreStored() {
+        joinTheCameraWifi(jpeg(8, 8), jpeg(10, 10), jpeg(12, 12))
+        @Suppress("DEPRECATION") (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(true)
+        val top = topScreen()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the double-tap guard
+        top.findViewById<View>(R.id.btnMore).performClick()
+        runUntil { top.bottomSheetFragment?.view != null }
+        top.bottomSheetFragment!!.requireView().findViewById<View>(R.id.selectiveTransferBtn).performClick()
+        transferTheChosen(top, listed = 3, first = 0, second = 2)
     }
 }

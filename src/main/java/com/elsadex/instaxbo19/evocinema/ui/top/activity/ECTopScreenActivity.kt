@@ -644,7 +644,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     }
 
     override fun onSelectiveTransferConfirm(selectedList: ArraySet<SelectiveTransferListModel>) {
-        ECWifiServiceClass.shared.startManualTransfer(selectedList, ::checkForTransferProgress)
+        ECWifiServiceClass.shared.startManualTransfer(selectedList, AutoTransferSetupAction(this))
     }
 
     override fun onSelectiveTransferDismissed(isUserClosed: Boolean) {
