@@ -13,6 +13,7 @@ import com.elsadex.instaxbo19.util.SaveVideoType
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,6 +30,7 @@ class DownloadVideoUtils(private val context: Context) {
     private var listener: VideoUtilListener? = null
     private var videoSaveType: SaveVideoType = SaveVideoType.SAVE_TO_GALLERY
     private var folderName: String = DEFAULT_FOLDER_NAME
+    private val framedCount = AtomicInteger()
 
     fun setListener(listener: VideoUtilListener) {
         this.listener = listener
@@ -85,7 +87,11 @@ class DownloadVideoUtils(private val context: Context) {
         }
     }
 
-    /** Lays [frame] over the whole video; with [save] the result is then stored as the save type says. */
+    /**
+     * Lays [frame] over the whole video; with [save] the result is then stored as the save type says.
+     * Each framed file is named [outputName] plus its own number (0, 1, ...), as the merge names each
+     * group's file by its index.
+     */
     fun addDrawableFrameToVideo(
         context: Context,
         videoUri: Uri,
@@ -96,8 +102,9 @@ class DownloadVideoUtils(private val context: Context) {
     ) {
         listener?.onFrameAddStarted()
         val folder = tempFolder(SHARE_FOLDER)
-        val frameFile = File(folder, "$outputName.png")
-        val output = File(folder, "$outputName.mp4")
+        val name = "$outputName${framedCount.getAndIncrement()}"
+        val frameFile = File(folder, "$name.png")
+        val output = File(folder, "$name.mp4")
         try {
             frameFile.outputStream().use { frame.compress(Bitmap.CompressFormat.PNG, 100, it) }
             val input = localPath(videoUri, folder)
@@ -184,7 +191,7 @@ class DownloadVideoUtils(private val context: Context) {
 
     fun uriToByteArrayOutputStream(uri: Uri): ByteArrayOutputStream? {
         return try {
-            context.contentResolver.openInputStream(uri)?.use { input ->
+            (if (uri.scheme == null || uri.scheme == "file") File(uri.path!!).inputStream() else context.contentResolver.openInputStream(uri))?.use { input ->
                 ByteArrayOutputStream().also { input.copyTo(it) }
             }
         } catch (e: Exception) {

@@ -78,7 +78,7 @@ class VideoDownloadToGalleryTest {
         assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row.uri)
         assertEquals("video/mp4", row.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals(item.shootingDate!!.time, row.contentValues.getAsLong(MediaStore.Video.Media.DATE_TAKEN))
-        val framed = File(File(app.cacheDir, "VideoImageShare"), "video_with_frame.mp4")
+        val framed = File(File(app.cacheDir, "VideoImageShare"), "video_with_frame0.mp4")
         assertArrayEquals(framed.readBytes(), saved.toByteArray())
     }
 }

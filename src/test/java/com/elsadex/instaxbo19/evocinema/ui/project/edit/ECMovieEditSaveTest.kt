@@ -1,5 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.project.edit
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
@@ -10,8 +11,10 @@ import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
 import com.elsadex.instaxbo19.evocinema.data.model.ECVideoEditModel
+import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECOpeningAndEndCreditActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity
 import com.elsadex.instaxbo19.evocinema.ui.project.selection.ECVideoSelectionActivity
+import com.elsadex.instaxbo19.util.ECCreditCuts
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -43,21 +46,23 @@ class ECMovieEditSaveTest {
         (cache.get(null) as MutableMap<*, *>).clear()
     }
 
-    /** A stored one-clip video, picked on the new-project screen: the intent the app opens the editor with. */
-    private fun editorIntentForAStoredVideo(): Intent {
+    /** A stored video of one clip (or of [cuts]), picked on the new-project screen: the intent the app opens the editor with. */
+    private fun editorIntentForAStoredVideo(cuts: List<String> = listOf("cut1")): Intent {
         val app = RuntimeEnvironment.getApplication()
         val folder = File(app.filesDir, "videos/vid-1").apply { mkdirs() }
-        val ffmpeg = ProcessBuilder(
-            "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
-            "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-shortest", File(folder, "cut1.mp4").path,
-            "-frames:v", "1", File(folder, "vid-1_thumbnail.jpg").path
-        ).start()
-        assertEquals(0, ffmpeg.waitFor())
+        for (cut in cuts) {
+            val ffmpeg = ProcessBuilder(
+                "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
+                "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-shortest", File(folder, "$cut.mp4").path,
+                "-frames:v", "1", File(folder, "vid-1_thumbnail.jpg").path
+            ).start()
+            assertEquals(0, ffmpeg.waitFor())
+        }
         runBlocking {
             InstaxDatabaseClient.shared.insertECGalleryItem(
                 ECGalleryItem(
                     uid = "vid-1", galleryItemType = ECGalleryItemType.VIDEO.value,
-                    videoInfo = listOf(ECVideoInfo(fileName = "cut1", videoDuration = 1000.0))
+                    videoInfo = cuts.map { ECVideoInfo(fileName = it, videoDuration = 1000.0) }
                 )
             )
         }
@@ -116,6 +121,40 @@ class ECMovieEditSaveTest {
         // The volume filter re-encoded the copied cut; the stored video stays as it was.
         assertTrue(cut.length() != cutBefore)
         assertEquals(cutBefore, File(editor.filesDir, "videos/vid-1/cut1.mp4").length())
+    }
+
+    /** E11/E13: the second opening and ending credits, chosen on the credit screen from the timeline, are saved as the project's first and last cuts. */
+    @Test
+    fun savingAProjectWithAnOpeningAndAnEndingCreditStoresTheCreditClipsAsCuts() {
+        val intent = editorIntentForAStoredVideo(listOf("cut1", "cut2"))
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val editor = Robolectric.buildActivity(ECMovieEditActivity::class.java, intent).setup().get()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        val timeline = editor.findViewById<RecyclerView>(R.id.rvVideoFrames)
+        for (button in listOf(R.id.ivAddOPEffectButton, R.id.ivAddEndEffectButton)) {
+            val cell = if (button == R.id.ivAddOPEffectButton) 0 else timeline.adapter!!.itemCount - 1
+            timeline.scrollToPosition(cell)
+            timeline.measure(0, 0)
+            timeline.layout(0, 0, 1080, 600)
+            timeline.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(button).performClick()
+            val opened = shadowOf(editor).nextStartedActivityForResult.intent
+            val credit = Robolectric.buildActivity(ECOpeningAndEndCreditActivity::class.java, opened).setup().get()
+            credit.findViewById<View>(R.id.iv_bonusClipTwo).performClick()
+            ShadowLooper.idleMainLooper()
+            credit.findViewById<View>(R.id.galleryTopBar).findViewById<View>(R.id.ivTopBarStart).performClick()
+            shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(credit).resultIntent)
+            ShadowLooper.idleMainLooper()
+        }
+
+        editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
+        waitFor { projects().isNotEmpty() }
+        val cuts = projects().single().videoInfo!!
+        assertEquals(4, cuts.size)
+        // The credit clips, copied out of the app's assets, stand first and last, byte for byte.
+        fun asset(cut: ECCreditCuts) = editor.assets.open("op_and_end_roll/${cut.value}").use { it.readBytes().size.toLong() }
+        fun saved(cut: ECVideoInfo) = File(editor.filesDir, "videos/${projects().single().uid}/${cut.fileName}.mp4").length()
+        assertEquals(asset(ECCreditCuts.OPENING_CUT_2), saved(cuts.first()))
+        assertEquals(asset(ECCreditCuts.ENDING_CUT_2), saved(cuts.last()))
     }
 
     @Test
