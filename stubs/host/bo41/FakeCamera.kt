@@ -39,6 +39,12 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
     var battery = 3
     /** Each image the app sent, as it was printed. */
     val printed: MutableList<ByteArray> = Collections.synchronizedList(mutableListOf())
+    /** A print with its QR: the QR information the app sent for it (as sent) and the upload address the camera gave it. */
+    class QrPrint(val information: ByteArray, val address: String)
+    /** Each print that carried a QR, in order. */
+    val qrPrints: MutableList<QrPrint> = Collections.synchronizedList(mutableListOf())
+    /** The QR information sent for the next print, until that print takes it. */
+    private var qrInformation: ByteArray? = null
     /** The firmware image the app sent, once its download ended. */
     var firmware = ByteArray(0)
     /** The program number the camera runs; an applied update moves it on. */
@@ -208,6 +214,9 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
         SID.PRINT_IMAGE_DOWNLOAD_END -> reply(sid, 0)
         SID.PRINT_IMAGE -> if (films == 0) reply(sid, ResultCode.CAMERA_NO_PAPER_ERROR.value.toInt()) else {
             printed += download.toByteArray()
+            // A QR print gets the address its video will be uploaded to: the camera's serial and the print's number.
+            qrInformation?.let { qrPrints += QrPrint(it, "https://qr.example/v/${deviceInfo[2]}-${printed.size}") }
+            qrInformation = null
             films--
             busyPolls = 3
             reply(sid, 0, 3)
@@ -286,7 +295,14 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
         }
         SID.LIVE_VIEW_RECEIVE -> reply(sid, 0, TransferType.FrameEnd.value.toInt(), 0,
             liveViewFrame.size ushr 8, liveViewFrame.size and 0xFF, *bytes(liveViewFrame))
-        SID.LIVE_VIEW_START, SID.LIVE_VIEW_STOP, SID.QR_INFORMATION -> reply(sid, 0)
+        SID.LIVE_VIEW_START, SID.LIVE_VIEW_STOP -> reply(sid, 0)
+        SID.QR_INFORMATION -> {
+            qrInformation = p
+            reply(sid, 0)
+        }
+        // The last QR print's address: URL 1 of 1, its length, its text.
+        SID.URL_UPLOAD -> qrPrints.lastOrNull()?.address?.toByteArray()?.let { reply(sid, 0, 1, 1, it.size, *bytes(it)) }
+            ?: reply(sid, ResultCode.SEQUENCE_ERROR.value.toInt())
         else -> reply(sid, ResultCode.SID_NOT_SUPPORTED.value.toInt())
     }
 

@@ -879,8 +879,8 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     }
 
     /**
-     * removedComponentToTakeScreenshot only signals that the QR views were hidden. Both outcomes
-     * show them again.
+     * removedComponentToTakeScreenshot is the QR content whose views were hidden; the print carries
+     * it. Both outcomes show them again.
      */
     private fun handlePrint(removedComponentToTakeScreenshot: Content? = null) {
         val callback = object : PrintCallbacks {
@@ -901,7 +901,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
                     qrCodeBackground?.let { view -> with(ViewExtensions) { view.show() } }
                 }
                 // The task is kept so the progress dialog's cancel can stop the transfer.
-                printImage(data, QualityMode.FAST_MODE, this@ECVideoPrintActivity) { task ->
+                printImage(data, QualityMode.FAST_MODE, this@ECVideoPrintActivity, removedComponentToTakeScreenshot) { task ->
                     sendPrintImageTask = task
                 }
             }
