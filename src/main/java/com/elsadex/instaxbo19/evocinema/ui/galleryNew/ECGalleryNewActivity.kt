@@ -562,18 +562,20 @@ class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomS
                 binding.fabImport.gone()
             }
             // The loader appears only when a transfer is in progress with a total above 0.
-            if ((ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount ?: 0) > 0
+            // Read once: the transfer's threads clear autoTransferInfo when it ends.
+            val totalTransferCount = ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount ?: 0
+            if (totalTransferCount > 0
                 && ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress == true
             ) {
                 showTransferringLoader()
                 setTransferringText(
                     imageCount.toString(),
-                    ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount!!.toString()
+                    totalTransferCount.toString()
                 )
                 bottomSheetFragment?.showTransferringLoader()
                 bottomSheetFragment?.setTransferringText(
                     imageCount,
-                    ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
+                    totalTransferCount
                 )
             }
 
