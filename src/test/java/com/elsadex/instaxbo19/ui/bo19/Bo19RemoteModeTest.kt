@@ -10,7 +10,6 @@ import bo19.ShadowBo19Device
 import com.elsadex.bluetooth.util.FlashOption
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.components.FilmView
-import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
 import org.junit.After
@@ -35,13 +34,8 @@ class Bo19RemoteModeTest {
 
     @Test
     fun aPictureTakenFromLiveViewIsPrintedOnTheCamera() {
-        // Yellow above, blue below, before the lens; the camera sends what it sees sideways.
-        rig.camera.scene = BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB).apply {
-            createGraphics().apply {
-                color = java.awt.Color(230, 210, 20); fillRect(0, 0, 600, 400)
-                color = java.awt.Color(20, 40, 220); fillRect(0, 400, 600, 400)
-            }
-        }
+        // Green above, magenta below, before the lens; the camera sends what it sees sideways.
+        rig.camera.scene = rig.greenAboveMagentaBelow()
         val main = rig.launchConnected()
 
         main.findViewById<View>(R.id.tab_menu_2).performClick()
@@ -66,18 +60,13 @@ class Bo19RemoteModeTest {
         rig.runUntil { rig.camera.printed.isNotEmpty() && rig.camera.film == 9 }
         val printed = ImageIO.read(ByteArrayInputStream(rig.camera.printed.single()))
         assertEquals(600, printed.width)
-        assertTrue(isYellow(printed.getRGB(300, 200)) && isBlue(printed.getRGB(300, 600)))
+        rig.assertGreenThenMagenta(printed.getRGB(300, 200), printed.getRGB(300, 600))
     }
 
     private fun tutorial() = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<View>(R.id.btnTutorialOk) != null }
 
     private fun assertUpright(what: String, image: Bitmap) {
-        val top = image.getPixel(image.width / 2, image.height / 4)
-        val bottom = image.getPixel(image.width / 2, image.height * 3 / 4)
-        assertTrue("$what ${image.width}x${image.height} %06X above, %06X below".format(top and 0xFFFFFF, bottom and 0xFFFFFF),
-            image.height > image.width && isYellow(top) && isBlue(bottom))
+        assertTrue("$what ${image.width}x${image.height}", image.height > image.width)
+        rig.assertGreenThenMagenta(image.getPixel(image.width / 2, image.height / 4), image.getPixel(image.width / 2, image.height * 3 / 4))
     }
-
-    private fun isYellow(rgb: Int) = (rgb shr 16 and 0xFF) > 180 && (rgb shr 8 and 0xFF) > 160 && (rgb and 0xFF) < 90
-    private fun isBlue(rgb: Int) = (rgb and 0xFF) > 180 && (rgb shr 16 and 0xFF) < 90
 }
