@@ -19,7 +19,7 @@ class ExtractThumbnailUseCase(private val context: Context) {
                 "-i \"${videoFile.absolutePath}\" " +
                 "-frames:v 1 " +
                 "-vf scale=${scaleSize.width}:${scaleSize.height} " +
-                "-q:v 30 " + // Quality: lower = better
+                "-q:v 2 " + // Quality: lower = better
                 "\"${outputFile.absolutePath}\""
     }
 
