@@ -23,6 +23,8 @@ import java.nio.ByteBuffer
  */
 class VideoCreateUseCase(private val context: Context) {
 
+    private var encoderDone = false
+
     fun execute(
         image: File,
         audio: File,
@@ -138,30 +140,51 @@ class VideoCreateUseCase(private val context: Context) {
 
         var time = 0L
 
-        // durationMs is scaled to microseconds so it can be compared with time.
-        while (time < durationMs * 1000) {
+        encoderDone = false
 
-            drawFrame(
-                surface,
-                bitmap,
-                width,
-                height
-            )
+        try {
 
-            drainEncoder(
-                codec,
-                muxer,
-                time
-            )
+            // durationMs is scaled to microseconds so it can be compared with time.
+            while (time < durationMs * 1000) {
 
-            time += frameDuration
+                drawFrame(
+                    surface,
+                    bitmap,
+                    width,
+                    height
+                )
+
+                drainEncoder(
+                    codec,
+                    muxer,
+                    time
+                )
+
+                time += frameDuration
+            }
+
+            codec.signalEndOfInputStream()
+
+            while (!encoderDone) {
+                drainEncoder(
+                    codec,
+                    muxer,
+                    time
+                )
+            }
+
+            muxer.stop()
+
+        } finally {
+
+            codec.stop()
+            codec.release()
+
+            surface.release()
+
+            muxer.release()
+
         }
-
-        codec.stop()
-        codec.release()
-
-        muxer.stop()
-        muxer.release()
 
     }
 
@@ -177,7 +200,7 @@ class VideoCreateUseCase(private val context: Context) {
 
         while (true) {
 
-            // A timeout of 0 polls without waiting. Any negative index, including format or buffer
+            // A timeout of 0 polls without waiting. Any other negative index, including buffer
             // changes, ends this drain.
             val index =
                 codec.dequeueOutputBuffer(
@@ -219,6 +242,14 @@ class VideoCreateUseCase(private val context: Context) {
                         false
                     )
 
+                    if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0)
+                        encoderDone = true
+
+                }
+
+                index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED -> {
+                    muxer.addTrack(codec.outputFormat)
+                    muxer.start()
                 }
 
                 else -> break
@@ -290,10 +321,12 @@ class VideoCreateUseCase(private val context: Context) {
         }
 
         // Thrown before any muxer or output file is created.
-        if (index == -1)
+        if (index == -1) {
+            extractor.release()
             throw RuntimeException(
                 "No audio track found."
             )
+        }
 
         extractor.selectTrack(index)
 
@@ -396,6 +429,8 @@ class VideoCreateUseCase(private val context: Context) {
         // start.
         val videoTrack = muxer.addTrack(videoExtractor.getTrackFormat(0))
         val audioTrack = muxer.addTrack(audioExtractor.getTrackFormat(0))
+        videoExtractor.selectTrack(0)
+        audioExtractor.selectTrack(0)
 
         muxer.start()
 
