@@ -23,7 +23,7 @@ internal class ImageLoadCallback(
             activity: SaveToGalleryEditScreenActivity,
             onLoadingCompleted: () -> Unit
         ) {
-            activity.isBackgroundImageSelected = true
+            activity.isBackgroundImageSelected = activity.selectedBackgroundImageUri != null
             // The zoom progress at load time becomes the default.
             activity.defaultExpansionSeekBarProgress =
                 activity.imageEditAdjustmentBinding.trimLayout.seekbarZoomImage.progress
