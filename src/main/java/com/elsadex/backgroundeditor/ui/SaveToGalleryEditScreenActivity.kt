@@ -174,6 +174,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
                     saturationProgress,
                     blurProgress
                 )
+                photoSharedViaAppName = ""
             }
         }
 
@@ -542,6 +543,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
 
         //For landscape
         if (aspectRatio > 1) {
+            if (bitmap.width <= maxImageSize) return bitmap
             resizedWidth = maxImageSize
             // toInt() truncates, so the derived side can be up to one pixel short of the exact
             // ratio.
@@ -814,7 +816,9 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
         } else {
             // A blur is still running; the final value from the released seek bar must not be lost
             if (isFromStopTrackingTouch) {
-                processAndApplyBlurFromSeekBarProgress(progress, isFromStopTrackingTouch)
+                binding.previewBackgroundImageView.post {
+                    processAndApplyBlurFromSeekBarProgress(progress, isFromStopTrackingTouch)
+                }
             }
             // True tells the caller this update was not started because a blur was still running.
             return true
@@ -1169,7 +1173,7 @@ class SaveToGalleryEditScreenActivity : BackgroundEditorBaseActivity(), View.OnC
             { progress, isFromUser ->
                 if (isFromUser) processAndApplyBlurFromSeekBarProgress(progress)
             },
-            { progress -> processAndApplyBlurFromSeekBarProgress(progress) })
+            { progress -> processAndApplyBlurFromSeekBarProgress(progress, true) })
 
     }
 
