@@ -36,6 +36,7 @@ class InstaxLinkPortraitCardView(context: Context, attrs: AttributeSet?) : Insta
             0,
             true
         )
+        typedArray.recycle()
 
         imageHolder = RelativeLayout(context)
         textViewHolder = RelativeLayout(context)
