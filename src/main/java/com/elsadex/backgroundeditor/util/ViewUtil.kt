@@ -117,7 +117,8 @@ object ViewUtil {
         if (isOneShot)
             apngDrawableFile.setLoopLimit(1)
         apngImageview.setImageDrawable(apngDrawableFile)
-        // Each call registers another callback on the same drawable.
+        // Each call replaces any callbacks previously registered on the drawable.
+        apngDrawableFile.clearAnimationCallbacks()
         apngDrawableFile.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
             override fun onAnimationEnd(drawable: Drawable) {
                 completion()
