@@ -18,9 +18,8 @@ class BTDataService(private var socket: BluetoothSocket) {
     // PUBLIC
 
     fun close() {
-        if (socket.isConnected) {
-            socket.close()
-        }
+        readThread?.cancel()
+        socket.close()
     }
 
     fun sendMessage(byteArray: ByteArray) {
