@@ -47,6 +47,20 @@ class BtDataThread(val socket : BluetoothSocket, var eventListener: IBTDataServi
     }
 
     /**
+     * Passes each complete packet at the start of buffer to the listener and removes it.
+     * Returns the length of the next packet, or 0 while its header is incomplete.
+     */
+    private fun dispatchPackets(buffer: ArrayList<Byte>): Int {
+        while (buffer.size >= 4) {
+            val length = ((buffer[2].toInt() and 0xFF) shl 8) or (buffer[3].toInt() and 0xFF)
+            if (length !in 1..buffer.size) return length
+            eventListener?.onRead(buffer.subList(0, length).toByteArray())
+            buffer.subList(0, length).clear()
+        }
+        return 0
+    }
+
+    /**
      * Longer messages arrive in several reads of up to 4000 bytes; they are
      * collected until the length given in the message header is reached.
      */
@@ -74,15 +88,16 @@ class BtDataThread(val socket : BluetoothSocket, var eventListener: IBTDataServi
                             // length as a big-endian unsigned short, e.g. 0x17 0x70 gives 6000.
                             val header = ByteArray(2)
                             dataInputStream.read(header, 0, header.size)
-                            packetLength = dataInputStream.readUnsignedShort()
+                            packetLength = if (hnwBuffer.size >= 4) dataInputStream.readUnsignedShort() else 0
                             // The length includes the header. A 6000-byte packet read as 4000 then
                             // 2000 bytes is buffered first and dispatched on the second read.
                             if(packetLength == hnwBuffer.size) {
                                 eventListener?.onRead(hnwBuffer)
                             } else {
-                                isBuffering = true
                                 handleArray.clear()
                                 handleArray.addAll(hnwBuffer.toList())
+                                packetLength = dispatchPackets(handleArray)
+                                isBuffering = handleArray.isNotEmpty()
                             }
                         } else if ((handleArray.size + hnwBuffer.size) < packetLength){
                             handleArray.addAll(hnwBuffer.toList())
@@ -91,13 +106,9 @@ class BtDataThread(val socket : BluetoothSocket, var eventListener: IBTDataServi
                             eventListener?.onRead(handleArray.toByteArray())
                             isBuffering = false
                         } else {
-                            for(byte in hnwBuffer) {
-                                handleArray.add(byte)
-                                if(handleArray.size == packetLength) {
-                                    eventListener?.onRead(handleArray.toByteArray())
-                                    handleArray.clear()
-                                }
-                            }
+                            handleArray.addAll(hnwBuffer.toList())
+                            packetLength = dispatchPackets(handleArray)
+                            isBuffering = handleArray.isNotEmpty()
                         }
                     }
                 }
