@@ -92,10 +92,11 @@ class BtcConnectionService(val context: Context, val deviceType: DeviceType) : I
             BTLog.i("$TAG BroadcastReceiver action: ${intent?.action}")
             when (intent?.action) {
                 BluetoothAdapter.ACTION_STATE_CHANGED -> {
-                    if (BluetoothAdapter.getDefaultAdapter().isEnabled) {
+                    val state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)
+                    if (state == BluetoothAdapter.STATE_ON) {
                         BTLog.i("$TAG Bluetooth state changed: enabled")
                         callback?.onEnabled()
-                    } else {
+                    } else if (state == BluetoothAdapter.STATE_OFF) {
                         BTLog.i("$TAG Bluetooth state changed: disabled")
                         callback?.onDisabled()
                     }
@@ -130,6 +131,7 @@ class BtcConnectionService(val context: Context, val deviceType: DeviceType) : I
                             callback?.onDevicesListUpdated()
                         }
                         if (deviceAddressToAcoonect != null && deviceAddressToAcoonect == btDevice.address && isAutoConnectionEnabled) {
+                            deviceAddressToAcoonect = null
                             stopScanning()
                             connect(btDevice)
                         }
@@ -350,6 +352,7 @@ class BtcConnectionService(val context: Context, val deviceType: DeviceType) : I
             isConnecting = false
             connectRetry = DEFAULT_RETRY_COUNT
             callback?.onCancelled()
+            return
         }
         // Discovery is stopped before a connection attempt, as the platform advises for Bluetooth
         // connections.
