@@ -129,14 +129,24 @@ abstract class InstaxService : IBTDataServiceCallback, ITaskListner {
 
     fun getCameraInfo(callback: IInstaxServiceObjectCallback<InstaxCameraInfo, CameraInfoTask>) {
         if (checkTaskExecutable(callback)) {
-            this.currentTask = CameraInfoTask(instaxInfo!!, this, callback)
+            val info = instaxInfo
+            if (info == null) {
+                callback.onCompleted(InstaxServiceStatus.NOT_INITIALIZE, null)
+                return
+            }
+            this.currentTask = CameraInfoTask(info, this, callback)
             this.executeTask(callback)
         }
     }
 
     fun getPrinterInfo(callback: IInstaxServiceObjectCallback<InstaxPrinterInfo, PrinterInfoTask>) {
         if (checkTaskExecutable(callback)) {
-            currentTask = PrinterInfoTask(instaxInfo!!, this, callback)
+            val info = instaxInfo
+            if (info == null) {
+                callback.onCompleted(InstaxServiceStatus.NOT_INITIALIZE, null)
+                return
+            }
+            currentTask = PrinterInfoTask(info, this, callback)
             executeTask(callback)
         }
     }
@@ -223,12 +233,13 @@ abstract class InstaxService : IBTDataServiceCallback, ITaskListner {
         this.isConnectionLose = false
         this.isBleConnection = true
         // A new BLE connection also clears isLoading and selects BLE transport. setDataService
-        // changes neither.
+        // selects classic transport but leaves isLoading as it is.
         this.isLoading = false
     }
 
     fun setDataService(dataService: BTDataService, instaxClientInfo: InstaxClientInfo) {
         this.dataService = dataService
+        this.isBleConnection = false
         this.instaxClientInfo = instaxClientInfo
         this.isConnectionLose = false
         this.dataService?.setDataServiceCallback(this)
