@@ -74,8 +74,9 @@ class BleDataService(gatt: BluetoothGatt?, mtuSize: Int) {
             isWriting = gatt?.writeCharacteristic(bluetoothGattCharacteristic)
         }
 
-        // Null here means the gatt, service or characteristic was missing.
-        if(isWriting == null){
+        // Null here means the gatt, service or characteristic was missing; false means the write
+        // was not started.
+        if(isWriting != true){
             setDataServiceError(BTConnectionError.GATT_ERROR)
         }
     }
@@ -93,16 +94,13 @@ class BleDataService(gatt: BluetoothGatt?, mtuSize: Int) {
                 callback?.onRead(message.toByteArray())
             }
             else {
-                // Bytes past the expected length are collected into further messages of the same
-                // length, and the flag stays set.
-                for (b in byteArray) {
-                    message.add(b)
-                    if (message.size == messageLength) {
-                        // full message has arrived now.
-                        callback?.onRead(message.toByteArray())
-                        message.clear()
-                    }
-                }
+                // Bytes past the expected length start the next message, which is read from its
+                // own header.
+                val rest = messageLength - message.size
+                message.addAll(byteArray.copyOfRange(0, rest).toList())
+                isDataMissingDitected = false
+                callback?.onRead(message.toByteArray())
+                onRead(byteArray.copyOfRange(rest, byteArray.size))
             }
         }
         else {
@@ -114,6 +112,9 @@ class BleDataService(gatt: BluetoothGatt?, mtuSize: Int) {
             messageLength = iStream.readUnsignedShort()
             if (messageLength == byteArray.size) {
                 callback?.onRead(byteArray)
+            } else if (messageLength in 1 until byteArray.size) {
+                callback?.onRead(byteArray.copyOfRange(0, messageLength))
+                onRead(byteArray.copyOfRange(messageLength, byteArray.size))
             } else {
                 isDataMissingDitected = true
                 message.clear()
