@@ -62,7 +62,7 @@ class BleGattServiceManager(
 
     /**
      * Zero means no MTU has been negotiated yet. It is set from onMtuChanged and reset to zero by
-     * disconnect().
+     * disconnect() and on each new connection.
      */
     var mtuSize: Int = 0
 
@@ -83,6 +83,7 @@ class BleGattServiceManager(
                                     "" + "device connected:" + gatt.device?.address)
                             isConnected = true
                             retryCount = 0
+                            mtuSize = 0
                             isRetryConnectionEnabled = false
                             eventListener.onDeviceConnectedToGhatt()
                             // Service discovery is posted to the main thread rather than run
@@ -103,6 +104,9 @@ class BleGattServiceManager(
                                 bluetoothGatt = null
                                 isConnected = false
                             } else {
+                                gatt.close()
+                                bluetoothGatt = null
+                                isConnected = false
                                 eventListener.onDisconnected()
                             }
                         }
@@ -129,6 +133,7 @@ class BleGattServiceManager(
                     BTLog.i(TAG + " is AutoConnect Enabled : " + isRetryConnectionEnabled + " Retry count=" + retryCount)
                     // The GATT is cleared before any retry. The retry runnable is posted after
                     // 1000 ms on the main thread.
+                    gatt.close()
                     bluetoothGatt = null
                     isConnected = false
                     if (isRetryConnectionEnabled && retryCount < MAX_RETRY_COUNT) {
