@@ -71,6 +71,7 @@ class ConnectionThread(val device: BluetoothDevice, val eventListener: IConnecti
             }
             socket?.let { it.connect() }
         } catch (e: IOException) {
+            try { socket?.close() } catch (closeError: IOException) { }
             // Fall back to creating the socket through hidden BluetoothDevice methods
             try {
                 if (secure) {
