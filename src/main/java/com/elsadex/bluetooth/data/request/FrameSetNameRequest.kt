@@ -18,11 +18,11 @@ class FrameSetNameRequest(private val frameNo: Int, val name: String) : Request(
         // Store frame No.
         dos.writeByte(frameNo)
 
-        // The length is name.length in UTF-16 chars, cut to its low 8 bits. It is not the count of
-        // encoded bytes written next.
-        dos.writeByte(name.length)
+        // The length is the count of encoded bytes written next, cut to its low 8 bits.
+        val nameBytes = name.toByteArray(Charset.defaultCharset())
+        dos.writeByte(nameBytes.size)
         // The encoding follows the platform default charset.
-        dos.write(name.toByteArray(Charset.defaultCharset()))
+        dos.write(nameBytes)
 
         dos.flush()
         payload = stream.toByteArray()
