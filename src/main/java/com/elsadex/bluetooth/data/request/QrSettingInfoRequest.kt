@@ -30,13 +30,12 @@ class QrSettingInfoRequest(
             this.writeByte(qrLogoDisplay.value)
             this.writeByte(currentUrlNum)
             this.writeByte(totalUrlNum)
-            val charLength = urlChar?.length ?: 0
+            // The URL is encoded with the platform default charset.
+            val urlBytes = urlChar?.toByteArray(charset = Charset.defaultCharset()) ?: ByteArray(0)
+            val charLength = urlBytes.size
             this.writeByte(charLength)
             if (charLength > 0) {
-                urlChar?.let {
-                    // The URL is encoded with the platform default charset.
-                    this.write(it.toByteArray(charset = Charset.defaultCharset()))
-                }
+                this.write(urlBytes)
             }
         }.also {
             it.flush()
