@@ -21,7 +21,7 @@ class DeviceInfoResponse : Response {
             type = DeviceInfoType.parse(payloadStream.readByte().toInt())
             // The value is length-prefixed: one type byte, one length byte, then that many value
             // bytes.
-            val length = payloadStream.readByte().toInt()
+            val length = payloadStream.readUnsignedByte()
             val valueBytes = ByteArray(length)
             payloadStream.read(valueBytes, 0, length)
             // The text is decoded with the runtime's default charset, not a fixed one.
