@@ -236,12 +236,12 @@ class FakeCamera(private val device: BluetoothDevice, private val runUntil: (don
             reply(sid, 0, programNumber shr 8, programNumber and 0xFF, 1)
         }
         // Activity log: its size, frame size and 0 when records are held (1 when none), then the
-        // records in one frame; clearing empties them.
+        // frame asked for, one 40-byte record each; clearing empties them.
         SID.GET_ACTIVITY_INFO -> {
             val size = activityRecords.size * 40
-            reply(sid, 0, *int(size), *int(size), *int(if (size == 0) 1 else 0))
+            reply(sid, 0, *int(size), *int(40), *int(if (size == 0) 1 else 0))
         }
-        SID.GET_ACTIVITY_DATA -> reply(sid, 0, *bytes(p.copyOf(4)), *activityRecords.flatMap { bytes(it).toList() }.toIntArray())
+        SID.GET_ACTIVITY_DATA -> reply(sid, 0, *bytes(p.copyOf(4)), *bytes(activityRecords[ByteBuffer.wrap(p).int]))
         SID.SET_ACTIVITY_DATA_DEFAULT -> {
             activityRecords.clear()
             reply(sid, 0)

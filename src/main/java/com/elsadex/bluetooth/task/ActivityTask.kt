@@ -153,7 +153,6 @@ class ActivityTask(
                 SID.GET_ACTIVITY_DATA -> {
                     val responseActivityData = ActivityDataResponse(byteArray)
                     if ( responseActivityData.status == InstaxServiceStatus.OK) {
-                        receivedData.clear()
                         receivedData.addAll(responseActivityData.content!!.toList())
                         state = ActivityInfoCommand.GET_ACTIVITY_DATA
                         retryCount = 0
@@ -162,6 +161,7 @@ class ActivityTask(
                             Thread.sleep(1000)
                             if (retryCount <= 10) {
                                 retryCount++
+                                sequenceNo--
                                 state = ActivityInfoCommand.GET_ACTIVITY_DATA
                             } else {
                                 retryCount = 0
