@@ -162,8 +162,8 @@ class AutoImageDownloadTask(
                             if (autoTransferInfoResponse.numberOfCuts < 1) {
                                 BTLog.i("Number of Cuts " + autoTransferInfoResponse.numberOfCuts)
                             }
-                            // A value below 1 is only logged and is still stored.
-                            transferStatus.numOfCuts = autoTransferInfoResponse.numberOfCuts.toInt()
+                            // A value below 1 is only logged and is stored as a single cut.
+                            transferStatus.numOfCuts = autoTransferInfoResponse.numberOfCuts.toInt().coerceAtLeast(1)
                             state = AutoDownloadCommand.AUTO_DOWNLOAD_START
                         } else {
                             errorOccured(InstaxServiceStatus.INSTAX_ERROR, autoTransferInfoResponse.resultCode, autoTransferInfoResponse.errorReason)
@@ -287,10 +287,14 @@ class AutoImageDownloadTask(
 
     override fun start() {
         super.start()
-        // The status and state are reset so that a restarted task begins from the camera status
-        // query.
+        // The status, state and counters are reset so that a restarted task begins from the
+        // camera status query.
         status = InstaxServiceStatus.OK
         state = AutoDownloadCommand.CAMERA_STATUS
+        numOfCuts = 1
+        progres = 0
+        retryCount = 0
+        isCanelling = false
         callback.onTaskStarted(this@AutoImageDownloadTask)
         doAction()
     }
