@@ -264,11 +264,14 @@ class AutoQrPrintDownloadTask(
                 image = null
                 video = null
                 transferStatus.urlAddress=""
+                totalNoOfCuts = 0
                 state = ImageUploadCommand.IMAGE_UPLOAD_START
               } else {
                 state = ImageUploadCommand.COMPLETED
               }
 
+            } else {
+              errorOccured(InstaxServiceStatus.INSTAX_ERROR, data.resultCode, data.errorReason)
             }
           } else {
             // This blocks the calling thread for a second and keeps state at URL_UPLOAD_INFO, so
