@@ -36,9 +36,8 @@ class AxisInfoTask constructor(
                     callback.onObjectReceived(axisInfo)
                 }
 
-                // The finish report always carries a null result code, even when errorOccured
-                // stored one.
-                listener.onTaskFinished(status, null)
+                // The finish report carries the result code that errorOccured stored, if any.
+                listener.onTaskFinished(status, resultCode)
             }
         }
     }
