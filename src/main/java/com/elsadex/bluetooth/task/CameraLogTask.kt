@@ -531,9 +531,10 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
 
     override fun start() {
         super.start()
-        // start resets status and state so that a task run again begins from the info check.
+        // start resets status, state and the trace so that a task run again begins from the info check.
         status = InstaxServiceStatus.OK
         state = ShootingStatsCommand.INSTAX_INFO_CHECK
+        builder.setLength(0)
         doAction()
     }
 
