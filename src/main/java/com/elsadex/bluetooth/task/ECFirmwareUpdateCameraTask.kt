@@ -71,6 +71,8 @@ class ECFirmwareUpdateCameraTask(
         super.start()
         // State is reset so a restarted task begins again with the info check.
         state = FirmwareUpdateCommand.INSTAX_INFO_CHECK
+        seqNo = 0
+        isCancelling = false
         callback.onTaskStarted(this)
         doAction()
     }
@@ -283,8 +285,8 @@ class ECFirmwareUpdateCameraTask(
                 // already acknowledged. With frameSize 512, seqNo 2 and 2048 bytes it gives 50%.
                 // It is capped at 99 so that 100 is only reported at FW_TRANSFER_END.
                 val progress = seqNo.toDouble() * frameSize * 100 / (fwData.size)
-                fwTransferData()
                 callback.onProgress(Math.min(99, progress.toInt()),false)
+                fwTransferData()
             }
             FirmwareUpdateCommand.FW_TRANSFER_END -> {
                 callback.onProgress(100,false)
