@@ -251,6 +251,7 @@ class ECLiveViewTask(
             captureAction = true
         } else {
             videoRecordStartAction = true
+            videoRecordMode = VideoRecordMode.START
         }
     }
 
