@@ -72,11 +72,11 @@ internal class ECSetShootingModeTask(private var shootingMode: ShootingMode, pri
     override fun processResponse(byteArray: ByteArray) {
         val response: Response = EncoderHelpers.parseResponse("byteArray", byteArray, byteArray)
         // CAMERA_BUSY is not treated as an error and falls through to the service-id check.
-        if (response.status != InstaxServiceStatus.OK && response.resultCode != ResultCode.CAMERA_BUSY)
-            // The state stays SHOOTING_MODE_SETTING, so the doAction below sends the request
-            // again.
+        if (response.status != InstaxServiceStatus.OK && response.resultCode != ResultCode.CAMERA_BUSY) {
+            // The state moves to COMPLETED, so the doAction below finishes the task.
             errorOccured(InstaxServiceStatus.INSTAX_ERROR, response.resultCode, response.errorReason)
-        else {
+            state = ShootingModeCommand.COMPLETED
+        } else {
             when (response.serviceId) {
                 SID.LIVE_VIEW_SHOOTING_MODE -> {
                     // This completes only if no earlier error changed the task status, including
