@@ -67,8 +67,8 @@ class FirmwareUpdateTask(
                     // reported only at FW_TRANSFER_END. Example: seqNo 3, frameSize 512, 4096
                     // bytes gives 3*512*100/4096 = 37.
                     val i = ((this.seqNo * this.frameSize) * 100) / this.fwData.size
-                    this.fwTransferData()
                     callback.onProgress(Math.min(i, 99), false)
+                    this.fwTransferData()
                 }
 
                 FirmwareUpdateInfoCommand.FW_TRANSFER_END ->{
@@ -302,12 +302,20 @@ class FirmwareUpdateTask(
                 }
                 SID.FW_UPDATE_REQUEST -> {
                     val firmwareUpdateResponse = FwUpdateCommandResponse(byteArray)
-                    callback.onFirmwareUpdateStarted(
-                        firmwareUpdateResponse.endTime,
-                        firmwareUpdateResponse.programNumber
-                    )
-                    // The task finishes once endTime and programNumber are passed to the callback.
-                    state = FirmwareUpdateInfoCommand.COMPLETED
+                    if (firmwareUpdateResponse.status == InstaxServiceStatus.OK) {
+                        callback.onFirmwareUpdateStarted(
+                            firmwareUpdateResponse.endTime,
+                            firmwareUpdateResponse.programNumber
+                        )
+                        // The task finishes once endTime and programNumber are passed to the callback.
+                        state = FirmwareUpdateInfoCommand.COMPLETED
+                    } else {
+                        errorOccured(
+                            InstaxServiceStatus.INSTAX_ERROR,
+                            firmwareUpdateResponse.resultCode,
+                            firmwareUpdateResponse.errorReason
+                        )
+                    }
                 }
                 else -> errorOccured(
                     InstaxServiceStatus.INVALID_RESPONSE,
