@@ -87,7 +87,7 @@ class FrameSetTask(
                 // seqNo counts chunks already sent. For example, with a 2000-byte image and
                 // 500-byte chunks, seqNo 2 gives 2*500*25/2000 = 12. min keeps a short last chunk
                 // from pushing past this image's quarter.
-                callback.onProgress(min(25,((seqNo * frameSize)*25) /imageData!!.size))
+                callback.onProgress(min(25,((seqNo * frameSize)*25) /maxOf(1, imageData!!.size)))
                 frameSetImageData()
             }
             FrameMaskCommand.FRAME_END -> {
@@ -96,7 +96,7 @@ class FrameSetTask(
             }
             FrameMaskCommand.MASK_START -> frameSetStartMaskData()
             FrameMaskCommand.MASK_DATA -> {
-                callback.onProgress(min(50,(((seqNo * frameSize)*25) /imageData!!.size)+25))
+                callback.onProgress(min(50,(((seqNo * frameSize)*25) /maxOf(1, imageData!!.size))+25))
                 frameSetImageData()
             }
             FrameMaskCommand.MASK_END -> {
@@ -105,7 +105,7 @@ class FrameSetTask(
             }
             FrameMaskCommand.FRAME_SMALL_START -> frameSetStartSmallImageData()
             FrameMaskCommand.FRAME_SMALL_DATA -> {
-                callback.onProgress(min(75,(((seqNo * frameSize)*25) /imageData!!.size)+50))
+                callback.onProgress(min(75,(((seqNo * frameSize)*25) /maxOf(1, imageData!!.size))+50))
                 frameSetImageData()
             }
             FrameMaskCommand.FRAME_SMALL_END -> {
@@ -114,7 +114,7 @@ class FrameSetTask(
             }
             FrameMaskCommand.MASK_SMALL_START -> frameSetStartSmallMaskData()
             FrameMaskCommand.MASK_SMALL_DATA -> {
-                callback.onProgress(min(100,(((seqNo * frameSize)*25) /imageData!!.size)+75))
+                callback.onProgress(min(100,(((seqNo * frameSize)*25) /maxOf(1, imageData!!.size))+75))
                 frameSetImageData()
             }
             // No progress is reported here; 100 comes only at COMPLETED and only when status is
@@ -222,6 +222,9 @@ class FrameSetTask(
             // Saves the interrupted step so restartOperation can run it again. IDLE matches no
             // action in doAction, so nothing is sent meanwhile.
             this.lastState = this.state
+            if (this.state in listOf(FrameMaskCommand.FRAME_DATA, FrameMaskCommand.MASK_DATA, FrameMaskCommand.FRAME_SMALL_DATA, FrameMaskCommand.MASK_SMALL_DATA)) {
+                seqNo--
+            }
             callback.onProcessingErrorOccured()
             this.state = FrameMaskCommand.IDLE
         }else{
