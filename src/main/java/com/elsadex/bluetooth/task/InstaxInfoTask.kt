@@ -166,7 +166,8 @@ class InstaxInfoTask(
     override fun start() {
         super.start()
         status = InstaxServiceStatus.OK
-        // instaxInfo is not recreated, so fields from an earlier run remain until overwritten.
+        // instaxInfo is recreated, so no field carries over from an earlier run.
+        instaxInfo = InstaxInfo()
         state = DeviceInfoCommand.VERSION_INFO
         doAction()
     }
