@@ -187,6 +187,8 @@ class PrintTask : BaseTask {
   }
 
   override fun start() {
+    status = InstaxServiceStatus.OK
+    resultCode = null
     state = PrinterInfoCommand.PRINTER_INFO_1
     callback.onTaskStarted(this)
     doAction()
