@@ -207,16 +207,19 @@ class URLUploadTask
         while (fileName.exists())
         {
             count++
-            this.fileName = this.fileName?.slice(0..19) + "(${count})"
+            this.fileName = this.fileName?.take(20) + "(${count})"
             fileName = File(dir, "${this.fileName}$extension")
         }
         BTLog.i("fileName=${this.fileName}")
         // Write failures are only logged. The File is returned anyway, and the transfer continues.
         try {
             val stream = FileOutputStream(fileName)
-            stream.write(fileData.toByteArray())
-            stream.flush()
-            stream.close()
+            try {
+                stream.write(fileData.toByteArray())
+                stream.flush()
+            } finally {
+                stream.close()
+            }
             //**To Correct The Orientation**//
             if (extension == PictureType.PICINF_PICTYPE_JPEG.extension && (instaxInfo.modelNumber == "HM1" || instaxInfo.modelNumber == "FI019")) {
                 // ExifInterface edits the file on disk, so this must run after the stream is
@@ -264,6 +267,9 @@ class URLUploadTask
         // COMPLETED.
         if (instaxStatus != null && instaxStatus == ResultCode.NOW_PRINTING_ERROR)
         {
+            // The failed frame number was already counted, so step back to request it again.
+            if ((state == CameraTransferCommand.IMAGE_DATA || state == CameraTransferCommand.AUDIO_DATA) && sequenceNo > 0)
+                sequenceNo--
             lastSate = state
             callback.onProcessingErrorOccured()
             state = CameraTransferCommand.IDLE
@@ -280,9 +286,10 @@ class URLUploadTask
     override fun onConnectionLose() {
         // While idle there is no pending request to fail. Redirecting lastSate makes the next
         // resume finish the task instead of talking to a lost link.
-        if (state == CameraTransferCommand.IDLE)
+        if (state == CameraTransferCommand.IDLE) {
             lastSate = CameraTransferCommand.COMPLETED
-        else {
+            status = InstaxServiceStatus.CONNECTION_LOSE
+        } else {
             errorOccured(InstaxServiceStatus.CONNECTION_LOSE, null, null)
             doAction()
         }
@@ -487,9 +494,11 @@ class URLUploadTask
     fun restartTask()
     {
         // Clears the status and result code left by the now-printing error, so the resumed steps
-        // do not finish with it.
-        status = InstaxServiceStatus.OK
-        resultCode = null
+        // do not finish with it. A connection loss recorded while idle is kept.
+        if (status != InstaxServiceStatus.CONNECTION_LOSE) {
+            status = InstaxServiceStatus.OK
+            resultCode = null
+        }
         state = lastSate
         doAction()
     }
