@@ -47,7 +47,10 @@ class WifiStartUpTask(val instaxInfo: InstaxInfo, listener: ITaskListner, privat
                         listener.onTaskFinished(status, null)
                         callback.onWifiStartCompleted(wifiInfo)
                     }
-                    else -> callback.onWifiStartFailed()
+                    else -> {
+                        listener.onTaskFinished(status, resultCode)
+                        callback.onWifiStartFailed()
+                    }
                 }
 
             }
@@ -123,7 +126,10 @@ class WifiStartUpTask(val instaxInfo: InstaxInfo, listener: ITaskListner, privat
                     }
                 }
 
-                else -> errorOccured(status, resultCode, errorReason)
+                else -> {
+                    errorOccured(status, resultCode, errorReason)
+                    this@WifiStartUpTask.state = WifiInfoCommand.COMPLETED
+                }
             }
         }
 
