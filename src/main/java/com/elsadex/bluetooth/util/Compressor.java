@@ -44,7 +44,8 @@ public class Compressor {
     }
 
     /**
-     * The result is always outputDir/temp.jpg, so every call overwrites the previous output.
+     * The result is always outputDir/temp.jpg, so every call overwrites the previous output; it is
+     * null when the image cannot be decoded or written.
      */
     public static String compressImage(String filePath, int maxSizeKb, File outputDir, int targetWidth, int targetHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -115,6 +116,10 @@ public class Compressor {
             e.printStackTrace();
         }
 
+        if (bitmap == null) {
+            return null;
+        }
+
         // The output size is exactly scaledWidth x finalHeight, whatever sample size the decode
         // used.
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, finalHeight, true);
@@ -146,16 +151,25 @@ public class Compressor {
             File outputFile = new File(getFilename(outputDir));
             String outputPath = outputFile.getAbsolutePath();
 
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(outputFile);
+                out = new FileOutputStream(outputFile);
                 if (scaledBitmap != null) {
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
                 }
 
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             // lower the JPEG quality until the file fits the size limit

@@ -278,7 +278,12 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                 if (enableCompression) {
                     // The compressed file's returned path replaces the temp copy, and the size
                     // check below runs on that result.
-                    finalImagePath = Compressor.compressImage(finalImagePath, 60, StorageManager.tempDirectory(context), 600, 800)
+                    // A failed compression returns null and ends the flow like a failed temp copy.
+                    finalImagePath = Compressor.compressImage(finalImagePath, 60, StorageManager.tempDirectory(context), 600, 800) ?: run {
+                        onComplete(false)
+                        progressDialog.dismiss()
+                        return
+                    }
                 }
 
                 val isImageSupported = Helper.isPrintImageSizeSupportedByCamera(finalImagePath, context)
