@@ -132,7 +132,7 @@ object Helper {
 
     /**
      * Recurses until byteCount fits maxByte. Above 600 px wide it halves the width; otherwise it
-     * re-encodes as JPEG at quality 80 and decodes again.
+     * re-encodes as JPEG at quality 80 and decodes again at half width and height.
      */
     private fun reduceImageSize(bitmap: Bitmap, maxByte: Int): Bitmap {
         var image = bitmap
@@ -145,7 +145,8 @@ object Helper {
                 val stream = ByteArrayOutputStream()
                 image.compress(Bitmap.CompressFormat.JPEG, 80, stream)
                 val byteArray: ByteArray = stream.toByteArray()
-                image = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                val options = BitmapFactory.Options().apply { inSampleSize = 2 }
+                image = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, options)
                 return reduceImageSize(image, maxByte)
             }
         }
