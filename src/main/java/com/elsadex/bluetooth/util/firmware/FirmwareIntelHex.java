@@ -156,7 +156,7 @@ public class FirmwareIntelHex extends FirmwareAbsHex {
                 for (int nCnt = 0; nCnt < byInputLen; nCnt++) {
                     // 0以外のアドレス拡張があった場合、位置をズラす
                     lExtentionAdd <<= 8;
-                    lExtentionAdd += byDataBuf[nCnt];
+                    lExtentionAdd += byDataBuf[nCnt] & 0xFF;
                 }
                 // Type 2 holds a segment value, multiplied by 16. Example: 0x1200 becomes 0x12000.
                 lExtentionAdd <<= 4;
@@ -171,7 +171,7 @@ public class FirmwareIntelHex extends FirmwareAbsHex {
                 for (int nCnt = 0; nCnt < 2; nCnt++) {
                     // 0以外のアドレス拡張があった場合、位置をズラす
                     lExtentionAdd <<= 8;
-                    lExtentionAdd += byDataBuf[nCnt];
+                    lExtentionAdd += byDataBuf[nCnt] & 0xFF;
                 }
                 // Type 4 gives the upper 16 bits from the first two data bytes. Example: 0x0800
                 // becomes 0x08000000.
