@@ -137,10 +137,13 @@ public class FirmwareMotHex extends FirmwareAbsHex {
         param.Address = lAddress;
         // 改行とNULL文字
         for (int nCnt = count + 2; ; nCnt++) {
-            if (byInputData[nCnt] == (char) '\r' || byInputData[nCnt] == (char) '\n') {
-                continue;
-            } else if (byInputData[nCnt] == (char) 0) {
+            if (nCnt >= byInputData.length || byInputData[nCnt] == (char) 0) {
+                if (byInputType >= 7) {
+                    break;
+                }
                 return ERR_HEXFAULT;
+            } else if (byInputData[nCnt] == (char) '\r' || byInputData[nCnt] == (char) '\n') {
+                continue;
             } else {
                 break;
             }
