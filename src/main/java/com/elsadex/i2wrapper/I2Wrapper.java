@@ -554,9 +554,8 @@ public class I2Wrapper {
         } else {
             // Any failure to open or parse the mode file becomes 40003. Gson returns null for an
             // empty file, and the null check in AIPWII_EnhanceImageExtend then rejects that.
-            try {
+            try (FileReader reader = new FileReader(actualOptions.modeFile)) {
                 Gson gson = new Gson();
-                FileReader reader = new FileReader(actualOptions.modeFile);
                 enhanceParamExtend = gson.fromJson(reader, AIPWII_EnhanceParamExtend.class);
             } catch (Exception ex1) {
                 Logger.error("AIPWII_IntegratedEnhanceImage Error: " + errorCode);
@@ -641,9 +640,8 @@ public class I2Wrapper {
                 throw new AIPW_Error(errorCode);
             }
         } else {
-            try {
+            try (FileReader reader = new FileReader(actualOptions.modeFile)) {
                 Gson gson = new Gson();
-                FileReader reader = new FileReader(actualOptions.modeFile);
                 enhanceParamExtend = gson.fromJson(reader, AIPWII_EnhanceParamExtend.class);
             } catch (Exception ex1) {
                 throw new AIPW_Error(40003);
