@@ -99,10 +99,6 @@ public class AIPW_Image
 
 		//If HEIC/HEIF image formats
 		} else if (extension.toUpperCase().compareTo("HEIC") == 0 || extension.toUpperCase().compareTo("HEIF") == 0) {
-			// This stream is only read after decoding, for metadata; ImageDecoder opens its own
-			// source from the Uri.
-			InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
-
 			//Convert HEIF to Bitmap, Bitmap to Byte Array AND Byte Array is passed to our memory buf
 			Logger.info("convert memory to bitmap with ImageDecoder");
 			ImageDecoder.Source src = ImageDecoder.createSource(context.getContentResolver(), imageUri);
@@ -126,6 +122,10 @@ public class AIPW_Image
 			this.width = bitmap.getWidth();
 			this.height = bitmap.getHeight();
 
+			// This stream is only read after decoding, for metadata; ImageDecoder opens its own
+			// source from the Uri.
+			InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
+
 			//Read the EXIF data and the DisplayP3 flag from the HEIF stream
 			//The first map entry holds the EXIF data as key and the DisplayP3 flag as value
 			try {
@@ -146,6 +146,8 @@ public class AIPW_Image
 			} catch (IOException ioException) {
 				Logger.error("Image decoding failed");
 				throw new AIPW_Error(12004);
+			} finally {
+				if (inputStream != null) inputStream.close();
 			}
 
 		//else decode the bitmap, convert the bitmap to memory buf
@@ -154,7 +156,9 @@ public class AIPW_Image
 			// or orientation is applied on this path.
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			Bitmap bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, options);
+			InputStream stream = context.getContentResolver().openInputStream(imageUri);
+			Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+			if (stream != null) stream.close();
 			if (bitmap == null) {
 				Logger.error("Cannot convert memory to bitmap");
 				throw new AIPW_Error(40002);
