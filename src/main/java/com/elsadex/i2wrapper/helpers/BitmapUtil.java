@@ -18,14 +18,14 @@ public class BitmapUtil {
     // upper limit is checked when multiplying
     public static int calculateBufferSize(int width, int height, int colorType) throws Exception {
         // Maps colorType to bytes per pixel and returns width * height * that value; unknown types
-        // count as 3.
+        // count as 3. Types 3 and 19 return the aligned row stride * height.
         int numOfCols;
         switch (colorType) {
             case 3:
             case 19:
                 // line data boundary byte alignment
                 numOfCols = 3 * width + 3 & ~3;
-                break;
+                return multiply(numOfCols, height);
             case 8:
                 numOfCols = 1;
                 break;
