@@ -56,16 +56,13 @@ public class FileUtil {
                 return false;
             }
 
-            InputStream inputStream = context.getResources().getAssets().open(sourceFileInAssets);
-            OutputStream outputStream = new FileOutputStream(targetFile);
-
-            byte[] buffer = new byte[BLOCK_BUFFER_MAX_READ_BYTES];
-            for (int readBytes; (readBytes = inputStream.read(buffer)) != -1; ) {
-                outputStream.write(buffer, 0, readBytes);
+            try (InputStream inputStream = context.getResources().getAssets().open(sourceFileInAssets);
+                 OutputStream outputStream = new FileOutputStream(targetFile)) {
+                byte[] buffer = new byte[BLOCK_BUFFER_MAX_READ_BYTES];
+                for (int readBytes; (readBytes = inputStream.read(buffer)) != -1; ) {
+                    outputStream.write(buffer, 0, readBytes);
+                }
             }
-
-            inputStream.close();
-            outputStream.close();
         } catch (Exception e) {
             return false;
         }
@@ -127,13 +124,11 @@ public class FileUtil {
         }
 
         if (extension == null) {
-            try {
-                ContentResolver contentResolver = context.getContentResolver();
-                InputStream inputStream = contentResolver.openInputStream(uri);
+            ContentResolver contentResolver = context.getContentResolver();
+            try (InputStream inputStream = contentResolver.openInputStream(uri)) {
                 // FileTypeDetector reads the header and resets the stream, so it needs the mark
                 // support BufferedInputStream adds.
                 extension = FileTypeDetector.detectFileType(new BufferedInputStream(inputStream)).getCommonExtension();
-                inputStream.close();
             } catch (FileNotFoundException e) {
                 Logger.error("Getting file type extension failed");
             } catch (IOException e) {
@@ -162,8 +157,7 @@ public class FileUtil {
      * first failing entry returns false and leaves earlier entries on disk.
      */
     public static boolean unzip(String zipPath, String targetFolderPath) {
-        try {
-            ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipPath));
+        try (ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipPath))) {
             ZipEntry zipFile;
             while ((zipFile = inputStream.getNextEntry()) != null) {
                 File file = new File(zipFile.getName());
@@ -180,7 +174,7 @@ public class FileUtil {
                     String zipFilePath = targetFolderPath + file.getPath();
                     // reject entries that would be written outside the target folder
                     if (!new File(zipFilePath).getCanonicalPath()
-                            .startsWith(new File(targetFolderPath).getCanonicalPath())) {
+                            .startsWith(new File(targetFolderPath).getCanonicalPath() + File.separator)) {
                         return false;
                     }
                     // Splits on '/', the separator on Android, to find the entry's parent folder.
@@ -190,15 +184,15 @@ public class FileUtil {
                         return false;
                     }
 
-                    BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(zipFilePath));
-                    byte buffer[] = new byte[BLOCK_BUFFER_MAX_READ_BYTES];
-                    while ((bufferSize = inputStream.read(buffer)) != -1) {
-                        outputStream.write(buffer, 0, bufferSize);
+                    try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(zipFilePath))) {
+                        byte buffer[] = new byte[BLOCK_BUFFER_MAX_READ_BYTES];
+                        while ((bufferSize = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bufferSize);
+                        }
                     }
 
                     // Closes the current entry so getNextEntry can move on.
                     inputStream.closeEntry();
-                    outputStream.close();
                 }
             }
         } catch (Exception e) {
@@ -215,17 +209,12 @@ public class FileUtil {
         File file = new File(targetFilePath);
 
         int readBytes;
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
-            OutputStream outputStream = new FileOutputStream(file);
-
+        try (InputStream inputStream = context.getContentResolver().openInputStream(sourceUri);
+             OutputStream outputStream = new FileOutputStream(file)) {
             byte[] buffer = new byte[BLOCK_BUFFER_MAX_READ_BYTES];
             while ((readBytes = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, readBytes);
             }
-
-            inputStream.close();
-            outputStream.close();
         } catch (IOException e) {
             return false;
         }
