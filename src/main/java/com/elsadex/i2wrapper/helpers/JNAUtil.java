@@ -59,7 +59,7 @@ public class JNAUtil {
     }
 
     /**
-     * Text ends at the first '\0'; the array must contain one.
+     * Text ends at the first '\0', or at the end of the array if it has none.
      */
     public static String convertToString(char[] charArray) {
         if (charArray == null) {
@@ -69,7 +69,7 @@ public class JNAUtil {
         String stringFromCharArray = String.valueOf(charArray);
         int endIndex = stringFromCharArray.indexOf('\0');
 
-        return stringFromCharArray.substring(0, endIndex);
+        return endIndex < 0 ? stringFromCharArray : stringFromCharArray.substring(0, endIndex);
     }
 
     @SneakyThrows
