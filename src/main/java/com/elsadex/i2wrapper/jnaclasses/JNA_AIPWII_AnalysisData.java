@@ -42,8 +42,8 @@ public class JNA_AIPWII_AnalysisData extends Structure {
     @NonNull
     public String toString() {
         String s = "{\r\n";
-        s += "signature: " + this.signature + "\r\n";
-        s += "inputProfileFile: " + this.inputProfileFile + "\r\n";
+        s += "signature: " + JNAUtil.convertToString(this.signature) + "\r\n";
+        s += "inputProfileFile: " + JNAUtil.convertToString(this.inputProfileFile) + "\r\n";
         s += "}\r\n";
 
         return s;
