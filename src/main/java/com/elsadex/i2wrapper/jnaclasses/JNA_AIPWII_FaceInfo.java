@@ -54,7 +54,7 @@ public class JNA_AIPWII_FaceInfo extends Structure {
         StringBuilder sb = new StringBuilder("{\r\n");
 
         sb.append("faceCount: ").append(faceCount).append("\r\n");
-        sb.append("faces: ").append(faces).append("\r\n");
+        sb.append("faces: ").append(java.util.Arrays.toString(faces)).append("\r\n");
 
         sb.append("}\r\n");
 
