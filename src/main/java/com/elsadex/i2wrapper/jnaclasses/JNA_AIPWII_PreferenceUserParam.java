@@ -88,6 +88,7 @@ public class JNA_AIPWII_PreferenceUserParam extends Structure {
         sb.append("monotone: " + monotone + "\r\n");
         sb.append("sceneCurve: ").append(sceneCurve).append("\r\n");
         sb.append("colorTable: ").append(colorTable).append("\r\n");
+        sb.append("chroma: ").append(chroma).append("\r\n");
         sb.append("colorCorrection: ").append(colorCorrection).append("\r\n");
         sb.append("skinColor: ").append(skinColor).append("\r\n");
         sb.append("rgbcmy: " + rgbcmy + "\r\n");
