@@ -53,11 +53,11 @@ class ImageListAdapter(private val imageModelList: List<PrintGalleryEntity>, val
             // Because getItemViewType returns the position, only positions 0 and 1 use this
             // layout.
             0, 1 -> {
-                val view = LayoutInflater.from(context).inflate(2131624123, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131624123, viewGroup, false)
                 holder = ViewHolder(view)
             }
             else -> {
-                val view = LayoutInflater.from(context).inflate(2131624122, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(2131624122, viewGroup, false)
                 holder = ViewHolder(view)
             }
         }
