@@ -72,7 +72,9 @@ object CameraRegistrationHelper {
                             completion()
                         }
                     })
+            } else {
+                completion()
             }
-        }
+        } ?: completion()
     }
 }
