@@ -29,7 +29,7 @@ class SmartPhoneAuthorizationHelper(
     }
 
     /**
-     * Only ever incremented here, so retries are counted across all calls on the same instance.
+     * Reset at the start of each getBearerKey call, so retries are counted per call.
      */
     internal var retryCount: Int = 0
 
@@ -99,6 +99,7 @@ class SmartPhoneAuthorizationHelper(
         isRetryEnabled: Boolean = true,
         completion: (apiResponseErrorCode: ApiErrorCodes, bearerKey: String?) -> Unit
     ) {
+        retryCount = 0
         val savedSmartPhoneId = InstaxPreferences.shared.smartPhoneId
         val savedServerToken = InstaxPreferences.shared.serverToken
 
