@@ -215,7 +215,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
             }
 
             override fun onCropFailure(t: Throwable) {
-                callbacks.onError(t.localizedMessage)
+                callbacks.onError(t.localizedMessage ?: t.toString())
             }
         })
     }
@@ -452,10 +452,11 @@ class CustomImageView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
         var resultFilter: ColorMatrix? = colorFilter
         if (adjustmentMatrix != null) {
-            resultFilter = ColorMatrix(adjustmentMatrix)
+            resultFilter = ColorMatrix()
             if (colorFilter != null) {
-                resultFilter.postConcat(colorFilter)
+                resultFilter.set(colorFilter)
             }
+            resultFilter.postConcat(adjustmentMatrix)
         }
 
         cropView?.cropImageView?.colorFilter = resultFilter?.let { ColorMatrixColorFilter(it) }
