@@ -80,6 +80,7 @@ class FilmView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     var image : String? = null
         set(value) {
             field = value
+            if (value == null) return
             val f = File(value)
             // A path that doesn't exist is stored but never shown. A file set before imageView
             // exists is loaded in onFinishInflate instead.
