@@ -442,7 +442,7 @@ class InstaxDatabaseClient private constructor() {
         // Each call goes through addRow, so every counter is added to its stored total rather than
         // replacing it.
         addRow(client = subTotalLogDao, key = "recordTimes", value = subTotalLogInfo.recordTimes)
-        addRow(client = subTotalLogDao, key = "favorite1RecordTimes", value = subTotalLogInfo.favorite1PrintTimes)
+        addRow(client = subTotalLogDao, key = "favorite1RecordTimes", value = subTotalLogInfo.favorite1RecordTimes)
         addRow(client = subTotalLogDao, key = "favorite2RecordTimes", value = subTotalLogInfo.favorite2RecordTimes)
         addRow(client = subTotalLogDao, key = "favorite3RecordTimes", value = subTotalLogInfo.favorite3RecordTimes)
         addRow(client = subTotalLogDao, key = "remotoRecordTimes", value = subTotalLogInfo.remotoRecordTimes)
