@@ -1016,7 +1016,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
         // Runs on the IO dispatcher, so the list append and the callback happen off the main
         // thread.
         defaultScope.launch {
-            transferredGalleryItems.add(ecGalleryItem)
+            synchronized(transferredGalleryItems) { transferredGalleryItems.add(ecGalleryItem) }
             TransferredMediaSaver(fileType, isQrPrint, bitmap, ecGalleryItem, printingStatus, this@ECBluetoothServiceClass, shootingDateTime).save()
         }
     }
@@ -1071,6 +1071,7 @@ class ECBluetoothServiceClass : IConnectionServiceListener {
                     if (status == InstaxServiceStatus.OK) {
                         sendImageToPrint(byteData, printCallBacks)
                     } else {
+                        setPollingStop(false)
                         printCallBacks.onCompleted(status, instaxError, byteData, isQrPrint)
                     }
                 }
