@@ -88,7 +88,7 @@ class RemoteShootService {
             !ECBluetoothServiceClass.shared.getPollingStopStatus()
         ) {
             Handler(Looper.getMainLooper()).postDelayed({
-                startLiveView(callback, shouldStartLiveView)
+                startLiveView(callback, shouldStartLiveView, isInitialFetchRequired)
             }, 200L)
             return
         }
@@ -122,7 +122,7 @@ class RemoteShootService {
                         // other codes go to onError.
                         if (instaxError == ResultCode.NOW_PRINTING_ERROR) {
                             Handler(Looper.getMainLooper()).postDelayed({
-                                startLiveView(callback, shouldStartLiveView)
+                                startLiveView(callback, shouldStartLiveView, isInitialFetchRequired)
                             }, 500L)
                         } else {
                             liveViewCallback?.onError(instaxError)
@@ -182,7 +182,7 @@ class RemoteShootService {
             } else {
                 // The service is busy, so retry after 200 ms.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    startLiveView(callback, shouldStartLiveView)
+                    startLiveView(callback, shouldStartLiveView, isInitialFetchRequired)
                 }, 200L)
             }
         }
@@ -205,6 +205,11 @@ class RemoteShootService {
         if (task != null) {
             task.setShootingMode(mode)
             onComplete()
+        } else if (InstaxBo41Service.instance.isLoading) {
+            // The service is busy, so retry after 200 ms.
+            Handler(Looper.getMainLooper()).postDelayed({
+                toggleShootingMode(mode, onComplete)
+            }, 200L)
         } else {
             ECBluetoothServiceClass.shared.setPollingStop(true)
             setShootMode(mode) {
