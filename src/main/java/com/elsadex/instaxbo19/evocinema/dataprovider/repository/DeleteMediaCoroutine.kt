@@ -4,6 +4,7 @@ import android.util.Log
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.ApiErrorHandler
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.TokenExpiredException
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.ProducerScope
 
 class DeleteMediaCoroutine(
@@ -33,7 +34,7 @@ class DeleteMediaCoroutine(
             Log.d(repository.TAG, "Error deleting media for UID $uid: ${e.localizedMessage}")
             // Rethrown so this UID's async fails and the producer receives token expiry itself
             // instead of a mapped error code.
-            if (e is TokenExpiredException) {
+            if (e is TokenExpiredException || e is CancellationException) {
                 throw e
             }
             producerScope.send(ApiResult.ApiFailed(ApiErrorHandler.getRetrofitExceptionErrorCode(e)))
