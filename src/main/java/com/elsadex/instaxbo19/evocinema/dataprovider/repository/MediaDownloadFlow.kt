@@ -30,39 +30,38 @@ internal suspend inline fun FlowCollector<Int>.downloadMediaFile(
         Log.w(repository.TAG, "Content length unknown or zero — progress tracking won't work properly")
     }
 
-    val inputStream = responseBody.byteStream()
-    val outputStream = FileOutputStream(destinationFile)
+    responseBody.byteStream().use { inputStream ->
+        FileOutputStream(destinationFile).use { outputStream ->
+            val buffer = ByteArray(1024) // 1KB buffer
+            var progressBytes = 0L
+            var read: Int
+            var lastProgressPercent = -1
 
-    val buffer = ByteArray(1024) // 1KB buffer
-    var progressBytes = 0L
-    var read: Int
-    var lastProgressPercent = -1
+            // InputStream.read returns -1 only at end of stream. A read of 0 bytes still goes round the
+            // loop.
+            while (inputStream.read(buffer).also { read = it } >= 0) {
+                outputStream.write(buffer, 0, read)
+                progressBytes += read
 
-    // InputStream.read returns -1 only at end of stream. A read of 0 bytes still goes round the
-    // loop.
-    while (inputStream.read(buffer).also { read = it } >= 0) {
-        outputStream.write(buffer, 0, read)
-        progressBytes += read
+                // Calculate progress
+                val progressPercent = if (totalBytes > 0) {
+                    // Only relative progress if total is known
+                    ((progressBytes * 100) / totalBytes).toInt()
+                } else {
+                    // If totalBytes unknown, report 100 once any data has arrived
+                    if (progressBytes > 0) 100 else 0
+                }
 
-        // Calculate progress
-        val progressPercent = if (totalBytes > 0) {
-            // Only relative progress if total is known
-            ((progressBytes * 100) / totalBytes).toInt()
-        } else {
-            // If totalBytes unknown, report 100 once any data has arrived
-            if (progressBytes > 0) 100 else 0
-        }
+                // Emitting only on change caps a known-length download at 101 emissions, however many
+                // chunks arrive.
+                if (progressPercent != lastProgressPercent) {
+                    Log.d(repository.TAG, "Progress: $progressPercent% ($progressBytes / $totalBytes bytes)")
+                    emit(progressPercent)
+                    lastProgressPercent = progressPercent
+                }
+            }
 
-        // Emitting only on change caps a known-length download at 101 emissions, however many
-        // chunks arrive.
-        if (progressPercent != lastProgressPercent) {
-            Log.d(repository.TAG, "Progress: $progressPercent% ($progressBytes / $totalBytes bytes)")
-            emit(progressPercent)
-            lastProgressPercent = progressPercent
+            outputStream.flush()
         }
     }
-
-    outputStream.flush()
-    outputStream.close()
-    inputStream.close()
 }
