@@ -17,8 +17,8 @@ class RestoreDownloadFlow(
     private val fileName: String
 ) {
     suspend operator fun invoke(collector: FlowCollector<RestoreDataListResponse>){
-        // Any exception, such as from download, decryption or JSON parsing, is caught below and
-        // only logged, so on failure the collector receives nothing.
+        // Any exception, such as from download, decryption or JSON parsing, is caught below,
+        // logged and rethrown to the caller.
         try {
             val downloadResponse =
                 repository.networkServiceNoAuth.downloadMediaFile(fileName)
@@ -57,6 +57,7 @@ class RestoreDownloadFlow(
             }
         } catch (exp: Exception) {
             StringUtil2.logDebugMessage("downloadJsonFile: exp: ", exp.localizedMessage, repository.TAG)
+            throw exp
         }
     }
 }
