@@ -321,6 +321,8 @@ class PermissionManager : BasePermissionManager() {
                         showPermissionDeniedDialog(activity, isCameraPermissionRequest)
                     } else if (granted) {
                         onGranted.invoke()
+                    } else {
+                        onDenied.invoke()
                     }
                 },
                 activity,
