@@ -22,6 +22,12 @@ suspend fun ECBackgroundEditActivity.applyFilterFromJson(json: String) {
             true,
             AIPWII_EnhanceParamExtend()
         )
+        if (imagePath == null) {
+            withContext(Dispatchers.Main) {
+                dismissLoader()
+            }
+            return
+        }
         val imageUri: Uri = Uri.fromFile(File(imagePath.toString()))
         val uri = applyExifOrientationAndBlur(imageUri)
         currentBitmap = BitmapFactory.decodeFile(imagePath.toString())
