@@ -413,8 +413,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Resets background image editing values.
      */
     internal fun resetBgImageMode(done: () -> Unit) {
-        // Only scale, rotation and blur go back to neutral (0, 50, 0). Brightness, contrast and
-        // saturation keep their values. done runs synchronously.
+        // Scale, rotation and blur go back to neutral (0, 50, 0), brightness, contrast and
+        // saturation go back to 50, and the filter is cleared. done runs synchronously.
         initialScalingCompleted = false
         isBgImageEdited = false
         seekBarScaleProgress = 0
@@ -422,6 +422,14 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         seekBarRotationProgress = 50
         seekBarBlurProgress = 0
         currentBlurRadius = 0f
+        seekBarBrightnessProgress = 50
+        seekBarContrastProgress = 50
+        seekBarSaturationProgress = 50
+        currentFilter = ECImageUtil.LiveFilters.NONE
+        currentFilterJsonPath = null
+        colorFilter = null
+        customImageView.setFilter(null)
+        customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
         done()
     }
 
