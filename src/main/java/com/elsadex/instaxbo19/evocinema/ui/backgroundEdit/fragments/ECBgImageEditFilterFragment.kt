@@ -317,11 +317,11 @@ class ECBgImageEditFilterFragment : Fragment() {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                listener?.onBlurStopTrack(seekBar.progress)
+                // Empty
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                // Empty
+                listener?.onBlurStopTrack(seekBar.progress)
             }
         })
         binding.btnRestore.setSafeOnClickListener {
@@ -425,6 +425,7 @@ class ECBgImageEditFilterFragment : Fragment() {
         if (currentFilter != ECImageUtil.LiveFilters.NONE) {
             currentFilter = ECImageUtil.LiveFilters.NONE
             listener?.onFilterSelected(currentFilter, null)
+            filterAdapter?.updateSelectedPosition(currentFilter.value)
             filterAdapter?.notifyDataSetChanged()
             binding.filterOptionsRecyclerview.scrollToPosition(0)
         }
