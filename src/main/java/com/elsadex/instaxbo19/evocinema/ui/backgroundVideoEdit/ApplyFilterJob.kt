@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun ECBackgroundVideoEditActivity.applyFilterJob(imageFileName: String): Job = lifecycleScope.launch {
+fun ECBackgroundVideoEditActivity.applyFilterJob(imageFileName: String): Job = lifecycleScope.launch(Dispatchers.IO) {
     val fc = createFilterObjectFromJson(imageFileName)
 
     // With no original image nothing runs, and the loader is not dismissed.
