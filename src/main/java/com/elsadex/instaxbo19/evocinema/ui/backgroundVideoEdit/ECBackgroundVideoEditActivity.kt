@@ -540,6 +540,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
                 }
                 customImageView.setFilter(null)
                 currentFilter = savedValue.filterType
+                currentFilterJsonPath = savedValue.filterParamsJsonPath
                 applyFilter(savedValue.filterType, savedValue.filterParamsJsonPath)
                 imageEditFilterFragment.refreshAdapter(currentFilter)
                 customImageView.setColours(
@@ -631,6 +632,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
             seekBarContrastProgress = 50
             seekBarSaturationProgress = 50
             seekBarBlurProgress = 0
+            currentBlurRadius = 0f
             customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
             imageEditFilterFragment.binding.seekbarBlur.progress = 0
             customImageView.getImageView().setImageBitmap(currentBitmap)
@@ -661,7 +663,6 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
 
     override fun onColorPicked(item: TEColorListModel) {
         isBgColorAdded = true
-        savedColorItem.indexForLog = item.indexForLog
         addBgColor(item)
     }
 
