@@ -68,5 +68,17 @@ class ECBackgroundVideoShareTest {
         ).start()
         val size = probe.inputStream.bufferedReader().readText().trim()
         assertEquals("${activity.binding.imageDisplaySection.width},${activity.binding.imagePreviewCl.height}", size)
+        // The clip lies where the screen shows the video: half a second in, the centre of the video view is red.
+        val frame = ProcessBuilder(
+            "ffmpeg", "-v", "error", "-i", File(app.cacheDir, "FramedVideos/VideoImageShare.mp4").path,
+            "-ss", "0.5", "-frames:v", "1", "-f", "rawvideo", "-pix_fmt", "rgb24", "-"
+        ).start().inputStream.readBytes()
+        val container = activity.binding.llBuffaloContainer
+        val video = activity.binding.svVideo
+        val x = container.left + video.left + video.width / 2
+        val y = container.top + video.top + video.height / 2
+        val at = (y * activity.binding.imageDisplaySection.width + x) * 3
+        val rgb = (0..2).map { frame[at + it].toInt() and 0xff }
+        assertTrue("pixel at ($x, $y) is $rgb", rgb[0] > 200 && rgb[1] < 60 && rgb[2] < 60)
     }
 }

@@ -515,7 +515,7 @@ object ECBackgroundVideoEditHelper {
         // Posting waits until imageDisplaySection has been laid out. With a width or height of 0,
         // createBitmap in drawPartialBitmap throws.
         binding.imageDisplaySection.post {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 // Get the width and height of the view
                 val viewWidth = binding.imageDisplaySection.width
                 val viewHeight = binding.imageDisplaySection.height
@@ -535,8 +535,8 @@ object ECBackgroundVideoEditHelper {
                 // or height, throws.
                 val scaleDimensions = calculateScaleDimensions(context,ecGalleryItem.videoInfo?.get(0)!!.width!!, ecGalleryItem.videoInfo?.get(0)!!.height!!)
                 val startCoordinates = Pair(
-                    getPixelFromPercentage(viewWidth, binding.svVideo.x.toDouble()),
-                    getPixelFromPercentage(viewHeight, buffaloYpos.toDouble())
+                    binding.svVideo.x.toInt(),
+                    buffaloYpos
                 )
 
                 createVideo(context,
