@@ -173,7 +173,7 @@ class ECBackupAndRestoreActivity : Hilt_ECBackupAndRestoreActivity() {
             // no code is found. Each one shows the invalid QR screen.
             try {
                 val inputStream: InputStream? = contentResolver.openInputStream(uri)
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
                 // One ARGB int per pixel. For example, 1080 × 1920 gives 2,073,600 ints, about 8
                 // MB.
                 val intArray = IntArray(bitmap.width * bitmap.height)
