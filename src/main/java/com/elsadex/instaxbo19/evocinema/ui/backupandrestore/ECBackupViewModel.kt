@@ -156,7 +156,7 @@ class ECBackupViewModel @Inject constructor(
             // before it is written to a file.
             val finalJsonString =
                 "{\"galleryList\": ${gson.toJson(galleryItemsBackupList)}}"
-            Log.d(TAG, "onMediaUploadCompleted: final json: $finalJsonString")
+            Log.d(TAG, "onMediaUploadCompleted: final json length: ${finalJsonString.length}")
 
             val encryptedData = AESEncryption().encrypt(finalJsonString.encodeToByteArray())
             // If encrypt or createJsonFile returns null, nothing is uploaded and no error is
