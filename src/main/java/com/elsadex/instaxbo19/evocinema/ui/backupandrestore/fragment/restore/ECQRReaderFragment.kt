@@ -53,6 +53,11 @@ class ECQRReaderFragment : Fragment(R.layout.fragment_qr_reader) {
         initQR()
     }
 
+    override fun onPause() {
+        binding.barcodeView.pause()
+        super.onPause()
+    }
+
     /**
      * Called on the first decoded QR code only, since initQR registers it through decodeSingle.
      */
