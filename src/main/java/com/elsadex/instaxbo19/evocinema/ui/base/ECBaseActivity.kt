@@ -406,6 +406,8 @@ abstract class ECBaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         progressDialog?.dismiss()
         errorDialog?.dismiss()
+        switchConnectionDialog?.dismiss()
+        this.switchConnectionDialog = null
         this.progressDialog = null
         this.errorDialog = null
         super.onDestroy()
@@ -876,8 +878,11 @@ abstract class ECBaseActivity : AppCompatActivity() {
                 videoUploadMaster?.newTokenGenerated?.observe(this@ECBaseActivity) { success ->
                     // The new token is posted only when it was generated.
                     if (success.isNotEmpty()) {
-                        // A new token restarts the whole upload for the same item. That call
-                        // uploads again and attaches another set of observers.
+                        // A new token restarts the whole upload for the same item. The current
+                        // observers are dropped and the token cleared, so the call's fresh set
+                        // replaces them.
+                        removeCallObservers(videoUploadMaster)
+                        (videoUploadMaster.newTokenGenerated as MutableLiveData<String>).value = ""
                         uploadQRVideoIntoServer(galleryItem)
                     }
 
