@@ -337,11 +337,13 @@ class ECBluetoothSettingsActivity : ECBaseActivity() {
                                         .bleConnectionService.isConnecting
                                 ) {
                                     // While a connection is in progress, the pending device's row
-                                    // returns early. It keeps whatever text and click listener the
-                                    // recycled view already had, and no new listener is attached.
-                                    return
-                                }
-                                when (currentDeviceStatus) {
+                                    // shows the connecting text and is disabled.
+                                    txtConnect.isEnabled = false
+                                    txtConnect.text =
+                                        getString(
+                                            R.string.hover_over_connecting_title,
+                                        )
+                                } else when (currentDeviceStatus) {
                                     ConnectionStatus.NOT_CONNECTED ->
                                         txtConnect.text =
                                             getString(R.string.connect_title)
