@@ -13,6 +13,7 @@ import com.elsadex.instaxbo19.databinding.InstaxMiniCardCinemaGalleryDetailBindi
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ constructor(
             binding.qrCodeContainer.gone()
         } else {
             binding.qrCodeContainer.show()
-            val scope = CoroutineScope(Dispatchers.IO)
+            val scope = CoroutineScope(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
             // Loads the QR image off the main thread, then places it at the given margins.
             scope.launch {
                 // submit().get() blocks until Glide finishes, so this call must stay on the IO
