@@ -54,7 +54,7 @@ import kotlin.math.roundToInt
  * - [CustomImageViewCallback]: crop result success/failure callbacks.
  *
  * ## State
- * - `startScale`: captured at first load to compute scaling progress.
+ * - `startScale`: captured at each load to compute scaling progress.
  * - `viewCount`: increments for temporary file naming.
  * - Optional filter/adjustment matrices enabling layering.
  */
@@ -432,8 +432,7 @@ class CustomImageViewCinema : FrameLayout {
                         var bitmapHasFX = false
                         var filterToBeAppliedOnBitmap: ColorMatrix? = null
 
-                        // This overload applies the adjustment first and then the filter, the same
-                        // order setFilter previews.
+                        // This overload applies the adjustment first and then the filter.
                         if (adjustmentMatrix != null || filterMatrix != null) {
                             ImageUtil.bitmapLoader(savedPath!!)!!.let { _bitmap ->
                                 var bitmap = _bitmap.copy(Bitmap.Config.ARGB_8888, true)
@@ -772,11 +771,8 @@ class CustomImageViewCinema : FrameLayout {
     private fun notifyLoadComplete(cinema: CustomImageViewCinema) {
         cinema.loadCallback?.onComplete(true)
 
-        // Set only while null, and nothing in this class clears it. The scale captured for the
-        // first image therefore stays the 0% baseline for every image loaded later.
-        if (cinema.startScale == null) {
-            cinema.startScale = cinema.cropView?.cropImageView?.currentScale ?: 1f
-        }
+        // Captured on every load, so each image uses its own scale as the 0% baseline.
+        cinema.startScale = cinema.cropView?.cropImageView?.currentScale ?: 1f
     }
 
     fun rotateImage(progress: Int, isWrapImage: Boolean = true) {
@@ -861,11 +857,12 @@ class CustomImageViewCinema : FrameLayout {
 
         var finalMatrix = colorFilter
 
-        // The preview applies the adjustment first, then the filter. A null filter with an
+        // The preview applies the filter first, then the adjustment. A null filter with an
         // adjustment set shows the adjustment alone. Both null clears the colour filter.
         if (adjustmentMatrix != null) {
-            finalMatrix = ColorMatrix(adjustmentMatrix).also { matrix ->
-                colorFilter?.let { matrix.postConcat(it) }
+            finalMatrix = ColorMatrix().also { matrix ->
+                colorFilter?.let { matrix.set(it) }
+                matrix.postConcat(adjustmentMatrix)
             }
         }
 
