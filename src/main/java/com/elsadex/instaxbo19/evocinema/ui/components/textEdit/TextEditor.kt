@@ -472,9 +472,10 @@ class TextEditor(builder: Builder) : View.OnTouchListener {
         setTextMultiTouchListener(view, txtContentLayout)
         addViewToParent(view)
         parentView.requestLayout()
+        clearActiveTextView()
         activeTextBlockView = view
         val addedProperties = EncoderHelpers.getValueForView(textPropMap, view) as TextProperties?
-        addedProperties?.textValue = text.toString()
+        addedProperties?.textValue = text.orEmpty()
         val textProp = EncoderHelpers.getValueForView(textPropMap, view) as TextProperties?
         textProp?.viewId = view.id
         // The initial size is recorded only for new text, after the first layout via post.
