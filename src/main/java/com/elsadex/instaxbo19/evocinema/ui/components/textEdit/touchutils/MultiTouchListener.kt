@@ -120,6 +120,8 @@ class MultiTouchListener(
             }
             MotionEvent.ACTION_CANCEL -> {
                 mActivePointerId = INVALID_POINTER_ID
+                deleteView?.visibility = View.GONE
+                onMultiTouchListener?.onGuidelineShow(false, false)
                 currentMode = TouchMode.NONE
             }
             MotionEvent.ACTION_UP -> {
