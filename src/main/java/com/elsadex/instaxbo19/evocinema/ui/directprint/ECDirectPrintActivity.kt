@@ -615,6 +615,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
             override fun onProcessingErrorOccured() {
                 ECBluetoothServiceClass.shared.isPollingStopped = false
+                resumeAutoTransferIfRedirected()
                 if (isFinishing || isDestroyed) return
                 runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 5))
             }
@@ -651,6 +652,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
             override fun onProcessingErrorOccured() {
                 ECBluetoothServiceClass.shared.isPollingStopped = false
+                resumeAutoTransferIfRedirected()
                 if (isFinishing || isDestroyed) return
                 runOnUiThread(DirectPrintRunnable(this@ECDirectPrintActivity, 2))
             }
