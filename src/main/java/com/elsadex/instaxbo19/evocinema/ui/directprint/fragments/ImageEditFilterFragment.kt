@@ -177,7 +177,16 @@ class ImageEditFilterFragment : Fragment() {
 
         binding.btnAdjustment.setSafeOnClickListener(500) {
             // handle "Correction" direct print button layout visibility
-            handleFilterOptionsDisplay(binding.sectionLayout, ImageEditOptions.CORRECTION)
+            // In still print with trim selected the button reopens the trim section, which a tap
+            // outside hides along with EDIT's layout.
+            if (currentPrintMode == ECPrintModes.STILL_PRINT && !isCorrectionSelected) {
+                binding.editImageSection.show()
+            }
+            handleFilterOptionsDisplay(
+                binding.sectionLayout,
+                if (currentPrintMode == ECPrintModes.STILL_PRINT && !isCorrectionSelected) ImageEditOptions.EDIT
+                else ImageEditOptions.CORRECTION
+            )
         }
 
         // region still print mode click listeners
