@@ -403,7 +403,11 @@ class ECVideoPreviewActivity : ECBaseActivity() {
         } catch (e: Exception) {
             Log.d(TAG, "seekTo: exception ${e.localizedMessage}")
             // Retry slightly earlier in the video
-            extractFrame(waitingDialog, lastPositionOfVideo - 20, gotoDirectPrint)
+            if (lastPositionOfVideo > 0) {
+                extractFrame(waitingDialog, lastPositionOfVideo - 20, gotoDirectPrint)
+            } else {
+                waitingDialog.dismiss()
+            }
         }
     }
 
@@ -485,7 +489,7 @@ class ECVideoPreviewActivity : ECBaseActivity() {
             val mimeType: String? = if (uri != null) contentResolver.getType(uri) else null
             var ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
             if (ext == null) {
-                ext = ".jpg"
+                ext = "mp4"
             }
             // When the DATA column holds null, the path is built through ImageUtility using the
             // MIME-derived extension.
@@ -576,7 +580,7 @@ class ECVideoPreviewActivity : ECBaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        player.playWhenReady = false
+        if (::player.isInitialized) player.playWhenReady = false
         binding.apply {
             tvPlayPause.setImageResource(R.drawable.ic_play_btn)
         }
@@ -585,7 +589,7 @@ class ECVideoPreviewActivity : ECBaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        player.playWhenReady = false
+        if (::player.isInitialized) player.playWhenReady = false
         binding.apply {
             tvPlayPause.setImageResource(R.drawable.ic_play_btn)
         }
@@ -598,6 +602,7 @@ class ECVideoPreviewActivity : ECBaseActivity() {
         try {
             thumbnailMakerThread.interrupt()
             player.stop()
+            player.release()
         } catch (e: Exception) {
         }
         super.onDestroy()

@@ -54,6 +54,18 @@ class ECVideoPreviewFromDirectPrintTest {
     }
 
     @Test
+    fun aPickedVideoThatIsGoneOpensAndClosesWithoutAPlayer() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        // The phone's media store no longer has the picked video.
+        ECVideoPreviewActivity.start(host, "content://media/external/video/media/404", isFromDP = true)
+        val controller = Robolectric.buildActivity(ECVideoPreviewActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper()
+
+        controller.pause().stop().destroy()
+        assertTrue(controller.get().isDestroyed)
+    }
+
+    @Test
     fun aVideoPickedForDirectPrintOpensAndBackReturnsToDirectPrint() {
         val preview = openPreview()
 
