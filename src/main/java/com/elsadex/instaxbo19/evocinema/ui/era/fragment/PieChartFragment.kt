@@ -123,6 +123,7 @@ class PieChartFragment : Fragment() {
         }
         // Runs on every toggle emission, including the value LiveData delivers as soon as the
         // observer is added.
+        this.graphToggleOption = graphToggleOption
         addPieChart()
     }
 
