@@ -176,6 +176,7 @@ class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // Stops listening for cancel events once the view is destroyed.
         autoTransferCancelDisposable?.dispose()
+        binding = null
     }
 
     override fun onDetach() {
