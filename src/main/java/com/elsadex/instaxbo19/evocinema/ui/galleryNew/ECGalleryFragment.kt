@@ -229,13 +229,13 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                 CoroutineScope(Dispatchers.IO).launch {
                     QrCodeUploadUpdater(this@ECGalleryFragment).update()
                 }
-                progressDialog?.hide()
+                progressDialog?.dismiss()
                 progressDialog = null
             }
 
             is MediaUploadStatus.Failed -> {
                 Log.d(TAG, "handleMediaStatus: failed")
-                progressDialog?.hide()
+                progressDialog?.dismiss()
                 handleMediaUploadError(mediaStatus.error)
             }
         }
@@ -293,7 +293,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
             if (sharedViewModel.getSelectedData(tab).contains(it))
                 it.isSelected = true
         }
-        if (adapter != null)
+        if (adapter != null && binding?.rvGallery?.adapter === adapter)
             // The cast requires the emitted list to be an ArrayList at runtime, or it throws
             // ClassCastException.
             adapter?.updateData(galleryItems as ArrayList<ECGalleryItem>)
@@ -328,7 +328,13 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
                     VideoUploadUtils.getMediaThumbnail(galleryItem, padContext)
                 Log.d(TAG, "uploadVideo: thumbnail path: $thumbnailPath")
                 // Without any video file nothing is uploaded.
-                if (fileList.isEmpty()) return@launch
+                if (fileList.isEmpty()) {
+                    launch(Dispatchers.Main) {
+                        progressDialog?.dismiss()
+                        progressDialog = null
+                    }
+                    return@launch
+                }
                 // Several files are first merged into one video; the upload then starts from
                 // onMergeCompleted. A single file is uploaded directly. listOf(fileList) passes
                 // all files as one group.
@@ -372,6 +378,9 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
 
                             override fun onMergeError(error: String) {
                                 Log.d(TAG, "onMergeError: ")
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    handleMediaUploadError(error)
+                                }
                             }
 
                             override fun onMergeStarted() {
