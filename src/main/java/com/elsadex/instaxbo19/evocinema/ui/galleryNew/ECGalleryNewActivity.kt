@@ -694,10 +694,11 @@ class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomS
     }
 
     internal fun checkForTransferProgress() {
-        if (ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress == true) {
+        val transferInfo = ECBluetoothServiceClass.Camera.autoTransferInfo
+        if (transferInfo?.isTransferInProgress == true) {
             // Replays autoTransferStart to redraw the bar for a transfer that is already running,
             // for example one that began while the activity was paused.
-            autoTransferStart(ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount!!)
+            autoTransferStart(transferInfo.transferringItemCount)
         } else {
             if (binding.bottomSection.isVisible && ECBluetoothServiceClass.Camera.autoTransferInfo == null) {
                 sharedViewModel.setAutoTransferStatus(false to 0)
