@@ -24,8 +24,9 @@ class CameraPermissionRetryCallback(
                 )
 
             } else {
-                // On failure the dialog keeps its current mode, and only a log line is written.
+                // On failure the dialog is dismissed, and a log line is written.
                 BTLog.i("saveFinalBitmapToGallery :  image saving failed")
+                progressDialog.dismiss()
             }
         }
     }
