@@ -370,7 +370,8 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                 gotoVideoPrint(fileUri)
             }
         } catch (e: Exception) {
-            extractFrame(waitingDialog, position - 20)
+            Log.e(TAG, "extractFrame: ${e.message}", e)
+            waitingDialog?.dismiss()
         }
     }
 
@@ -1133,6 +1134,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
         }
 
         val imagePaths = imagePath?.let { listOf(it) }
+        if (imagePaths == null) callback.invoke(false)
 
         imagePaths?.let {
             val photoFrameCreator = PhotoFrameCreator(it)
@@ -1145,6 +1147,8 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
                     Log.d(TAG, "onComplete: ")
                     if (photoFrameSavedUriList.isNotEmpty()) {
                         savePhotoFrameIntoGallery(photoFrameSavedUriList[0], callback)
+                    } else {
+                        callback.invoke(false)
                     }
                 }
 
@@ -1160,6 +1164,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             val frameBitmap = BitmapUtil.getBitmapFromAsset(this, "ec_video_frame.png")?.run {
                 BitmapUtil.resizeBitmapIntoDownloadResolution(this)
             }
+            if (frameBitmap == null) callback.invoke(false)
             frameBitmap?.let { frameBitmap ->
                 photoFrameCreator.generatePhotoFrame(
                     this@ECGalleryDetailActivity,
