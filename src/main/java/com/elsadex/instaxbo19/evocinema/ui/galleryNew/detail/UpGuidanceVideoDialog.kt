@@ -31,7 +31,7 @@ class UpGuidanceVideoDialog(context: Context) : Dialog(context) {
         playerView: PlayerView,
         ivVideoPlaceholder: ImageView
     ) {
-        val videoPath = "android.resource://com.elsadex.instaxBo19/raw/" + context.getString(R.string.up_guidance_video_file_name)
+        val videoPath = "android.resource://" + context.packageName + "/raw/" + context.getString(R.string.up_guidance_video_file_name)
         val uri = Uri.parse(videoPath)
         // The first frame is shown as a placeholder so the area isn't blank while the player
         // prepares. The retriever is released straight after.
