@@ -55,6 +55,7 @@ class ECGallerySharedViewModel : ViewModel() {
 
     internal var isVideoDownloadStarted = false;
     private var isPhotoFrameDownloadStarted = false;
+    private var photoFrameErrorCount = 0
 
     internal val downloadedVideoUris = mutableListOf<Uri>()
     internal val downloadedPhotoFrameUris = mutableListOf<Uri>()
@@ -145,6 +146,7 @@ class ECGallerySharedViewModel : ViewModel() {
         downloadVideoError.clear()
         isVideoDownloadStarted = false
         isPhotoFrameDownloadStarted = false
+        photoFrameErrorCount = 0
 
         // Selected items are copied into selectedMediaList, so toggling the selection later does
         // not change the count that the completion checks compare against.
@@ -236,11 +238,11 @@ class ECGallerySharedViewModel : ViewModel() {
                         "onCompleted: video download: ${downloadedVideoUris.size} " +
                                 "selected media: ${selectedMediaList.size}"
                     )
-                    // Completion is posted only when finished videos, video errors and photo-frame
-                    // URIs together equal the selected item count. Whichever callback brings the
-                    // sum up last posts it. For example, 2 videos plus 1 image gives 3, reached
-                    // after both videos finish and the frame callback adds 1 URI.
-                    if (downloadedPhotoFrameUris.size + downloadedVideoUris.size + downloadVideoError.size
+                    // Completion is posted only when finished videos, video errors, photo-frame
+                    // URIs and photo-frame errors together equal the selected item count. Whichever
+                    // callback brings the sum up last posts it. For example, 2 videos plus 1 image
+                    // gives 3, reached after both videos finish and the frame callback adds 1 URI.
+                    if (downloadedPhotoFrameUris.size + photoFrameErrorCount + downloadedVideoUris.size + downloadVideoError.size
                         == selectedMediaList.size
                     ) {
                         viewModelScope.launch(Dispatchers.Main) {
@@ -253,7 +255,7 @@ class ECGallerySharedViewModel : ViewModel() {
                     downloadVideoError.add(error)
                     // An error still counts toward the total, so a failed video does not stop the
                     // completion from being posted.
-                    if (downloadVideoError.size + downloadedVideoUris.size + downloadedPhotoFrameUris.size
+                    if (downloadVideoError.size + downloadedVideoUris.size + downloadedPhotoFrameUris.size + photoFrameErrorCount
                         == selectedMediaList.size
                     ) {
                         viewModelScope.launch(Dispatchers.Main) {
@@ -273,6 +275,14 @@ class ECGallerySharedViewModel : ViewModel() {
         photoFrameCreator.setListener(object : PhotoFrameDownloadListener {
             override fun onError(error: String) {
                 Log.d(TAG, "onError: ")
+                photoFrameErrorCount++
+                if (downloadedPhotoFrameUris.size + photoFrameErrorCount + downloadedVideoUris.size + downloadVideoError.size
+                    == selectedMediaList.size
+                ) {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        PhotoFrameDownloadCompletedLambda(this@ECGallerySharedViewModel)
+                    }
+                }
             }
 
             override fun onStarted() {
@@ -289,7 +299,7 @@ class ECGallerySharedViewModel : ViewModel() {
             override fun onComplete(photoFrameSavedUriList: List<Uri>) {
                 Log.d(TAG, "onComplete: ")
                 downloadedPhotoFrameUris.addAll(photoFrameSavedUriList)
-                if (downloadedPhotoFrameUris.size + downloadedVideoUris.size + downloadVideoError.size
+                if (downloadedPhotoFrameUris.size + photoFrameErrorCount + downloadedVideoUris.size + downloadVideoError.size
                     == selectedMediaList.size
                 ) {
                     viewModelScope.launch(Dispatchers.Main) {
