@@ -397,7 +397,7 @@ class ECGalleryViewModel @AssistedInject constructor(
             )
                 .flowOn(dispatcherProvider.io)
                 .catch {
-                    handleDeleteApiError(it)
+                    handleApiError(it)
                 }.map {
                     Log.d(TAG, "callMediaUploadConfirmApi: $it")
                     when (it) {
@@ -488,7 +488,7 @@ class ECGalleryViewModel @AssistedInject constructor(
                 apiFailureCount = deleteApiFailureCount,
                 errorCode = errorCode
             )
-            _galleryOperationStatus.postValue(ECGalleryStatus.SOMETHING_WENT_WRONG)
+            _galleryOperationStatus.postValue(ECGalleryStatus.SUCCESS)
         }
     }
 
