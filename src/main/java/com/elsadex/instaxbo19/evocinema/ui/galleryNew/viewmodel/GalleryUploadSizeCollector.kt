@@ -3,6 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.galleryNew.viewmodel
 import com.elsadex.instaxbo19.evocinema.data.local.MediaUpload
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.merge
 
 /**
  * Total bytes are summed once from the file lengths before collecting, so later file changes don't
@@ -20,8 +21,8 @@ suspend fun collectUploadSize(
     val fixedTotalSize =
         uploads.sumOf { it.file.length() }
 
-    // Only the first flow is collected; the collector reads the whole map
-    flowMap.values.firstOrNull()?.collect(
+    // Every flow is collected; the collector reads the whole map
+    merge(*flowMap.values.toTypedArray()).collect(
         CombinedProgressCollector(flowMap, fixedTotalSize, viewModel)
     )
 }
