@@ -6,7 +6,7 @@ class MediaUploadFailedCoroutine(val model: ECGalleryViewModel,
                                  val error: Throwable
 ) {
     suspend fun invoke() {
-        // A null localizedMessage sets the status to null rather than Failed.
-        model._mediaUploadStatus.value = error.localizedMessage?.let { MediaUploadStatus.Failed(it) }
+        // A null localizedMessage falls back to the error's description.
+        model._mediaUploadStatus.value = MediaUploadStatus.Failed(error.localizedMessage ?: error.toString())
     }
 }
