@@ -28,10 +28,12 @@ class ECNotificationActivity : ECBaseActivity() {
     private lateinit var binding: ActivityEcNotificationBinding
 
     /**
-     * Starts at 0 and is read only when notification data emits, so a count change alone doesn't
-     * refresh the list.
+     * Starts at 0 and is read when notification data emits; a count change also refreshes the
+     * list with the latest data.
      */
     internal var qrUploadPendingCount = 0
+
+    private var refreshNotificationItems: (() -> Unit)? = null
 
     private var adapter: ECNotificationsAdapter? = null
 
@@ -52,10 +54,13 @@ class ECNotificationActivity : ECBaseActivity() {
     private fun getAndObserveNotificationData() {
         lifecycleScope.launch {
             viewModel.notificationData.collectLatest { data ->
-                adapter?.updateNotificationItems(
-                    data,
-                    qrUploadPendingCount
-                )
+                refreshNotificationItems = {
+                    adapter?.updateNotificationItems(
+                        data,
+                        qrUploadPendingCount
+                    )
+                }
+                refreshNotificationItems?.invoke()
             }
         }
     }
@@ -64,6 +69,7 @@ class ECNotificationActivity : ECBaseActivity() {
         lifecycleScope.launch {
             viewModel.qrUploadPendingCount.collectLatest { count ->
                 qrUploadPendingCount = count
+                refreshNotificationItems?.invoke()
             }
         }
     }

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.NotificationEntity
+import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -41,5 +43,29 @@ class ECNotificationListTest {
 
         assertEquals(2, list.adapter?.itemCount)
         assertEquals(0, db.getUnreadECNotificationCount())
+    }
+
+    @Test
+    fun aQrUploadLeftPendingWhileTheListShowsAddsItsRow() {
+        val db = InstaxDatabaseClient.shared
+        db.insertNotificationEntityData(NotificationEntity(date = Date(1000), title = "first", messageType = 1))
+
+        val screen = Robolectric.buildActivity(ECNotificationActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_notification)
+        var waited = 0
+        while ((list.adapter?.itemCount ?: 0) < 1 && waited++ < 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(1, list.adapter?.itemCount)
+
+        // A QR print's upload is left pending after the list is shown: its row comes first.
+        runBlocking { db.insertECGalleryItem(ECGalleryItem(uid = "qr-1", fileName = "qr-1.jpg", isQRCodeUploadPending = true)) }
+        waited = 0
+        while ((list.adapter?.itemCount ?: 0) < 2 && waited++ < 100) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(2, list.adapter?.itemCount)
     }
 }
