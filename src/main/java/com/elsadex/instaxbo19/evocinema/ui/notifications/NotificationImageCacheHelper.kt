@@ -24,6 +24,8 @@ class NotificationImageCacheHelper {
         } catch (e: ExecutionException) {
             e.printStackTrace()
             null
+        } finally {
+            Glide.with(context).clear(futureTarget)
         }
     }
 
@@ -34,6 +36,7 @@ class NotificationImageCacheHelper {
     private fun saveImageFromUrlToDirectory(context: Context, file: File, downloadedFile: File?): String? {
         try {
             downloadedFile?.copyTo(file, overwrite = true)
+            if (!file.exists()) return null
             val fileUri: Uri = FileProvider.getUriForFile(
                 context,
                 "com.elsadex.instaxBo19.fileprovider",
