@@ -226,13 +226,13 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
             binding.includeMediaPreview.videoView.player = moviePlayer
             moviePlayer.prepare()
             moviePlayer.seekTo(0, 1)
-            updateTheAnimation(1L)
-            moviePlayer.playWhenReady = false
             // The fade applies only while the first opening cut is selected; a null cut leaves the
             // previous flag in place.
             selectedCut?.let {
                 isAnimationApplied = it == ECCreditCuts.OPENING_CUT_1.id
             }
+            updateTheAnimation(1L)
+            moviePlayer.playWhenReady = false
         }
     }
 
@@ -332,19 +332,19 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
                     when {
                         (selectedCut == noCut.id && 0 < itemIndex) -> {
                             if (videoSequence?.get(itemIndex.minus(1))?.clipType == null) {
-                                elapsedTime += videoSequence?.get(itemIndex.minus(1))?.totalDuration?.toLong() ?: 0
+                                elapsedTime += videoSequence?.get(itemIndex.minus(1))?.durationAfterTrim?.toLong() ?: 0
                             }
                         }
 
                         (creditClipType != ECCreditClipType.OPENING_CUT.value) -> {
                             if (0 < itemIndex) {
-                                elapsedTime += videoSequence?.get(itemIndex.minus(1))?.totalDuration?.toLong() ?: 0
+                                elapsedTime += videoSequence?.get(itemIndex.minus(1))?.durationAfterTrim?.toLong() ?: 0
                             }
                         }
 
                         (selectedCut == ECCreditCuts.OPENING_CUT_1.id && 0 < itemIndex) -> {
                             if (videoSequence?.get(itemIndex.minus(1))?.clipType == null) {
-                                elapsedTime += videoSequence?.get(itemIndex.minus(1))?.totalDuration?.toLong() ?: 0
+                                elapsedTime += videoSequence?.get(itemIndex.minus(1))?.durationAfterTrim?.toLong() ?: 0
                             }
                         }
 
@@ -355,7 +355,7 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
                         (0 < itemIndex) -> {
                             // From id 2 on, the bonus clip shifts the sequence by one, so sequence
                             // index id minus 2 is the clip that just ended.
-                            elapsedTime += videoSequence?.get(itemIndex.minus(2))?.totalDuration?.toLong() ?: 0
+                            elapsedTime += videoSequence?.get(itemIndex.minus(2))?.durationAfterTrim?.toLong() ?: 0
                         }
                     }
                 }
@@ -658,9 +658,9 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         )
         // The back icon returns the chosen credit to the editor.
         binding.galleryTopBar.ivTopBarStart.setSafeOnClickListener { CreditResultAction(this).invoke() }
-        initialize()
         getValuesFromIntent()
         getTotalMovieDuration()?.let { totalMovieDuration = it }
+        initialize()
         customizeCreditClipsUI()
         if (selectedCut == null) {
             selectedCut = when (creditClipType) {
@@ -684,6 +684,8 @@ class ECOpeningAndEndCreditActivity : ECBaseActivity() {
         super.onDestroy()
         timeLineRunningJob?.cancel()
         moviePlayer.stop()
+        moviePlayer.release()
+        mediaMetadataRetriever.release()
     }
 
     /**
