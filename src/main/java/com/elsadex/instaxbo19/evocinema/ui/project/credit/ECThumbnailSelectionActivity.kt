@@ -238,7 +238,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
             player.setMediaItems(mediaItems) // Set the list of media items
             player.prepare()
             // Set initial volume based on the first video
-            val initialVolume = videoVolumeList?.getOrNull(0) ?: 0f
+            val initialVolume = videoVolumeList?.getOrNull(0) ?: 1.0f
             player.volume = initialVolume
             player.addListener(object : Player.Listener {
                 // Fires when playback moves to another clip and applies that clip's volume by
@@ -680,9 +680,9 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
 
     override fun onDestroy() {
         try {
-            thumbnailMakerThread.interrupt()
+            if (::thumbnailMakerThread.isInitialized) thumbnailMakerThread.interrupt()
             mediaMetadataRetriever.release()
-            player.stop()
+            if (::player.isInitialized) player.release()
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         } catch (e: Exception) { }
         super.onDestroy()
