@@ -177,9 +177,10 @@ class ThumbnailFrameExtractor(
             }
             // Report completion on the main thread
             Handler(Looper.getMainLooper()).post(SwitchRunnable(this, 7))
-            mediaMetadataRetriever.release()
         } catch (t: Throwable) {
             thrownEx = t
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
         // On failure the completion post is skipped and the error goes to the default uncaught
