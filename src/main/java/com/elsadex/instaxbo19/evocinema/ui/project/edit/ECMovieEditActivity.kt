@@ -1093,6 +1093,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
             override fun onVolumeProcessingFailed(error: String) {
                 Log.d(TAG, "onVolumeProcessingFailed: ")
+                onProjectSaveFailed(error)
             }
 
         })
@@ -1184,7 +1185,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                     context = this,
                     galleryItem = ecGalleryItem,
                     onSuccess = { addVolumeIntoVideo(ecGalleryItem) },
-                    onError = { }
+                    onError = { onProjectSaveFailed("Trim operation failed") }
                 )
             }else{
                 addVolumeIntoVideo(ecGalleryItem)
@@ -1208,7 +1209,18 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
 
 
     private fun updateThumbnail(bitmap: Bitmap) {
+        selectedThumbnail = bitmap
         bottomTimelineFragment?.setThumbNail(bitmap)
+    }
+
+    private fun onProjectSaveFailed(error: String) {
+        runOnUiThread {
+            updateCircleProgress(false)
+            showErrorDialog(
+                "Project Save Error",
+                error
+            ) { finish() }
+        }
     }
 
     /**
@@ -1325,9 +1337,13 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
     private fun getTotalDurationOfVideo(uri: Uri?): Long?{
         if (uri == null) return null
         val mmr = MediaMetadataRetriever()
-        mmr.setDataSource(this, Uri.parse(uri.toString()))
-        val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-        return durationStr?.toInt()?.toLong() ?: 0L
+        try {
+            mmr.setDataSource(this, Uri.parse(uri.toString()))
+            val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            return durationStr?.toInt()?.toLong() ?: 0L
+        } finally {
+            mmr.release()
+        }
     }
 
     /**
