@@ -78,6 +78,7 @@ class ECMovieEditViewModel @Inject constructor(
 
             override fun onCutFailed(error: String) {
                 Log.d(TAG, "onCutFailed: $error")
+                setFadeInAnimationError(error)
             }
 
             override fun onCutVideoGeneratedFromMergedFile() {
@@ -266,6 +267,7 @@ class ECMovieEditViewModel @Inject constructor(
 
             override fun onMergeError(error: String) {
                 Log.d(TAG, "onMergeError: ")
+                setFadeInAnimationError(error)
             }
 
             override fun onMergeStarted() {
@@ -331,7 +333,11 @@ class ECMovieEditViewModel @Inject constructor(
                 )
                 if (isOverwriteFileCopied) {
                     successfullyAddedFadeInAnimation()
+                } else {
+                    setFadeInAnimationError("replaceVideoFile failed")
                 }
+            } else {
+                setFadeInAnimationError("copyVideoFile failed")
             }
         }else{
             val volumeMaster = VideoVolumeMaster()
@@ -356,7 +362,11 @@ class ECMovieEditViewModel @Inject constructor(
                         )
                         if (isOverwriteFileCopied) {
                             successfullyAddedFadeInAnimation()
+                        } else {
+                            setFadeInAnimationError("replaceVideoFile failed")
                         }
+                    } else {
+                        setFadeInAnimationError("copyVideoFile failed")
                     }
                 }
 
@@ -366,6 +376,7 @@ class ECMovieEditViewModel @Inject constructor(
 
                 override fun onVolumeProcessingFailed(error: String) {
                     Log.d(TAG, "onVolumeProcessingFailed: ")
+                    setFadeInAnimationError(error)
                 }
 
             })
@@ -481,9 +492,10 @@ class ECMovieEditViewModel @Inject constructor(
                     calculateCutVideoSizeAfterTrim(context, cutVideoFadeList, galleryItem)
                 }
 
-                // A trim error only logs. No Failed status is posted.
+                // A trim error posts a Failed status.
                 override fun onTrimError(error: String) {
                     Log.d(TAG, "onTrimError: $error")
+                    setFadeInAnimationError(error)
                 }
 
             })
