@@ -162,6 +162,9 @@ class ECMovieEditThumbnailAdapter(
                                 binding.ivEditThumbnailButton
                             )
                         }
+                    } else {
+                        binding.ivEditThumbnailGradientOverlay.gone()
+                        Glide.with(itemView.context).clear(binding.ivEditThumbnailButton)
                     }
 
                     if (openingCreditClipThumbnail != null) {
@@ -919,9 +922,9 @@ class ECMovieEditThumbnailAdapter(
                 } else {
                     for (payload in payloads) {
                         if (payload == payloadWidth) {
-                            // Width comes from framesList at the adapter position, so for the
-                            // ending cell framesList needs an entry at videoCuts.size + 1.
-                            addThumbnailHolder?.bindWidthOnly(framesList[position])
+                            // The opening cell takes its width from the first framesList entry
+                            // and the ending cell from the last, as in the full bind.
+                            addThumbnailHolder?.bindWidthOnly(if (position == 0) framesList[position] else framesList.last())
                         }
                     }
                 }
@@ -964,7 +967,7 @@ class ECMovieEditThumbnailAdapter(
             ECCreditClipType.ENDING_CUT -> {
                 endingCreditClipThumbnail = thumbnail
                 // Starts the rebind at the ending credit cell, the last adapter position.
-                notifyItemRangeChanged(videoCuts.size + 1, videoCuts.size + 2)
+                notifyItemRangeChanged(videoCuts.size + 1, 1)
             }
 
             else -> {
