@@ -172,9 +172,15 @@ class ItemTouchHelperCallback(private val fragment: MovieTimelineBottomFragment)
         fragment.listener?.onVideoRearranged(fromPosition, toPosition)
         recyclerView.adapter?.notifyItemMoved(fromPosition, toPosition)
 
-        // Resize the last thumbnail item to half the screen width
-        fragment.thumbnailList.last().width = fragment.screenWidth / 2
-        recyclerView.adapter?.notifyItemChanged((fragment.videoClipsList?.size ?: 0) + 2)
+        // The moved frames were appended after the trailing spacer: put the spacer back last, at
+        // half the screen width, since the ending cell takes its width from the last entry
+        val spacerIndex = fragment.thumbnailList.indexOfLast { it.isDummy }
+        if (spacerIndex > 0) {
+            val spacer = fragment.thumbnailList.removeAt(spacerIndex)
+            spacer.width = fragment.screenWidth / 2
+            fragment.thumbnailList.add(spacer)
+        }
+        recyclerView.adapter?.notifyItemChanged((fragment.videoClipsList?.size ?: 0) + 1)
 
         // Update duration based on player position and sync
         fragment.calculateDurationPlayerPosition(0)
