@@ -386,7 +386,7 @@ class MovieEditPreviewFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        playbackJob?.cancel()
+        if (::moviePlayer.isInitialized) pausePlayback() else playbackJob?.cancel()
     }
 
     override fun onDestroyView() {
