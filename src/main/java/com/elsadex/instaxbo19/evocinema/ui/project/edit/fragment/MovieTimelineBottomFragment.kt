@@ -383,8 +383,8 @@ class MovieTimelineBottomFragment : Fragment() {
                 )
             }
 
-            // A thumbnail Uri must have been passed to newInstance; a null argument throws here.
-            PhotoUtils.getBitmapFromUri(requireContext(), thumbnail!!)?.let {
+            // The edit thumbnail image is set only when a thumbnail Uri was passed to newInstance.
+            thumbnail?.let { uri -> PhotoUtils.getBitmapFromUri(requireContext(), uri) }?.let {
                 adapter?.updateEditThumbNailImage(it)
             }
             // With no item animator, the frequent per-frame updates while thumbnails load redraw
@@ -469,7 +469,7 @@ class MovieTimelineBottomFragment : Fragment() {
                             thumbnailList.add(i + 1, newThumbnail)
                         }
                         videoClipsList?.let { list ->
-                            adapter?.notifyItemRangeChanged(1, list.size)
+                            adapter?.notifyItemInserted(1)
                         }
                         onCompletion.invoke()
                     }
@@ -760,9 +760,8 @@ class MovieTimelineBottomFragment : Fragment() {
             while (isActive && isNotTrimInProgress) {
                 if (!isAutoScrollPaused) {
 
-                    updateVideoPlayingDuration(currentPositionFromPlayer = playerCurrentPosition)
-
                     activity?.runOnUiThread {
+                        updateVideoPlayingDuration(currentPositionFromPlayer = playerCurrentPosition)
                         // EDIT mode holds the position; other modes advance it by one polling
                         // interval per tick between player updates.
                         playerCurrentPosition = if (currentVideoMode == ECMovieVideoMode.EDIT) {
@@ -1074,6 +1073,7 @@ class MovieTimelineBottomFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         timeLineRunningJob?.cancel()
+        mediaMetadataRetriever.release()
     }
 
     /**
@@ -1233,7 +1233,7 @@ class MovieTimelineBottomFragment : Fragment() {
         totalScrollLength = calculateTotalScrollWidth()
         updateScrollLengthPerClip()
 
-        adapter?.notifyItemRangeChanged(index, if (videoClipsList != null) videoClipsList?.size?.plus(2) ?: 0 else 0)
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -1676,7 +1676,7 @@ class MovieTimelineBottomFragment : Fragment() {
             }
         }
         thumbnailList.addAll(reindexedFrames)
-        adapter?.notifyItemChanged(1, videoClipsList?.size)
+        adapter?.notifyDataSetChanged()
     }
 
     fun handleBitmapLoad(
@@ -1814,7 +1814,7 @@ class MovieTimelineBottomFragment : Fragment() {
         thumbnailLoadingFragment.loadBitmapUsingGlide(thumbnailView, bitmap)
         sectionView.addView(thumbnailView)
         thumbnailLoadingFragment.thumbnailList.add(thumbnailLoadingFragment.thumbnailIndex, newThumbnail)
-        thumbnailLoadingFragment.adapter?.notifyItemChanged(thumbnailLoadingFragment.thumbnailIndex, thumbnailLoadingFragment.thumbnailList.lastIndex)
+        thumbnailLoadingFragment.adapter?.notifyItemChanged(thumbnailLoadingFragment.thumbnailIndex)
         thumbnailLoadingFragment.thumbnailIndex += 1
         thumbnailLoadingFragment.thumbnailViewsMap[thumbnailView.id] = newThumbnail
         if (thumbnailLoadingFragment.totalScrollLength == 0) {
