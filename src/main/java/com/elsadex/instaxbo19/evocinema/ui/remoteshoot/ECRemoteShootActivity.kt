@@ -214,6 +214,9 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             CameraAnimationStatus.FORWARD_ANIM_STARTED -> {
                 setViewVisibility(View.GONE)
             }
+            CameraAnimationStatus.REVERSE_ANIM_END -> {
+                finish()
+            }
             else -> {}
         }
     }
@@ -553,7 +556,6 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
     }
 
     fun playFlickerAnimation() {
-        Thread.sleep(1000)
         // The view fades from 1 to 0.1 over 100 ms. With repeatCount 2 and REVERSE it runs three
         // passes (down, up, down), about 300 ms in all, and the view returns to full alpha when
         // the animation ends.
@@ -573,7 +575,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
             override fun onAnimationRepeat(p0: Animation?) {
             }
         })
-        binding.ivLiveView.startAnimation(didShutterAnim)
+        binding.ivLiveView.postDelayed({ binding.ivLiveView.startAnimation(didShutterAnim) }, 1000)
     }
 
     /** Start or stop video recording */
@@ -892,8 +894,12 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
         fun retryShootingModeUpdate() {
             if (retryCount < 5) {
                 Handler(Looper.getMainLooper()).postDelayed({
-                    updateShootingModeOnReconnect(event)
                     retryCount++
+                    if (event.isConnected && !InstaxBo41Service.instance.isLoading) {
+                        startLiveView(false, shouldFetchShootingState = true)
+                    } else {
+                        retryShootingModeUpdate()
+                    }
                 }, 1000)
             }
         }
