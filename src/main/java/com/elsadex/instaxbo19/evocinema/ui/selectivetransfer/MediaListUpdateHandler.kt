@@ -30,6 +30,8 @@ class MediaListUpdateHandler(
                 // during a fetch shows nothing.
                 if (untransferredList.isEmpty() && fragment.viewModel.getFetchCompleteStatus()) {
                     with(ViewExtensions) { fragment.binding.txtNoImage.show() }
+                } else {
+                    with(ViewExtensions) { fragment.binding.txtNoImage.gone() }
                 }
 
                 fragment.adapter?.updateList(untransferredList)
@@ -42,6 +44,8 @@ class MediaListUpdateHandler(
 
                 if (transferredList.isEmpty() && fragment.viewModel.getFetchCompleteStatus()) {
                     with(ViewExtensions) { fragment.binding.txtNoImage.show() }
+                } else {
+                    with(ViewExtensions) { fragment.binding.txtNoImage.gone() }
                 }
 
                 fragment.adapter?.updateList(transferredList)
@@ -50,6 +54,8 @@ class MediaListUpdateHandler(
                 // Unlike the other branches, the full list is used unfiltered.
                 if (list.isEmpty() && fragment.viewModel.getFetchCompleteStatus()) {
                     with(ViewExtensions) { fragment.binding.txtNoImage.show() }
+                } else {
+                    with(ViewExtensions) { fragment.binding.txtNoImage.gone() }
                 }
 
                 fragment.adapter?.updateList(list)
