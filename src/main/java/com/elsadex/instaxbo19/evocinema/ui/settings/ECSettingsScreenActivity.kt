@@ -248,6 +248,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                     batteryPercentageText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     filmCountText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
+                updateAutoTransferUI(true)
             }
         }
     }
@@ -396,6 +397,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                 // If an ECTransferCancelledEvent arrives while the toggle runs, the switch is
                 // re-enabled and shown at full opacity. This subscription is replaced on every
                 // toggle and disposed in onDestroy.
+                autoTransferCancelDisposable?.dispose()
                 autoTransferCancelDisposable =
                     EventBus.publisher
                         .ofType(Events.ECTransferCancelledEvent::class.java)
@@ -423,7 +425,7 @@ class ECSettingsScreenActivity : ECBaseActivity() {
                     onReject = {
                         // Re-enabling Auto Transfer Switch
                         switchAutoTransfer.isEnabled =
-                            InstaxPreferences.shared.isAutoTransferEnabledInCamera
+                            ECBluetoothServiceClass.Camera.isConnected
                     })
             } // Switch Auto Transfer
             llDeviceUpgrademenu.setSafeOnClickListener(action = { try {
