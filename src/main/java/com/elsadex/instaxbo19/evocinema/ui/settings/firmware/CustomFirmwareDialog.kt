@@ -124,7 +124,7 @@ class CustomFirmwareDialog : Dialog {
 
     fun hideButtonTwo()
     {
-        binding.btnButtonOne.hide()
+        binding.tvButtonTwo.hide()
     }
 
     fun showButtonOne()
