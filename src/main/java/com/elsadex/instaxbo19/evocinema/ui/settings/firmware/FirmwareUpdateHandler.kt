@@ -453,8 +453,10 @@ class FirmwareUpdateHandler(
                 ECBluetoothServiceClass.shared.isPollingStopped = false
             }
         }
-        // This runs on both branches, so the keep-screen-on flag is cleared as soon as the
-        // transfer result arrives, not when the completion event comes.
-        activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        // On failure the keep-screen-on flag is cleared as soon as the transfer result arrives;
+        // on success it stays set until the completion event comes.
+        if (result != InstaxServiceStatus.OK) {
+            activity.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
     }
 }
