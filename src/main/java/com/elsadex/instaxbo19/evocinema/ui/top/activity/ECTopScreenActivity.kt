@@ -177,7 +177,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
 
                     // The picked image is resized off the main thread; the resize callbacks
                     // dismiss the dialog and open direct print, or report an invalid image.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         ResizeImageTask(this@ECTopScreenActivity, uri)()
                     }
                 }
@@ -570,6 +570,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         cameraConnectionStatusDisposable?.dispose()
         cameraDetailsDisposable?.dispose()
         fwOrAppUpdateDisposable?.dispose()
+        progressDialog?.dismiss()
         ECWifiServiceClass.shared.unregisterWifiStateReceiver()
     }
 
