@@ -19,6 +19,7 @@ class PlayerMaster(private val context: Context) {
      * Events raised before setPlayerListener is called are not forwarded.
      */
     private var playerListener: PlayerListener? = null
+    private var pauseRequested = false
     private val TAG = "PlayerMaster"
     init {
         // Initialize Media3 ExoPlayer
@@ -37,9 +38,9 @@ class PlayerMaster(private val context: Context) {
                         // Player is ready to play
                         Log.d("Media3", "Player is ready")
                         Log.d(TAG, "onPlaybackStateChanged: is ready before status: ${player?.playWhenReady}")
-                        // Playback starts whenever READY is reached, so a pause made before
-                        // loading finishes, or before a later re-buffer ends, does not hold.
-                        if (player?.playWhenReady == false)player?.playWhenReady=true
+                        // Playback starts when READY is reached, unless pauseVideo was called
+                        // after the last playVideo or setMedia.
+                        if (player?.playWhenReady == false && !pauseRequested)player?.playWhenReady=true
                         Log.d(TAG, "onPlaybackStateChanged: is after status: ${player?.playWhenReady}")
                         playerListener?.onReady()
                     }
@@ -84,6 +85,7 @@ class PlayerMaster(private val context: Context) {
     }
     fun playVideo() {
         Log.d(TAG, "playVideo: ")
+        pauseRequested = false
         player?.playWhenReady = true
     }
   fun clearMediaItems() {
@@ -94,6 +96,7 @@ class PlayerMaster(private val context: Context) {
 
 
     fun pauseVideo() {
+        pauseRequested = true
         player?.playWhenReady = false
     }
 
@@ -123,6 +126,7 @@ class PlayerMaster(private val context: Context) {
      */
     fun setMedia(videoUri: String) {
         Log.d(TAG, "setMedia: ")
+        pauseRequested = false
         player?.stop()
         player?.clearMediaItems()
         val mediaItem = MediaItem.fromUri(videoUri)
