@@ -156,8 +156,13 @@ class VideoViewHolder(
                 binding.selectedView.gone()
                 binding.imgPic.show()
                 binding.imgvSelectionBg.hide()
-                // Unselected binds pause the shared player, which stops whatever card was playing.
-                playerMaster?.pauseVideo()
+                // Unselected binds detach this card's view and pause the shared player only while
+                // it still holds this card's video; a card selected in the same pass has already
+                // swapped in its own.
+                playerView?.player = null
+                if (playerMaster?.getPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() == item.videoUrl) {
+                    playerMaster?.pauseVideo()
+                }
                 videoContainer.hide()
             }
             // A new handler on each bind carries the item now shown, not a recycled one.
