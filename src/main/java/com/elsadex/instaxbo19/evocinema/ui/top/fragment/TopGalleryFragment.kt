@@ -54,6 +54,7 @@ class TopGalleryFragment : Fragment() {
     private var isAutoTransferInProgress = false
 
     private var bottomTransferViewFadeOutHandler = Handler(Looper.getMainLooper())
+    private var isMediaCountSwapPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,14 +76,16 @@ class TopGalleryFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         stopAutoScroll()
+        stopManualScrollHandler()
     }
 
     override fun onResume() {
         super.onResume()
-        // Restarts auto scroll from the saved selection. Drops any pending swap back to the media
-        // count.
+        // Restarts auto scroll from the saved selection. Posts any pending swap back to the media
+        // count again.
         startBottomGalleryScroll()
         bottomTransferViewFadeOutHandler.removeCallbacksAndMessages(null)
+        if (isMediaCountSwapPending) showMediaCountVew()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -189,6 +192,7 @@ class TopGalleryFragment : Fragment() {
 
     fun onGalleryListPosted() {
         if (shouldStartAutoScroll) {
+            topGalleryAdapter.notifyDataSetChanged()
             startAutoScroll()
             shouldStartAutoScroll = false
         } else {
@@ -242,6 +246,7 @@ class TopGalleryFragment : Fragment() {
     }
 
     fun showMediaCountAndFadeOut() {
+        isMediaCountSwapPending = false
         binding.mediaCountSection.show()
         binding.viewAutoTransfer.fadeOut()
     }
@@ -519,8 +524,10 @@ class TopGalleryFragment : Fragment() {
         // Ensures at most one loader, always at index 0, and scrolls there so it is visible.
         if (mediaItemList.isEmpty() || mediaItemList[0] !is MediaItem.ProgressItem) {
             mediaItemList.add(0, MediaItem.ProgressItem(0))
+            topGalleryAdapter.notifyItemInserted(0)
+        } else {
+            topGalleryAdapter.notifyItemChanged(0)
         }
-        topGalleryAdapter.notifyItemChanged(0)
         binding.rvGalleryMediaList.scrollToPosition(0)
     }
 
@@ -584,6 +591,7 @@ class TopGalleryFragment : Fragment() {
     }
 
     private fun showTransferringLoader() {
+        isMediaCountSwapPending = false
         binding.mediaCountSection.gone()
         binding.viewAutoTransfer.showWithAlpha()
         binding.errorIcon.gone()
@@ -592,8 +600,10 @@ class TopGalleryFragment : Fragment() {
 
     private fun showMediaCountVew() {
         // Only when the transfer view is showing: after 3 s the count section comes back and the
-        // transfer view fades out. The pending swap is dropped in onResume and onDestroy.
+        // transfer view fades out. The pending swap is posted again in onResume and dropped in
+        // onDestroy.
         if (binding.viewAutoTransfer.isVisible) {
+            isMediaCountSwapPending = true
             bottomTransferViewFadeOutHandler.postDelayed(
                 { showMediaCountAndFadeOut() }, 3000L
             )
