@@ -114,6 +114,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
 
     private var selectedImageHolderIndex: Int = 0
     private var handlerImageTouch: Handler? = null
+    private val textClickHandler = Handler(Looper.getMainLooper())
 
     var isTemplateEdited: Boolean = false
     private var originalJsonTextComponents: List<Text>? = null
@@ -615,7 +616,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     internal fun onSingleDoubleClickEvent(
         lastClickTime: Long,
         interval: Long = 500,
-        handler: Handler = Handler(),
+        handler: Handler = textClickHandler,
         onSingleClick: () -> Unit,
         onDoubleClick: () -> Unit,
         updateLastClickTime: (Long) -> Unit,
@@ -2216,11 +2217,12 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
     internal var templateTextEvent = arrayListOf<TemplateTextEvent>()
     internal var overlayViewTouchEvent: Pair<Float, Float>? = null
     /**
-     * Each call adds another observer bound to this activity's lifecycle, using the scale factors
+     * Each call replaces the observer bound to this activity's lifecycle, using the scale factors
      * of the template loaded at that time.
      */
     private fun backgroundTouchListener(scaleFactorX: Float, scaleFactorY: Float) {
         val onTouchDebounceTime = Ref.LongRef()
+        touchEventBackground?.removeObservers(this)
         touchEventBackground?.observe(this) { motionEvent ->
             if (selectedParentTemplate == TEMPLATE_3 && motionEvent?.action == MotionEvent.ACTION_DOWN) {
                 nonEditableImageClickForTemplate3(
