@@ -66,6 +66,7 @@ class TemplateEditFragment : Fragment() {
             updateOptionSelection(TemplateEditOptionSelection.NIL)
             activeTemplateEditOption = TemplateEditOptionSelection.NIL
         } else {
+            if (binding.rvTemplateList.adapter !== templateAdapter) binding.rvTemplateList.adapter = templateAdapter
             if (needsAnimation) binding.layoutTemplateList.animateAndShowView() else binding.layoutTemplateList.show()
             binding.imageEditContainer.gone()
             binding.editImageSection.gone()
