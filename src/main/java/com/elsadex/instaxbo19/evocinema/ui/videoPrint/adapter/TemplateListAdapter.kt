@@ -62,7 +62,7 @@ class TemplateListAdapter(
 
     override fun onBindViewHolder(holder: MainViewHolder, position: Int) {
         val mainItem = mainItems[position]
-        holder.titleTextView.text = mainItem.icon
+        holder.titleTextView.text = mainItem.name
 
         // Load and set the image from drawable by name
         loadImageFromDrawableByName(
