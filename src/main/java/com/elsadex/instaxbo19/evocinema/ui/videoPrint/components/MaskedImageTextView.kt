@@ -70,7 +70,7 @@ class MaskedImageTextView @JvmOverloads constructor(context: Context, attrs: Att
 
             val layout = StaticLayout.Builder.obtain(text, 0, text.length, testPaint, width)
                 .setAlignment(textAlignment)
-                .setLineSpacing(0f, 0.28f)
+                .setLineSpacing(0f, 0.55f)
                 .setIncludePad(false)
                 .build()
 
