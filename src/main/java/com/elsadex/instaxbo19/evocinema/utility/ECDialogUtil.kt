@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
@@ -27,6 +28,7 @@ import com.elsadex.wifi.enums.InstaxWifiServiceStatus
 import com.elsadex.wifi.enums.WifiResultCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import unnamed.setSafeOnClickListener
@@ -287,12 +289,22 @@ class ECDialogUtil {
 
         // Runs on the main dispatcher so each progress value updates the views on the UI thread. A
         // StateFlow hands over its current value first, so the loader shows the latest progress at
-        // once.
-        CoroutineScope(Dispatchers.Main).launch {
-            progress.collect { outputProgress ->
-                binding.updateLoaderProgress(outputProgress)
+        // once. Collection runs only while the dialog's views are attached to a window.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            private var job: Job? = null
+            override fun onViewAttachedToWindow(v: View) {
+                job?.cancel()
+                job = CoroutineScope(Dispatchers.Main).launch {
+                    progress.collect { outputProgress ->
+                        binding.updateLoaderProgress(outputProgress)
+                    }
+                }
             }
-        }
+            override fun onViewDetachedFromWindow(v: View) {
+                job?.cancel()
+                job = null
+            }
+        })
 
         dialog.setCancelable(false)
         return dialog
