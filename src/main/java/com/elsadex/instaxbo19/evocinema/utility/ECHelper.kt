@@ -85,15 +85,19 @@ object ECHelper {
                 }, context
             ) }
         } catch (e: Exception) {
-            // Any exception retries with the position moved 20 ms earlier.
-            extractFrameFromSurfaceView(
-                progressDialog,
-                currentPosition - 20,
-                duration,
-                player,
-                playerView,
-                context
-            )
+            // Any exception retries with the position moved 20 ms earlier, down to the start.
+            if (currentPosition > 0) {
+                extractFrameFromSurfaceView(
+                    progressDialog,
+                    currentPosition - 20,
+                    duration,
+                    player,
+                    playerView,
+                    context
+                )
+            } else {
+                progressDialog.dismiss()
+            }
         }
     }
 
@@ -112,7 +116,7 @@ object ECHelper {
 
             // The bitmap is captured before seekTo, so the saved image is the frame on screen when
             // playback was paused.
-            val currentBitmap = (playerView.videoSurfaceView as TextureView).getBitmap()
+            val currentBitmap = (playerView.videoSurfaceView as? TextureView)?.getBitmap()
 
             player.seekTo(updatedCurrentPosition)
 
@@ -122,10 +126,17 @@ object ECHelper {
                 val uriString = FileSaveUtil.saveImageToStorage(currentBitmap, destination, filePath)
                 progressDialog.dismiss()
                 gotoVideoFramePreviewActivity(uriString, context)
+            } else {
+                progressDialog.dismiss()
             }
         } catch (e: Exception) {
-            // Any exception retries the whole capture with the position moved 20 ms earlier.
-            extractFrame(progressDialog, currentPosition - 20, duration, player, playerView, context)
+            // Any exception retries the whole capture with the position moved 20 ms earlier, down
+            // to the start.
+            if (currentPosition > 0) {
+                extractFrame(progressDialog, currentPosition - 20, duration, player, playerView, context)
+            } else {
+                progressDialog.dismiss()
+            }
         }
     }
 
