@@ -88,7 +88,7 @@ object ECImageEditResizeHelper {
 
         return try {
             val inputStream = context.contentResolver.openInputStream(imageUri)
-            if (inputStream != null) {
+            if (inputStream != null) inputStream.use {
                 val exifInterface = ExifInterface(inputStream)
                 val deviceMake = exifInterface.getAttribute(ExifInterface.TAG_MAKE)
                 var deviceModel: String? = null
