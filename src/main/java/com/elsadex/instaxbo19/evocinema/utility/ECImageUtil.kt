@@ -98,8 +98,10 @@ object ECImageUtil {
         // Fixed name, so each call overwrites the previous copy. Returns null when the resolver
         // yields no stream; I/O errors are thrown to the caller.
         val outputFile = File(context.cacheDir, "temp_image.jpg")
-        FileOutputStream(outputFile).use { output ->
-            inputStream.copyTo(output)
+        inputStream.use { input ->
+            FileOutputStream(outputFile).use { output ->
+                input.copyTo(output)
+            }
         }
         return outputFile
     }
