@@ -66,6 +66,7 @@ class FontDownloader (val context: Context) {
             requestDownload(mFamilyNameSet.valueAt(downloadingFontIndex))
         } else {
             InstaxPreferences.shared.isTextEditorFontsDownloaded = true
+            mHandler.looper.quitSafely()
         }
     }
 
