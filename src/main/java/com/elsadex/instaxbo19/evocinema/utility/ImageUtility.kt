@@ -49,7 +49,7 @@ object ImageUtility {
                 // an extension derived from the MIME type.
                 val path = cursor.getString(columnIndex)?.let { it } ?: run {
                     getAbsoluteFilePathForContentUri(context, uri,
-                        MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: ".jpg"
+                        MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: "jpg"
                     )
                 }
                 Photo(path, mimeType)
@@ -61,7 +61,7 @@ object ImageUtility {
             val mimeType = uri?.let { context.contentResolver.getType(uri) }
             // Yields null when the resolver reports no MIME type for the uri.
             mimeType?.let {
-                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(it) ?: ".jpg"
+                val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(it) ?: "jpg"
                 Photo(
                     getAbsoluteFilePathForContentUri(context, uri, extension),
                     it
