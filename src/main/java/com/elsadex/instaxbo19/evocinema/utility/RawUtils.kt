@@ -30,7 +30,7 @@ import java.io.OutputStream
          val inputStream: InputStream = context.resources.openRawResource(resourceId)
 
          // Create Bitmap from InputStream
-         val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
+         val bitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
          // Create a temporary file to save the Bitmap
          val file = File(context.cacheDir, "frame_image.png")
