@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun RecyclerView.scrollToViewPartialUI(position: Int) {
     val lm: LinearLayoutManager = (this.layoutManager as LinearLayoutManager)
-    val parentRect = this.rootView
+    val parentRect = this
     try {
         val selectedView: View? = lm.findViewByPosition(position)
 
         if (selectedView != null) {
-            val parentStart: Int = parentRect.left
-            val parentEnd: Int = parentRect.right
+            val parentStart: Int = 0
+            val parentEnd: Int = parentRect.width
 
             val viewStart: Int = selectedView.left
             val viewEnd: Int = selectedView.right
