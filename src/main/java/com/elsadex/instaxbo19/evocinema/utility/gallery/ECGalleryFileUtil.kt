@@ -175,10 +175,10 @@ object ECGalleryFileUtil {
         // A failed write is only logged. The method still returns info for a video file that may
         // be missing or partial.
         try {
-            val fos = FileOutputStream(video)
-            fos.write(fileData.toByteArray())
-            fos.flush()
-            fos.close()
+            FileOutputStream(video).use { fos ->
+                fos.write(fileData.toByteArray())
+                fos.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -312,6 +312,7 @@ object ECGalleryFileUtil {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            localFile.delete()
         }
         // Returned even when the copy failed, so the path may not exist.
         return Uri.parse(localFile.absolutePath)
