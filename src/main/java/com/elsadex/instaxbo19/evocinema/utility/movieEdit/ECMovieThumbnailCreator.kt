@@ -122,10 +122,11 @@ class ECMovieThumbnailCreator(
             Handler(Looper.getMainLooper()).post {
                 threadComplete.invoke()
             }
-            mediaMetadataRetriever.release()
         } catch (e: Throwable) {
             Thread.getDefaultUncaughtExceptionHandler()
                 ?.uncaughtException(Thread.currentThread(), e)
+        } finally {
+            mediaMetadataRetriever.release()
         }
 
     }
