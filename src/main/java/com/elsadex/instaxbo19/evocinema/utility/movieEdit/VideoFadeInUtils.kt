@@ -10,6 +10,7 @@ import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.FileSaveUtil
 
 import java.io.File
+import java.util.Locale
 
 class VideoFadeInUtils {
 
@@ -114,8 +115,8 @@ class VideoFadeInUtils {
 
             File(outputPath).parentFile?.mkdirs()
 
-            val startStr = "%.3f".format(startTime / 1000.0)
-            val durationStr = "%.3f".format(duration / 1000.0)
+            val startStr = "%.3f".format(Locale.US, startTime / 1000.0)
+            val durationStr = "%.3f".format(Locale.US, duration / 1000.0)
             val command =
                 "-y -ss $startStr -i \"$inputPath\" -t $durationStr -c:v libx264 -c:a aac \"$outputPath\""
 
