@@ -29,7 +29,11 @@ public class FFmpegKit {
     }
 
     public static FFmpegSession executeAsync(final String command, final FFmpegSessionCompleteCallback completeCallback) {
-        final FFmpegSession session = new FFmpegSession(parseArguments(command));
+        return executeWithArgumentsAsync(parseArguments(command), completeCallback);
+    }
+
+    public static FFmpegSession executeWithArgumentsAsync(final String[] arguments, final FFmpegSessionCompleteCallback completeCallback) {
+        final FFmpegSession session = new FFmpegSession(arguments);
         ASYNC.submit(() -> {
             session.run();
             if (completeCallback != null) {

@@ -38,7 +38,7 @@ class VideoVolumeMaster {
 
         val volumeFile = createVideoVolumeFile(context)
 
-        val volume = "volume=${cutVideo.volume}"
+        val volume = "volume=${cutVideo.volume / 100f}"
         val outputPath = volumeFile.absolutePath
 
         // "-y" lets FFmpeg overwrite the previous run's output file. "-c:v copy" keeps the video
@@ -48,7 +48,7 @@ class VideoVolumeMaster {
         Log.d(TAG, "Executing FFmpeg command for ${cutVideo.fileName}")
         Log.d(TAG, "addVolumeIntoCutVideo: command: ${commandList.joinToString(" ")}")
 
-        FFmpegKit.executeAsync(commandList.joinToString(" ")) { session ->
+        FFmpegKit.executeWithArgumentsAsync(commandList.toTypedArray()) { session ->
             if (session.returnCode.isValueSuccess) {
                 Log.d(TAG, "Volume adjusted successfully for ${cutVideo.fileName}")
                 // Overwrite the original clip with the volume-adjusted output
@@ -91,13 +91,13 @@ class VideoVolumeMaster {
 
         val volumeFile = createVideoVolumeFile(context)
 
-        val volume = "volume=$volumeLevel"
+        val volume = "volume=${volumeLevel / 100f}"
         val outputPath = volumeFile.absolutePath
         val commandList = listOf("-y", "-i", inputPath, "-filter:a", volume, "-c:v", "copy", outputPath)
         Log.d(TAG, "Executing FFmpeg command for $volumeLevel")
         Log.d(TAG, "addVolumeIntoCutVideo: command: ${commandList.joinToString(" ")}")
 
-        FFmpegKit.executeAsync(commandList.joinToString(" ")) { session ->
+        FFmpegKit.executeWithArgumentsAsync(commandList.toTypedArray()) { session ->
             if (session.returnCode.isValueSuccess) {
                 Log.d(TAG, "Volume adjusted successfully for $inputPath")
                 // The cache path handed to the listener is overwritten by the next run on this

@@ -87,6 +87,15 @@ class ECMovieEditSaveTest {
         }
     }
 
+    /** The mean sound level of [video] in dB, as ffmpeg's volumedetect filter measures it. */
+    private fun meanVolume(video: File): Double {
+        val ffmpeg = ProcessBuilder("ffmpeg", "-i", video.path, "-af", "volumedetect", "-f", "null", "-")
+            .redirectErrorStream(true).start()
+        val log = ffmpeg.inputStream.bufferedReader().readText()
+        assertEquals(0, ffmpeg.waitFor())
+        return Regex("mean_volume: (-?[0-9.]+) dB").find(log)!!.groupValues[1].toDouble()
+    }
+
     @Test
     fun savingANewProjectWithALouderClipStoresAProjectItemWithItsCutFile() {
         val intent = editorIntentForAStoredVideo()
@@ -121,6 +130,8 @@ class ECMovieEditSaveTest {
         // The volume filter re-encoded the copied cut; the stored video stays as it was.
         assertTrue(cut.length() != cutBefore)
         assertEquals(cutBefore, File(editor.filesDir, "videos/vid-1/cut1.mp4").length())
+        // At 50 % the cut's sound is half as loud, 6 dB below the stored video's.
+        assertEquals(meanVolume(File(editor.filesDir, "videos/vid-1/cut1.mp4")) - 6.0, meanVolume(cut), 1.0)
     }
 
     /** E11/E13: the second opening and ending credits, chosen on the credit screen from the timeline, are saved as the project's first and last cuts. */
