@@ -77,11 +77,12 @@ class PhotoFrameCreator(val imageUriList: List<Uri>) {
         photoFrameFileUri?.let { photoFrameSavedUriList.add(it) }
         // This runs on the IO coroutine, so onComplete arrives off the main thread.
         if (photoFrameSavedUriList.size == imageUriList.size)
-            listener?.onComplete(photoFrameSavedUriList)
+            listener?.onComplete(photoFrameSavedUriList.toMutableList())
     }
 
     fun generatePhotoFrame(context: Context, photoFrameBitmap: Bitmap) {
 
+        photoFrameSavedUriList.clear()
         listener?.onStarted()
 
         // Images are framed one after another on a single IO-dispatcher coroutine.
