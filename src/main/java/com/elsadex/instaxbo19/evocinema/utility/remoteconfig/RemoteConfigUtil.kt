@@ -1,6 +1,7 @@
 package com.elsadex.instaxbo19.evocinema.utility.remoteconfig
 
 import android.content.Context
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class RemoteConfigUtil(private val context: Context) {
@@ -25,9 +26,12 @@ class RemoteConfigUtil(private val context: Context) {
                 // cached values.
                 remoteConfig.fetch(0)
                     .addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
+                        val activation = if (task.isSuccessful) {
                             remoteConfig.activate()
+                        } else {
+                            Tasks.forResult(false)
                         }
+                        activation.addOnCompleteListener {
 
                         // This runs even when the fetch failed, reading the last activated values
                         // or the defaults.
@@ -48,6 +52,7 @@ class RemoteConfigUtil(private val context: Context) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                        }
                         }
                     }
             }
