@@ -9,7 +9,7 @@ class PublishFailureJob(
     private val error: Throwable
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // An error with no localized message sets the status to null, not Failed.
-        uploadMaster._mediaUploadStatus.value = error.localizedMessage?.let { MediaUploadStatus.Failed(it) }
+        // An error with no localized message is reported with its string form.
+        uploadMaster._mediaUploadStatus.value = MediaUploadStatus.Failed(error.localizedMessage ?: error.toString())
     }
 }
