@@ -344,6 +344,7 @@ class VideoUploadMaster @Inject constructor(
 
         return try {
             var retryAttempt = 0
+            var uploaded = true
             videoUploadRepository.uploadMedia(uploadUrl ?: "", file, progressFlow)
                 .flowOn(dispatcherProvider.io)
                 .retry(3) { throwable ->
@@ -374,6 +375,7 @@ class VideoUploadMaster @Inject constructor(
                 }
                 .collect { success ->
                     Log.d(TAG, "uploadVideo: uploaded: $success")
+                    uploaded = success
                     if (success) {
                         Log.d(TAG, "uploadMedia: deleting file from cache folder: ${file.name}")
                         // The local copy is deleted only after an emission reports success.
@@ -381,8 +383,8 @@ class VideoUploadMaster @Inject constructor(
                     }
 
                 }
-            // This is true whenever the flow completes without throwing, even if it emitted false.
-            true
+            // This is the last value the flow emitted, or true if it completed without emitting.
+            uploaded
         } catch (e: Exception) {
             Log.e(TAG, "uploadMedia failed: ${e.localizedMessage}")
             val retrofitExceptionErrorCode = ApiErrorHandler.getRetrofitExceptionErrorCode(e)
