@@ -248,7 +248,6 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
 
                 override fun onTaskStarted(task: AutoImageDownloadTask) {
                     ECBluetoothServiceClass.shared.lastTransferInfo?.transferAttempted = true
-                    autoImageTransferCallback?.onTaskStarted()
                     autoImageDownloadTask = task
                     autoImageTransferCallback?.onTaskStarted()
                     // QR transfer chains into this auto transfer in the same session. The time set
@@ -610,7 +609,7 @@ class ECWifiServiceClass : WifiConnectionServiceListener {
                                     autoTransferCommonCallback?.onComplete()
                                 }
                                 ECBluetoothServiceClass.Camera.autoTransferInfo = null
-                                autoImageDownloadTask = null
+                                autoQrPrintDownloadTask = null
                                 // not transferring over wifi: switch auto transfer off
                                 if (!ECBluetoothServiceClass.shared.transferOnWifi) {
                                     ECBluetoothServiceClass.shared.allowAutoTransfer(false)
