@@ -51,6 +51,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
 
     private var lastClicked: Long = 0
     public var isGuidanceDialogShowing = false
+    private var isPermissionSettingsDialogShowing = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -333,14 +334,14 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
     ) {
         // OK and CANCELLED show no dialog, and completion is not invoked for them.
         if (status != InstaxServiceStatus.OK && status != InstaxServiceStatus.CANCELLED) {
+            if (status == InstaxServiceStatus.INSTAX_ERROR) {
+                if (instaxError != ResultCode.NOW_PRINTING_ERROR) {
+                    AppEventHandler.logNonFatalEvent(
+                        instaxError?.value ?: 0, instaxError.toString()
+                    )
+                }
+            } else AppEventHandler.logNonFatalEvent(status.errorCode, status.toString())
             if (status == InstaxServiceStatus.APP_UPDATE_REQUIRED) {
-                if (status == InstaxServiceStatus.INSTAX_ERROR) {
-                    if (instaxError != ResultCode.NOW_PRINTING_ERROR) {
-                        AppEventHandler.logNonFatalEvent(
-                            instaxError?.value ?: 0, instaxError.toString()
-                        )
-                    }
-                } else AppEventHandler.logNonFatalEvent(status.errorCode, status.toString())
 
                 BTLog.e(
                     EncoderHelpers.concatStatus(
@@ -374,8 +375,10 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
                     BTLog.e(EncoderHelpers.concatStatus("Connection error ", status))
                     InstaxApplication.isConnected = false
                     InstaxApplication.connectedDevice = null
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             dialog.dismiss()
                             completion()
                         }
@@ -392,15 +395,17 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
      */
     fun handleProcessingError(completion: () -> Unit) {
         var dialog: AlertDialog? = null
-        if (!this.isFinishing || !this.isDestroyed) {
+        if (!this.isFinishing && !this.isDestroyed) {
             dialog = createAlertDialog(PrintingErrorDialog)
             dialog.show()
         }
         // The wait is printWaitTime seconds plus 3 s, in milliseconds. For example, printWaitTime
         // 10 gives 13,000 ms. completion runs after this delay even when no dialog was created.
         val duration: Long = InstaxApplication.printWaitTime * 1000 + 3000L
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 dialog?.dismiss()
                 completion()
             }
@@ -437,7 +442,6 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
      * @param [requestCode] Provide the request code.
      */
     fun showPermissionSettingsDialog(context: Context, requestCode: Int) {
-        var isPermissionSettingsDialogShowing = false
         val message = if (Helper.isAndroidVersion12AndAbove) {
             getString(R.string.location_permission_required_android_nearby)
         } else {
@@ -456,6 +460,7 @@ public abstract class BaseActivity : AppCompatActivity(), IBtcConnectionServiceL
                 intent.data = Uri.fromParts("package", packageName, null)
                 startActivityForResult(intent, requestCode)
             }
+            .setOnDismissListener { isPermissionSettingsDialogShowing = false }
         if (!isPermissionSettingsDialogShowing) {
             builder.show()
             isPermissionSettingsDialogShowing = true
