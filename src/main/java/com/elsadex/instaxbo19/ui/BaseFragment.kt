@@ -167,6 +167,7 @@ abstract class BaseFragment : Fragment() {
                     val handler = Timer()
                     handler.schedule(object : TimerTask() {
                         override fun run() {
+                            handler.cancel()
                             dialogConnLose.dismiss()
                         }
                     }, 5000)
@@ -188,6 +189,7 @@ abstract class BaseFragment : Fragment() {
         val printWaitSec = (InstaxApplication.printWaitTime * 1000) + 3000
         printWaitHandler.schedule(object : TimerTask() {
             override fun run() {
+                printWaitHandler.cancel()
                 dialogProcessingError.dismiss()
                 completion()
             }
