@@ -48,7 +48,7 @@ class LogCollectionPrivacyPolicyActivity : BaseActivity() {
         // choice.
         if (currentAppRegion != AppRegion.WW && !Helper.isChineseRegion) {
             binding.disagreeBtn.show()
-            binding.proceedBtn.text = getString(R.string.disagree_and_continue)
+            binding.proceedBtn.text = getString(R.string.agree_and_continue)
         } else {
             binding.disagreeBtn.visibility = View.GONE
             binding.proceedBtn.text = getString(R.string.agree_and_continue)
