@@ -75,6 +75,9 @@ class SplashActivity : BaseActivity() {
     private lateinit var binding: ActivitySplashBinding
 
     internal fun checkForPermissions() {
+        if (isFinishing || isDestroyed) {
+            return
+        }
 
         // Explanation dialogs appear only on a first run that has not reached the top screen.
         // Later runs go straight to the permission request.
@@ -334,7 +337,7 @@ class SplashActivity : BaseActivity() {
                         return@Thread
                     }
                     val arrayList = ArrayList<String>()
-                    for (str in listFiles) {
+                    for (str in listFiles.copyOfRange(0, listFiles.size - 2)) {
                         arrayList.add(str)
                     }
                     for (str2 in arrayList) {
