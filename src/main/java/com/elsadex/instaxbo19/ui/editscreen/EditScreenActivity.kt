@@ -102,7 +102,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
                 putExtra(param5, currentHeight)
                 putExtra(param6, matrixValues)
                 putExtra(ImagePickerActivity.INTENT_EXIF_PARCELABLE, exifData)
-                putExtra(ImagePickerActivity.RESIZED_IMAGE, mlKitInputImageURI.toString())
+                putExtra(ImagePickerActivity.RESIZED_IMAGE, mlKitInputImageURI?.toString())
             }
         }
 
@@ -166,7 +166,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         setContentView(binding.root)
         binding.root.applyEdgeToEdgePadding()
         exifData = intent.getParcelableExtra(ImagePickerActivity.INTENT_EXIF_PARCELABLE)
-        mlKitInputImageURI = Uri.parse(intent.getStringExtra(ImagePickerActivity.RESIZED_IMAGE))
+        mlKitInputImageURI = intent.getStringExtra(ImagePickerActivity.RESIZED_IMAGE)?.let { Uri.parse(it) }
         // Touch stays blocked until applyImageProperties clears this flag. That keeps the seek
         // bars from moving before cropView has its matrix and size.
         window.setFlags(
@@ -527,7 +527,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
 
     /**
      * The auto-filter output is computed once and cached in autoFilterImageUri. On the first call
-     * applyAutoFilter runs on the calling thread, and a null result leaves the current filter
+     * applyAutoFilter runs on a background thread, and a null result leaves the current filter
      * unchanged. Later calls reuse the cached file and reapply the EXIF orientation read in
      * onCreate.
      */
@@ -549,13 +549,17 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         }
         if (autoFilterImageUri == null) {
             showLoadingIndicator(true)
-            val result = I2FiltersHelper.shared.applyAutoFilter(this@EditScreenActivity, selectedImageURI!!)
-            val uri = result?.let { Uri.fromFile(File(it)) }
-            if (uri != null) {
-                autoFilterImageUri = uri
-                setAutoFilter()
-            } else {
-                showLoadingIndicator(false)
+            CoroutineScope(Dispatchers.Main).launch {
+                val result = withContext(Dispatchers.IO) {
+                    I2FiltersHelper.shared.applyAutoFilter(this@EditScreenActivity, selectedImageURI!!)
+                }
+                val uri = result?.let { Uri.fromFile(File(it)) }
+                if (uri != null) {
+                    autoFilterImageUri = uri
+                    setAutoFilter()
+                } else {
+                    showLoadingIndicator(false)
+                }
             }
         } else {
             setAutoFilter()
