@@ -1,5 +1,7 @@
 package com.elsadex.instaxbo19.ui.editscreen
 
+import android.os.Handler
+import android.os.Looper
 import com.elsadex.bluetooth.IInstaxServiceProgressCallback
 import com.elsadex.bluetooth.InstaxServiceStatus
 import com.elsadex.bluetooth.task.BaseTask
@@ -55,10 +57,11 @@ class PrintImageProgressCallback(
             activity.window?.decorView?.keepScreenOn = false
             if (status != InstaxServiceStatus.OK) {
                 // Short pauses around dismissing the progress dialog before the error is shown
-                Thread.sleep(500L)
-                dialog.dismiss()
-                Thread.sleep(500L)
-                activity.handleError(status, instaxError) { }
+                val handler = Handler(Looper.getMainLooper())
+                handler.postDelayed({
+                    dialog.dismiss()
+                    handler.postDelayed({ activity.handleError(status, instaxError) { } }, 500L)
+                }, 500L)
             } else {
                 // Counted before the dialog so the review check on dismissal already includes this
                 // print.
