@@ -38,8 +38,9 @@ class InstaxImageCreator(private val context: Context, private val inputImagePat
     private fun getFrameBitmapFromAsset(context: Context): Bitmap? {
 
         return try {
-            val inputStream = context.assets.open(FRAME_ASSET_PATH)
-            BitmapFactory.decodeStream(inputStream)
+            context.assets.open(FRAME_ASSET_PATH).use { inputStream ->
+                BitmapFactory.decodeStream(inputStream)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             null
