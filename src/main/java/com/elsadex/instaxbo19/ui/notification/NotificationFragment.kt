@@ -86,12 +86,12 @@ class NotificationFragment : BaseFragment() {
     }
 
     internal fun observeDataForUIUpdate() {
-        // lifecycleScope follows the fragment, not its view, so every call adds collectors that
-        // run until the fragment is destroyed.
-        lifecycleScope.launch(block = NotificationListCollector(this@NotificationFragment))
-        lifecycleScope.launch(block = TotalCountCollector(this@NotificationFragment))
-        lifecycleScope.launch(block = ReadCountCollector(this@NotificationFragment))
-        lifecycleScope.launch(block = UnreadCountCollector(this@NotificationFragment))
+        // The view's lifecycleScope ends with the view, so collectors stop when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = NotificationListCollector(this@NotificationFragment))
+        viewLifecycleOwner.lifecycleScope.launch(block = TotalCountCollector(this@NotificationFragment))
+        viewLifecycleOwner.lifecycleScope.launch(block = ReadCountCollector(this@NotificationFragment))
+        viewLifecycleOwner.lifecycleScope.launch(block = UnreadCountCollector(this@NotificationFragment))
     }
 
     private fun setupNotificationRecyclerView() {
