@@ -33,24 +33,30 @@ class NotificationViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private var pendingDescriptionPost: Runnable? = null
+
     fun bind(item: NotificationListItem, onDetailsClick: (NotificationEntity) -> Unit) {
         binding.apply {
             // Only Item entries are bound; other list item types leave the recycled views as they
             // were.
             if(item is NotificationListItem.Item) {
+                pendingDescriptionPost?.let { notificationDescription.removeCallbacks(it) }
+                pendingDescriptionPost = null
                 if (!item.notification.content.isNullOrEmpty()) {
                     if (item.notification.content!!.isNotEmpty()) {
                         // The description stays hidden until the collapsed text is built. Building
                         // it needs the view's measured width, so the work is deferred with post.
                         notificationDescription.hide()
                         val contentText = item.notification.content!!
-                        notificationDescription.post {
+                        val descriptionPost = Runnable {
                             bindDescriptionText(
                                 this@NotificationViewHolder,
                                 contentText,
                                 binding
                             )
                         }
+                        pendingDescriptionPost = descriptionPost
+                        notificationDescription.post(descriptionPost)
                     } else {
                         notificationDescription.gone()
                     }
