@@ -343,6 +343,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                         }
                     } ?: run {
                         showAlertMessage("Invalid image received")
+                        isLiveViewActionDisabled = false
                         btnliveViewToggleAction()
                         InstaxAnalytics.shared.logLiveViewCaptureEvent(
                             CameraRemoteCaptureLabel.FAILED,
@@ -376,8 +377,9 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                     dialog?.dismiss()
                     // The completion alert is posted 500 ms later and tied to printPreviewDialog.
                     Handler(Looper.getMainLooper()).postDelayed({
+                        val host = activity ?: return@postDelayed
                         DialogHelper.createDialogAlert(
-                            activity!!,
+                            host,
                             getString(2132017920),
                             printPreviewDialog,
                             object : BaseDialogCallback {
@@ -427,7 +429,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                         if (status == InstaxServiceStatus.CONCURRENT_REQUEST) {
                             Thread.sleep(500)
                             // Retry while the printer reports a concurrent request
-                            if (retryCount <= MAX_RETRY_COUNT) {
+                            if (retryCount < MAX_RETRY_COUNT) {
                                 retryCount += 1
                                 // Keeps toggle taps ignored while the retry session starts.
                                 // onLiveViewRunning, the not-connected path in startLiveView, or a
@@ -502,11 +504,11 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                 instaxError?.let {
                     activity?.runOnUiThread {
                         progressDialog?.dismiss()
-                        Thread.sleep(500)
-                        dialog?.dismiss()
-                        Thread.sleep(500)
-                        printPreviewDialog?.dismiss()
-                        Thread.sleep(500)
+                        val handler = Handler(Looper.getMainLooper())
+                        handler.postDelayed({ dialog?.dismiss() }, 500)
+                        handler.postDelayed({ printPreviewDialog?.dismiss() }, 1000)
+                        handler.postDelayed({
+                        if (!isAdded) return@postDelayed
                         // NOW_PRINTING_ERROR keeps the session. ProcessingCompleteAction
                         // re-enables the buttons when processing ends. Any other code stops the
                         // live view and reports the error.
@@ -518,6 +520,7 @@ class RemoteModeFragment : BaseFragment(), PrintDialogCallback {
                             handleError(InstaxServiceStatus.INSTAX_ERROR, it)
                             InstaxAnalytics.shared.logPrintFailure(Function.REMOTE_SHOOT, it.value.toString())
                         }
+                        }, 1500)
                     }
                 }
             }
