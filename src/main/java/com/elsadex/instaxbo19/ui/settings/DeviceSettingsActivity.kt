@@ -630,7 +630,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
 
         fun getLog() {
             // Only one device-log request runs at a time. While isLoading stays true, this retries
-            // every 1500 ms with no limit.
+            // every 1500 ms until this screen is destroyed.
             if(!InstaxBo19Service.instance.isLoading) {
                 InstaxBo19Service.instance.startDeviceLog(object : IInstaxCameraLogCallback {
                     var isFavouriteExperienced = false
@@ -794,7 +794,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                 })
             } else {
                 // Retry once the service has finished its current task
-                handler.postDelayed({ getLog() }, 1500)
+                handler.postDelayed({ if (!isDestroyed) getLog() }, 1500)
             }
         }
 
