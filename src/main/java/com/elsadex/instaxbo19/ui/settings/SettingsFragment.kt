@@ -86,6 +86,12 @@ class SettingsFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        fwUpdateDisposable?.dispose()
+        fwUpdateDisposable = null
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         InstaxPostHogAnalytics.shared.logPostHogScreenEvent(ScreenNames.SETTINGS_FRAGMENT)
         binding = FragmentSettingsBinding.inflate(layoutInflater, container, false)
