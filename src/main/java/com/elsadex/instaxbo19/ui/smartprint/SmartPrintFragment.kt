@@ -332,7 +332,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 }
 
                 override fun onProgress(progress: Int) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         BTLog.i("Called print image send task progress event")
                         progressDialog.progressBar.progress = progress
                         progressDialog.progressText.text = "$progress %"
@@ -444,7 +444,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 // on the UI thread when printing starts.
                 var taskStart: Long = 0
                 override fun onTaskStarted(task: PrintTask) {
-                    printFragment.activity!!.runOnUiThread {
+                    printFragment.activity?.runOnUiThread {
                         taskStart = System.currentTimeMillis()
                         // Screen-on is set again because a print may follow a transfer, and each
                         // phase clears it on completion.
@@ -459,7 +459,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 }
 
                 override fun onProgress(progress: Int) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         progressDialog.progressBar.progress = progress
                         progressDialog.progressText.text = "$progress %"
                     }
