@@ -42,7 +42,7 @@ enum class ECRemoteShootFilmStatus(val value: Int) {
          * Does a linear search by code over the eleven entries.
          */
         fun getDrawable(value: Int) : Int {
-            return ECRemoteShootFilmStatus.entries.find { it.value == value}?.getDrawable() ?: R.drawable.battery_low
+            return ECRemoteShootFilmStatus.entries.find { it.value == value}?.getDrawable() ?: R.drawable.film_none
         }
     }
 }
