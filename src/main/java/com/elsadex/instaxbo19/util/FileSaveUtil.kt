@@ -128,10 +128,10 @@ object FileSaveUtil {
                 put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
                 put(MediaStore.Images.Media.RELATIVE_PATH, destinationDirectoryPath)
                 put(MediaStore.Images.Media.TITLE, context.getString(com.elsadex.instaxbo19.R.string.artist_name))
-                // MediaStore date columns are in seconds, so milliseconds are divided by 1000. For
-                // example, 1,234,567 ms becomes 1234.
+                // DATE_ADDED is in seconds, so milliseconds are divided by 1000. For
+                // example, 1,234,567 ms becomes 1234. DATE_TAKEN is in milliseconds.
                 put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000)
-                put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis() / 1000)
+                put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
                 // IS_PENDING keeps the new entry hidden from other apps while its bytes are
                 // written. It is cleared at 129 only after the copy succeeds, so a failure leaves
                 // the entry pending.
@@ -165,12 +165,13 @@ object FileSaveUtil {
             val projection = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.Images.ImageColumns.RELATIVE_PATH)
 
             // Queries all files on phone, with condition of relative path and name
-            val selection = "${MediaStore.MediaColumns.RELATIVE_PATH} like ? and ${MediaStore.MediaColumns.DISPLAY_NAME} like ?"
-            // Both arguments are wrapped in %, so any path or name that contains the given text
-            // counts as a match. For example, "a.jpg" also matches "ba.jpg".
-            val selectionArgs = arrayOf("%$filePath%", "%$fileName%")
+            val selection = "${MediaStore.MediaColumns.RELATIVE_PATH} = ? and ${MediaStore.MediaColumns.DISPLAY_NAME} like ?"
+            // The path must match exactly; RELATIVE_PATH is stored with a trailing slash. The name
+            // is given without its extension, which MediaStore adds, so "a" matches "a.jpg" but
+            // not "ba.jpg".
+            val selectionArgs = arrayOf(filePath.trimEnd('/') + "/", "$fileName.%")
             val cursor = context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, null)
-            cursor?.let {
+            cursor?.use {
                 if (it.count > 0) {
                     while (it.moveToNext()) {
                         return true
@@ -185,7 +186,7 @@ object FileSaveUtil {
 
     private fun setExifInformation(context: Context, imagePath: String) {
         // EXIF date-time values use colons in the date part as well, as in "yyyy:MM:dd HH:mm:ss".
-        val sdf = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US)
         val currentTime = sdf.format(Date())
         val exif = ExifInterface(imagePath)
         exif.setAttribute(ExifInterface.TAG_ARTIST, "FUJIFILM")
@@ -264,11 +265,11 @@ object FileSaveUtil {
             // ExternalStorageProvider
             val docId = DocumentsContract.getDocumentId(uri)
             // For a document id "primary:DCIM/a.jpg", split gives ["primary", "DCIM/a.jpg"]. The
-            // second part is appended to getExternalFilesDir(null).
+            // second part is appended to the external storage root.
             val split = docId.split(":").toTypedArray()
             val type = split[0]
             if ("primary" == type) {
-                return context.getExternalFilesDir(null).toString() + "/" + split[1]
+                return Environment.getExternalStorageDirectory().toString() + "/" + split[1]
             }
         }
 
@@ -359,11 +360,12 @@ object FileSaveUtil {
         val oldFile = File(oldFilePath)
         val newFile = File(newFilePath)
 
-        // Delete old file
+        // Move old file aside, so it can be restored if the rename fails
+        val backupFile = File(oldFile.parent, oldFile.name + ".bak")
         if (oldFile.exists()) {
-            val deleted = oldFile.delete()
+            val deleted = oldFile.renameTo(backupFile)
             if (!deleted) {
-                Log.e("ReplaceVideo", "Failed to delete old file")
+                Log.e("ReplaceVideo", "Failed to move old file aside")
                 return false
             }
         }
@@ -382,13 +384,16 @@ object FileSaveUtil {
 
             if (success) {
                 Log.d("ReplaceVideo", "Video file replaced successfully")
+                backupFile.delete()
                 return true
             } else {
                 Log.e("ReplaceVideo", "Failed to rename new file")
+                backupFile.renameTo(oldFile)
                 return false
             }
         } catch (e: IOException) {
             logErrorMessage("Error replacing video file: ", e.message, "ReplaceVideo")
+            backupFile.renameTo(oldFile)
             return false
         }
     }
@@ -456,9 +461,9 @@ object FileSaveUtil {
                 allSuccessful = false
             }
         }
-        // This runs whatever the per-file results were. Files that failed to copy, or that were
-        // filtered out at 386, are removed along with the directory.
-        deleteDirectory(sourceDir)
+        // The source directory is removed only when every file moved. Files that failed to copy
+        // stay in place with it.
+        if (allSuccessful) deleteDirectory(sourceDir)
         return allSuccessful
     }
 
