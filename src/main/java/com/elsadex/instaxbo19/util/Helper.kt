@@ -52,6 +52,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import java.lang.reflect.Modifier
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -290,7 +291,11 @@ object Helper {
         try {
             logInfoJSONObject.put("applicationType", "android")
             logInfoJSONObject.put("applicationVersion", "158.2.0.0")
-            val codeName = Build.VERSION_CODES::class.java.fields[Build.VERSION.SDK_INT].name
+            val codeName = Build.VERSION_CODES::class.java.fields
+                .firstOrNull {
+                    Modifier.isStatic(it.modifiers) && it.type == Int::class.javaPrimitiveType &&
+                        it.getInt(null) == Build.VERSION.SDK_INT
+                }?.name.orEmpty()
             logInfoJSONObject.put("os", codeName)
             logInfoJSONObject.put("osVersion", Build.VERSION.RELEASE)
             logInfoJSONObject.put("deviceName", "${Build.MANUFACTURER} ${Build.MODEL}")
@@ -308,7 +313,7 @@ object Helper {
     fun getExifData(imageUri: Uri, contentResolver: ContentResolver): ExifData? {
         var make: String? = null
         var model: String? = null
-        contentResolver.openInputStream(imageUri)?.let { inputStream ->
+        contentResolver.openInputStream(imageUri)?.use { inputStream ->
             try {
                 val imageInfo = ExifInterface(inputStream)
                 make = imageInfo.getAttribute(ExifInterface.TAG_MAKE)
@@ -467,10 +472,10 @@ object Helper {
     fun saveImageToTempFile(bitmap: Bitmap?, tempOutputPath: File?): File? {
         try {
             val newBitmap = File(tempOutputPath?.absolutePath!!)
-            val out = FileOutputStream(newBitmap)
-            bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(newBitmap).use { out ->
+                bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                out.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
