@@ -26,7 +26,7 @@ class VideoFadeInUtils {
     ) {
         listener?.onStarted()
         val command =
-            "-y -i $inputPath -vf fade=t=in:st=0:d=${fadeInAnimDuration}  -c:v libx264 -c:a copy $outputPath"
+            "-y -i \"$inputPath\" -vf fade=t=in:st=0:d=${fadeInAnimDuration}  -c:v libx264 -c:a copy \"$outputPath\""
         Log.d(TAG, "addFadeInToVideo: input file: $inputPath output file: $outputPath")
         FFmpegKit.executeAsync(command) { session ->
             if (session.returnCode.isValueSuccess()) {
