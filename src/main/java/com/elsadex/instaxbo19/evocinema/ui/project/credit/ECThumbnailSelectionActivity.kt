@@ -590,7 +590,11 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         } catch (e: Exception) {
             Log.d(TAG, "seekTo: exception " + e.localizedMessage)
             // Retry slightly earlier in the video
-            extractFrame(waitingDialog, position - 20,isThumbnailSelected)
+            if (position > 0) {
+                extractFrame(waitingDialog, position - 20,isThumbnailSelected)
+            } else {
+                waitingDialog.dismiss()
+            }
         }
     }
 
