@@ -487,8 +487,9 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                             // dismissed. The in-app review can only follow from that alert's
                             // cancel action, and only once the count reaches the review limit.
                             Handler(Looper.getMainLooper()).postDelayed({
+                                val host = printFragment.activity ?: return@postDelayed
                                 DialogHelper.createDialogAlert(
-                                    printFragment.activity!!,
+                                    host,
                                     printFragment.getString(2132017920),
                                     printFragment.printPreviewDialog,
                                     object : BaseDialogCallback {
