@@ -384,10 +384,11 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                         activity?.runOnUiThread {
                             view?.keepScreenOn = false
                             BTLog.i("Error in send print image task ,$status")
-                            Thread.sleep(500L)
-                            progressDialog.dismiss()
-                            Thread.sleep(500L)
-                            handleError(status, error)
+                            val handler = Handler(Looper.getMainLooper())
+                            handler.postDelayed({
+                                progressDialog.dismiss()
+                                handler.postDelayed({ if (isAdded) handleError(status, error) }, 500L)
+                            }, 500L)
                             InstaxAnalytics.shared.logPrintFailure(Function.DIRECT_PRINT, error?.value.toString())
                         }
                         // Logged from the callback thread for every failure that is not retried,
@@ -474,10 +475,11 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                     printFragment.activity?.runOnUiThread {
                         printFragment.view?.keepScreenOn = false
                         if (status != InstaxServiceStatus.OK) {
-                            Thread.sleep(500L)
-                            progressDialog.dismiss()
-                            Thread.sleep(500L)
-                            printFragment.handleError(status, error)
+                            val handler = Handler(Looper.getMainLooper())
+                            handler.postDelayed({
+                                progressDialog.dismiss()
+                                handler.postDelayed({ if (printFragment.isAdded) printFragment.handleError(status, error) }, 500L)
+                            }, 500L)
                             InstaxAnalytics.shared.logPrintFailure(Function.DIRECT_PRINT, error?.value.toString())
                         } else {
                             // The count is incremented before the limit is checked, so the current
