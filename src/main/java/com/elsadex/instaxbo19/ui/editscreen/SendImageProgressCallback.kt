@@ -92,11 +92,12 @@ class SendImageProgressCallback(
         ) {
             activity.window?.decorView?.keepScreenOn = false
             BTLog.i(EncoderHelpers.concatStatus("Error in send print image task ,", status))
-            // This runs on the UI thread, so each sleep pauses it for 500 ms around the dismiss.
-            Thread.sleep(500)
-            dialog.dismiss()
-            Thread.sleep(500)
-            activity.handleError(status, error, NoOpAction)
+            // Short pauses around dismissing the progress dialog before the error is shown
+            val handler = Handler(Looper.getMainLooper())
+            handler.postDelayed({
+                dialog.dismiss()
+                handler.postDelayed({ activity.handleError(status, error, NoOpAction) }, 500L)
+            }, 500L)
             // A null error is logged as the text "null".
             InstaxAnalytics.shared.logPrintFailure(Function.DIRECT_PRINT, error?.value.toString())
             val binding = activity.binding
