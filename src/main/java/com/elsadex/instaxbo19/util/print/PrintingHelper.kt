@@ -232,12 +232,13 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                             // On failure handleError gets an empty completion, and onComplete is
                             // never called on this path.
                             if (status != InstaxServiceStatus.OK) {
-                                // These sleeps block the UI thread for about a second in total
-                                // around the dismiss.
-                                Thread.sleep(500)
-                                dialog.dismiss()
-                                Thread.sleep(500)
-                                handleError(status, instaxError) {}
+                                // Short pauses around dismissing the progress dialog before the
+                                // error is shown.
+                                val handler = Handler(Looper.getMainLooper())
+                                handler.postDelayed({
+                                    dialog.dismiss()
+                                    handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
+                                }, 500L)
                             } else {
                                 InstaxPreferences.shared.updateCountForReview("direct_print_count")
                                 dialog.progressText.text = "100 %"
@@ -362,10 +363,11 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                                         context.runOnUiThread {
                                             context.window?.decorView?.keepScreenOn = false
                                             BTLog.i("Error in send print image task ,$status")
-                                            Thread.sleep(500)
-                                            progressDialog.dismiss()
-                                            Thread.sleep(500)
-                                            handleError(status, instaxError) {}
+                                            val handler = Handler(Looper.getMainLooper())
+                                            handler.postDelayed({
+                                                progressDialog.dismiss()
+                                                handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
+                                            }, 500L)
                                             // When instaxError is null, the safe call yields null
                                             // and toString() sends the text "null".
                                             InstaxAnalytics.shared.logPrintFailure(Function.IMAGE_TRANSFER, instaxError?.value.toString())
