@@ -124,8 +124,10 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                     // The Timer fires on a background thread, so completion runs off the UI
                     // thread. The OK button also calls completion, so a tap within 5000 ms means
                     // completion runs twice.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             dialog.dismiss()
                             completion()
                         }
@@ -151,8 +153,10 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
         // The wait and completion run even when no dialog was shown because the activity was
         // finishing. Completion runs on the Timer thread, which is why callers wrap their restart
         // in runOnUiThread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 dialog?.dismiss()
                 completion()
             }
