@@ -557,9 +557,7 @@ class CustomImageViewCinemaBGEdit(context: Context, attrs: AttributeSet?) : Fram
 
     private fun notifyLoadComplete() {
         loadCallback?.onComplete(true)
-        if (startScale == null) {
-            startScale = cropView?.cropImageView?.currentScale ?: 1f
-        }
+        startScale = cropView?.cropImageView?.currentScale ?: 1f
     }
 
     private fun notifyLoadCompleteScale() {
