@@ -25,6 +25,11 @@ internal class PrintProgressCallBacks(
     private val qrData: Content?
 ) : ECBluetoothServiceClass.VideoPrintInfoProgressCallback {
     override fun onError() {
+        // A transfer cancelled to let this print through resumes, as after a completion.
+        if (ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting) {
+            ECBluetoothServiceClass.shared.enableAutoTransfer(true)
+            ECBluetoothServiceClass.shared.isTransferCancelledForRedirecting = false
+        }
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread(VideoPrintRunnable(activity, 3))
         }
