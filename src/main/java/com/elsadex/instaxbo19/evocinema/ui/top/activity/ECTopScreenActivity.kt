@@ -406,13 +406,12 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     }
 
     internal fun checkForTransferProgress() {
-        val camera = ECBluetoothServiceClass.Camera
+        val transferInfo = ECBluetoothServiceClass.Camera.autoTransferInfo
         // check if its transferring and set progress
-        if (camera.autoTransferInfo?.isTransferInProgress == true) {
+        if (transferInfo?.isTransferInProgress == true) {
             // Replays the start event with the current item count so the UI matches a transfer
-            // already in progress. This needs transferringItemCount to be non-null while a
-            // transfer runs.
-            autoTransferStart(camera.autoTransferInfo?.transferringItemCount!!)
+            // already in progress.
+            autoTransferStart(transferInfo.transferringItemCount)
         } else {
             runOnUiThread {
                 // No transfer is running, so the status shows as idle.
