@@ -747,7 +747,7 @@ class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBotto
     fun checkForTransferProgress() {
         ECBluetoothServiceClass.Camera.autoTransferInfo?.let { info ->
             if (info.isTransferInProgress) {
-                autoTransferStart(ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount!!)
+                autoTransferStart(info.transferringItemCount)
             }
         }
     }
