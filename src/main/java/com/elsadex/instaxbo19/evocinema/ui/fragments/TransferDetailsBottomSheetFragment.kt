@@ -202,11 +202,12 @@ class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // An in-progress transfer shows the loader and counts instead of the last result.
-        if (ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress == true) {
+        val transferInfo = ECBluetoothServiceClass.Camera.autoTransferInfo
+        if (transferInfo?.isTransferInProgress == true) {
             showTransferringLoader()
             setTransferringText(
-                ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount!!,
-                ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
+                transferInfo.transferringItemCount,
+                transferInfo.totalTransferCount
             )
         } else {
             binding?.apply {
