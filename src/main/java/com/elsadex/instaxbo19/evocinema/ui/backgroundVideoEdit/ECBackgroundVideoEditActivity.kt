@@ -320,6 +320,14 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
         seekBarRotationProgress = 50
         seekBarBlurProgress = 0
         currentBlurRadius = 0f
+        seekBarBrightnessProgress = 50
+        seekBarContrastProgress = 50
+        seekBarSaturationProgress = 50
+        currentFilter = ECImageUtil.LiveFilters.NONE
+        currentFilterJsonPath = null
+        colorFilter = null
+        customImageView.setFilter(null)
+        customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
         done()
     }
 
