@@ -1001,6 +1001,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                 // asynchronously.
                 customImageView.setFilter(null) // Clear previous filter
                 currentFilter = savedValue.filterType
+                currentFilterJsonPath = savedValue.filterParamsJsonPath
                 applyFilter(savedValue.filterType, savedValue.filterParamsJsonPath)
                 imageEditFilterFragment.refreshAdapter(currentFilter)
 
@@ -1148,6 +1149,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
             seekBarContrastProgress = 50
             seekBarSaturationProgress = 50
             seekBarBlurProgress = 0
+            currentBlurRadius = 0f
             customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
             imageEditFilterFragment.binding.seekbarBlur.progress = 0
             // Resetting blur for the displayed image
@@ -1291,10 +1293,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     }
 
     override fun onColorPicked(item: TEColorListModel) {
-        // Only the log index is copied now. The full item is stored only when the selection is
-        // confirmed.
+        // The item is stored only when the selection is confirmed.
         isBgColorAdded = true
-        savedColorItem.indexForLog = item.indexForLog
         addBgColor(item)
     }
 
