@@ -24,6 +24,12 @@ fun ECBackgroundVideoEditActivity.applyFilterJob(imageFileName: String): Job = l
             this@applyFilterJob,
             it, fc, true, AIPWII_EnhanceParamExtend()
         )
+        if (saveLoca == null) {
+            withContext(Dispatchers.Main) {
+                dismissLoader()
+            }
+            return@launch
+        }
 
         var selectedUri = Uri.fromFile(File(saveLoca.toString()))
         selectedUri = applyExifOrientationAndBlur(selectedUri)
