@@ -28,7 +28,7 @@ class RestoreDownloadFlow(
                     val dataStream = AESEncryption().decryptByteArray(it.bytes())
                     val res =
                         dataStream?.toString(Charsets.UTF_8)
-                    Log.d(repository.TAG, "downloadJsonFile: $res")
+                    Log.d(repository.TAG, "downloadJsonFile: length ${res?.length}")
                     //now read this data & parse it to RestoreDataListResponse
                     val restoreModel = repository.gson.fromJson(
                         res,
