@@ -79,8 +79,8 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                 // acknowledged. With 1000 bytes, frameSize 256 and seqNo 2 this gives 512*100/1000
                 // = 51. It is capped at 99 so that 100 is reported only at FW_TRANSFER_END.
                 val percent = seqNo * frameSize * 100 / fwData.size
-                fwTransferData()
                 callback.onProgress(Math.min(99, percent), false)
+                fwTransferData()
             }
 
             FirmwareTransferCommand.FW_TRANSFER_END -> {
