@@ -257,8 +257,8 @@ class ECFirmwareUpdateCameraTask(
                     // It is capped at 99 so 100 comes from FW_TRANSFER_END. With empty fwData the
                     // double division gives NaN, which toInt turns into 0.
                     var progress = ((seqNo.toDouble() * frameSize * 100) / fwData.size).toInt()
-                    fwTransferData()
                     callback.onProgress(min(99, progress), false)
+                    fwTransferData()
                 }
 
                 FirmwareUpdateStep.FW_TRANSFER_END -> {
