@@ -56,6 +56,8 @@ class SendPrintImageTask(
      */
     override fun errorOccured(code: InstaxServiceStatus, instaxStatus: ResultCode?, errorReason: String?) {
         if (instaxStatus == ResultCode.NOW_PRINTING_ERROR) {
+            // The refused frame was already counted, so step back to send it again on restart.
+            if (state == InstaxCommand.IMAGE_DATA) seqNo--
             lastState = state
             callback.onProcessingErrorOccured()
             state = InstaxCommand.IDLE
