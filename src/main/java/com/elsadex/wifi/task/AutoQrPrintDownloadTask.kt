@@ -136,11 +136,14 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
                                 image = null
                                 video = null
                                 transferStatus.urlAddress = ""
+                                noOfCuts = 0
                                 state = UploadStep.IMAGE_UPLOAD_START
                             } else {
                                 state = UploadStep.COMPLETED
                             }
 
+                        } else {
+                            errorOccured(InstaxWifiServiceStatus.INSTAX_ERROR,data.resultCode,data.errorReason)
                         }
                     } else {
                         Thread.sleep(1000)
