@@ -187,7 +187,7 @@ class AutoImageDownloadTask(
                         val response = AutoTransferInfoResponse(byteArray)
                         if (response.status == InstaxWifiServiceStatus.OK) {
                             transferStatus = AutoTransferStatus(response.dbIndex)
-                            transferStatus.numOfCuts = response.numberOfCuts.toInt()
+                            transferStatus.numOfCuts = response.numberOfCuts.toInt().coerceAtLeast(1)
                             state = AutoDownloadStep.AUTO_DOWNLOAD_START
                         } else {
                             errorOccured(
