@@ -168,12 +168,13 @@ internal object Helper {
                 )
             } else {
                 // At 600 px or less, the image is re-encoded as JPEG quality 80 and decoded again
-                // before the size is rechecked.
+                // at half width and height before the size is rechecked.
                 val thumbnailImageStream = ByteArrayOutputStream()
                 image.compress(Bitmap.CompressFormat.JPEG, 80, thumbnailImageStream)
                 val thumbnailByteArray = thumbnailImageStream.toByteArray()
+                val options = BitmapFactory.Options().apply { inSampleSize = 2 }
                 val decodedThumbnailByteArray =
-                    BitmapFactory.decodeByteArray(thumbnailByteArray, 0, thumbnailByteArray.size)
+                    BitmapFactory.decodeByteArray(thumbnailByteArray, 0, thumbnailByteArray.size, options)
                 reduceImageSize(decodedThumbnailByteArray, maxBytes)
             }
         }
