@@ -43,19 +43,21 @@ class WIFIFileLogger(private val directory: File, private var fileName: String?)
             try {
                 // Append mode keeps earlier entries. The file is opened and closed on every call.
                 val writer: Writer = FileWriter(genFile, true)
-                val timeStamp = SimpleDateFormat("E MMM dd yyyy 'at' hh:mm:ss:SSS aaa", Locale.getDefault()).format(Date())
-                writer.append("""<p style="background:#e4e4e4;"><strong style="background:#e4e4e4;">&nbsp&nbsp""").apply {
-                    append(timeStamp)
-                    append(""" :&nbsp&nbsp</strong><strong>&nbsp&nbsp""")
-                    append("""</strong> - """)
-                    // The message is inserted without HTML escaping, and the throwable is not
-                    // written here.
-                    append(message)
-                    append("</p>")
-                }
-                writer.apply {
-                    flush()
-                    close()
+                writer.use {
+                    val timeStamp = SimpleDateFormat("E MMM dd yyyy 'at' hh:mm:ss:SSS aaa", Locale.getDefault()).format(Date())
+                    writer.append("""<p style="background:#e4e4e4;"><strong style="background:#e4e4e4;">&nbsp&nbsp""").apply {
+                        append(timeStamp)
+                        append(""" :&nbsp&nbsp</strong><strong>&nbsp&nbsp""")
+                        append("""</strong> - """)
+                        // The message is inserted without HTML escaping, and the throwable is not
+                        // written here.
+                        append(message)
+                        append("</p>")
+                    }
+                    writer.apply {
+                        flush()
+                        close()
+                    }
                 }
 
             } catch (e: Exception) {
@@ -80,11 +82,12 @@ class WIFIFileLogger(private val directory: File, private var fileName: String?)
             try {
                 val newFile: DocumentFile? = toFolder.createFile("text/html", file.name)
                 val resolver = usingContext.contentResolver
-                val outputStream: OutputStream? = resolver.openOutputStream(newFile!!.uri)
+                val outputStream: OutputStream? = newFile?.let { resolver.openOutputStream(it.uri) }
                 if (outputStream != null) {
-                    val inputStream = FileInputStream(file)
-                    outputStream.write(inputStream.readBytes())
-                    outputStream.close()
+                    outputStream.use {
+                        val inputStream = FileInputStream(file)
+                        inputStream.use { outputStream.write(inputStream.readBytes()) }
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
