@@ -226,6 +226,7 @@ class PrintGalleryFragment : BaseFragment(), PrintGalleryDialogCallback, Adapter
         with (MediaMetadataRetriever()) {
             setDataSource(requireContext(), videoUri)
             videoPlayer.background = BitmapDrawable(resources, getFrameAtTime(0))
+            release()
         }
         videoPlayer.setVideoURI(videoUri)
         with (videoPlayer) {
