@@ -225,6 +225,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                     )
                 }
             }
+            SharedAppInfo.photoSharedViaAppName = ""
         }
     }
 
