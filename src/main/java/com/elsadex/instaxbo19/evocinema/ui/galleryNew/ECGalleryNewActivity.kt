@@ -191,6 +191,7 @@ class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomS
                     }
                 }
             }
+            SharedAppInfo.photoSharedViaAppName = ""
         }
     }
 
