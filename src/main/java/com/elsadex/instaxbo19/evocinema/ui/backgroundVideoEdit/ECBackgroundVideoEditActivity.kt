@@ -755,6 +755,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
      */
     private fun logVideoShare() {
         val appName = SharedAppInfo.photoSharedViaAppName?.takeIf { it.isNotEmpty() } ?: return
+        SharedAppInfo.photoSharedViaAppName = ""
         val uid = galleryItem?.uid ?: return
         val bgColor = when (savedColorItem.colorType) {
             ColorType.COLOR_WHEEL -> BgColorForLog.PICKER.value
