@@ -332,7 +332,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 }
 
                 override fun onProgress(progress: Int) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         BTLog.i("Called print image send task progress event")
                         progressDialog.progressBar.progress = progress
                         progressDialog.progressText.text = "$progress %"
@@ -384,10 +384,11 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                         activity?.runOnUiThread {
                             view?.keepScreenOn = false
                             BTLog.i("Error in send print image task ,$status")
-                            Thread.sleep(500L)
-                            progressDialog.dismiss()
-                            Thread.sleep(500L)
-                            handleError(status, error)
+                            val handler = Handler(Looper.getMainLooper())
+                            handler.postDelayed({
+                                progressDialog.dismiss()
+                                handler.postDelayed({ if (isAdded) handleError(status, error) }, 500L)
+                            }, 500L)
                             InstaxAnalytics.shared.logPrintFailure(Function.DIRECT_PRINT, error?.value.toString())
                         }
                         // Logged from the callback thread for every failure that is not retried,
@@ -444,7 +445,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 // on the UI thread when printing starts.
                 var taskStart: Long = 0
                 override fun onTaskStarted(task: PrintTask) {
-                    printFragment.activity!!.runOnUiThread {
+                    printFragment.activity?.runOnUiThread {
                         taskStart = System.currentTimeMillis()
                         // Screen-on is set again because a print may follow a transfer, and each
                         // phase clears it on completion.
@@ -459,7 +460,7 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                 }
 
                 override fun onProgress(progress: Int) {
-                    activity!!.runOnUiThread {
+                    activity?.runOnUiThread {
                         progressDialog.progressBar.progress = progress
                         progressDialog.progressText.text = "$progress %"
                     }
@@ -474,10 +475,11 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                     printFragment.activity?.runOnUiThread {
                         printFragment.view?.keepScreenOn = false
                         if (status != InstaxServiceStatus.OK) {
-                            Thread.sleep(500L)
-                            progressDialog.dismiss()
-                            Thread.sleep(500L)
-                            printFragment.handleError(status, error)
+                            val handler = Handler(Looper.getMainLooper())
+                            handler.postDelayed({
+                                progressDialog.dismiss()
+                                handler.postDelayed({ if (printFragment.isAdded) printFragment.handleError(status, error) }, 500L)
+                            }, 500L)
                             InstaxAnalytics.shared.logPrintFailure(Function.DIRECT_PRINT, error?.value.toString())
                         } else {
                             // The count is incremented before the limit is checked, so the current
@@ -487,8 +489,9 @@ class SmartPrintFragment : BaseFragment(), PrintDialogCallback {
                             // dismissed. The in-app review can only follow from that alert's
                             // cancel action, and only once the count reaches the review limit.
                             Handler(Looper.getMainLooper()).postDelayed({
+                                val host = printFragment.activity ?: return@postDelayed
                                 DialogHelper.createDialogAlert(
-                                    printFragment.activity!!,
+                                    host,
                                     printFragment.getString(2132017920),
                                     printFragment.printPreviewDialog,
                                     object : BaseDialogCallback {

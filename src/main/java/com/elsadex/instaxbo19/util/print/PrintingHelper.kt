@@ -124,8 +124,10 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                     // The Timer fires on a background thread, so completion runs off the UI
                     // thread. The OK button also calls completion, so a tap within 5000 ms means
                     // completion runs twice.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             dialog.dismiss()
                             completion()
                         }
@@ -151,8 +153,10 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
         // The wait and completion run even when no dialog was shown because the activity was
         // finishing. Completion runs on the Timer thread, which is why callers wrap their restart
         // in runOnUiThread.
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 dialog?.dismiss()
                 completion()
             }
@@ -232,12 +236,13 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                             // On failure handleError gets an empty completion, and onComplete is
                             // never called on this path.
                             if (status != InstaxServiceStatus.OK) {
-                                // These sleeps block the UI thread for about a second in total
-                                // around the dismiss.
-                                Thread.sleep(500)
-                                dialog.dismiss()
-                                Thread.sleep(500)
-                                handleError(status, instaxError) {}
+                                // Short pauses around dismissing the progress dialog before the
+                                // error is shown.
+                                val handler = Handler(Looper.getMainLooper())
+                                handler.postDelayed({
+                                    dialog.dismiss()
+                                    handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
+                                }, 500L)
                             } else {
                                 InstaxPreferences.shared.updateCountForReview("direct_print_count")
                                 dialog.progressText.text = "100 %"
@@ -278,7 +283,12 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                 if (enableCompression) {
                     // The compressed file's returned path replaces the temp copy, and the size
                     // check below runs on that result.
-                    finalImagePath = Compressor.compressImage(finalImagePath, 60, StorageManager.tempDirectory(context), 600, 800)
+                    // A failed compression returns null and ends the flow like a failed temp copy.
+                    finalImagePath = Compressor.compressImage(finalImagePath, 60, StorageManager.tempDirectory(context), 600, 800) ?: run {
+                        onComplete(false)
+                        progressDialog.dismiss()
+                        return
+                    }
                 }
 
                 val isImageSupported = Helper.isPrintImageSizeSupportedByCamera(finalImagePath, context)
@@ -357,10 +367,11 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                                         context.runOnUiThread {
                                             context.window?.decorView?.keepScreenOn = false
                                             BTLog.i("Error in send print image task ,$status")
-                                            Thread.sleep(500)
-                                            progressDialog.dismiss()
-                                            Thread.sleep(500)
-                                            handleError(status, instaxError) {}
+                                            val handler = Handler(Looper.getMainLooper())
+                                            handler.postDelayed({
+                                                progressDialog.dismiss()
+                                                handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
+                                            }, 500L)
                                             // When instaxError is null, the safe call yields null
                                             // and toString() sends the text "null".
                                             InstaxAnalytics.shared.logPrintFailure(Function.IMAGE_TRANSFER, instaxError?.value.toString())

@@ -225,6 +225,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                     )
                 }
             }
+            SharedAppInfo.photoSharedViaAppName = ""
         }
     }
 
@@ -413,8 +414,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
      * Resets background image editing values.
      */
     internal fun resetBgImageMode(done: () -> Unit) {
-        // Only scale, rotation and blur go back to neutral (0, 50, 0). Brightness, contrast and
-        // saturation keep their values. done runs synchronously.
+        // Scale, rotation and blur go back to neutral (0, 50, 0), brightness, contrast and
+        // saturation go back to 50, and the filter is cleared. done runs synchronously.
         initialScalingCompleted = false
         isBgImageEdited = false
         seekBarScaleProgress = 0
@@ -422,6 +423,14 @@ class ECBackgroundEditActivity : ECBaseActivity(),
         seekBarRotationProgress = 50
         seekBarBlurProgress = 0
         currentBlurRadius = 0f
+        seekBarBrightnessProgress = 50
+        seekBarContrastProgress = 50
+        seekBarSaturationProgress = 50
+        currentFilter = ECImageUtil.LiveFilters.NONE
+        currentFilterJsonPath = null
+        colorFilter = null
+        customImageView.setFilter(null)
+        customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
         done()
     }
 
@@ -993,6 +1002,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
                 // asynchronously.
                 customImageView.setFilter(null) // Clear previous filter
                 currentFilter = savedValue.filterType
+                currentFilterJsonPath = savedValue.filterParamsJsonPath
                 applyFilter(savedValue.filterType, savedValue.filterParamsJsonPath)
                 imageEditFilterFragment.refreshAdapter(currentFilter)
 
@@ -1140,6 +1150,7 @@ class ECBackgroundEditActivity : ECBaseActivity(),
             seekBarContrastProgress = 50
             seekBarSaturationProgress = 50
             seekBarBlurProgress = 0
+            currentBlurRadius = 0f
             customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
             imageEditFilterFragment.binding.seekbarBlur.progress = 0
             // Resetting blur for the displayed image
@@ -1283,10 +1294,8 @@ class ECBackgroundEditActivity : ECBaseActivity(),
     }
 
     override fun onColorPicked(item: TEColorListModel) {
-        // Only the log index is copied now. The full item is stored only when the selection is
-        // confirmed.
+        // The item is stored only when the selection is confirmed.
         isBgColorAdded = true
-        savedColorItem.indexForLog = item.indexForLog
         addBgColor(item)
     }
 

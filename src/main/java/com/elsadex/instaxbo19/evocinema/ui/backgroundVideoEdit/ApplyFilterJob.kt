@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun ECBackgroundVideoEditActivity.applyFilterJob(imageFileName: String): Job = lifecycleScope.launch {
+fun ECBackgroundVideoEditActivity.applyFilterJob(imageFileName: String): Job = lifecycleScope.launch(Dispatchers.IO) {
     val fc = createFilterObjectFromJson(imageFileName)
 
     // With no original image nothing runs, and the loader is not dismissed.
@@ -24,6 +24,12 @@ fun ECBackgroundVideoEditActivity.applyFilterJob(imageFileName: String): Job = l
             this@applyFilterJob,
             it, fc, true, AIPWII_EnhanceParamExtend()
         )
+        if (saveLoca == null) {
+            withContext(Dispatchers.Main) {
+                dismissLoader()
+            }
+            return@launch
+        }
 
         var selectedUri = Uri.fromFile(File(saveLoca.toString()))
         selectedUri = applyExifOrientationAndBlur(selectedUri)

@@ -320,6 +320,14 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
         seekBarRotationProgress = 50
         seekBarBlurProgress = 0
         currentBlurRadius = 0f
+        seekBarBrightnessProgress = 50
+        seekBarContrastProgress = 50
+        seekBarSaturationProgress = 50
+        currentFilter = ECImageUtil.LiveFilters.NONE
+        currentFilterJsonPath = null
+        colorFilter = null
+        customImageView.setFilter(null)
+        customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
         done()
     }
 
@@ -540,6 +548,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
                 }
                 customImageView.setFilter(null)
                 currentFilter = savedValue.filterType
+                currentFilterJsonPath = savedValue.filterParamsJsonPath
                 applyFilter(savedValue.filterType, savedValue.filterParamsJsonPath)
                 imageEditFilterFragment.refreshAdapter(currentFilter)
                 customImageView.setColours(
@@ -631,6 +640,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
             seekBarContrastProgress = 50
             seekBarSaturationProgress = 50
             seekBarBlurProgress = 0
+            currentBlurRadius = 0f
             customImageView.setColours(getCurrentColorAdjustments(50, 50, 50))
             imageEditFilterFragment.binding.seekbarBlur.progress = 0
             customImageView.getImageView().setImageBitmap(currentBitmap)
@@ -661,7 +671,6 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
 
     override fun onColorPicked(item: TEColorListModel) {
         isBgColorAdded = true
-        savedColorItem.indexForLog = item.indexForLog
         addBgColor(item)
     }
 
@@ -746,6 +755,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
      */
     private fun logVideoShare() {
         val appName = SharedAppInfo.photoSharedViaAppName?.takeIf { it.isNotEmpty() } ?: return
+        SharedAppInfo.photoSharedViaAppName = ""
         val uid = galleryItem?.uid ?: return
         val bgColor = when (savedColorItem.colorType) {
             ColorType.COLOR_WHEEL -> BgColorForLog.PICKER.value

@@ -176,6 +176,7 @@ class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // Stops listening for cancel events once the view is destroyed.
         autoTransferCancelDisposable?.dispose()
+        binding = null
     }
 
     override fun onDetach() {
@@ -201,11 +202,12 @@ class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // An in-progress transfer shows the loader and counts instead of the last result.
-        if (ECBluetoothServiceClass.Camera.autoTransferInfo?.isTransferInProgress == true) {
+        val transferInfo = ECBluetoothServiceClass.Camera.autoTransferInfo
+        if (transferInfo?.isTransferInProgress == true) {
             showTransferringLoader()
             setTransferringText(
-                ECBluetoothServiceClass.Camera.autoTransferInfo?.transferringItemCount!!,
-                ECBluetoothServiceClass.Camera.autoTransferInfo?.totalTransferCount
+                transferInfo.transferringItemCount,
+                transferInfo.totalTransferCount
             )
         } else {
             binding?.apply {

@@ -10,6 +10,7 @@ import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.FileSaveUtil
 
 import java.io.File
+import java.util.Locale
 
 class VideoFadeInUtils {
 
@@ -25,7 +26,7 @@ class VideoFadeInUtils {
     ) {
         listener?.onStarted()
         val command =
-            "-y -i $inputPath -vf fade=t=in:st=0:d=${fadeInAnimDuration}  -c:v libx264 -c:a copy $outputPath"
+            "-y -i \"$inputPath\" -vf fade=t=in:st=0:d=${fadeInAnimDuration}  -c:v libx264 -c:a copy \"$outputPath\""
         Log.d(TAG, "addFadeInToVideo: input file: $inputPath output file: $outputPath")
         FFmpegKit.executeAsync(command) { session ->
             if (session.returnCode.isValueSuccess()) {
@@ -114,8 +115,8 @@ class VideoFadeInUtils {
 
             File(outputPath).parentFile?.mkdirs()
 
-            val startStr = "%.3f".format(startTime / 1000.0)
-            val durationStr = "%.3f".format(duration / 1000.0)
+            val startStr = "%.3f".format(Locale.US, startTime / 1000.0)
+            val durationStr = "%.3f".format(Locale.US, duration / 1000.0)
             val command =
                 "-y -ss $startStr -i \"$inputPath\" -t $durationStr -c:v libx264 -c:a aac \"$outputPath\""
 

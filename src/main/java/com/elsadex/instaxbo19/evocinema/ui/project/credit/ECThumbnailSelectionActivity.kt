@@ -238,7 +238,7 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
             player.setMediaItems(mediaItems) // Set the list of media items
             player.prepare()
             // Set initial volume based on the first video
-            val initialVolume = videoVolumeList?.getOrNull(0) ?: 0f
+            val initialVolume = videoVolumeList?.getOrNull(0) ?: 1.0f
             player.volume = initialVolume
             player.addListener(object : Player.Listener {
                 // Fires when playback moves to another clip and applies that clip's volume by
@@ -590,7 +590,11 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
         } catch (e: Exception) {
             Log.d(TAG, "seekTo: exception " + e.localizedMessage)
             // Retry slightly earlier in the video
-            extractFrame(waitingDialog, position - 20,isThumbnailSelected)
+            if (position > 0) {
+                extractFrame(waitingDialog, position - 20,isThumbnailSelected)
+            } else {
+                waitingDialog.dismiss()
+            }
         }
     }
 
@@ -680,9 +684,9 @@ class ECThumbnailSelectionActivity : ECBaseActivity() {
 
     override fun onDestroy() {
         try {
-            thumbnailMakerThread.interrupt()
+            if (::thumbnailMakerThread.isInitialized) thumbnailMakerThread.interrupt()
             mediaMetadataRetriever.release()
-            player.stop()
+            if (::player.isInitialized) player.release()
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         } catch (e: Exception) { }
         super.onDestroy()

@@ -177,7 +177,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
 
                     // The picked image is resized off the main thread; the resize callbacks
                     // dismiss the dialog and open direct print, or report an invalid image.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         ResizeImageTask(this@ECTopScreenActivity, uri)()
                     }
                 }
@@ -406,13 +406,12 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
     }
 
     internal fun checkForTransferProgress() {
-        val camera = ECBluetoothServiceClass.Camera
+        val transferInfo = ECBluetoothServiceClass.Camera.autoTransferInfo
         // check if its transferring and set progress
-        if (camera.autoTransferInfo?.isTransferInProgress == true) {
+        if (transferInfo?.isTransferInProgress == true) {
             // Replays the start event with the current item count so the UI matches a transfer
-            // already in progress. This needs transferringItemCount to be non-null while a
-            // transfer runs.
-            autoTransferStart(camera.autoTransferInfo?.transferringItemCount!!)
+            // already in progress.
+            autoTransferStart(transferInfo.transferringItemCount)
         } else {
             runOnUiThread {
                 // No transfer is running, so the status shows as idle.
@@ -570,6 +569,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         cameraConnectionStatusDisposable?.dispose()
         cameraDetailsDisposable?.dispose()
         fwOrAppUpdateDisposable?.dispose()
+        progressDialog?.dismiss()
         ECWifiServiceClass.shared.unregisterWifiStateReceiver()
     }
 
