@@ -22,16 +22,7 @@ class ECVideoPrintTemplateTest {
 
     @Test
     fun theFrameOpensInTheFirstTemplateWithItsQrCodeOnTheCard() {
-        val app = RuntimeEnvironment.getApplication()
-        val frame = File(app.cacheDir, "frame.jpg")
-        frame.outputStream().use {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
-                .compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        ECVideoPrintActivity.start(host, Uri.fromFile(frame).toString(), ECGalleryItem(fileName = "video.mp4"), shouldEnterFromLeft = false)
-        val activity = Robolectric.buildActivity(ECVideoPrintActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
+        val activity = openOnFrame()
 
         val qr = activity.qrCode
         assertNotNull(qr)
