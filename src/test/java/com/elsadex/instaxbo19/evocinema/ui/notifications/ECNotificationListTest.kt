@@ -35,11 +35,7 @@ class ECNotificationListTest {
 
         val screen = Robolectric.buildActivity(ECNotificationActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_notification)
-        var waited = 0
-        while ((list.adapter?.itemCount ?: 0) < 2 && waited++ < 100) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitForRows(list, 2)
 
         assertEquals(2, list.adapter?.itemCount)
         assertEquals(0, db.getUnreadECNotificationCount())
@@ -52,20 +48,20 @@ class ECNotificationListTest {
 
         val screen = Robolectric.buildActivity(ECNotificationActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.recycler_notification)
-        var waited = 0
-        while ((list.adapter?.itemCount ?: 0) < 1 && waited++ < 100) {
-            Thread.sleep(20)
-            ShadowLooper.idleMainLooper()
-        }
+        waitForRows(list, 1)
         assertEquals(1, list.adapter?.itemCount)
 
         // A QR print's upload is left pending after the list is shown: its row comes first.
         runBlocking { db.insertECGalleryItem(ECGalleryItem(uid = "qr-1", fileName = "qr-1.jpg", isQRCodeUploadPending = true)) }
-        waited = 0
-        while ((list.adapter?.itemCount ?: 0) < 2 && waited++ < 100) {
+        waitForRows(list, 2)
+        assertEquals(2, list.adapter?.itemCount)
+    }
+
+    private fun waitForRows(list: RecyclerView, rows: Int) {
+        var waited = 0
+        while ((list.adapter?.itemCount ?: 0) < rows && waited++ < 100) {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
-        assertEquals(2, list.adapter?.itemCount)
     }
 }
