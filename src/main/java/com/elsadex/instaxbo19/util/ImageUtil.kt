@@ -440,40 +440,39 @@ object ImageUtil {
 
 
     /**
-     * Decodes and applies EXIF orientation with rotate and invert. Returns null only on
-     * FileNotFoundException.
+     * Decodes and applies EXIF orientation with rotate and invert. Returns null on
+     * FileNotFoundException or when the file cannot be decoded.
      */
     fun bitmapLoader(path: String): Bitmap? {
         return try {
             val info = ExifInterface(path)
             val rotation =
                 info.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            val decoded = BitmapFactory.decodeFile(path) ?: return null
             when (rotation) {
-                ExifInterface.ORIENTATION_NORMAL -> BitmapFactory.decodeFile(path)
-                ExifInterface.ORIENTATION_ROTATE_90 -> rotate(BitmapFactory.decodeFile(path), 90)
-                ExifInterface.ORIENTATION_ROTATE_180 -> rotate(BitmapFactory.decodeFile(path), 180)
-                ExifInterface.ORIENTATION_ROTATE_270 -> rotate(BitmapFactory.decodeFile(path), 270)
+                ExifInterface.ORIENTATION_NORMAL -> decoded
+                ExifInterface.ORIENTATION_ROTATE_90 -> rotate(decoded, 90)
+                ExifInterface.ORIENTATION_ROTATE_180 -> rotate(decoded, 180)
+                ExifInterface.ORIENTATION_ROTATE_270 -> rotate(decoded, 270)
                 ExifInterface.ORIENTATION_FLIP_HORIZONTAL -> invert(
-                    BitmapFactory.decodeFile(path),
+                    decoded,
                     true
                 )
                 ExifInterface.ORIENTATION_FLIP_VERTICAL -> invert(
-                    BitmapFactory.decodeFile(path),
+                    decoded,
                     false
                 )
                 ExifInterface.ORIENTATION_TRANSPOSE -> rotate(
-                    invert(BitmapFactory.decodeFile(path), true),
+                    invert(decoded, true),
                     -90
                 )
                 // A rotation of -270 is equivalent to +90.
                 ExifInterface.ORIENTATION_TRANSVERSE -> rotate(
                     invert(
-                        BitmapFactory.decodeFile(
-                            path
-                        ), true
+                        decoded, true
                     ), -270
                 )
-                else -> BitmapFactory.decodeFile(path)
+                else -> decoded
             }
         } catch (e: FileNotFoundException) {
             return null
