@@ -73,8 +73,8 @@ object IntelligentFilterFileUtils {
     }
 
     /**
-     * Replaces any earlier data directory with a fresh copy of the asset. Returns false only when
-     * something escapes unzip, such as the asset failing to open or a null directory.
+     * Replaces any earlier data directory with a fresh copy of the asset. Returns false when
+     * something fails, such as the asset failing to open, an I/O error in unzip or a null directory.
      */
     fun unZipData(context: Context): Boolean {
         try {
@@ -199,7 +199,7 @@ object IntelligentFilterFileUtils {
 
     /**
      * Entries are written relative to toDir, with missing parent directories created. I/O errors
-     * are printed, not rethrown, and both streams are closed in every case.
+     * are printed and rethrown, and both streams are closed in every case.
      */
     private fun unzip(inputStream: InputStream, toDir: File) {
         val zis = ZipInputStream(inputStream)
@@ -226,22 +226,27 @@ object IntelligentFilterFileUtils {
                             parentToFile.mkdirs()
                         }
                         val fos = FileOutputStream(toFile.absolutePath, false)
-                        // Copies in 1024-byte chunks until read returns -1 at the end of the
-                        // entry.
-                        size = zis.read(buffer, 0, buffer.size)
-                        while (size > -1) {
-                            fos.write(buffer, 0, size)
+                        try {
+                            // Copies in 1024-byte chunks until read returns -1 at the end of the
+                            // entry.
                             size = zis.read(buffer, 0, buffer.size)
+                            while (size > -1) {
+                                fos.write(buffer, 0, size)
+                                size = zis.read(buffer, 0, buffer.size)
+                            }
+                        } finally {
+                            fos.close()
                         }
-                        fos.close()
                         zis.closeEntry()
                     }
                     ze = zis.nextEntry
                 }
             } catch (fnf: FileNotFoundException) {
                 fnf.printStackTrace()
+                throw fnf
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
         } finally {
             try {
