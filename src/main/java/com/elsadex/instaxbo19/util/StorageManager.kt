@@ -107,9 +107,10 @@ object StorageManager {
             // FileWriter truncates any existing file. On IOException the method returns null
             // instead of throwing.
             val writer = FileWriter(file)
-            writer.append(content)
-            writer.flush()
-            writer.close()
+            writer.use {
+                it.append(content)
+                it.flush()
+            }
             return file
         } catch (exp: IOException) {
             exp.printStackTrace()
