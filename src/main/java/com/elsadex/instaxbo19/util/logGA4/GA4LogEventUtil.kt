@@ -54,7 +54,7 @@ class GA4LogEventUtil {
                     completion(token)
                 }
                 else -> {
-                    completion(it.result)
+                    completion(null)
                 }
             }
         }
