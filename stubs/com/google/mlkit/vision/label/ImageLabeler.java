@@ -4,9 +4,10 @@ package com.google.mlkit.vision.label;
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 
+import java.io.Closeable;
 import java.util.List;
 
-public interface ImageLabeler {
+public interface ImageLabeler extends Closeable {
     Task<List<ImageLabel>> process(InputImage image);
 
     void close();

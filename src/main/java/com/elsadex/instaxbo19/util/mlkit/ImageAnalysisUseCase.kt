@@ -42,7 +42,7 @@ class ImageAnalysisUseCase(
             .setClassificationMode(FaceDetectorOptions.CLASSIFICATION_MODE_ALL)
             .build()
         val detector = FaceDetection.getClient(options)
-        val faces = detector.process(inputImage).await()
+        val faces = detector.use { it.process(inputImage).await() }
         var smiledFaceCount = 0
         faces.forEach {
             val smilingProbability = it.smilingProbability ?: 0.0f
@@ -65,7 +65,7 @@ class ImageAnalysisUseCase(
         // MLKITの被写体検出器のインスタンスをデフォルトの設定で作成
         val labeler = ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS)
         // 被写体ごとに自信率をつけて分析
-        val imageLabels = labeler.process(inputImage).await()
+        val imageLabels = labeler.use { it.process(inputImage).await() }
         // Labels are taken in the order the labeler returns them and capped at 10, each formatted
         // like "Dog_0.88".
         for (subject in imageLabels) {
@@ -104,7 +104,7 @@ class ImageAnalysisUseCase(
         }
         // The recognizer is picked from the default locale's language at call time, so changing
         // the device language changes which scripts are read.
-        val textResults = client.process(inputImage).await()
+        val textResults = client.use { it.process(inputImage).await() }
         for (eachTextResult in textResults.textBlocks) {
             val textDetectedInBlock = eachTextResult.text
             // Newlines inside a block become spaces so each block is one line, e.g. "OPEN\n24H"
