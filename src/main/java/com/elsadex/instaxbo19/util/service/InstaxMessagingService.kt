@@ -115,6 +115,7 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
                 }
 
                 "dialog_view" -> {
+                    counter = Random.nextInt()
                     notificationBuilder.setContentIntent(
                         PendingIntent.getActivity(
                             this,
@@ -123,7 +124,6 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
                             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                         )
                     )
-                    counter = Random(10).nextInt()
                 }
 
                 else -> {
@@ -139,7 +139,8 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
                                 this,
                                 counter,
                                 intent,
-                                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE or
+                                    PendingIntent.FLAG_UPDATE_CURRENT
                             )
                         )
                     }
@@ -148,7 +149,7 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
 
             notificationManager.notify(counter, notificationBuilder.build())
         } ?: kotlin.run {
-            notificationManager.notify(Random(10).nextInt(), notificationBuilder.build())
+            notificationManager.notify(Random.nextInt(), notificationBuilder.build())
         }
     }
 
@@ -253,7 +254,7 @@ class InstaxMessagingService : FirebaseMessagingService(), RemoteMessageMappers 
             0,
             Date(),
             title,
-            message.toString(),
+            message ?: "",
             image,
             messageType?.toIntOrNull(),
             eventType,
