@@ -20,10 +20,10 @@ class InstaxImageUtilWrapper private constructor() {
         // HEIC/HEIF images are decoded to an ARGB_8888 bitmap before resizing
         val resizeLevel = if (isHeicOrHeif(inputPath)) {
             val bitmap = BitmapFactory.decodeFile(inputPath)
-            val argbBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false)
+            val argbBitmap = bitmap?.copy(Bitmap.Config.ARGB_8888, false)
             // The decoded bitmap is released once the copy exists, so only the copy stays in
             // memory.
-            bitmap.recycle()
+            bitmap?.recycle()
             argbBitmap?.let { resizeImageBitmap(it, maxWidth, outputPath) } ?: -1
         } else {
             resizeImageFilePath(inputPath, maxWidth, outputPath)
