@@ -261,6 +261,12 @@ enum class SID(private val modeCode: Int, private val typeCode: Int) {
                         0x00 -> result = CAMERA_LOG_SUBTOTAL_START
                         0x01 -> result = CAMERA_LOG_SUBTOTAL_DATA
                         0x02 -> result = CAMERA_LOG_SUBTOTAL_CLEAR
+                        0x03 -> result = CAMERA_LOG_DATE_START
+                        0x04 -> result = CAMERA_LOG_DATE_DATA
+                        0x05 -> result = CAMERA_LOG_DATE_CLEAR
+                        0x06 -> result = CAMERA_LOG_FILTER_START
+                        0x07 -> result = CAMERA_LOG_FILTER_DATA
+                        0x08 -> result = CAMERA_LOG_FILTER_CLEAR
                         0x09 -> result = CAMERA_LOG_RECORD_DATE_START
                         0x0A -> result = CAMERA_LOG_RECORD_DATE_DATA
                         0x0B -> result = CAMERA_LOG_RECORD_DATE_CLEAR
