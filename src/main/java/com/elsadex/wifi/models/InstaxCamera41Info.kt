@@ -58,8 +58,8 @@ class InstaxCamera41Info {
         private set
 
     fun getBatteryLevelAndPowerSupplyStatus(value: Byte) {
-        // low nibble is the battery level, bit 3 the charging flag
-        batteryLevelInfo = value.toInt() and 0x0F
+        // bits 0-2 are the battery level, bit 3 the charging flag
+        batteryLevelInfo = value.toInt() and 0x07
         isCharging = Helper.isKthBitSet(value, 3)
     }
 
