@@ -17,7 +17,7 @@ class UrlUploadAddressResponse @Throws(IOException::class) constructor(data: Byt
         if (status == InstaxWifiServiceStatus.OK) {
             val buffer = ByteArrayInputStream(payload!!)
             val dataStream = DataInputStream(buffer)
-            val addressLength = dataStream.readByte()
+            val addressLength = dataStream.readUnsignedByte()
             val addressBytes = ByteArray(addressLength.toInt())
             dataStream.read(addressBytes, 0, addressLength.toInt())
             // The JVM default charset is used, so the decoded text depends on the running
