@@ -55,7 +55,7 @@ class WifiService(@JvmField internal val callback: WifiConnectionServiceListener
                     wifiIdleHandler.postDelayed(inactivityRunnable, 30000)
                 } else {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        retryConnection(ipAddress)
+                        Thread { retryConnection(ipAddress) }.start()
                     }, 1_000)
                     WIFILog.i("Connection failed:")
                     this.socket?.close()
@@ -64,7 +64,7 @@ class WifiService(@JvmField internal val callback: WifiConnectionServiceListener
         }catch (exception: Exception){
             WIFILog.i("Connection failed with error: ${exception.message}")
             Handler(Looper.getMainLooper()).postDelayed({
-                retryConnection(ipAddress)
+                Thread { retryConnection(ipAddress) }.start()
             }, 1_000)
         }
     }
@@ -111,6 +111,7 @@ class WifiService(@JvmField internal val callback: WifiConnectionServiceListener
                             totalData.write(resultBuffer, 0, readSizeJsonPayload - totalData.size())
                             dataCallback?.onRead(totalData.toByteArray())
                             totalData.reset()
+                            return
                         }
                     } else {
                         val headerInputStream = DataInputStream(resultBuffer.inputStream())
@@ -132,7 +133,7 @@ class WifiService(@JvmField internal val callback: WifiConnectionServiceListener
             }
         } catch (exception: Exception) {
             WIFILog.i("Error receiving data: ${exception.message},${exception.stackTrace.toList().toString()}")
-            cancelConnection(false)
+            cancelConnection(true)
             callback.disconnected()
         }
     }
