@@ -317,8 +317,9 @@ class AutoImageDownloadTask(
                 }
             }
         } else {
-            // A busy camera restarts the round from CAMERA_STATUS after 100 ms. retryCount is
-            // shared with the info retry, and the camera info and start replies reset it.
+            // A busy camera resends the info, start or data request after 100 ms; in other steps
+            // it restarts the round from CAMERA_STATUS. retryCount is shared with the info retry,
+            // and the camera info and start replies reset it.
             if (response.status == InstaxWifiServiceStatus.INSTAX_ERROR &&
                 response.resultCode == WifiResultCode.CAMERA_BUSY
             ) {
@@ -326,7 +327,12 @@ class AutoImageDownloadTask(
                 Thread.sleep(100)
                 if (retryCount <= 10) {
                     retryCount++
-                    state = AutoDownloadStep.CAMERA_STATUS
+                    if (state != AutoDownloadStep.AUTO_DOWNLOAD_INFO &&
+                        state != AutoDownloadStep.AUTO_DOWNLOAD_START &&
+                        state != AutoDownloadStep.AUTO_DOWNLOAD_DATA
+                    ) {
+                        state = AutoDownloadStep.CAMERA_STATUS
+                    }
                 } else {
                     retryCount = 0
                     errorOccured(
