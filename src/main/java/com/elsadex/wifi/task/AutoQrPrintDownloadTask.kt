@@ -119,7 +119,7 @@ class AutoQrPrintDownloadTask(listener: ITaskListener, isSelectiveTransfer: Bool
 
                             dbIndex = data.dbIndex
 
-                            fileName = if (data.imageAvailable && data.videoAvailable) {
+                            fileName = if (data.imageAvailable || data.videoAvailable) {
                                 data.fileName
                             } else {
                                 null
