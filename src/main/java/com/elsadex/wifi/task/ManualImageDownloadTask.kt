@@ -353,13 +353,14 @@ class ManualImageDownloadTask : BaseTask {
 
             }
         } else if (response.status == InstaxWifiServiceStatus.INSTAX_ERROR && response.resultCode == WifiResultCode.CAMERA_BUSY) {
-            // Camera busy: wait and retry from the picture count request
+            // Camera busy: wait and retry the picture selection, or from the picture count request
             Thread.sleep(100)
-            // retryCount starts at 0, so the count request is retried up to 11 times, about 1.1 s
+            // retryCount starts at 0, so the request is retried up to 11 times, about 1.1 s
             // of sleeps in total. The counter resets once it gives up.
             if (retryCount <= 10) {
                 retryCount++
-                state = PictureUploadStep.GET_PICTURE_TOTAL_NUMBER
+                state = if (isFileTransfer) PictureUploadStep.SET_UPLOAD_PICTURE
+                else PictureUploadStep.GET_PICTURE_TOTAL_NUMBER
 
             } else {
                 retryCount = 0
@@ -381,8 +382,13 @@ class ManualImageDownloadTask : BaseTask {
         super.start()
 
         WIFILog.i("start: ")
-        // Clears any error left from an earlier run, so a restarted task does not report it again.
+        // Clears any error and progress left from an earlier run, so a restarted task does not
+        // report it again.
         status = InstaxWifiServiceStatus.OK
+        resultCode = null
+        fileIndex = 0
+        retryCount = 0
+        isCanelling = false
         state = if (isFileTransfer) PictureUploadStep.SET_UPLOAD_PICTURE
         else PictureUploadStep.WIFI_CONNECT
         if (state == PictureUploadStep.WIFI_CONNECT && skipConnect)
