@@ -312,8 +312,11 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
 
                             if (!sharedInstance.selectedAssets.contains(photo.path)) {
 
-                                sharedInstance.selectedAssets.add(photo.path)
-                                listener!!.onResourceSelected(photo)
+                                if (listener!!.canResourceSelect(photo)) {
+
+                                    sharedInstance.selectedAssets.add(photo.path)
+                                    listener!!.onResourceSelected(photo)
+                                }
                             } else {
 
                                 sharedInstance.selectedAssets.remove(photo.path)
