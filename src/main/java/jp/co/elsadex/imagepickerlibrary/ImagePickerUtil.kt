@@ -73,10 +73,10 @@ class ImagePickerUtil private constructor() {
         // A video must have pathUri set; a null here throws. An image without pathUri falls back
         // to loading from photo.path.
         if (photo.isVideo) {
-            loadImage(context, photo.pathUri!!, view, photo.ID, colorTheme)
+            loadImage(context, photo.pathUri!!, view, photo.path, colorTheme)
         } else {
             photo.pathUri?.let {
-                loadImage(context, it, view, photo.ID, colorTheme)
+                loadImage(context, it, view, photo.path, colorTheme)
             } ?: loadImageFromAbsolutePath(context, photo.path, view, colorTheme)
         }
     }
@@ -228,12 +228,12 @@ class ImagePickerUtil private constructor() {
         )
         try {
             if (forceConvertToJPG && !photo.isVideo) {
-                val fos = FileOutputStream(destinationFilename, false)
-                val inputSource = ImageDecoder.createSource(context.contentResolver, photo.uri!!)
-                ImageDecoder.decodeBitmap(inputSource)
-                    .compress(Bitmap.CompressFormat.JPEG, 80, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(destinationFilename, false).use { fos ->
+                    val inputSource = ImageDecoder.createSource(context.contentResolver, photo.uri!!)
+                    ImageDecoder.decodeBitmap(inputSource)
+                        .compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                    fos.flush()
+                }
             } else {
                 context.contentResolver.openInputStream(photo.uri!!)?.use { input ->
                     BufferedOutputStream(FileOutputStream(destinationFilename, false)).use { output ->
@@ -272,7 +272,6 @@ class ImagePickerUtil private constructor() {
         )
         try {
             if (forceConvertToJPG) {
-                val fos = FileOutputStream(destinationFilename, false)
                 val inputSource = ImageDecoder.createSource(context.contentResolver, uri)
                 // ImageDecoder may return an immutable or hardware bitmap, which a software Canvas
                 // cannot draw. Copying to mutable ARGB_8888 gives a drawable software bitmap.
@@ -298,6 +297,7 @@ class ImagePickerUtil private constructor() {
                         newBitmap.height
                     ), null
                 )
+                val fos = FileOutputStream(destinationFilename, false)
                 finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
                 fos.flush()
                 fos.close()
@@ -623,7 +623,7 @@ class ImagePickerUtil private constructor() {
                 videosUri,
                 projection2, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
             )
-        videoCursor?.let {
+        videoCursor?.use {
             val videopathCol = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
             val videoDuration = it.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION)
             val videoIdCol = it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
@@ -684,7 +684,7 @@ class ImagePickerUtil private constructor() {
                 videosUri, projection2, null, null,
                 MediaStore.MediaColumns.DATE_TAKEN + " DESC"
             )
-        videoCursor?.let {
+        videoCursor?.use {
             val videopathCol = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
             val videoDuration = it.getColumnIndexOrThrow(MediaStore.Video.VideoColumns.DURATION)
             val videoIdCol = it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)
