@@ -145,7 +145,7 @@ class ImagePicker(val builder: ImagePickerBuilder) {
         (builder.context as AppCompatActivity).supportFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom)
             .add(builder.frameLayoutId, fragment)
-            .commit();
+            .commitNow();
         loadImagesForAlbum(builder.albumName)
     }
 
