@@ -280,7 +280,7 @@ public class AndroidPrep {
 
   /** Writes one res tree (relative paths folder/file -> bytes) to out. Returns false if empty. */
   static boolean processRes(Map<String, byte[]> files, Path out) throws Exception {
-    // keys ("type/name") of what the kept folders define
+    // keys ("folder/type/name", folder without -vNN) of what the kept folders define
     Set<String> kept = new HashSet<>();
     Map<String, Document> keptValues = new LinkedHashMap<>();
     boolean any = false;
@@ -292,11 +292,11 @@ public class AndroidPrep {
       if (file.endsWith(".xml")) {
         Document doc = parse(data);
         if (doc != null) {
-          if (folder.startsWith("values")) for (String k : valueKeys(doc)) kept.add(k);
+          if (folder.startsWith("values")) for (String k : valueKeys(doc)) kept.add(folder.replaceFirst("-v\\d+$", "") + "/" + k);
           if (clean(doc.getDocumentElement())) { data = serialize(doc); editedFiles++; }
         }
       }
-      if (!folder.startsWith("values")) kept.add(baseType(folder) + "/" + stripExt(file));
+      if (!folder.startsWith("values")) kept.add(folder.replaceFirst("-v\\d+$", "") + "/" + baseType(folder) + "/" + stripExt(file));
       write(out.resolve(folder).resolve(file), data);
       any = true;
     }
@@ -313,15 +313,15 @@ public class AndroidPrep {
         if (doc == null) continue;
         for (Element el : children(doc.getDocumentElement())) {
           String key = valueKey(el);
-          if (key == null || kept.contains(key)) continue;
-          kept.add(key);
+          if (key == null || kept.contains(target + "/" + key)) continue;
+          kept.add(target + "/" + key);
           Document d = demotedValues.computeIfAbsent(target, t -> newResources());
           Element copy = (Element) d.importNode(el, true);
           d.getDocumentElement().appendChild(copy);
           demoted++;
         }
       } else {
-        String key = baseType(folder) + "/" + stripExt(file);
+        String key = target + "/" + baseType(folder) + "/" + stripExt(file);
         if (kept.contains(key)) continue;
         kept.add(key);
         byte[] data = f.getValue();
