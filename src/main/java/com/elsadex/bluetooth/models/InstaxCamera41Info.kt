@@ -40,13 +40,12 @@ public class InstaxCamera41Info {
         internal set
 
     /**
-     * Only the low 4 bits are kept, so batteryLevelInfo is 0..15 and a negative byte loses its
-     * sign, e.g. 0xF5 gives 5. Bit 3 lies inside that nibble, so the charging flag is also counted
-     * in batteryLevelInfo, e.g. 0x1A gives 10.
+     * Only bits 0-2 are kept, so batteryLevelInfo is 0..7 and a negative byte loses its sign,
+     * e.g. 0xF5 gives 5. Bit 3 is the charging flag, e.g. 0x1A gives level 2 and charging.
      */
     public fun getBatteryLevelAndPowerSupplyStatus(batteryLevelAndPowerSupplyStatus: Byte) {
-        //We just need lower 4 bits
-        this.batteryLevelInfo = batteryLevelAndPowerSupplyStatus.toInt() and 0x0f
+        //We just need lower 3 bits
+        this.batteryLevelInfo = batteryLevelAndPowerSupplyStatus.toInt() and 0x07
         this.isCharging = Helper.isKthBitSet(batteryLevelAndPowerSupplyStatus.toInt(), 3);
     }
 
