@@ -246,9 +246,9 @@ class AutoQrPrintDownloadTask(
               BTLog.i("imageStatus" + imageStatus + " data.printImageAvailable" + data.printImageAvailable)
               BTLog.i(" data.videoAvailable" + data.videoAvailable + " data.addressAvailable" + data.addressAvailable)
               dbIndex = data.dbIndex
-              // The file name is kept only when both image and video exist. A null name becomes
-              // the text "null" in transferStatus.fileName.
-              fileName =if (data.imageAvailable && data.videoAvailable) data.fileName else null
+              // The file name is kept when an image or a video exists. A null name becomes the
+              // text "null" in transferStatus.fileName.
+              fileName =if (data.imageAvailable || data.videoAvailable) data.fileName else null
               transferStatus.fileName = fileName.toString()
               // Video takes priority. After the last cut, URL_VIDEO_UPLOAD_COMPLETE moves on to
               // IMAGE_UPLOAD_START, so the still image of the same dbIndex follows the cuts.
