@@ -364,7 +364,14 @@ class AutoImageDownloadTask(
         super.start()
         WIFILog.i("start: ")
         status = InstaxWifiServiceStatus.OK
-        // state is reset here, so a task that is started again begins from its first step.
+        resultCode = null
+        // state and counters are reset here, so a task that is started again begins from its
+        // first step.
+        uploadCounts = -1
+        progres = 0
+        numOfCuts = 1
+        retryCount = 0
+        isCanelling = false
         state =
             if (isSelectiveTransfer) AutoDownloadStep.CAMERA_STATUS else AutoDownloadStep.WIFI_CONNECT
         callback.onTaskStarted(this)
