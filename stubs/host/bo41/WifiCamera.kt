@@ -22,6 +22,8 @@ class WifiCamera(private val camera: FakeCamera, port: Int = 55740) {
     val asked: MutableList<SID> = Collections.synchronizedList(mutableListOf())
     /** Every request, as written. */
     val requests: MutableList<ByteArray> = Collections.synchronizedList(mutableListOf())
+    /** Services answered once with "camera busy" (result code 2), as the camera does while occupied. */
+    val busyOnce: MutableSet<SID> = Collections.synchronizedSet(mutableSetOf())
     val server = ServerSocket().apply {
         reuseAddress = true
         bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
@@ -35,7 +37,8 @@ class WifiCamera(private val camera: FakeCamera, port: Int = 55740) {
                         val request = Request(packet)
                         requests += packet
                         asked += request.serviceId
-                        socket.getOutputStream().write(answer(request.serviceId, request.payload ?: ByteArray(0)))
+                        socket.getOutputStream().write(if (busyOnce.remove(request.serviceId)) CameraFrames.answer(request.serviceId, resultCode = 2)
+                            else answer(request.serviceId, request.payload ?: ByteArray(0)))
                     }
                 }
             }

@@ -111,6 +111,14 @@ class SelectiveTransferSheetTest : ConnectedCameraTest() {
     }
 
     @Test
+    fun aBusyCameraIsAskedAgainAndTheTwoChosenComeOverWifi() {
+        joinTheCameraWifi(jpeg(8, 8), jpeg(10, 10))
+        wifiCamera!!.busyOnce += listOf(SID.SET_UPLOAD_PICTURE, SID.IMAGE_AUTO_UPLOAD_INFO)
+        transferTheChosen(openSheetFromGallery(), listed = 2, first = 0, second = 1)
+        assertEquals(2, wifiCamera!!.asked.count { it == SID.IMAGE_AUTO_UPLOAD_COMPLETE })
+    }
+
+    @Test
     fun fromTheTopScreensTransferSheetTheTwoChosenAreStored() {
         joinTheCameraWifi(jpeg(8, 8), jpeg(10, 10), jpeg(12, 12))
         @Suppress("DEPRECATION") (app.getSystemService(Context.WIFI_SERVICE) as WifiManager).setWifiEnabled(true)
