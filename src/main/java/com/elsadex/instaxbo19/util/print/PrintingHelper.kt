@@ -234,7 +234,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                         context.runOnUiThread {
                             context.window?.decorView?.keepScreenOn = false
                             // On failure handleError gets an empty completion, and onComplete is
-                            // never called on this path.
+                            // called with false directly.
                             if (status != InstaxServiceStatus.OK) {
                                 // Short pauses around dismissing the progress dialog before the
                                 // error is shown.
@@ -243,6 +243,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                                     dialog.dismiss()
                                     handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
                                 }, 500L)
+                                onComplete(false)
                             } else {
                                 InstaxPreferences.shared.updateCountForReview("direct_print_count")
                                 dialog.progressText.text = "100 %"
@@ -372,6 +373,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                                                 progressDialog.dismiss()
                                                 handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
                                             }, 500L)
+                                            onComplete(false)
                                             // When instaxError is null, the safe call yields null
                                             // and toString() sends the text "null".
                                             InstaxAnalytics.shared.logPrintFailure(Function.IMAGE_TRANSFER, instaxError?.value.toString())
@@ -408,6 +410,9 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                 progressDialog.dismiss()
                 AppEventHandler.logNonFatalEvent(NonFatalErrorCodes.PRINT_IMAGE_SAVING_TO_TEMP_FOLDER_FAILED.value, "Couldn't get the temp saved image path for printing")
             }
+        } else {
+            onComplete(false)
+            progressDialog.dismiss()
         }
     }
 
