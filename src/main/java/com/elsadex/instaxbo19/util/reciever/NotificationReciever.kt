@@ -31,7 +31,7 @@ class NotificationReciever : BroadcastReceiver() {
             0,
             Date(),
             title,
-            message.toString(),
+            message ?: "",
             image,
             null,
             eventType,
