@@ -1,10 +1,13 @@
 package com.elsadex.instaxbo19.ui
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.ui.settings.NotificationViewActivity
+import com.elsadex.instaxbo19.util.service.InstaxMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,5 +35,21 @@ class NotificationDetailTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://localhost/news", opened.dataString)
+    }
+
+    @Test
+    fun twoPushesEachShowAndOpenTheirOwnMessage() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(InstaxMessagingService::class.java)
+        for ((title, message) in listOf("New film" to "Out now", "New frame" to "Coming soon")) {
+            service.onMessageReceived(RemoteMessage.Builder("push").setData(mapOf("type" to "dialog_view",
+                "title" to title, "desc" to message, "url" to "https://localhost/news")).build())
+        }
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        shown.single { shadowOf(it).contentTitle == "New frame" }.contentIntent.send()
+        val screen = Robolectric.buildActivity(NotificationViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertEquals("Coming soon", screen.findViewById<TextView>(R.id.txt_message).text.toString())
+        assertEquals(2, shown.size)
     }
 }
