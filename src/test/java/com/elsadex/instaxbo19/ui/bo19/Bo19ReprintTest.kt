@@ -9,9 +9,11 @@ import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import java.io.ByteArrayInputStream
+import java.io.File
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +52,15 @@ class Bo19ReprintTest {
         val printed = ImageIO.read(ByteArrayInputStream(rig.camera.printed.single()))
         assertEquals(600, printed.width)
         rig.assertGreenThenMagenta(printed.getRGB(300, 200), printed.getRGB(300, 600))
+
+        // Once the picture's file is gone from the phone, a reprint ends without leaving its progress up.
+        rig.runUntil { !progressShows() }
+        File(InstaxDatabaseClient.shared.fetchPrintGalleryData().single().imagePath!!).delete()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as Dialog).findViewById<View>(R.id.btnReprint).performClick()
+        assertFalse(progressShows())
+        assertEquals(1, rig.camera.printed.size)
     }
+
+    private fun progressShows() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.progressTextView) != null }
 }
