@@ -54,10 +54,7 @@ class FileLogger(private val directory: File, private var fileName: String?): Lo
                         append(message)
                         append("</p>")
                     }
-                    writer.apply {
-                        flush()
-                        close()
-                    }
+                    writer.flush()
                 }
 
             } catch (e: Exception) {

@@ -54,10 +54,7 @@ class WIFIFileLogger(private val directory: File, private var fileName: String?)
                         append(message)
                         append("</p>")
                     }
-                    writer.apply {
-                        flush()
-                        close()
-                    }
+                    writer.flush()
                 }
 
             } catch (e: Exception) {
