@@ -80,6 +80,19 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
         }
     }
 
+    /**
+     * Short pauses around dismissing the progress dialog before the error is shown; the caller is
+     * told at once that the print failed.
+     */
+    private fun endFailedPrint(dialog: ProgressDialog, status: InstaxServiceStatus, instaxError: ResultCode?) {
+        val handler = Handler(Looper.getMainLooper())
+        handler.postDelayed({
+            dialog.dismiss()
+            handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
+        }, 500L)
+        onComplete(false)
+    }
+
     internal fun handleError(
         status: InstaxServiceStatus, instaxError: ResultCode?, completion: () -> Unit,
     ) {
@@ -236,14 +249,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                             // On failure handleError gets an empty completion, and onComplete is
                             // called with false directly.
                             if (status != InstaxServiceStatus.OK) {
-                                // Short pauses around dismissing the progress dialog before the
-                                // error is shown.
-                                val handler = Handler(Looper.getMainLooper())
-                                handler.postDelayed({
-                                    dialog.dismiss()
-                                    handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
-                                }, 500L)
-                                onComplete(false)
+                                endFailedPrint(dialog, status, instaxError)
                             } else {
                                 InstaxPreferences.shared.updateCountForReview("direct_print_count")
                                 dialog.progressText.text = "100 %"
@@ -368,12 +374,7 @@ class PrintingHelper(private val context: Activity, private val  imagePath: Stri
                                         context.runOnUiThread {
                                             context.window?.decorView?.keepScreenOn = false
                                             BTLog.i("Error in send print image task ,$status")
-                                            val handler = Handler(Looper.getMainLooper())
-                                            handler.postDelayed({
-                                                progressDialog.dismiss()
-                                                handler.postDelayed({ handleError(status, instaxError) {} }, 500L)
-                                            }, 500L)
-                                            onComplete(false)
+                                            endFailedPrint(progressDialog, status, instaxError)
                                             // When instaxError is null, the safe call yields null
                                             // and toString() sends the text "null".
                                             InstaxAnalytics.shared.logPrintFailure(Function.IMAGE_TRANSFER, instaxError?.value.toString())
