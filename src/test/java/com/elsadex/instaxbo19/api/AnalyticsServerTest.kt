@@ -39,7 +39,7 @@ class CameraLogStoredApplication : ProviderStartedApplication() {
     }
 }
 
-/** The old analytics API against the servers' stand-in: the camera events sent at start (M15's registration: Bo19AutoConnectTest). */
+/** The old analytics API against the servers' stand-in: the camera events sent at start (the camera registration: Bo19AutoConnectTest). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsServerTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** M16: turning analytics on from off in the settings tab sends the new consent to the analytics server (its stand-in here). */
+/** Turning analytics on from off in the settings tab sends the new consent to the analytics server (its stand-in here). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsConsentTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M20: choosing the cinema mode and confirming stores the mode and restarts the app from the splash. */
+/** Choosing the cinema mode and confirming stores the mode and restarts the app from the splash. */
 @RunWith(RobolectricTestRunner::class)
 class AppModeSwitchTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * M6: picking a photo from an album copies it into the app and hands its path back to the caller.
+ * Picking a photo from an album copies it into the app and hands its path back to the caller.
  * The library's own picker lists the albums by name and count.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** M1: the main screen opens on smart print, ends the first run, and its tabs swap the shown screen. */
+/** The main screen opens on smart print, ends the first run, and its tabs swap the shown screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

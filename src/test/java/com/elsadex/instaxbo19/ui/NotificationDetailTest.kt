@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** M18: a notification's detail shows its title and message, and OK opens its link in the browser. */
+/** A notification's detail shows its title and message, and OK opens its link in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationDetailTest {
 

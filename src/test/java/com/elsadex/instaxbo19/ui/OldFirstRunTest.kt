@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * M19: the old first-run screens store the user's answers and lead on to the next setup screen.
+ * The old first-run screens store the user's answers and lead on to the next setup screen.
  * X8: events saved before consent are sent, and their file emptied, once the user agrees.
  */
 @RunWith(RobolectricTestRunner::class)

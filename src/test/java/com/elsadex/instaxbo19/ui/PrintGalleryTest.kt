@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** M10: the print gallery tab lists the printed images, and deleting one removes its row and its file. */
+/** The print gallery tab lists the printed images, and deleting one removes its row and its file. */
 @RunWith(RobolectricTestRunner::class)
 class PrintGalleryTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** M12: the settings tab's camera-log setting stores the user's choice. */
+/** The settings tab's camera-log setting stores the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
 

@@ -23,9 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * M2: the main screen reconnects the last camera and runs the after-connect chain: device info,
+ * The main screen reconnects the last camera and runs the after-connect chain: device info,
  * the status bar, the camera log (stored for the day), the camera registration on the servers'
- * stand-in once the phone is authorised (M15) and the URL upload check.
+ * stand-in once the phone is authorised and the URL upload check.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** M3: from the device bar, the scan lists the camera; connect pairs and links it, disconnect drops it. */
+/** From the device bar, the scan lists the camera; connect pairs and links it, disconnect drops it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])
 class Bo19DeviceSettingsTest {

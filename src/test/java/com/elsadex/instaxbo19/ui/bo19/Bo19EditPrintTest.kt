@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** M8: a picked photo is opened in the edit screen from smart print, turned a quarter, and printed as edited. */
+/** A picked photo is opened in the edit screen from smart print, turned a quarter, and printed as edited. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** M17: settings' firmware check sends the bundled firmware 0109 to a camera on 0108 and has it updated. */
+/** Settings' firmware check sends the bundled firmware 0109 to a camera on 0108 and has it updated. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])
 class Bo19FirmwareUpdateTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** M7: pictures taken on the camera reach the print gallery after connect, as rows and files. */
+/** Pictures taken on the camera reach the print gallery after connect, as rows and files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])
 class Bo19PicturesToGalleryTest {

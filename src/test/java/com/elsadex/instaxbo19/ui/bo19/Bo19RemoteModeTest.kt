@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** M9: on the remote tab the camera's live view shows, a picture is taken with the flash on, previewed and printed on the camera. */
+/** On the remote tab the camera's live view shows, a picture is taken with the flash on, previewed and printed on the camera. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** M10: a picture in the print gallery is printed again on the connected camera. */
+/** A picture in the print gallery is printed again on the connected camera. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])

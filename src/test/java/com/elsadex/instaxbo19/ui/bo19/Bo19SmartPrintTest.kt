@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** M5: on the smart print tab a picked photo is cropped, confirmed, sent to the connected camera and printed. */
+/** On the smart print tab a picked photo is cropped, confirmed, sent to the connected camera and printed. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [ShadowBo19Device::class, ShadowBo19Adapter::class])

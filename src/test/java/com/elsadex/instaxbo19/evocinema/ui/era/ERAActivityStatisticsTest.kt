@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** E5: the activity statistics screen charts the camera's activity log once the camera has answered. */
+/** The activity statistics screen charts the camera's activity log once the camera has answered. */
 @RunWith(RobolectricTestRunner::class)
 class ERAActivityStatisticsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** E5: the camera area of the top screen opens the statistics of the records the camera holds; "get data from camera" empties them. */
+/** The camera area of the top screen opens the statistics of the records the camera holds; "get data from camera" empties them. */
 @RunWith(RobolectricTestRunner::class)
 class ERACameraRecordsTest : ConnectedCameraTest() {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Text editor input (E2/E8/E15): the filters the input dialog sets on its field, in its order. */
+/** Text editor input: the filters the input dialog sets on its field, in its order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TextInputFiltersTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Activity statistics (E5): the pie chart gets one slice per era, in the order the pie chart
+// Activity statistics: the pie chart gets one slice per era, in the order the pie chart
 // fragment hands the items (largest share first), each in its era's colour.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.util.DataSource
 
-/** E11: the movie editor saves a new project (ffmpeg volume stage included) as a PROJECT item with its cut file; full storage stops it. */
+/** The movie editor saves a new project (ffmpeg volume stage included) as a PROJECT item with its cut file; full storage stops it. */
 @RunWith(RobolectricTestRunner::class)
 class ECMovieEditSaveTest {
 
@@ -134,7 +134,7 @@ class ECMovieEditSaveTest {
         assertEquals(meanVolume(File(editor.filesDir, "videos/vid-1/cut1.mp4")) - 6.0, meanVolume(cut), 1.0)
     }
 
-    /** E11/E13: the second opening and ending credits, chosen on the credit screen from the timeline, are saved as the project's first and last cuts. */
+    /** The second opening and ending credits, chosen on the credit screen from the timeline, are saved as the project's first and last cuts. */
     @Test
     fun savingAProjectWithAnOpeningAndAnEndingCreditStoresTheCreditClipsAsCuts() {
         val intent = editorIntentForAStoredVideo(listOf("cut1", "cut2"))
@@ -186,7 +186,7 @@ class ECMovieEditSaveTest {
         assertEquals(listOf("vid-1"), File(editor.filesDir, "videos").list()!!.toList())
     }
 
-    /** E14: the timeline's "edit thumbnail" opens the frame picker with the editor's frames (Gson writes them, bitmaps included), which lays them out. */
+    /** The timeline's "edit thumbnail" opens the frame picker with the editor's frames (Gson writes them, bitmaps included), which lays them out. */
     @Test
     fun editThumbnailOpensTheFramePickerWithTheTimelinesFrames() {
         val intent = editorIntentForAStoredVideo()

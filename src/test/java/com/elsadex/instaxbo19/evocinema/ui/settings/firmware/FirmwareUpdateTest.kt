@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** E20: settings' "device upgrade" sends the bundled firmware to a camera running an older one, which then runs the new program. */
+/** Settings' "device upgrade" sends the bundled firmware to a camera running an older one, which then runs the new program. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest : ConnectedCameraTest() {
 

@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Movie editor (E11): a rearrangement is undone and redone through the editor's undo/redo stacks. */
+/** Movie editor: a rearrangement is undone and redone through the editor's undo/redo stacks. */
 class UndoRedoManagerTest {
 
     private class Editor : VideoEditOperation {
