@@ -7,7 +7,7 @@ class BackupButtonClickListener(private val activity: ECBackupAndRestoreActivity
 		// The order of the arguments decides which action runs for each outcome; swapping them
 		// swaps the screens.
 		activity.viewModel.isGalleryEmpty({
-			BackupErrorAction(activity).invoke()
+			StartBackupAction(activity).invoke()
 		},
 			{
 				EmptyGalleryAction(activity).invoke()
