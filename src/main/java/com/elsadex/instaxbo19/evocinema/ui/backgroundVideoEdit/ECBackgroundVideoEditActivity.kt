@@ -380,7 +380,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
             parentView = binding.imageDisplaySection,
             childView = binding.ivInstaxLogo,
             renderDarkImage = SetIconResourceAction(binding.ivInstaxLogo),
-            renderWhiteImage = SetIconResourceAltAction(binding.ivInstaxLogo)
+            renderWhiteImage = SetWhiteBgIconAction(binding.ivInstaxLogo)
         )
     }
 

@@ -7,7 +7,7 @@ import com.elsadex.instaxbo19.R
 /**
  * Sets the icon of the given ImageView.
  */
-class SetIconResourceAltAction(private val imageView: ImageView) : () -> Unit {
+class SetWhiteBgIconAction(private val imageView: ImageView) : () -> Unit {
     override fun invoke() { applyIcon() }
     private fun applyIcon() {
         // The color filter already set on the view is not cleared by this call.
