@@ -379,7 +379,7 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
             } else null,
             parentView = binding.imageDisplaySection,
             childView = binding.ivInstaxLogo,
-            renderDarkImage = SetIconResourceAction(binding.ivInstaxLogo),
+            renderDarkImage = SetBlackBgIconAction(binding.ivInstaxLogo),
             renderWhiteImage = SetWhiteBgIconAction(binding.ivInstaxLogo)
         )
     }

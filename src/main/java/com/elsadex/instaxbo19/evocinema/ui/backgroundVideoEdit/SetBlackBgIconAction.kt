@@ -7,7 +7,7 @@ import com.elsadex.instaxbo19.R
 /**
  * Usable wherever a () -> Unit is expected; every call sets the same drawable.
  */
-class SetIconResourceAction(private val imageView: ImageView) : () -> Unit {
+class SetBlackBgIconAction(private val imageView: ImageView) : () -> Unit {
     override fun invoke() { applyIcon() }
     private fun applyIcon() {
         imageView.setImageResource(R.drawable.ec_icons_black_bg)
