@@ -10,7 +10,7 @@ import com.elsadex.instaxbo19.R
 /**
  * Tints the icon of the given ImageView.
  */
-class TintFilterIconAction(private val imageView: ImageView) : () -> Unit {
+class TintFilterIconActiveAction(private val imageView: ImageView) : () -> Unit {
     override fun invoke() { applyTint() }
     private fun applyTint() {
         val context = imageView.context
