@@ -6,25 +6,25 @@ public final class ImageSetterTask implements Runnable {
 
     public final int selector;
     public final ECBackgroundEditActivity activity;
-    public final boolean visible;
+    public final boolean fromImageRatioSetting;
 
     /**
-     * The visible flag is stored as given and passed unchanged to whichever path runs.
+     * The fromImageRatioSetting flag is stored as given and passed unchanged to whichever path runs.
      */
-    public ImageSetterTask(ECBackgroundEditActivity activity, boolean visible, int selector) {
+    public ImageSetterTask(ECBackgroundEditActivity activity, boolean fromImageRatioSetting, int selector) {
         this.selector = selector;
         this.activity = activity;
-        this.visible = visible;
+        this.fromImageRatioSetting = fromImageRatioSetting;
     }
 
     @Override
     public final void run() {
         switch (this.selector) {
             case 0 :
-                ECImageEditingCallback.applyRotation(activity, this.visible);
+                ECImageEditingCallback.applyRotation(activity, this.fromImageRatioSetting);
                 break;
             default:
-                ECImageEditingCallback.applyScale(activity, this.visible);
+                ECImageEditingCallback.applyScale(activity, this.fromImageRatioSetting);
                 break;
         }
     }
