@@ -15,7 +15,7 @@ internal class ECImageEditingCallback(private val activity: ECBackgroundEditActi
             Log.d("BackgroundEdit", "progress onSacleImageView=$scaleProgress")
             // Deferred to the next frame. The stored progress is read when it runs, so queued
             // posts apply the latest value.
-            activity.imageEditFilterFragment.binding.root.post(ImageSetterTask(activity, fromImageRatioSetting, 1))
+            activity.imageEditFilterFragment.binding.root.post(RotationScaleApplyTask(activity, fromImageRatioSetting, 1))
         }
     }
 
@@ -23,7 +23,7 @@ internal class ECImageEditingCallback(private val activity: ECBackgroundEditActi
         Log.e("BackgroundEdit", "onRotate currentAngleProgress: $currentAngleProgress -- ${activity.isRatioChange}")
         if (!activity.isRatioChange) {
             activity.seekBarRotationProgress = currentAngleProgress
-            activity.imageEditFilterFragment.binding.root.post(ImageSetterTask(activity, fromImageRatioSetting, 0))
+            activity.imageEditFilterFragment.binding.root.post(RotationScaleApplyTask(activity, fromImageRatioSetting, 0))
         }
     }
 

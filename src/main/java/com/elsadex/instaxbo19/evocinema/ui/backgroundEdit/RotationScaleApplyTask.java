@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.backgroundEdit;
 
 // Lambda for Runnable { ECImageEditingCallback.applyRotation(); ECImageEditingCallback.applyScale() }
 
-public final class ImageSetterTask implements Runnable {
+public final class RotationScaleApplyTask implements Runnable {
 
     public final int selector;
     public final ECBackgroundEditActivity activity;
@@ -11,7 +11,7 @@ public final class ImageSetterTask implements Runnable {
     /**
      * The fromImageRatioSetting flag is stored as given and passed unchanged to whichever path runs.
      */
-    public ImageSetterTask(ECBackgroundEditActivity activity, boolean fromImageRatioSetting, int selector) {
+    public RotationScaleApplyTask(ECBackgroundEditActivity activity, boolean fromImageRatioSetting, int selector) {
         this.selector = selector;
         this.activity = activity;
         this.fromImageRatioSetting = fromImageRatioSetting;
