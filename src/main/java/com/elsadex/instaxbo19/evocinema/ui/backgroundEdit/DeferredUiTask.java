@@ -37,12 +37,12 @@ public final class DeferredUiTask implements Runnable {
 
     /**
      * The argument order differs from the other constructor: the first parameter becomes target
-     * and the third becomes payload, despite their names.
+     * and the third becomes payload.
      */
-    public DeferredUiTask(Object payload, int selector,Object task,boolean flag) {
+    public DeferredUiTask(Object target, int selector,Object payload,boolean flag) {
         this.selector = selector;
-        this.target = payload;
-        this.payload  = task;
+        this.target = target;
+        this.payload  = payload;
         this.flag=flag;
     }
 
