@@ -29,8 +29,7 @@ public final class MatrixApplyTask implements Runnable {
             default:
                 // The task does not copy the Matrix instance given at construction. Changes made
                 // to it before run are seen by the handler.
-                Matrix matrix = this.matrix;
-                ECBackgroundEditActivity.dispatchPostImageMatrix(activity, matrix);
+                ECBackgroundEditActivity.dispatchPostImageMatrix(activity, this.matrix);
                 break;
         }
     }

@@ -28,8 +28,7 @@ public final class VideoMatrixApplyTask implements Runnable {
             default:
                 // The matrix is the instance given at construction, not a copy. Later changes to
                 // it are visible when the task runs.
-                Matrix matrix = this.matrix;
-                ECBackgroundVideoEditActivity.postSavedMatrix(activity, matrix);
+                ECBackgroundVideoEditActivity.postSavedMatrix(activity, this.matrix);
                 break;
         }
     }
