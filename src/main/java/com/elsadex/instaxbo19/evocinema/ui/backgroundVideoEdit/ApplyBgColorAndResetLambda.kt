@@ -9,7 +9,6 @@ class ApplyBgColorAndResetLambda(
     override fun invoke() {
         activity.applyBgColorMode()
         // The clear-state step is passed as a callback, so resetBgColor decides when it runs.
-        val clearBgEditStateLambda = ClearBgEditStateLambda(activity)
-        activity.resetBgColor(clearBgEditStateLambda)
+        activity.resetBgColor(ClearBgEditStateLambda(activity))
     }
 }

@@ -21,7 +21,6 @@ class LoadMonoCoroutine (private val activity: ECBackgroundVideoEditActivity) {
         // The display step touches views, so it is switched to the main thread after processing
         // finishes.
         withContext(Dispatchers.Main) {
-            val task = ShowPhotoMonoCoroutine(fileUri, activity)
-            task.execute() }
+            ShowPhotoMonoCoroutine(fileUri, activity).execute() }
     }
 }

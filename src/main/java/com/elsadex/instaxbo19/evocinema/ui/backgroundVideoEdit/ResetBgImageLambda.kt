@@ -10,7 +10,6 @@ class ResetBgImageLambda(
      * Each call builds a new BgColorModeAction and passes it to resetBgImageMode.
      */
     override fun invoke() {
-        val bgColorModeAction = BgColorModeAction(activity)
-        activity.resetBgImageMode(bgColorModeAction)
+        activity.resetBgImageMode(BgColorModeAction(activity))
     }
 }
