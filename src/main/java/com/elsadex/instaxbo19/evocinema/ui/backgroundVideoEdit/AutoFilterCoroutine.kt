@@ -16,12 +16,10 @@ internal class AutoFilterCoroutine(private val activity: ECBackgroundVideoEditAc
             val uri = Uri.fromFile(File(imagePath))
             val exifRotatedUri = activity.applyExifOrientationAndBlur(uri)
             // Decodes the unrotated file; only the preview uri gets the EXIF rotation and blur.
-            val newBitmap = BitmapFactory.decodeFile(uri.path)
-            activity.currentBitmap = newBitmap
+            activity.currentBitmap = BitmapFactory.decodeFile(uri.path)
             // A null result keeps the previous preview uri.
             exifRotatedUri?.let { activity.customImageView.changeImageUri(it) }
-            val filterFragment = activity.imageEditFilterFragment
-            activity.customImageView.setColours(filterFragment.getCurrentColorMatrix())
+            activity.customImageView.setColours(activity.imageEditFilterFragment.getCurrentColorMatrix())
             // Clearing the filter and dismissing the loader touch views, so switch to Main.
             withContext(Dispatchers.Main) {
                 ClearFilterCoroutine(activity).invoke()
