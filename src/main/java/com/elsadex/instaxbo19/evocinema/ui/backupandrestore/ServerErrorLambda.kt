@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ServerErrorLambda(private val viewModel: ECBackupViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
-        val errorCode = ApiErrorCodes.SERVER_COMMUNICATION_ERROR.value
-        viewModel.setBackupRestoreError(errorCode)
+        viewModel.setBackupRestoreError(ApiErrorCodes.SERVER_COMMUNICATION_ERROR.value)
     }
 }

@@ -7,8 +7,7 @@ class UploadErrorHandler(private val error: Throwable,
                          private val model: ECBackupViewModel) {
     fun run() {
         // localizedMessage can be null and is logged unchanged.
-        val errorStr = error.localizedMessage
-        StringUtil2.logDebugMessage("uploadJsonFileIntoServer: ", errorStr, model.TAG)
+        StringUtil2.logDebugMessage("uploadJsonFileIntoServer: ", error.localizedMessage, model.TAG)
         // The view model gets only the derived error code, not the Throwable.
         model.setBackupRestoreError(ApiErrorHandler.getRetrofitExceptionErrorCode(error))
     }

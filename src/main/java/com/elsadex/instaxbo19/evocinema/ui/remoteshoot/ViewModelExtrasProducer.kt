@@ -12,7 +12,6 @@ class ViewModelExtrasProducer(
     override fun invoke(): CreationExtras {
         // A null producer and a producer returning null both fall back to the activity's default
         // extras.
-        val creationExtras = extrasProducer?.invoke()
-        return creationExtras ?: activity.defaultViewModelCreationExtras
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 }
