@@ -23,7 +23,6 @@ public final class DownloadJsonFlowCollector implements FlowCollector<RestoreDat
     @Override
     public final Object emit(@NotNull RestoreDataListResponse value,
             @NotNull Continuation<? super Unit> continuation) {
-        ECRestoreViewModel viewModel = this.viewModel;
         Log.d(viewModel.TAG, "downloadJsonFile: " + value.getGalleryList().size() + " items");
         // Stored before downloadMediaFiles runs, so the view model already holds this response
         // when that call starts; a later emission replaces it.

@@ -17,7 +17,6 @@ public final class ActivityContextListener implements OnContextAvailableListener
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
     public void onContextAvailable(Context context) {
-        Hilt_ECRemoteShootActivity hilt_ECRemoteShootActivity = this.activity;
-        hilt_ECRemoteShootActivity.inject();
+        this.activity.inject();
     }
 }

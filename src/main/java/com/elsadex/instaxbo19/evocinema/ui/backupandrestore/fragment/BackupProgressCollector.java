@@ -20,9 +20,7 @@ public final class BackupProgressCollector implements FlowCollector {
 
    @Nullable
    public final Object emit(float progress, @NotNull Continuation<? super Unit> continuation) {
-      String tag = "TAG";
-      String message = "addObservers: " + progress;
-      Log.d(tag, message);
+      Log.d("TAG", "addObservers: " + progress);
       // The cast truncates toward zero, so a progress of 42.9 shows as 42.
       this.fragment.getBinding().progressBar.setProgress((int)progress);
       // Returns Unit at once, so collection never suspends in this collector.
