@@ -11,8 +11,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public final class ActivityContextListener implements OnContextAvailableListener {
     public final Hilt_ECRemoteShootActivity activity;
 
-    public ActivityContextListener(Hilt_ECRemoteShootActivity hilt_ECRemoteShootActivity) {
-        this.activity = hilt_ECRemoteShootActivity;
+    public ActivityContextListener(Hilt_ECRemoteShootActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.activity.contextaware.OnContextAvailableListener
