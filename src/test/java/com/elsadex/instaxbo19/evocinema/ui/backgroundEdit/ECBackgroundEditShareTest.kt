@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** E8: the print image placed on its background is saved and offered to other apps through the file provider. */
+/** The print image placed on its background is saved and offered to other apps through the file provider. */
 @RunWith(RobolectricTestRunner::class)
 class ECBackgroundEditShareTest {
 

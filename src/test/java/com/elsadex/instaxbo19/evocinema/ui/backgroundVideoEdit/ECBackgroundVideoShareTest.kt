@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** E9: a QR print's video is placed on its background and offered to other apps through the file provider. */
+/** A QR print's video is placed on its background and offered to other apps through the file provider. */
 @RunWith(RobolectricTestRunner::class)
 class ECBackgroundVideoShareTest {
 

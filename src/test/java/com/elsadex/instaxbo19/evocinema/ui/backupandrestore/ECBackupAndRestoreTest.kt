@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * E21 and E22 against the servers' stand-in: a gallery with a photo and a video is backed up from
+ * Against the servers' stand-in: a gallery with a photo and a video is backed up from
  * the backup screen (files stored, the manifest encrypted, a QR shown); the gallery is then lost,
  * and the restore, given that QR as a picked image (after a picked image that holds no QR), brings
  * the items and their files back.

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** E2: with the camera connected, a photo picked from the top screen opens on the direct-print card and prints on the camera. */
+/** With the camera connected, a photo picked from the top screen opens on the direct-print card and prints on the camera. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ECDirectPrintOnCameraTest : ConnectedCameraTest() {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** E2: a picked photo opens on the direct-print card; with no camera connected, "print" asks to connect one; its filter strip offers each filter. */
+/** A picked photo opens on the direct-print card; with no camera connected, "print" asks to connect one; its filter strip offers each filter. */
 @RunWith(RobolectricTestRunner::class)
 class ECDirectPrintPhotoTest {
 

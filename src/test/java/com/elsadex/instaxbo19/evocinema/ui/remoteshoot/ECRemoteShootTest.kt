@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** E4: remote shoot shows the camera's live view; the shutter takes a picture that then arrives in the gallery. */
+/** Remote shoot shows the camera's live view; the shutter takes a picture that then arrives in the gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ECRemoteShootTest : ConnectedCameraTest() {
 

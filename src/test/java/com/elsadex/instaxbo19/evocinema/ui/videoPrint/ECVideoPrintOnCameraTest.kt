@@ -27,10 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * E15: a frame taken from a gallery video opens on the video print card (as the detail screen
+ * A frame taken from a gallery video opens on the video print card (as the detail screen
  * starts it); print sends the template's QR information and the captured card to the camera, which
  * prints it and gives the QR's upload address; the app keeps the print as a QR video print with
- * that address, whose clip the QR upload (B6) lists.
+ * that address, whose clip the QR upload lists.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

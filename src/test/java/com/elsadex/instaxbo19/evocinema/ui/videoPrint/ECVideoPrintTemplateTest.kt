@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** E15: a frame taken from a video opens on the video-print card laid out by the first template, with its QR code. */
+/** A frame taken from a video opens on the video-print card laid out by the first template, with its QR code. */
 @RunWith(RobolectricTestRunner::class)
 class ECVideoPrintTemplateTest {
 

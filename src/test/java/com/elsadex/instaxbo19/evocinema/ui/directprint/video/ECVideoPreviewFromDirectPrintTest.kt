@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** E3: a phone video picked for direct print opens in the frame picker; print takes the frame on screen to direct print, and back returns there. */
+/** A phone video picked for direct print opens in the frame picker; print takes the frame on screen to direct print, and back returns there. */
 @RunWith(RobolectricTestRunner::class)
 class ECVideoPreviewFromDirectPrintTest {
 
