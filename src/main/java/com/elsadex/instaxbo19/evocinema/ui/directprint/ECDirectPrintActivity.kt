@@ -327,7 +327,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
     private fun setClickListeners() {
         binding.layoutTopBar.ivTopBarStart.setSafeOnClickListener(DiscardDialogClickHandler(this))
-        binding.tvChangeFrame.setSafeOnClickListener(DiscardClickHandler(this))
+        binding.tvChangeFrame.setSafeOnClickListener(ChangeFrameClickHandler(this))
         binding.viewContainer.setSafeOnClickListener(ImageEditClickHandler(this))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Passes true to showDiscardDialog, unlike DiscardDialogClickHandler.
  */
-class DiscardClickHandler (private val activity: ECDirectPrintActivity) : (View) -> Unit {
+class ChangeFrameClickHandler (private val activity: ECDirectPrintActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         activity.showDiscardDialog(true)
     }
