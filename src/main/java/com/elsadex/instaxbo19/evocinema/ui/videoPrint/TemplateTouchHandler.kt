@@ -22,8 +22,7 @@ internal class TemplateTouchHandler(
         // position updating.
         if (activity.selectedParentTemplate == activity.TEMPLATE_4) {
             val event = ArrayList<ECVideoPrintActivity.TemplateTextEvent>()
-            for (item in activity.templateTextEvent) {
-                val position = item
+            for (position in activity.templateTextEvent) {
                 val xLeft = floor((position.positionLeft * scaleX))
                 val yTop = position.positionTop * scaleY
                 // Always takes the positive horizontal span, whichever edge is larger. For
