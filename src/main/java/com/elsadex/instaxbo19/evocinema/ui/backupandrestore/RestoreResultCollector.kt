@@ -13,7 +13,7 @@ class RestoreResultCollector(private val viewModel: ECRestoreViewModel) : FlowCo
 			is ApiResult.ApiSuccess -> {
 				Log.d(viewModel.TAG, "getRestoreData: success: ${result.data}")
 				// The response is stored before the metadata download starts.
-				viewModel.restoreResponse = result.data as RestoreResponse
+				viewModel.restoreResponse = result.data
 				// The metadata JSON is fetched only when a URL is present; otherwise nothing
 				// further happens.
 				viewModel.restoreResponse?.metaDataFileUrl?.let { url -> viewModel.downloadJsonFile(url) }
