@@ -9,24 +9,22 @@ public final class PhotoComponentRunnable implements Runnable {
     public final int action;
     public final PhotoComponent component;
 
-    public PhotoComponentRunnable(PhotoComponent photoComponent, int i) {
-        this.action = i;
-        this.component = photoComponent;
+    public PhotoComponentRunnable(PhotoComponent component, int action) {
+        this.action = action;
+        this.component = component;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        PhotoComponent photoComponent = this.component;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                PhotoComponent.wrapToBounds(photoComponent);
+                PhotoComponent.wrapToBounds(this.component);
                 return;
             case 1:
-                PhotoComponent.completeInitialLoad(photoComponent);
+                PhotoComponent.completeInitialLoad(this.component);
                 return;
             default:
-                PhotoComponent.wrapToBounds(photoComponent);
+                PhotoComponent.wrapToBounds(this.component);
                 return;
         }
     }
