@@ -9,18 +9,16 @@ public final class RemoteShootActionRunnable implements Runnable {
     public final int type;
     public final ECRemoteShootActivity activity;
 
-    public RemoteShootActionRunnable(ECRemoteShootActivity eCRemoteShootActivity, int type) {
+    public RemoteShootActionRunnable(ECRemoteShootActivity activity, int type) {
         this.type = type;
-        this.activity = eCRemoteShootActivity;
+        this.activity = activity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
-        ECRemoteShootActivity eCRemoteShootActivity = this.activity;
-        switch (type) {
+        switch (this.type) {
             default:
-                StopRecordingAction.Companion.updateUiOnRecordingStop(eCRemoteShootActivity);
+                StopRecordingAction.Companion.updateUiOnRecordingStop(this.activity);
                 return;
         }
     }
