@@ -9,40 +9,38 @@ public final class VideoPrintRunnable implements Runnable {
     public final int action;
     public final ECVideoPrintActivity activity;
 
-    public VideoPrintRunnable(ECVideoPrintActivity eCVideoPrintActivity, int i) {
-        this.action = i;
-        this.activity = eCVideoPrintActivity;
+    public VideoPrintRunnable(ECVideoPrintActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        int i = this.action;
-        ECVideoPrintActivity eCVideoPrintActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
-                ECVideoPrintActivity.showLoadingPopup(eCVideoPrintActivity);
+                ECVideoPrintActivity.showLoadingPopup(this.activity);
                 return;
             case 1:
-                ECVideoPrintActivity.runPendingAction(eCVideoPrintActivity);
+                ECVideoPrintActivity.runPendingAction(this.activity);
                 return;
             case 2:
-                ECVideoPrintActivity.runPendingUpdate(eCVideoPrintActivity);
+                ECVideoPrintActivity.runPendingUpdate(this.activity);
                 return;
             case 3:
-                PrintProgressCallBacks.runErrorDialog(eCVideoPrintActivity);
+                PrintProgressCallBacks.runErrorDialog(this.activity);
                 return;
             case 4:
-                PrintProgressCallBacks.dismissProgressOnCompleted(eCVideoPrintActivity);
+                PrintProgressCallBacks.dismissProgressOnCompleted(this.activity);
                 return;
             case 5:
-                PrintProgressCallBacks.dismissProgressAfterCompletion(eCVideoPrintActivity);
+                PrintProgressCallBacks.dismissProgressAfterCompletion(this.activity);
                 return;
             case 6:
-                PrintProgressCallBacks.runSendImageStarted(eCVideoPrintActivity);
+                PrintProgressCallBacks.runSendImageStarted(this.activity);
                 return;
             // Any action above 6, or below 0, lands here and runs the printing-started handler.
             default:
-                PrintProgressCallBacks.runPrintingImageStarted(eCVideoPrintActivity);
+                PrintProgressCallBacks.runPrintingImageStarted(this.activity);
                 return;
         }
     }
