@@ -137,7 +137,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
          * Loads the saved template if there is one, otherwise the first template.
          */
         @JvmStatic
-        fun runPendingAction(activity: ECVideoPrintActivity) {
+        fun loadSavedOrFirstTemplate(activity: ECVideoPrintActivity) {
             val template = activity.savedTemplate
             if (template != null) {
                 activity.applyTemplate(template.selectedTemplate, template.childItemPosition, template.mainItemPosition)

@@ -21,7 +21,7 @@ public final class VideoPrintRunnable implements Runnable {
                 ECVideoPrintActivity.showLoadingPopup(this.activity);
                 return;
             case 1:
-                ECVideoPrintActivity.runPendingAction(this.activity);
+                ECVideoPrintActivity.loadSavedOrFirstTemplate(this.activity);
                 return;
             case 2:
                 ECVideoPrintActivity.runPendingUpdate(this.activity);
