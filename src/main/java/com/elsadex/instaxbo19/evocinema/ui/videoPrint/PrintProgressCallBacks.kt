@@ -173,7 +173,7 @@ internal class PrintProgressCallBacks(
         }
 
         @JvmStatic
-        fun dismissProgressAfterCompletion(activity: ECVideoPrintActivity) {
+        fun dismissProgressOnCancelled(activity: ECVideoPrintActivity) {
             if (activity.progress != null) {
                 activity.progress?.dismiss()
             }

@@ -33,7 +33,7 @@ public final class VideoPrintRunnable implements Runnable {
                 PrintProgressCallBacks.dismissProgressOnCompleted(this.activity);
                 return;
             case 5:
-                PrintProgressCallBacks.dismissProgressAfterCompletion(this.activity);
+                PrintProgressCallBacks.dismissProgressOnCancelled(this.activity);
                 return;
             case 6:
                 PrintProgressCallBacks.runSendImageStarted(this.activity);
