@@ -5,7 +5,7 @@ import com.elsadex.instaxbo19.evocinema.data.model.Content
 import com.elsadex.instaxbo19.evocinema.ui.videoPrint.components.MaskedImageTextView
 import com.elsadex.instaxbo19.util.TextType
 
-class TextSelectStylerEditorAction(
+class MaskedImageTextSelectStylerEditorAction(
     val activity: ECVideoPrintActivity,
     val view: View,
     val textView: MaskedImageTextView,
