@@ -379,8 +379,8 @@ class ECBackgroundVideoEditActivity : ECBaseActivity(),
             } else null,
             parentView = binding.imageDisplaySection,
             childView = binding.ivInstaxLogo,
-            renderDarkImage = SetIconResourceAction(binding.ivInstaxLogo),
-            renderWhiteImage = SetIconResourceAltAction(binding.ivInstaxLogo)
+            renderDarkImage = SetBlackBgIconAction(binding.ivInstaxLogo),
+            renderWhiteImage = SetWhiteBgIconAction(binding.ivInstaxLogo)
         )
     }
 

@@ -10,12 +10,12 @@ import com.elsadex.instaxbo19.R
 /**
  * Tints the icon of the given ImageView.
  */
-class TintFilterIconAltAction(private val imageView: ImageView) : () -> Unit {
+class TintFilterIconActiveAction(private val imageView: ImageView) : () -> Unit {
     override fun invoke() { applyTint() }
     private fun applyTint() {
         val context = imageView.context
-        // SRC_IN keeps the icon's alpha shape but paints every visible pixel the white foreground
+        // SRC_IN keeps the icon's alpha shape and paints every visible pixel the feature-active
         // color.
-        imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorFgWhite), PorterDuff.Mode.SRC_IN)
+        imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorFeatureActive), PorterDuff.Mode.SRC_IN)
     }
 }
