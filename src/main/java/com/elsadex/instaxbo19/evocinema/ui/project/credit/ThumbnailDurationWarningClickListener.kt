@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Ignores the clicked view and shows the duration warning message.
  */
-class DurationWarningClickListener2(private val activity: ECThumbnailSelectionActivity) :
+class ThumbnailDurationWarningClickListener(private val activity: ECThumbnailSelectionActivity) :
     (View) -> Unit {
     override fun invoke(p1: View) {
         activity.showDurationWaringMessage()
