@@ -3,6 +3,6 @@ package com.elsadex.instaxbo19.evocinema.ui.project.credit
 /**
  * Does nothing; usable wherever a () -> Unit callback must be supplied.
  */
-object NoOpAction2 : () -> Unit {
+object EmptyAction : () -> Unit {
     override fun invoke() {}
 }
