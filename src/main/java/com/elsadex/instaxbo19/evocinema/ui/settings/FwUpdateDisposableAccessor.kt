@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
  * Reads and writes the activity's field directly; assigning a new value does not dispose the old
  * one.
  */
-class FwUpdateDisposableProperty2(private val activity: ECSettingsScreenActivity) {
+class FwUpdateDisposableAccessor(private val activity: ECSettingsScreenActivity) {
     var value: Disposable?
         get() = activity.fwUpdateDisposable
         set(value) {
