@@ -1067,7 +1067,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                             galleryItemOriginal!!,
                             galleryItem,
                             isNewVideoAdded,
-                            InsertThumbnailMediaHandler(this@ECMovieEditActivity)
+                            OverwriteSaveInsertHandler(this@ECMovieEditActivity)
                         )
                     }
                     ECProjectSaveOption.NONE ->{
