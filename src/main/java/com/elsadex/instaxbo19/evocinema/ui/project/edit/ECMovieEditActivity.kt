@@ -1077,7 +1077,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                                 galleryItemOriginal!!,
                                 galleryItem,
                                 isNewVideoAdded,
-                                InsertThumbnailMediaCopyHandler(this@ECMovieEditActivity)
+                                DetailScreenSaveInsertHandler(this@ECMovieEditActivity)
                             )
 
                         }else{

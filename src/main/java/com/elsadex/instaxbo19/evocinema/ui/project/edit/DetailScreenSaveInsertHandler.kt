@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 
-class InsertThumbnailMediaCopyHandler(private val activity: ECMovieEditActivity) : (ECGalleryItem) -> Unit {
+class DetailScreenSaveInsertHandler(private val activity: ECMovieEditActivity) : (ECGalleryItem) -> Unit {
     override fun invoke(galleryItem: ECGalleryItem) {
         // Throws if galleryItemOriginal is null. The type comes from the emitted item, while the
         // original item is what gets inserted.
