@@ -1131,7 +1131,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun leftTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 0))
+        requireActivity().runOnUiThread(TrimFramesRunnable(this, selectedClipId, trimValue, 0))
     }
 
     /**
@@ -1178,7 +1178,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun rightTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 1))
+        requireActivity().runOnUiThread(TrimFramesRunnable(this, selectedClipId, trimValue, 1))
     }
 
     fun applyRightTrimFrames(videoPosition: Int, distanceX: Float) {

@@ -4,14 +4,14 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment;
  * Applies trim frames for one side. Type 0 is the left side and every other value the right, both
  * using the position and offset fixed at construction.
  */
-public final class MovieTimelineScrollRunnable implements Runnable {
+public final class TrimFramesRunnable implements Runnable {
     // Selects which trim side run() applies.
     public final int type;
     public final MovieTimelineBottomFragment fragment;
     public final int position;
     public final float offset;
 
-    public MovieTimelineScrollRunnable(MovieTimelineBottomFragment movieTimelineBottomFragment, int i, float f, int type) {
+    public TrimFramesRunnable(MovieTimelineBottomFragment movieTimelineBottomFragment, int i, float f, int type) {
         this.type = type;
         this.fragment = movieTimelineBottomFragment;
         this.position = i;
