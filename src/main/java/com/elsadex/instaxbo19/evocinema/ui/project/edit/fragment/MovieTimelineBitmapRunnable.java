@@ -14,12 +14,12 @@ public final class MovieTimelineBitmapRunnable implements Runnable {
     public final Context context;
     public final MovieTimelineBottomFragment fragment;
     public final Bitmap bitmap;
-    public final int count;
-    public final boolean holderReset;
+    public final int index;
+    public final boolean isLastFrame;
     public final float scale;
     public final long startMs;
-    public final int duration;
-    public final LinearLayout recyclerView;
+    public final int clipType;
+    public final LinearLayout sectionView;
 
     /**
      * The two constructors differ only in parameter order. This one sets type 1, which run() sends
@@ -30,12 +30,12 @@ public final class MovieTimelineBitmapRunnable implements Runnable {
         this.context = context;
         this.fragment = movieTimelineBottomFragment;
         this.bitmap = bitmap;
-        this.count = i;
-        this.holderReset = z;
+        this.index = i;
+        this.isLastFrame = z;
         this.scale = f;
         this.startMs = j;
-        this.duration = i2;
-        this.recyclerView = linearLayout;
+        this.clipType = i2;
+        this.sectionView = linearLayout;
     }
 
     /**
@@ -45,14 +45,14 @@ public final class MovieTimelineBitmapRunnable implements Runnable {
     public MovieTimelineBitmapRunnable(Context context, boolean z, float f, MovieTimelineBottomFragment movieTimelineBottomFragment, Bitmap bitmap, int i, long j, int i2, LinearLayout linearLayout) {
         this.type = 0;
         this.context = context;
-        this.holderReset = z;
+        this.isLastFrame = z;
         this.scale = f;
         this.fragment = movieTimelineBottomFragment;
         this.bitmap = bitmap;
-        this.count = i;
+        this.index = i;
         this.startMs = j;
-        this.duration = i2;
-        this.recyclerView = linearLayout;
+        this.clipType = i2;
+        this.sectionView = linearLayout;
     }
 
     @Override // java.lang.Runnable
@@ -61,12 +61,12 @@ public final class MovieTimelineBitmapRunnable implements Runnable {
         MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
         switch (this.type) {
             case 0:
-                boolean z = this.holderReset;
-                movieTimelineBottomFragment.addAddedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.count, z, this.scale, this.startMs, this.duration, this.recyclerView);
+                boolean z = this.isLastFrame;
+                movieTimelineBottomFragment.addAddedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.index, z, this.scale, this.startMs, this.clipType, this.sectionView);
                 return;
             default:
-                boolean z2 = this.holderReset;
-                movieTimelineBottomFragment.addLoadedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.count, z2, this.scale, this.startMs, this.duration, this.recyclerView);
+                boolean z2 = this.isLastFrame;
+                movieTimelineBottomFragment.addLoadedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.index, z2, this.scale, this.startMs, this.clipType, this.sectionView);
                 return;
         }
     }
