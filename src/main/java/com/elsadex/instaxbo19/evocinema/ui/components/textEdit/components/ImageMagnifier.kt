@@ -63,7 +63,7 @@ class ImageMagnifier @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getHeight_2(): Float {
+    fun getViewHeight(): Float {
         return viewHeight
     }
 
@@ -71,7 +71,7 @@ class ImageMagnifier @JvmOverloads constructor(
         this.viewHeight = height
     }
 
-    fun getWidth_2(): Float {
+    fun getViewWidth(): Float {
         return viewWidth
     }
 
@@ -121,7 +121,7 @@ class ImageMagnifier @JvmOverloads constructor(
         val componentParentParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
 
-        parentLayout.layoutParams = FrameLayout.LayoutParams(getWidth_2().toInt(), getHeight_2().toInt())
+        parentLayout.layoutParams = FrameLayout.LayoutParams(getViewWidth().toInt(), getViewHeight().toInt())
         componentLayout?.layoutParams =
             FrameLayout.LayoutParams(Helper.dpToPx(70f), Helper.dpToPx(70f))
 
@@ -138,7 +138,7 @@ class ImageMagnifier @JvmOverloads constructor(
             it.apply {
                 // Places the lens bottom-left with a 16 dp margin. For example, at height 1000 px
                 // and density 2, y = 1000 − 32 − 140 = 828.
-                y = getHeight_2() - Helper.dpToPx(16f) - it.layoutParams.height
+                y = getViewHeight() - Helper.dpToPx(16f) - it.layoutParams.height
                 x = Helper.dpToPx(16f).toFloat()
             }
 
