@@ -417,7 +417,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 it.handleIfNotHandled { operationStatus -> handleAnimationStatus(operationStatus) }
             }
             // This holds a Boolean for over the limit, set by backToDefault, not a duration.
-            playerTotalDuration.observe(this@ECMovieEditActivity){ isOver30 ->
+            totalDurationExceeded.observe(this@ECMovieEditActivity){ isOver30 ->
                 updateKeepButtonOpacity(isOver30)
             }
 
@@ -813,7 +813,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 it.durationAfterTrim
             }
             moviePreviewFragment?.updateTotalDuration(totalDuration)
-            viewModel.setPlayerTotalDuration(totalDuration > 30500)
+            viewModel.setTotalDurationExceeded(totalDuration > 30500)
         }
 
         val params = binding.flmovieInfoContainer.layoutParams

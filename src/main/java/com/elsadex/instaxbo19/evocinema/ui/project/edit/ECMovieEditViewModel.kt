@@ -47,8 +47,8 @@ class ECMovieEditViewModel @Inject constructor(
     internal val cutVideoFadeAnimList = mutableListOf<CutVideoFadeAnim>()
     internal val _fadeInAnimationAdded = MutableLiveData<Boolean>()
     val fadeInAnimationAdded: LiveData<Boolean> get() = _fadeInAnimationAdded
-    internal val _playerTotalDuration = MutableLiveData<Boolean>()
-    val playerTotalDuration: LiveData<Boolean> get() = _playerTotalDuration
+    internal val _totalDurationExceeded = MutableLiveData<Boolean>()
+    val totalDurationExceeded: LiveData<Boolean> get() = _totalDurationExceeded
     private val videoFadeInUtils = VideoFadeInUtils()
     internal var galleryItem: ECGalleryItem? = null
     private var isMergeVideo: Boolean = false
@@ -563,10 +563,10 @@ class ECMovieEditViewModel @Inject constructor(
         }
     }
 
-    fun setPlayerTotalDuration(isExceed: Boolean) {
+    fun setTotalDurationExceeded(isExceed: Boolean) {
         // Posted to main, so this can be called from a background thread.
         viewModelScope.launch(dispatcherProvider.main) {
-            _playerTotalDuration.value = isExceed
+            _totalDurationExceeded.value = isExceed
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.project.edit
 
-suspend fun setPlayerTotalDuration(model: ECMovieEditViewModel, value: Boolean) {
+suspend fun setTotalDurationExceeded(model: ECMovieEditViewModel, value: Boolean) {
     // Overwrites the model's backing state with the given Boolean value.
-    model._playerTotalDuration.value = value
+    model._totalDurationExceeded.value = value
 }
