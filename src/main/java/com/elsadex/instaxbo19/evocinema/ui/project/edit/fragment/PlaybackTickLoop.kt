@@ -10,7 +10,7 @@ class PlaybackTickLoop(private val fragment: MovieEditPreviewFragment) {
         // withContext or delay.
         while (true) {
             withContext(Dispatchers.Main) {
-                PlaybackTickCoroutine(fragment).run()
+                PlaybackTick(fragment).run()
             }
             delay(10)
         }

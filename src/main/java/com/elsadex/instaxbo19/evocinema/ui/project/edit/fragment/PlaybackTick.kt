@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment
 
 import androidx.media3.common.Player
 
-class PlaybackTickCoroutine(private val fragment: MovieEditPreviewFragment) {
+class PlaybackTick(private val fragment: MovieEditPreviewFragment) {
     fun run() {
         with(fragment) {
             // Skips the tick while paused or ended, so neither listener nor animation gets a
