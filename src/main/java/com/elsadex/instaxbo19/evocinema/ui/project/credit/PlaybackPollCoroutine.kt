@@ -11,7 +11,7 @@ class PlaybackPollCoroutine(
         // Runs until its coroutine is cancelled, updating the UI about every 10 ms.
         while (true) {
             withContext(Dispatchers.Main) {
-                TimeUpdateCoroutine(activity).run()
+                TimeUpdateTick(activity).run()
             }
             delay(10)
         }

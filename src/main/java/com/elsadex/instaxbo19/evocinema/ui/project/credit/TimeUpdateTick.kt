@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.credit
 
 import androidx.media3.common.Player
 
-class TimeUpdateCoroutine(
+class TimeUpdateTick(
     private val activity: ECOpeningAndEndCreditActivity,
 ) {
     fun run() {
