@@ -40,7 +40,7 @@ class GalleryItemInsertCoroutine(
 
         // The delayed finish is started from the main dispatcher, whatever thread this runs on.
         CoroutineScope(Dispatchers.Main).launch {
-            DelayedBackFinishCoroutine(activity).invoke()
+            DelayedBackFinishAction(activity).invoke()
         }
     }
 }

@@ -20,7 +20,7 @@ public final class MovieEditRunnable implements Runnable {
     public final void run() {
         int action = this.action;
         // Indices 0 and 1 pick specific actions; any other value, negatives included, runs
-        // DelayedBackFinishCoroutine.finishIfBackPressed.
+        // DelayedBackFinishAction.finishIfBackPressed.
         switch (action) {
             case 0:
                  activity.finishMovieEdit();
@@ -29,7 +29,7 @@ public final class MovieEditRunnable implements Runnable {
                  activity.runReloadVideoUiUpdate(activity);
                  break;
             default:
-                DelayedBackFinishCoroutine.finishIfBackPressed(activity);
+                DelayedBackFinishAction.finishIfBackPressed(activity);
                 break;
         }
     }

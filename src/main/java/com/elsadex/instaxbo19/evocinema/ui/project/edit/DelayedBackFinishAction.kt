@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit
 import android.os.Handler
 import android.os.Looper
 
-class DelayedBackFinishCoroutine (val activity: ECMovieEditActivity) {
+class DelayedBackFinishAction (val activity: ECMovieEditActivity) {
 
     companion object {
 
