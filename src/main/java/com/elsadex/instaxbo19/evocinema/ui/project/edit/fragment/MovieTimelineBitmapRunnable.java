@@ -61,12 +61,10 @@ public final class MovieTimelineBitmapRunnable implements Runnable {
         MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
         switch (this.type) {
             case 0:
-                boolean z = this.isLastFrame;
-                movieTimelineBottomFragment.addAddedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.index, z, this.scale, this.startMs, this.clipType, this.sectionView);
+                movieTimelineBottomFragment.addAddedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.index, this.isLastFrame, this.scale, this.startMs, this.clipType, this.sectionView);
                 return;
             default:
-                boolean z2 = this.isLastFrame;
-                movieTimelineBottomFragment.addLoadedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.index, z2, this.scale, this.startMs, this.clipType, this.sectionView);
+                movieTimelineBottomFragment.addLoadedThumbnailView(context, movieTimelineBottomFragment, this.bitmap, this.index, this.isLastFrame, this.scale, this.startMs, this.clipType, this.sectionView);
                 return;
         }
     }

@@ -23,9 +23,7 @@ public final class TrimFramesRunnable implements Runnable {
         MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
         switch (this.type) {
             case 0:
-                int i2 = this.position;
-                float f = this.offset;
-                movieTimelineBottomFragment.applyLeftTrimFrames(i2, f);
+                movieTimelineBottomFragment.applyLeftTrimFrames(this.position, this.offset);
                 return;
             default:
                 movieTimelineBottomFragment.applyRightTrimFrames(this.position, this.offset);
