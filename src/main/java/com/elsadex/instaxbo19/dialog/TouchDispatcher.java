@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity;
-import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.TrimTouchListener;
+import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.LeftTrimTouchHandler;
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.VideoTrimTouchHandler;
 
 /**
@@ -22,11 +22,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
       case  5:
           return ECThumbnailSelectionActivity.passVideoFrameTouch(view, motionEvent);
       case  6:
-          return TrimTouchListener.ignoreTouch(view, motionEvent);
+          return LeftTrimTouchHandler.ignoreTouch(view, motionEvent);
       case  7:
-          return TrimTouchListener.consumeTouch(view, motionEvent);
+          return LeftTrimTouchHandler.consumeTouch(view, motionEvent);
       case  8:
-          return TrimTouchListener.passThroughTouch(view, motionEvent);
+          return LeftTrimTouchHandler.passThroughTouch(view, motionEvent);
       case  9:
           return VideoTrimTouchHandler.acceptTouch(view, motionEvent);
       case  10:

@@ -4,7 +4,7 @@ import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding;
 
 /**
  * Runnable that delivers a trim outcome with the fragment and its view binding. Type 0 ends the
- * trim and 1 cancels it, both in TrimTouchListener. Any other value finishes it through
+ * trim and 1 cancels it, both in LeftTrimTouchHandler. Any other value finishes it through
  * VideoTrimTouchHandler.
  */
 public final class MovieTimelineBindingRunnable implements Runnable {
@@ -25,10 +25,10 @@ public final class MovieTimelineBindingRunnable implements Runnable {
         FragmentMovieTimelineBottomBinding fragmentMovieTimelineBottomBinding = this.binding;
         switch (this.type) {
             case 0:
-                TrimTouchListener.onTrimEnded(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                LeftTrimTouchHandler.onTrimEnded(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
             case 1:
-                TrimTouchListener.onTrimCancelled(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                LeftTrimTouchHandler.onTrimCancelled(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
             default:
                 VideoTrimTouchHandler.onTrimFinished(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);

@@ -376,7 +376,7 @@ class MovieTimelineBottomFragment : Fragment() {
                     AddOpeningCutAction(this@MovieTimelineBottomFragment),
                     AddEndingCutAction(this@MovieTimelineBottomFragment),
                     VideoTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
-                    TrimTouchListener(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
+                    LeftTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
                     AddThumbnailAction(this@MovieTimelineBottomFragment),
                     opCreditBitmap,
                     endCreditBitmap

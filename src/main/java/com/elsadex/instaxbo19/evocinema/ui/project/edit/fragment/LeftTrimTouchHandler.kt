@@ -12,7 +12,7 @@ import kotlin.math.roundToInt
  * Touch handler for a trim handle; scrollX holds the handle position, and trims are measured from
  * the first move of each gesture.
  */
-class TrimTouchListener(
+class LeftTrimTouchHandler(
     val fragment: MovieTimelineBottomFragment,
     val binding: FragmentMovieTimelineBottomBinding,
     private val touchOffset: Float,
