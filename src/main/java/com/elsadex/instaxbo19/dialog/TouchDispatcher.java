@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity;
 import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.LeftTrimTouchHandler;
-import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.VideoTrimTouchHandler;
+import com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment.RightTrimTouchHandler;
 
 /**
  * Touch listener for the thumbnail-strip and trim handlers, picked by kind (4 to 12). It stores no
@@ -28,14 +28,14 @@ public final class TouchDispatcher implements View.OnTouchListener {
       case  8:
           return LeftTrimTouchHandler.passThroughTouch(view, motionEvent);
       case  9:
-          return VideoTrimTouchHandler.acceptTouch(view, motionEvent);
+          return RightTrimTouchHandler.acceptTouch(view, motionEvent);
       case  10:
-          return VideoTrimTouchHandler.rejectTouch(view, motionEvent);
+          return RightTrimTouchHandler.rejectTouch(view, motionEvent);
       case  11:
-          return VideoTrimTouchHandler.rejectTouchPassThrough(view, motionEvent);
+          return RightTrimTouchHandler.rejectTouchPassThrough(view, motionEvent);
       // Kind 12, and any kind outside 4 to 11, reaches this last handler.
       default:
-          return VideoTrimTouchHandler.rejectTouchNested(view, motionEvent);
+          return RightTrimTouchHandler.rejectTouchNested(view, motionEvent);
     }
   }
 

@@ -5,7 +5,7 @@ import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding;
 /**
  * Runnable that delivers a trim outcome with the fragment and its view binding. Type 0 ends the
  * trim and 1 cancels it, both in LeftTrimTouchHandler. Any other value finishes it through
- * VideoTrimTouchHandler.
+ * RightTrimTouchHandler.
  */
 public final class MovieTimelineBindingRunnable implements Runnable {
     // Selects which trim callback run() invokes.
@@ -31,7 +31,7 @@ public final class MovieTimelineBindingRunnable implements Runnable {
                 LeftTrimTouchHandler.onTrimCancelled(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
             default:
-                VideoTrimTouchHandler.onTrimFinished(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                RightTrimTouchHandler.onTrimFinished(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
         }
     }

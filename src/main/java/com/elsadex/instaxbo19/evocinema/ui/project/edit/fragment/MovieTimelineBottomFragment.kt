@@ -375,7 +375,7 @@ class MovieTimelineBottomFragment : Fragment() {
                     PausePlayerAction(this@MovieTimelineBottomFragment),
                     AddOpeningCutAction(this@MovieTimelineBottomFragment),
                     AddEndingCutAction(this@MovieTimelineBottomFragment),
-                    VideoTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
+                    RightTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
                     LeftTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
                     AddThumbnailAction(this@MovieTimelineBottomFragment),
                     opCreditBitmap,

@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment;
 
 /**
  * Runnable for deferred timeline-fragment work. Types 0 to 2 request layout of the left trim,
- * right trim or recycler. Any other value resets trim state through VideoTrimTouchHandler.
+ * right trim or recycler. Any other value resets trim state through RightTrimTouchHandler.
  */
 public final class MovieTimelineRunnable implements Runnable {
     // Selects which fragment action run() performs.
@@ -29,7 +29,7 @@ public final class MovieTimelineRunnable implements Runnable {
                 movieTimelineBottomFragment.requestRecyclerLayoutOnRefresh();
                 return;
             default:
-                VideoTrimTouchHandler.resetTrimState(movieTimelineBottomFragment);
+                RightTrimTouchHandler.resetTrimState(movieTimelineBottomFragment);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.math.roundToInt
 /**
  * Touch handler for trimming with RecyclerView touch events.
  */
-class VideoTrimTouchHandler(
+class RightTrimTouchHandler(
     val fragment: MovieTimelineBottomFragment,
     val binding: FragmentMovieTimelineBottomBinding,
     val touchOffset: Float,
