@@ -859,7 +859,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             else intent?.getParcelableArrayListExtra<ECVideoEditModel>(VIDEO_ITEMS_INTENT_KEY)
         videoEditFrom = intent?.getIntExtra(VIDEO_EDIT_FROM_KEY, ECVideoEditFrom.PROJECT_BUTTON.value)!!
         galleryItemOriginal =  if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(GALLERY_ITEM_KEY, ECGalleryItem::class.java)
-        else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY) as ECGalleryItem?
+        else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY)
     }
 
     internal fun pauseMovieEditor(){
