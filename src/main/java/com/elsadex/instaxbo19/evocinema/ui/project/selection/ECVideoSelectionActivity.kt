@@ -77,7 +77,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
         viewModel?.getGalleryItems?.observe(this) {
             it?.let { list ->
                 if (list.isNotEmpty()) {
-                    galleryListingAdapter?.updateData(list as ArrayList<ECGalleryItem>)
+                    galleryListingAdapter?.updateData(list)
 
                     //Filters the user selected videos and displays it in the selected list
                     if (isAddition) {
