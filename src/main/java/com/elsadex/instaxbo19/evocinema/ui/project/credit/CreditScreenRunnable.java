@@ -14,10 +14,9 @@ public final class CreditScreenRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         // Only 0 and 1 are matched exactly; every other index, negative ones included, falls to
         // the default branch and restarts the player through ClipTwoSelectClickListener.
-        switch (action) {
+        switch (this.action) {
             case 0:
                  activity.togglePlaybackState();
                  break;

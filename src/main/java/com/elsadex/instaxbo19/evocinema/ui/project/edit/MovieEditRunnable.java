@@ -18,10 +18,9 @@ public final class MovieEditRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         // Indices 0 and 1 pick specific actions; any other value, negatives included, runs
         // DelayedBackFinishAction.finishIfBackPressed.
-        switch (action) {
+        switch (this.action) {
             case 0:
                  activity.finishMovieEdit();
                  break;

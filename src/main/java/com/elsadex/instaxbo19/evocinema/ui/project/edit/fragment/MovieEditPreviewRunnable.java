@@ -16,9 +16,8 @@ public final class MovieEditPreviewRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
         MovieEditPreviewFragment movieEditPreviewFragment = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 MovieEditPreviewFragment.togglePlayback(movieEditPreviewFragment);
                 return;

@@ -16,9 +16,8 @@ public final class MovieTimelineRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
         MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 movieTimelineBottomFragment.requestLeftTrimLayout();
                 return;
