@@ -18,10 +18,9 @@ public final class MovieEditRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
         // Indices 0 and 1 pick specific actions; any other value, negatives included, runs
-        // DelayedBackFinishCoroutine.finishIfBackPressed.
-        switch (action) {
+        // DelayedBackFinishAction.finishIfBackPressed.
+        switch (this.action) {
             case 0:
                  activity.finishMovieEdit();
                  break;
@@ -29,7 +28,7 @@ public final class MovieEditRunnable implements Runnable {
                  activity.runReloadVideoUiUpdate(activity);
                  break;
             default:
-                DelayedBackFinishCoroutine.finishIfBackPressed(activity);
+                DelayedBackFinishAction.finishIfBackPressed(activity);
                 break;
         }
     }

@@ -4,8 +4,8 @@ import com.elsadex.instaxbo19.databinding.FragmentMovieTimelineBottomBinding;
 
 /**
  * Runnable that delivers a trim outcome with the fragment and its view binding. Type 0 ends the
- * trim and 1 cancels it, both in TrimTouchListener. Any other value finishes it through
- * VideoTrimTouchHandler.
+ * trim and 1 cancels it, both in LeftTrimTouchHandler. Any other value finishes it through
+ * RightTrimTouchHandler.
  */
 public final class MovieTimelineBindingRunnable implements Runnable {
     // Selects which trim callback run() invokes.
@@ -25,13 +25,13 @@ public final class MovieTimelineBindingRunnable implements Runnable {
         FragmentMovieTimelineBottomBinding fragmentMovieTimelineBottomBinding = this.binding;
         switch (this.type) {
             case 0:
-                TrimTouchListener.onTrimEnded(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                LeftTrimTouchHandler.onTrimEnded(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
             case 1:
-                TrimTouchListener.onTrimCancelled(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                LeftTrimTouchHandler.onTrimCancelled(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
             default:
-                VideoTrimTouchHandler.onTrimFinished(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
+                RightTrimTouchHandler.onTrimFinished(movieTimelineBottomFragment, fragmentMovieTimelineBottomBinding);
                 return;
         }
     }

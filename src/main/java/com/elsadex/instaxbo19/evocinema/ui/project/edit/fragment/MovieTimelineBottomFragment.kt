@@ -375,8 +375,8 @@ class MovieTimelineBottomFragment : Fragment() {
                     PausePlayerAction(this@MovieTimelineBottomFragment),
                     AddOpeningCutAction(this@MovieTimelineBottomFragment),
                     AddEndingCutAction(this@MovieTimelineBottomFragment),
-                    VideoTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
-                    TrimTouchListener(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
+                    RightTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
+                    LeftTrimTouchHandler(this@MovieTimelineBottomFragment, this, 0f, initialScroll),
                     AddThumbnailAction(this@MovieTimelineBottomFragment),
                     opCreditBitmap,
                     endCreditBitmap
@@ -1131,7 +1131,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun leftTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 0))
+        requireActivity().runOnUiThread(TrimFramesRunnable(this, selectedClipId, trimValue, 0))
     }
 
     /**
@@ -1178,7 +1178,7 @@ class MovieTimelineBottomFragment : Fragment() {
     }
 
     fun rightTrimVideoFrames(selectedClipId: Int, trimValue: Float) {
-        requireActivity().runOnUiThread(MovieTimelineScrollRunnable(this, selectedClipId, trimValue, 1))
+        requireActivity().runOnUiThread(TrimFramesRunnable(this, selectedClipId, trimValue, 1))
     }
 
     fun applyRightTrimFrames(videoPosition: Int, distanceX: Float) {

@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.project.edit.fragment;
 
 /**
  * Runnable for deferred timeline-fragment work. Types 0 to 2 request layout of the left trim,
- * right trim or recycler. Any other value resets trim state through VideoTrimTouchHandler.
+ * right trim or recycler. Any other value resets trim state through RightTrimTouchHandler.
  */
 public final class MovieTimelineRunnable implements Runnable {
     // Selects which fragment action run() performs.
@@ -16,9 +16,8 @@ public final class MovieTimelineRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
         MovieTimelineBottomFragment movieTimelineBottomFragment = this.fragment;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 movieTimelineBottomFragment.requestLeftTrimLayout();
                 return;
@@ -29,7 +28,7 @@ public final class MovieTimelineRunnable implements Runnable {
                 movieTimelineBottomFragment.requestRecyclerLayoutOnRefresh();
                 return;
             default:
-                VideoTrimTouchHandler.resetTrimState(movieTimelineBottomFragment);
+                RightTrimTouchHandler.resetTrimState(movieTimelineBottomFragment);
                 return;
         }
     }
