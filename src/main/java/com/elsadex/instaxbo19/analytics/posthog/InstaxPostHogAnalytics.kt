@@ -1,9 +1,8 @@
 package com.elsadex.instaxbo19.analytics.posthog
 
-import com.posthog.android.Options as VideoUploadCoroutine
-import com.posthog.android.PostHog.Builder as AnalyticsClientBuilder
-import com.posthog.android.PostHog as AnalyticsClient
-import com.posthog.android.Properties as EventProperties
+import com.posthog.android.Options
+import com.posthog.android.PostHog
+import com.posthog.android.Properties
 
 import android.content.Context
 import android.os.Build
@@ -36,7 +35,7 @@ class InstaxPostHogAnalytics {
         val shared: InstaxPostHogAnalytics by sharedDelegate
     }
 
-    private var postHogAnalytics: AnalyticsClient? = null
+    private var postHogAnalytics: PostHog? = null
     private val POSTHOG_API_KEY = Constants.POSTHOG_API_KEY
     private val POSTHOG_HOST = "https://eu.posthog.com"
     /**
@@ -66,19 +65,19 @@ class InstaxPostHogAnalytics {
      */
     fun initPostHogAnalytics(context: Context) {
         try {
-            AnalyticsClientBuilder(context, POSTHOG_API_KEY, POSTHOG_HOST)
+            PostHog.Builder(context, POSTHOG_API_KEY, POSTHOG_HOST)
                 .captureApplicationLifecycleEvents()
                 .collectDeviceId(false)
                 .build()
                 .also {
                     postHogAnalytics = it
-                    AnalyticsClient.setSingletonInstance(it)
+                    PostHog.setSingletonInstance(it)
                 }
 
             // The user is identified by the stored user id, since device-id collection is turned
             // off above.
             postHogAnalytics?.identify(
-                userId, EventProperties()
+                userId, Properties()
                     .putValue("user_id", userId)
             )
 
@@ -104,7 +103,7 @@ class InstaxPostHogAnalytics {
     ) {
         // Counts are sent as strings, while the image-transfer events send their numeric values as
         // Int.
-        val eventProperties = EventProperties()
+        val eventProperties = Properties()
         eventProperties.putValue(Parameters.PREVIOUS_SCREEN.paramName, previousScreen)
         eventProperties.putValue(Parameters.SEARCH_COUNT.paramName, searchCount.toString())
         eventProperties.putValue(Parameters.SEARCH_FOUND_COUNT.paramName, searchFoundCount.toString())
@@ -131,7 +130,7 @@ class InstaxPostHogAnalytics {
         bgImageCorrectionSat: Int,
         bgImageCorrectionBlur: Int
     ) {
-        val eventProperties = EventProperties()
+        val eventProperties = Properties()
 
         eventProperties.putValue(Parameters.BG_ASPECT_RATIO.paramName, bgAspectRatio.ratioLoggingName)
 
@@ -173,7 +172,7 @@ class InstaxPostHogAnalytics {
         bgImageCorrectionSat: Int,
         bgImageCorrectionBlur: Int
     ) {
-        val eventProperties = EventProperties()
+        val eventProperties = Properties()
         eventProperties.putValue(Parameters.SHARE_APP_ID.paramName, shareAppId)
 
         eventProperties.putValue(Parameters.BG_ASPECT_RATIO.paramName, bgAspectRatio.ratioLoggingName)
@@ -204,8 +203,8 @@ class InstaxPostHogAnalytics {
      * userProps is not refreshed here, so events carry the values from the last setUserProperties
      * call. A null properties skips putValue and passes null to capture.
      */
-    fun logPostHogEvent(event: GAEvents, properties: EventProperties?) {
-        val opt = VideoUploadCoroutine().apply { putContext("send_feature_flags", false) }
+    fun logPostHogEvent(event: GAEvents, properties: Properties?) {
+        val opt = Options().apply { putContext("send_feature_flags", false) }
         postHogAnalytics?.capture(
             event.eventName,
             properties?.putValue(postHogUserPropertiesSet, userProps),
@@ -217,7 +216,7 @@ class InstaxPostHogAnalytics {
      * Same event with its parameters given as a map; each entry becomes one property.
      */
     fun logPostHogEvent(event: GAEvents, parameters: Map<String, Any?>?) {
-        logPostHogEvent(event, EventProperties().apply { parameters?.forEach { (key, value) -> putValue(key, value) } })
+        logPostHogEvent(event, Properties().apply { parameters?.forEach { (key, value) -> putValue(key, value) } })
     }
 
     /**
@@ -226,10 +225,10 @@ class InstaxPostHogAnalytics {
      */
     fun logPostHogScreenEvent(screen: ScreenNames) {
         setUserProperties()
-        val properties = EventProperties().putValue(postHogUserPropertiesSet, userProps)
+        val properties = Properties().putValue(postHogUserPropertiesSet, userProps)
         postHogAnalytics?.screen(
             screen.screenName,
-            properties ?: EventProperties().putValue(
+            properties ?: Properties().putValue(
                 postHogUserPropertiesSet, userProps
             )
         )
