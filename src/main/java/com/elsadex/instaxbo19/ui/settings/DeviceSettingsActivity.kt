@@ -50,7 +50,7 @@ import com.elsadex.instaxbo19.dialog.DialogHelper
 import com.elsadex.instaxbo19.googleanalytics.AppEventHandler
 import com.elsadex.instaxbo19.ui.BaseActivity
 import com.elsadex.instaxbo19.util.BluetoothErrorCodes
-import com.elsadex.instaxbo19.util.ConnectionStatus as DeviceSettingsState
+import com.elsadex.instaxbo19.util.ConnectionStatus
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.StorageManager
@@ -81,7 +81,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
      * Only the row of deviceToConnect reads this state to pick its button label, so it must be
      * reset to NOT_CONNECTED on every failure or disconnect.
      */
-    var currentDeviceStatus = DeviceSettingsState.NOT_CONNECTED
+    var currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
     private val FAIL_TO_CONNECT = "FAIL_TO_CONNECT"
     private var previousScreen = PreviousScreen.OTHERS.value
 
@@ -205,16 +205,16 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                         btnAction.text = this@DeviceSettingsActivity.getString(R.string.lb_81_crn_csm_0009)
                     } else if(deviceToConnect?.address == model.address) {
                         when(currentDeviceStatus) {
-                            DeviceSettingsState.NOT_CONNECTED -> {
+                            ConnectionStatus.NOT_CONNECTED -> {
                                 btnAction.text = this@DeviceSettingsActivity.getString(R.string.wh_01_dvc_map_0012)
                             }
-                            DeviceSettingsState.CONNECTING -> {
+                            ConnectionStatus.CONNECTING -> {
                                 // Disabled so a second tap cannot issue another request while the
                                 // first connection is pending.
                                 btnAction.isEnabled = false
                                 btnAction.text = this@DeviceSettingsActivity.getString(R.string.lb_81_crn_csm_0007)
                             }
-                            DeviceSettingsState.CONNECTED -> {
+                            ConnectionStatus.CONNECTED -> {
                                 btnAction.text = this@DeviceSettingsActivity.getString(R.string.lb_81_crn_csm_0009)
                             }
                             else -> { }
@@ -231,7 +231,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                         // labels and branches must use the same string resources.
                         if (btnAction.text == this@DeviceSettingsActivity.getString(R.string.wh_01_dvc_map_0012)) {
                             incrementCount("CONNECT_ATTEMPT_COUNT")
-                            currentDeviceStatus = DeviceSettingsState.CONNECTING
+                            currentDeviceStatus = ConnectionStatus.CONNECTING
                             // A tap during another pending connection only stops that attempt. The
                             // connect to this device is issued later in onCancelled.
                             if (InstaxApplication.btcService.isConnecting) {
@@ -373,10 +373,10 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
      */
     override fun onScanningStarted() {
         runOnUiThread {
-            if(currentDeviceStatus == DeviceSettingsState.CONNECTING) {
+            if(currentDeviceStatus == ConnectionStatus.CONNECTING) {
                 binding.searchingIndicator.hide()
                 binding.btnSearch.enable()
-            } else if(!isSearchClicked && currentDeviceStatus == DeviceSettingsState.CONNECTED) {
+            } else if(!isSearchClicked && currentDeviceStatus == ConnectionStatus.CONNECTED) {
                 binding.searchingIndicator.hide()
                 binding.btnSearch.enable()
             } else {
@@ -417,7 +417,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
         BTLog.i("$TAG, onConnected : ${device.address}")
         runOnUiThread {
             incrementCount("CONNECT_SUCCESS_COUNT")
-            this.currentDeviceStatus = DeviceSettingsState.CONNECTED
+            this.currentDeviceStatus = ConnectionStatus.CONNECTED
             isSearchClicked = false
 
             InstaxPreferences.shared.isDeviceConnectedOnce = true
@@ -459,7 +459,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
         BTLog.i("$TAG, onDisconnected :  ${binding.txtConnectedDevice.text}")
         binding.txtConnectedDevice.text =
             this.getString(R.string.wh_01_gmp_bgp_0029)
-        this.currentDeviceStatus = DeviceSettingsState.NOT_CONNECTED
+        this.currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
 
         incrementCount("DISCONNECT_COUNT")
         adapter?.notifyDataSetChanged()
@@ -482,7 +482,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                 createAlertDialog { updateConnectionStatus() }
                 InstaxAnalytics.shared.logBtConnectFailure(BluetoothErrorCodes.FAILED_TO_CONNECT.value.toString())
             }
-            this.currentDeviceStatus = DeviceSettingsState.NOT_CONNECTED
+            this.currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
             incrementCount("CONNECT_FAILURE_COUNT")
             adapter?.notifyDataSetChanged()
         }
@@ -523,7 +523,7 @@ class DeviceSettingsActivity : BaseActivity(), IBtcConnectionServiceListener {
                         InstaxApplication.connectedDevice?.first?.replace("(ANDROID)", "")
                     } else {
                         InstaxApplication.isConnected = false
-                        this.currentDeviceStatus = DeviceSettingsState.NOT_CONNECTED
+                        this.currentDeviceStatus = ConnectionStatus.NOT_CONNECTED
                         binding.searchingIndicator.hide()
                         binding.btnSearch.disable()
                         adapter?.notifyDataSetChanged()
