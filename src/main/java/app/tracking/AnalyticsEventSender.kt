@@ -2,7 +2,7 @@ package app.tracking
 
 import android.content.Context
 import android.os.Bundle
-import app.media.StringUtil2
+import app.media.StringUtil
 import com.elsadex.instaxbo19.analytics.AnalyticsHelperClass
 import com.elsadex.instaxbo19.analytics.GAEvents
 import com.elsadex.instaxbo19.analytics.posthog.PostHogJsonFileManager
@@ -40,7 +40,7 @@ class AnalyticsEventSender(private val eventsJson: JSONObject, private val fileM
                     else -> { /* no-op */ }
                 }
             } catch (t: Throwable) {
-                StringUtil2.logErrorMessage("An error occurred: ", t.message, "Error")
+                StringUtil.logErrorMessage("An error occurred: ", t.message, "Error")
             }
         }
 

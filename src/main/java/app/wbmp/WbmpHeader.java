@@ -1,6 +1,6 @@
 package app.wbmp;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import java.io.PrintWriter;
 
@@ -23,10 +23,10 @@ public final class WbmpHeader {
     public void dump(PrintWriter out) {
         out.println("WbmpHeader");
 
-        StringBuilder builder = StringUtil2.printAndReset(new StringBuilder("TypeField: "), type, out, "FixHeaderField: 0x")
+        StringBuilder builder = StringUtil.printAndReset(new StringBuilder("TypeField: "), type, out, "FixHeaderField: 0x")
                 .append(Integer.toHexString(fixHeader & 0xff));
         out.println(builder.toString());
-        StringBuilder builder2 = StringUtil2.printAndReset(new StringBuilder("Width: "), width, out, "Height: ")
+        StringBuilder builder2 = StringUtil.printAndReset(new StringBuilder("Width: "), width, out, "Height: ")
                 .append(height);
         out.println(builder2.toString());
     }

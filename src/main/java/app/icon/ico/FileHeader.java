@@ -2,7 +2,7 @@ package app.icon.ico;
 
 import java.io.PrintWriter;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 public final class FileHeader {
 
@@ -22,7 +22,7 @@ public final class FileHeader {
   public void dump(PrintWriter writer) {
     writer.println("FileHeader");
     // The nested printAndReset calls fix the field order: Reserved, then IconType, then IconCount.
-    writer.println(StringUtil2.printAndReset(StringUtil2.printAndReset(new StringBuilder("Reserved: "), reserved, writer, "IconType: "), iconType, writer, "IconCount: ").append(iconCount).toString());
+    writer.println(StringUtil.printAndReset(StringUtil.printAndReset(new StringBuilder("Reserved: "), reserved, writer, "IconType: "), iconType, writer, "IconCount: ").append(iconCount).toString());
     writer.println();
   }
 }

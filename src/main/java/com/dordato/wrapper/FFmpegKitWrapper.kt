@@ -1,6 +1,6 @@
 package com.dordato.wrapper
 
-import app.media.StringUtil2
+import app.media.StringUtil
 import com.arthenica.ffmpegkit.AbstractSession
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
@@ -39,7 +39,7 @@ object FFmpegKitWrapper {
      * Private method to log FFmpeg commands
      */
     private fun logCommand(command: String) {
-        val message = StringUtil2.joinStrings("FFMpeg Command:", command)
+        val message = StringUtil.joinStrings("FFMpeg Command:", command)
         println(message)
     }
     

@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -51,12 +51,12 @@ public class AIPW_Options {
 		{
 			// Limits are sent as min, max and the rejected value.
 			int[] limits = { WIDTH_MIN, WIDTH_MAX, width };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".width"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".width"), limits);
 		}
 		if (((height < HEIGHT_MIN) || (HEIGHT_MAX < height)) && (height != 0))
 		{
 			int[] limits = { HEIGHT_MIN, HEIGHT_MAX, height };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".height"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".height"), limits);
 		}
 	};
 }

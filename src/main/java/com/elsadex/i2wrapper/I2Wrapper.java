@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -352,8 +352,8 @@ public class I2Wrapper {
         // Only the application context is kept, so no Activity is held by this static field.
         contextRef = new WeakReference<>(context.getApplicationContext());
         final String tempDirPath = getTempDirPath(context);
-        final String zipPath = StringUtil2.joinPair(tempDirPath, DATA_ZIP_NAME);
-        final String dataDirPath = StringUtil2.joinPair(tempDirPath, DATA_DIR_NAME);
+        final String zipPath = StringUtil.joinPair(tempDirPath, DATA_ZIP_NAME);
+        final String dataDirPath = StringUtil.joinPair(tempDirPath, DATA_DIR_NAME);
         final String configPath = Configuration.get("writer.file");
         // tinylog accepts configuration changes only before its first log entry, so this must stay
         // ahead of every Logger call. It prefixes the configured writer.file with dataDirPath,
@@ -529,7 +529,7 @@ public class I2Wrapper {
                 16,
                 analysisData,
                 inImage.isDisplayP3
-                        ? StringUtil2.joinPair(StringUtil2.joinPair(getTempDirPath(contextRef.get()), DATA_DIR_NAME), DISPLAY_P3_PROFILE_PATH)
+                        ? StringUtil.joinPair(StringUtil.joinPair(getTempDirPath(contextRef.get()), DATA_DIR_NAME), DISPLAY_P3_PROFILE_PATH)
                         : inputProfileFile,
                 tagData,
                 null

@@ -1,6 +1,6 @@
 package com.elsadex.bluetooth.util;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -30,7 +30,7 @@ public class Compressor {
 
     @Deprecated
     public static String compressImage(String filePath, int maxSizeKb, String folderName) {
-        File outputDir = new File(Environment.getExternalStorageDirectory().getPath(), StringUtil2.joinPair(folderName, "/.Temp"));
+        File outputDir = new File(Environment.getExternalStorageDirectory().getPath(), StringUtil.joinPair(folderName, "/.Temp"));
         if (!outputDir.exists()) {
             outputDir.mkdirs();
         }

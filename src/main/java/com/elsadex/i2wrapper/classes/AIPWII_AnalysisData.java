@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -45,14 +45,14 @@ public class AIPWII_AnalysisData
 				limits[0] = SIGNATURE_MAX;
 				limits[1] = signature.length();
 				throw new AIPW_ValidationError(1,
-						StringUtil2.joinPair(param, ".signature"), limits);
+						StringUtil.joinPair(param, ".signature"), limits);
 			}
 			if ((inputProfileFile != null) && (INPUT_PROFILE_FILE_MAX <= inputProfileFile.length())) {
 				int[] limits = new int[2];
 				limits[0] = INPUT_PROFILE_FILE_MAX;
 				limits[1] = inputProfileFile.length();
 				throw new AIPW_ValidationError(1,
-						StringUtil2.joinPair(param, ".inputProfileFile"), limits);
+						StringUtil.joinPair(param, ".inputProfileFile"), limits);
 			}
 		} catch (Throwable e) {
 			// Rethrows the original exception unchanged without a throws clause.

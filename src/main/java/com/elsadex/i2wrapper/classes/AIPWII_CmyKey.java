@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -41,17 +41,17 @@ public class AIPWII_CmyKey
 		{
 			// The reported name is param plus the channel, for example "x.shadowBalance.c".
 			int[] limits = { min, max, c };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".c"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".c"), limits);
 		}
 		if ((m < min) || (max < m)) 
 		{
 			int[] limits = { min, max, m };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".m"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".m"), limits);
 		}
 		if ((y < min) || (max < y)) 
 		{
 			int[] limits = { min, max, y };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".y"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".y"), limits);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -98,19 +98,19 @@ public class AIPWII_ColorTable
 		if ((shadowGamma < SHADOW_GAMMA_MIN) || (SHADOW_GAMMA_MAX < shadowGamma)) 
 		{
 			int[] left = { SHADOW_GAMMA_MIN, SHADOW_GAMMA_MAX, shadowGamma };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".shadowGamma"), left);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".shadowGamma"), left);
 		}
 	
 		if ((middleGamma < MIDDLE_GAMMA_MIN) || (MIDDLE_GAMMA_MAX < middleGamma)) 
 		{
 			int[] left = { MIDDLE_GAMMA_MIN, MIDDLE_GAMMA_MAX, middleGamma };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".middleGamma"), left);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".middleGamma"), left);
 		}
 	
 		if ((highlightGamma < HIGHLIGHT_GAMMA_MIN) || (HIGHLIGHT_GAMMA_MAX < highlightGamma)) 
 		{
 			int[] left = { HIGHLIGHT_GAMMA_MIN, HIGHLIGHT_GAMMA_MAX, highlightGamma };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".highlightGamma"), left);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".highlightGamma"), left);
 		}
 	
 		// Nested names are built by plain concatenation, so a failing channel reads
@@ -123,7 +123,7 @@ public class AIPWII_ColorTable
 		if ((chroma < CHROMA_MIN) || (CHROMA_MAX < chroma)) 
 		{
 			int[] left = { CHROMA_MIN, CHROMA_MAX, chroma };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".chroma"), left);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".chroma"), left);
 		}
 	}
 }

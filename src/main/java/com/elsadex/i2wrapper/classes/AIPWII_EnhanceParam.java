@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -123,24 +123,24 @@ public class AIPWII_EnhanceParam
 			if ((beautifulSkinPower < BEAUTIFUL_SKIN_MIN) || (BEAUTIFUL_SKIN_MAX < beautifulSkinPower)) 
 			{
 				int[] limits = { BEAUTIFUL_SKIN_MIN, BEAUTIFUL_SKIN_MAX, beautifulSkinPower };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".beautifulSkinPower"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".beautifulSkinPower"), limits);
 			}
 			// Sharpness allows -500 to 500, a much wider range than the other levels.
 			if ((sharpnessPower < SHARPNESS_MIN) || (SHARPNESS_MAX < sharpnessPower)) 
 			{
 				int[] limits = { SHARPNESS_MIN, SHARPNESS_MAX, sharpnessPower };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".sharpnessPower"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".sharpnessPower"), limits);
 			}
 			if ((noiseReductionPower < NOISE_REDUCTION_MIN) || (NOISE_REDUCTION_MAX < noiseReductionPower)) 
 			{
 				int[] limits = { NOISE_REDUCTION_MIN, NOISE_REDUCTION_MAX, noiseReductionPower };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".noiseReductionPower"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".noiseReductionPower"), limits);
 			}
 			// Texture level runs from -100 to 100, whereas skin and noise levels start at 0.
 			if ((textureEnhancePower < TEXTURE_ENHANCE_MIN) || (TEXTURE_ENHANCE_MAX < textureEnhancePower)) 
 			{
 				int[] limits = { TEXTURE_ENHANCE_MIN, TEXTURE_ENHANCE_MAX, textureEnhancePower };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".textureEnhancePower"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".textureEnhancePower"), limits);
 			}
 			// Nested dcmy is checked last, so any power error is reported first.
 			dcmy.validate(param + ".dcmy");

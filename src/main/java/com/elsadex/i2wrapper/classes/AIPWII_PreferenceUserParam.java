@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -72,7 +72,7 @@ public class AIPWII_PreferenceUserParam {
 			// This chroma is separate from colorTable.chroma but uses the same -50 to 50 range.
 			if ((chroma < CHROMA_MIN) || (CHROMA_MAX < chroma)) {
 				int[] limits = { CHROMA_MIN, CHROMA_MAX, chroma };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".chroma"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".chroma"), limits);
 			}
 			skinColor.validate(param + ".skinColor");
 			rgbcmy.validate(param + ".rgbcmy");

@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -36,17 +36,17 @@ public class AIPWII_RgbKey {
 		if ((r < min) || (max < r)) 
 		{
 			int[] limits = { min, max, r };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".r"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".r"), limits);
 		}
 		if ((g < min) || (max < g)) 
 		{
 			int[] limits = { min, max, g };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".g"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".g"), limits);
 		}
 		if ((b < min) || (max < b)) 
 		{
 			int[] limits = { min, max, b };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".b"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".b"), limits);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -68,19 +68,19 @@ public class AIPWII_SetupUserParam {
 					|| (AUTO_WHITE_BALANCE_LEVEL_MAX < autoWhiteBalanceLevel))
 			{
 				int[] limits = { AUTO_WHITE_BALANCE_LEVEL_MIN, 	AUTO_WHITE_BALANCE_LEVEL_MAX, autoWhiteBalanceLevel };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".autoWhiteBalanceLevel"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".autoWhiteBalanceLevel"), limits);
 			}
 			if ((autoExposureLevel < AUTO_EXPOSURE_LEVEL_MIN)
 					|| (AUTO_EXPOSURE_LEVEL_MAX < autoExposureLevel)) 
 			{
 				int[] limits = { AUTO_EXPOSURE_LEVEL_MIN, AUTO_EXPOSURE_LEVEL_MAX, autoExposureLevel };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".autoExposureLevel"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".autoExposureLevel"), limits);
 			}
 			// Gamma range is asymmetric: -50 passes, -51 fails, and 100 passes.
 			if ((gamma < GAMMA_MIN) || (GAMMA_MAX < gamma)) 
 			{
 				int[] limits = {GAMMA_MIN, GAMMA_MAX, gamma };
-				throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".gamma"), limits);
+				throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".gamma"), limits);
 			}
 			// Nested dcmy is checked last, so its errors appear only when the levels and gamma are
 			// valid.

@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -50,22 +50,22 @@ public class AIPWII_SkinColor {
 		if ((hue < HUE_MIN) || (HUE_MAX < hue))
 		{
 			int[] limits = { HUE_MIN, HUE_MAX, hue };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".hue"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".hue"), limits);
 		}
 		if ((saturation < SATURATION_MIN) || (SATURATION_MAX < saturation))
 		{
 			int[] limits = { SATURATION_MIN, SATURATION_MAX, saturation };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".saturation"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".saturation"), limits);
 		}
 		if ((lightness < LIGHTNESS_MIN) || (LIGHTNESS_MAX < lightness))
 		{
 			int[] limits = { LIGHTNESS_MIN, LIGHTNESS_MAX, lightness };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".lightness"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".lightness"), limits);
 		}
 		if ((tone < TONE_MIN) || (TONE_MAX < tone))
 		{
 			int[] limits = {TONE_MIN, TONE_MAX, tone };
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(param, ".tone"), limits);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(param, ".tone"), limits);
 		}
 	}
 }

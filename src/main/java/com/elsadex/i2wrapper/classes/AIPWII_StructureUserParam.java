@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import com.elsadex.i2wrapper.exception.AIPW_ValidationError;
 
@@ -61,7 +61,7 @@ public class AIPWII_StructureUserParam
 			limitsParams[2] = beautifulSkinPower;
 
 			// limitsParams always holds {min, max, actual value}, e.g. {0, 100, 150}.
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".beautifulSkinPower"), limitsParams);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".beautifulSkinPower"), limitsParams);
 		}
 
 		if (sharpnessPower < SHARPNESS_MIN || sharpnessPower > SHARPNESS_MAX) {
@@ -70,7 +70,7 @@ public class AIPWII_StructureUserParam
 			limitsParams[1] = SHARPNESS_MAX;
 			limitsParams[2] = sharpnessPower;
 
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".sharpnessPower"), limitsParams);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".sharpnessPower"), limitsParams);
 		}
 
 		if (noiseReductionPower < NOISE_REDUCTION_MIN || noiseReductionPower > NOISE_REDUCTION_MAX) {
@@ -79,7 +79,7 @@ public class AIPWII_StructureUserParam
 			limitsParams[1] = NOISE_REDUCTION_MAX;
 			limitsParams[2] = noiseReductionPower;
 
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".noiseReductionPower"), limitsParams);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".noiseReductionPower"), limitsParams);
 		}
 
 		if (textureEnhancePower < TEXTURE_ENHANCE_MIN || textureEnhancePower > TEXTURE_ENHANCE_MAX) {
@@ -88,7 +88,7 @@ public class AIPWII_StructureUserParam
 			limitsParams[1] = TEXTURE_ENHANCE_MAX;
 			limitsParams[2] = textureEnhancePower;
 
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".textureEnhancePower"), limitsParams);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".textureEnhancePower"), limitsParams);
 		}
 
 		if (softFocusPower < SOFT_FOCUS_MIN || softFocusPower > SOFT_FOCUS_MAX) {
@@ -97,7 +97,7 @@ public class AIPWII_StructureUserParam
 			limitsParams[1] = SOFT_FOCUS_MAX;
 			limitsParams[2] = softFocusPower;
 
-			throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".softFocusPower"), limitsParams);
+			throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".softFocusPower"), limitsParams);
 		}
 	}
 }

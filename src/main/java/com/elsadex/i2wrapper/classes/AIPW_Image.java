@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.classes;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -365,7 +365,7 @@ public class AIPW_Image
 			limitsParams[0] = WIDTH_MIN;
 			limitsParams[1] = WIDTH_MAX; 
 			limitsParams[2] = this.width;
-		    throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".width"), limitsParams);
+		    throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".width"), limitsParams);
 		}
 		
 		if(((this.height < HEIGHT_MIN || this.height > HEIGHT_MAX)) && (this.height != 0)) {
@@ -373,7 +373,7 @@ public class AIPW_Image
 			limitsParams[0] = HEIGHT_MIN;
 			limitsParams[1] = HEIGHT_MAX; 
 			limitsParams[2] = this.height;
-		    throw new AIPW_ValidationError(2, StringUtil2.joinPair(functionName, ".height"), limitsParams);
+		    throw new AIPW_ValidationError(2, StringUtil.joinPair(functionName, ".height"), limitsParams);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.elsadex.i2wrapper.exception;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import androidx.annotation.Nullable;
 
@@ -48,7 +48,7 @@ public class AIPW_ValidationError extends Exception {
                 // This falls back to a short message when fewer than two entries exist, so no
                 // index error can occur.
                 if (this.paramNum == null || this.paramNum.length < 2) {
-                    return StringUtil2.appendTwoStrings(sb, this.itemName, " is too long.");
+                    return StringUtil.appendTwoStrings(sb, this.itemName, " is too long.");
                 } else {
                     // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
                     return String.format(Locale.ENGLISH, "%s is too long. Max length is %d. Current length is %d.", this.itemName, this.paramNum[0], this.paramNum[1]);
@@ -59,18 +59,18 @@ public class AIPW_ValidationError extends Exception {
                 // This needs three entries. For example, {0, 100, 150} gives "x is out of range (0
                 // - 100). Current value is 150."
                 if (this.paramNum == null || this.paramNum.length < 3) {
-                    return StringUtil2.appendTwoStrings(sb, this.itemName, " is out of range.");
+                    return StringUtil.appendTwoStrings(sb, this.itemName, " is out of range.");
                 } else {
                     return String.format(Locale.ENGLISH, "%s is out of range (%d - %d). Current value is %d.", this.itemName, this.paramNum[0], this.paramNum[1], this.paramNum[2]);
                 }
 
             case VALIDATION_NOTNULL:
                 sb = new StringBuilder();
-                return StringUtil2.appendTwoStrings(sb, this.itemName, " is null.");
+                return StringUtil.appendTwoStrings(sb, this.itemName, " is null.");
 
             case VALIDATION_STRING_EMPTY:
                 sb = new StringBuilder();
-                return StringUtil2.appendTwoStrings(sb, this.itemName, " is empty.");
+                return StringUtil.appendTwoStrings(sb, this.itemName, " is empty.");
 
             default:
                 // Unknown codes give a null message.

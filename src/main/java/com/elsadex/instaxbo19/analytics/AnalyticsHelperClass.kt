@@ -24,7 +24,7 @@ import com.elsadex.instaxbo19.util.print.ExifData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.media.StringUtil2 as StringUtil
+import app.media.StringUtil
 import app.tracking.AnalyticsEventSender
 import kotlin.math.roundToInt
 

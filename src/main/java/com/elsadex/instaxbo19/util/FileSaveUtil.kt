@@ -16,9 +16,9 @@ import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresApi
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
-import app.media.StringUtil2.joinPair
-import app.media.StringUtil2.logDebugMessage
-import app.media.StringUtil2.logErrorMessage
+import app.media.StringUtil.joinPair
+import app.media.StringUtil.logDebugMessage
+import app.media.StringUtil.logErrorMessage
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

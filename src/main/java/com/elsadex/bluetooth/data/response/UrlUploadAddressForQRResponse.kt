@@ -1,6 +1,6 @@
 package com.elsadex.bluetooth.data.response
 
-import app.media.StringUtil2
+import app.media.StringUtil
 import com.elsadex.bluetooth.InstaxServiceStatus
 import com.elsadex.bluetooth.data.Response
 import java.io.ByteArrayInputStream
@@ -33,7 +33,7 @@ class UrlUploadAddressForQRResponse @Throws(IOException::class) constructor(data
             dis.read(bytes, 0, url)
             // Decoded with the platform default charset.
             address = String(bytes, Charset.defaultCharset())
-            StringUtil2.logDebugMessage("QR Address=", address, "TAG")
+            StringUtil.logDebugMessage("QR Address=", address, "TAG")
         }
     }
 }

@@ -14,7 +14,7 @@ import com.elsadex.bluetooth.util.ShootingMode
 import com.elsadex.bluetooth.util.TimerOption
 import com.elsadex.instaxbo19.evocinema.wifi.ECWifiServiceClass
 import com.elsadex.instaxbo19.util.InstaxPreferences
-import app.media.StringUtil2
+import app.media.StringUtil
 
 /**
  * RemoteShootService.kt
@@ -152,7 +152,7 @@ class RemoteShootService {
                         try {
                             liveViewCallback?.onLiveViewDataReceived(mjpegData)
                         } catch (e: Exception) {
-                            StringUtil2.logDebugMessage(
+                            StringUtil.logDebugMessage(
                                 "onLiveViewDataReceived: ",
                                 e.message,
                                 TAG

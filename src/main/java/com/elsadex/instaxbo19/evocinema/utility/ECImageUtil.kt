@@ -19,7 +19,7 @@ import kotlin.io.copyTo
 import kotlin.io.use
 import kotlin.math.pow
 
-import app.media.StringUtil2
+import app.media.StringUtil
 
 object ECImageUtil {
     const val TAG = "Error"
@@ -394,7 +394,7 @@ object ECImageUtil {
                 isValid
             }
         } catch (e: Exception) {
-            StringUtil2.logDebugMessage("Error validating image: ", e.message.toString(), TAG)
+            StringUtil.logDebugMessage("Error validating image: ", e.message.toString(), TAG)
             false
         }
     }

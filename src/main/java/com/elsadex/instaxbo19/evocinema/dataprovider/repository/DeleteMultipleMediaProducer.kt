@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.TokenExpir
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResult
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.coroutineScope
-import app.media.StringUtil2
+import app.media.StringUtil
 
 class DeleteMultipleMediaProducer(
     private val repository: VideoDeleteRepository,
@@ -26,7 +26,7 @@ class DeleteMultipleMediaProducer(
                 }
             }
         } catch (e: Exception) {
-            StringUtil2.logDebugMessage(
+            StringUtil.logDebugMessage(
                 "deleteMultipleMedia outer scope exception: ",
                 e.localizedMessage,
                 repository.TAG

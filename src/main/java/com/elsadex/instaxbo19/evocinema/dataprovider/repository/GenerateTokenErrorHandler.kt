@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.dataprovider.repository
 
-import app.media.StringUtil2
+import app.media.StringUtil
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.api.utils.ApiErrorHandler
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.ApiResult
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.TokenData
@@ -15,7 +15,7 @@ class GenerateTokenErrorHandler(
      * Logs the error and emits ApiFailed with the mapped code; nothing is rethrown here.
      */
     suspend operator fun invoke(error: Throwable) {
-        StringUtil2.logDebugMessage("generateToken: ", error.localizedMessage, repository.TAG)
+        StringUtil.logDebugMessage("generateToken: ", error.localizedMessage, repository.TAG)
         //we received error
         val errorCode =
             ApiErrorHandler.getRetrofitExceptionErrorCode(error)

@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.dataprovider.repository
 
-import app.media.StringUtil2
+import app.media.StringUtil
 import android.util.Log
 
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RestoreDataListResponse
@@ -56,7 +56,7 @@ class RestoreDownloadFlow(
                 }
             }
         } catch (exp: Exception) {
-            StringUtil2.logDebugMessage("downloadJsonFile: exp: ", exp.localizedMessage, repository.TAG)
+            StringUtil.logDebugMessage("downloadJsonFile: exp: ", exp.localizedMessage, repository.TAG)
             throw exp
         }
     }

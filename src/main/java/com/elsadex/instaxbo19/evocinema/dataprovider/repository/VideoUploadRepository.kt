@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
-import app.media.StringUtil2
+import app.media.StringUtil
 
 /**
  * Every method returns a cold flow, so no request is sent until it is collected.
@@ -73,7 +73,7 @@ class VideoUploadRepository @Inject constructor(
         // Retries up to 3 times (not on token expiry) and pairs each result with its retry count
         return flow { ConfirmMediaUploadFlow(this@VideoUploadRepository, mediaUploadConfirmReq).run(this) }
             .withApiRetryLoggingResult("getMediaUploadConfirmation", function) { e ->
-                StringUtil2.logDebugMessage("getMediaUploadConfirmation: retry exp: ", e.localizedMessage, TAG)
+                StringUtil.logDebugMessage("getMediaUploadConfirmation: retry exp: ", e.localizedMessage, TAG)
             }
             .map { retryResult ->
                 when (val result = retryResult.result) {
@@ -96,7 +96,7 @@ class VideoUploadRepository @Inject constructor(
         // Retries up to 3 times (not on token expiry) and pairs each result with its retry count
         return FetchMediaUrlFlow(uid, cameraId, firmwareVersion)
             .withApiRetryLoggingResult("getMediaUploadUri", function) { e ->
-                StringUtil2.logDebugMessage("getMediaUploadUrl: retry error: ", e.localizedMessage, TAG)
+                StringUtil.logDebugMessage("getMediaUploadUrl: retry error: ", e.localizedMessage, TAG)
             }.map { retryResult ->
                 when (val result = retryResult.result) {
                     is ApiResult.ApiSuccess<MediaUrl> -> ApiResult.ApiSuccess(

@@ -38,7 +38,7 @@ import com.yalantis.ucrop.callback.BitmapCropCallback
 import com.yalantis.ucrop.view.GestureCropImageView
 import com.yalantis.ucrop.view.TransformImageView
 import com.yalantis.ucrop.view.UCropView
-import app.media.StringUtil2
+import app.media.StringUtil
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
@@ -152,7 +152,7 @@ class CustomImageViewCinema : FrameLayout {
         viewCount += 1
         val newTempDirectory =
             FileSaveUtil.tempDirectory(getContext())
-        val fileName = StringUtil2.joinIntStrings(viewCount, "tempUCROP", ".png")
+        val fileName = StringUtil.joinIntStrings(viewCount, "tempUCROP", ".png")
         outputPath = Uri.fromFile(File(newTempDirectory, fileName))
 
         // Inflates a fresh layout on every load. init() also rebinds cropView and reattaches the
@@ -582,7 +582,7 @@ class CustomImageViewCinema : FrameLayout {
         outputPath = Uri.fromFile(
             File(
                 ContextCompat.getCodeCacheDir(getContext()),
-                StringUtil2.joinIntStrings(viewCount, "temp", ".jpg")
+                StringUtil.joinIntStrings(viewCount, "temp", ".jpg")
             )
         )
 

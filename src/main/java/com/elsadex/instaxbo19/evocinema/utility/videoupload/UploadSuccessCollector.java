@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.utility.videoupload;
 
 import com.elsadex.instaxbo19.evocinema.dataprovider.remote.model.RetryResult;
 
-import app.media.StringUtil2;
+import app.media.StringUtil;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ public final class UploadSuccessCollector
   public final Object emit(@NotNull RetryResult<Boolean> result, @NotNull Continuation<? super Unit> continuation)
   {
     String tag = master.TAG;
-    StringUtil2.logDebugMessage("uploadMedia: successfully uploaded ", file.getName(), tag);
+    StringUtil.logDebugMessage("uploadMedia: successfully uploaded ", file.getName(), tag);
     // Returning Unit directly means this collector never suspends.
     return Unit.INSTANCE;
   }

@@ -28,7 +28,7 @@ suspend fun performOverwriteSave(
     // files directory.
     val sourcePath = File(
         context.filesDir,
-        app.media.StringUtil2.joinThreeStrings(
+        app.media.StringUtil.joinThreeStrings(
             ECGalleryDirectory.VIDEOS.value,
             "/",
             sourceItem.uid
@@ -37,7 +37,7 @@ suspend fun performOverwriteSave(
 
     val targetPath = File(
         context.filesDir,
-        app.media.StringUtil2.joinThreeStrings(
+        app.media.StringUtil.joinThreeStrings(
             ECGalleryDirectory.VIDEOS.value,
             "/",
             targetItem.uid

@@ -18,7 +18,7 @@ import kotlin.KotlinNothingValueException;
  * Helpers built on new StringBuilder(s) throw NullPointerException when s is null. The + forms and
  * append calls write "null" for a null argument instead.
  */
-public abstract class StringUtil2 {
+public abstract class StringUtil {
     public static String joinStrings(String s, String s1) {
         return new StringBuilder(s).append(s1).toString();
     }
