@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.databinding.ActivityAppModeSelectBinding
 import com.elsadex.instaxbo19.util.AppMode
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class AppModeSelectActivity : AppCompatActivity() {
     private lateinit var binding : ActivityAppModeSelectBinding

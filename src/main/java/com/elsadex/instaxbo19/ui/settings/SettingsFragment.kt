@@ -47,7 +47,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class SettingsFragment : BaseFragment() {
     companion object {

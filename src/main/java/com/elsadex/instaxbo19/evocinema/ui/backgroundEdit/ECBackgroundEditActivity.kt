@@ -73,7 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECBackgroundEditActivity : ECBaseActivity(),
     ECBgImageEditFilterFragment.OnActionChangeListener, ColorPickerFragment.OnColorPicked {

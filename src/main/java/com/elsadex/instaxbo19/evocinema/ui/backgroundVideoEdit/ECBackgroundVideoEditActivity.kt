@@ -58,7 +58,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Background editor for a video: the video is placed on a background colour or a picked image,

@@ -32,7 +32,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.InputStream
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECBackupAndRestoreActivity : Hilt_ECBackupAndRestoreActivity() {

@@ -57,7 +57,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Base screen for the EvoCinema flow. Every onResume re-registers Wi-Fi, QR and auto-transfer

@@ -43,7 +43,7 @@ import com.elsadex.instaxbo19.util.ConnectionStatus
 import com.elsadex.instaxbo19.util.StartupScreen
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECBluetoothSettingsActivity : ECBaseActivity() {
     internal val REQUEST_CODE = 101

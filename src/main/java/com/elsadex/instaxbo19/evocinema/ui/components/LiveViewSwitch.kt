@@ -13,7 +13,7 @@ import com.elsadex.instaxbo19.databinding.CustomLiveViewSwitchViewBinding
 import com.elsadex.instaxbo19.evocinema.utility.AnimationUtil
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Clicks flip the state only while the listener reports a connected camera. With no listener set,

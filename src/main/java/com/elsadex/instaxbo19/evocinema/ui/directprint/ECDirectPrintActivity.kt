@@ -58,7 +58,7 @@ import com.elsadex.instaxbo19.util.print.ExifData
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Direct print of one photo: a picked photo, a gallery photo or a frame taken from a video is shown

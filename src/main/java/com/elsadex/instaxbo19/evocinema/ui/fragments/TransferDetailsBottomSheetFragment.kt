@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
 
 import java.util.Locale
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class TransferDetailsBottomSheetFragment : BottomSheetDialogFragment() {
 

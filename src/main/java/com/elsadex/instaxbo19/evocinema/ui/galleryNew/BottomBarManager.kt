@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.databinding.GalleryBottomBarBinding
 import com.elsadex.instaxbo19.evocinema.ui.galleryNew.callback.BottomBarInterface
 import com.elsadex.instaxbo19.util.ECGalleryTab
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Sets the bottom bar's icons, enabled states and click listeners from the current selection;

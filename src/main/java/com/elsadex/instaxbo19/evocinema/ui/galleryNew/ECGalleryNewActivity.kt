@@ -61,7 +61,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomSheetFragment.TransferDetailsBottomSheetListener,

@@ -20,7 +20,7 @@ import com.elsadex.instaxbo19.evocinema.ui.notifications.adapters.ECNotification
 import com.elsadex.instaxbo19.evocinema.ui.notifications.adapters.OnButtonClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECNotificationActivity : ECBaseActivity() {
 

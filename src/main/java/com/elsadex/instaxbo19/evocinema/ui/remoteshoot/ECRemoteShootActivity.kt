@@ -72,7 +72,7 @@ import io.reactivex.disposables.Disposable
 import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.util.Locale
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECRemoteShootActivity : Hilt_ECRemoteShootActivity(), TransferDetailsBottomSheetFragment.TransferDetailsBottomSheetListener {

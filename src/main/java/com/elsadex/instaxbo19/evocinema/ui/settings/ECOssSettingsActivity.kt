@@ -17,7 +17,7 @@ import com.elsadex.instaxbo19.databinding.ActivityEcOssSettingsBinding
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.util.Helper
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECOssSettingsActivity : ECBaseActivity() {
     //region View binding

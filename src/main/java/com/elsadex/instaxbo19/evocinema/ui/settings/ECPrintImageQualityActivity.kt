@@ -13,7 +13,7 @@ import com.elsadex.instaxbo19.databinding.ActivityEcprintImageQualityBinding
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.util.InstaxPreferences
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECPrintImageQualityActivity : ECBaseActivity()
 {

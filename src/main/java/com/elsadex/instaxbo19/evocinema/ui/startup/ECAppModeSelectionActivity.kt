@@ -12,7 +12,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import kotlin.jvm.internal.Ref
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECAppModeSelectionActivity : ECBaseActivity() {
     private lateinit var binding: ActivityEcAppModeSelectionBinding

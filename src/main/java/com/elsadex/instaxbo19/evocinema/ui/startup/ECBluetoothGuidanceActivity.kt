@@ -12,7 +12,7 @@ import com.elsadex.instaxbo19.databinding.ActivityEcBluetoothGuidanceBinding
 import com.elsadex.instaxbo19.evocinema.bluetooth.ECBluetoothServiceClass
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECBluetoothGuidanceActivity : ECBaseActivity() {
     private val binding: ActivityEcBluetoothGuidanceBinding by lazy { ActivityEcBluetoothGuidanceBinding.inflate(layoutInflater) }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.elsadex.instaxbo19.databinding.ActivityEcLogCollectionScreenBinding
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECLogCollectionScreenActivity : ECBaseActivity() {
 

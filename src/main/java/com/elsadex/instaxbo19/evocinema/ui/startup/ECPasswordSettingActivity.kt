@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.databinding.ActivityEcPasswordSettingsBinding
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECPasswordSettingActivity : ECBaseActivity() {
 

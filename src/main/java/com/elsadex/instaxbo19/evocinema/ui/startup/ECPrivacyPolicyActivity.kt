@@ -25,7 +25,7 @@ import com.elsadex.instaxbo19.util.AppRegion
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECPrivacyPolicyActivity : ECBaseActivity() {
 

@@ -21,7 +21,7 @@ import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.StartupScreen.LOG_CONSENT
 import com.elsadex.instaxbo19.util.StartupScreen.PRIVACY_POLICY
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECRegionSelectionActivity : ECBaseActivity() {
 

@@ -15,7 +15,7 @@ import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseActivity
 import com.elsadex.instaxbo19.util.Helper
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.elsadex.instaxbo19.util.StartupScreen
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECTermsOfUseActivity : ECBaseActivity() {
 

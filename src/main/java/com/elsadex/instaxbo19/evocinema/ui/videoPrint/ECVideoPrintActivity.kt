@@ -83,7 +83,7 @@ import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.roundToInt
 import unnamed.TransparentRectView
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChangeListener {
 

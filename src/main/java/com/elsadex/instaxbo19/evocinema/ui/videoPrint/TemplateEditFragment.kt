@@ -35,7 +35,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class TemplateEditFragment : Fragment() {
     internal var listener: OnActionChangeListener? = null

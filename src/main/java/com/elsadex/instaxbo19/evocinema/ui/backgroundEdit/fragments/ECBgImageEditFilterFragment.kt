@@ -24,7 +24,7 @@ import com.elsadex.instaxbo19.evocinema.utility.ECImageUtil
 import com.elsadex.instaxbo19.evocinema.utility.ECJSonUtil
 import com.elsadex.instaxbo19.evocinema.utility.snapToCenter
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Hosts this filter panel and forwards every seekbar, button and filter choice to the attached

@@ -14,7 +14,7 @@ import com.elsadex.instaxbo19.googleanalytics.AppEventHandler
 import com.elsadex.instaxbo19.util.ApiErrorCodes
 import com.elsadex.instaxbo19.util.BackupRestoreError
 import com.elsadex.instaxbo19.util.ECErrorStringType
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECBackupErrorFragment : ECBaseFragment(R.layout.fragment_backup_error) {
 

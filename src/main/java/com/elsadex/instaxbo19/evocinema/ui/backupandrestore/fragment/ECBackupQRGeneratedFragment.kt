@@ -17,7 +17,7 @@ import com.elsadex.instaxbo19.evocinema.utility.BitmapUtil
 import com.elsadex.instaxbo19.evocinema.utility.ECCustomProgressDialog
 import com.elsadex.instaxbo19.evocinema.utility.QRGenerator
 import com.elsadex.instaxbo19.util.ProgressDialogType
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECBackupQRGeneratedFragment : ECBaseFragment(R.layout.fragment_backup_qr_generated) {
 

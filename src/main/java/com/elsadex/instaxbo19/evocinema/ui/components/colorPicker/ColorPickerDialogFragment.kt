@@ -14,7 +14,7 @@ import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.databinding.FragmentColorPickerBinding
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import com.google.android.material.tabs.TabLayout
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Bottom-sheet dialog with a palette tab and a wheel tab. Either child's pick, or the done button,

@@ -12,7 +12,7 @@ import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.databinding.FragmentGridColorPickerBinding
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 import com.prirelor.gridcolorpicker.OnColorSelectListener
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Shows one of two grids, chosen by chekiParaEdit. Picks go to

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.elsadex.instaxbo19.databinding.FragmentWheelColorPickerBinding
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class WheelColorPickerFragment(
 	private var previousWheelColor: Int?,

@@ -14,7 +14,7 @@ import com.elsadex.instaxbo19.evocinema.utility.ECHelper
 import com.elsadex.instaxbo19.evocinema.utility.ECImageUtil
 import com.elsadex.instaxbo19.evocinema.utility.ImageUtility
 import kotlin.math.roundToInt
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Shows the filters as a row; a tap reports the filter from LiveFilters.parse at the tapped

@@ -31,7 +31,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.animateAndHideView
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.animateAndShowView
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ImageEditFilterFragment : Fragment() {
 

@@ -64,7 +64,7 @@ import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 import kotlin.math.abs
 import kotlin.math.min
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoPreviewActivity : ECBaseActivity() {
 

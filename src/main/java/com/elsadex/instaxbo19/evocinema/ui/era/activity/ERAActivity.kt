@@ -36,7 +36,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ERAActivity : ECBaseActivity() {
     private lateinit var binding: EraActivityBinding

@@ -10,7 +10,7 @@ import com.elsadex.instaxbo19.databinding.ItemYearBarChartBinding
 import com.elsadex.instaxbo19.evocinema.data.local.ActivityDataItem
 import com.elsadex.instaxbo19.evocinema.ui.era.listener.BarChartAdapterListener
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class YearBarChartAdapter(
 

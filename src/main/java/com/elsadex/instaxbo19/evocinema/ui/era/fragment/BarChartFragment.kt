@@ -27,7 +27,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.hide
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class BarChartFragment : Fragment() {
 

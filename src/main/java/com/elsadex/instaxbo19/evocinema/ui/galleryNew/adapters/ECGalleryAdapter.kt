@@ -17,7 +17,7 @@ import com.elsadex.instaxbo19.util.ECGalleryTab
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECGalleryAdapter(
     private var galleryItems: ArrayList<ECGalleryItem>,

@@ -78,7 +78,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {

@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.evocinema.ui.galleryNew.callback.ECGalleryDetailBo
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Configures the detail screen's bottom bar buttons for one gallery item. Every click handler is

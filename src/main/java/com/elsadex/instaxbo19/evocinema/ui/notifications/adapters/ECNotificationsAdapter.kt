@@ -30,7 +30,7 @@ import com.elsadex.instaxbo19.evocinema.utility.ECCustomDateUtils.toNotification
 import com.elsadex.instaxbo19.util.MessageType
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 import java.io.File
 

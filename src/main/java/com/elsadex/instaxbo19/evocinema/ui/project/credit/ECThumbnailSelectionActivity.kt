@@ -70,7 +70,7 @@ import jp.co.elsadex.imagepickerlibrary.adapter.BaseAdapter
 
 import kotlin.math.abs
 
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECThumbnailSelectionActivity : ECBaseActivity() {
 

@@ -77,7 +77,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment.OnMovieActionChangeListener,

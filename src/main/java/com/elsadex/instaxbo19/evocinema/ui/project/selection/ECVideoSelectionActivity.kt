@@ -41,7 +41,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import java.util.Locale
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoSelectionActivity : ECBaseActivity() {
 

@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.databinding.FragmentDataRestorationBinding
 import com.elsadex.instaxbo19.evocinema.ui.backupandrestore.ECBackupViewModel
 import com.elsadex.instaxbo19.util.QRReaderOption
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECDataRestorationFragment : Fragment(R.layout.fragment_data_restoration) {
     companion object {

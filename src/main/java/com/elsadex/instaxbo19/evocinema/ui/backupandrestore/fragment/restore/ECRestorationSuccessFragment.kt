@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.databinding.FragmentRestoreSuccessBinding
 import com.elsadex.instaxbo19.evocinema.ui.base.ECBaseFragment
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Shown once a restore completes (back stack name "ECRestoreSuccessFrag"); its close button

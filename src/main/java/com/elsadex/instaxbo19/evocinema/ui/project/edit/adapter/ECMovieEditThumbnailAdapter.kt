@@ -46,7 +46,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsGone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.setViewsVisible
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import kotlin.math.abs
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECMovieEditThumbnailAdapter(
     private val framesList: ArrayList<Thumbnail>,

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.databinding.ItemEcSelectedVideosBinding
 import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECSelectedVideosAdapter(private var galleryItems: ArrayList<ECGalleryItem>,val onItemClicked: (ECGalleryItem) -> Unit) :
     RecyclerView.Adapter<ECSelectedVideosAdapter.ViewHolder>() {

@@ -10,7 +10,7 @@ import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoSelectionAdapter(
     private var galleryItems: ArrayList<ECGalleryItem>,

@@ -5,7 +5,7 @@ import com.elsadex.instaxbo19.databinding.ItemEmptyMediaBinding
 import com.elsadex.instaxbo19.evocinema.data.local.GalleryCardSize
 import com.elsadex.instaxbo19.evocinema.data.local.MediaItem
 import com.elsadex.instaxbo19.evocinema.ui.top.adapter.GalleryClickListener
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class EmptyViewHolder(val binding: ItemEmptyMediaBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: MediaItem.EmptyItem, galleryCardSize: GalleryCardSize, clickListener: GalleryClickListener?) {

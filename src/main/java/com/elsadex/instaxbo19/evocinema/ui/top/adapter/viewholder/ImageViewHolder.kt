@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.evocinema.data.local.GalleryCardSize
 import com.elsadex.instaxbo19.evocinema.data.local.MediaItem
 import com.elsadex.instaxbo19.evocinema.ui.top.adapter.GalleryClickListener
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ImageViewHolder(val binding: ItemImageMediaBinding) : RecyclerView.ViewHolder(binding.root) {
 

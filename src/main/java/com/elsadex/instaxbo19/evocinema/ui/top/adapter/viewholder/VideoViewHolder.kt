@@ -20,7 +20,7 @@ import com.elsadex.instaxbo19.evocinema.data.local.MediaItem
 import com.elsadex.instaxbo19.evocinema.ui.player.listener.PlayerListener
 import com.elsadex.instaxbo19.evocinema.ui.top.adapter.GalleryClickListener
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Gallery card for a video item. Only a selected card attaches the shared player and plays its

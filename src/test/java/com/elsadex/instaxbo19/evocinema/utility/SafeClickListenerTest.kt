@@ -1,4 +1,4 @@
-package unnamed
+package com.elsadex.instaxbo19.evocinema.utility
 
 import android.os.SystemClock
 import android.view.View
