@@ -82,7 +82,6 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.roundToInt
-import unnamed.TransparentRectView
 import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChangeListener {

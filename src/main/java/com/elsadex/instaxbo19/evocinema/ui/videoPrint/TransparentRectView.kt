@@ -1,4 +1,4 @@
-package unnamed
+package com.elsadex.instaxbo19.evocinema.ui.videoPrint
 
 import android.content.Context
 import android.graphics.Canvas
