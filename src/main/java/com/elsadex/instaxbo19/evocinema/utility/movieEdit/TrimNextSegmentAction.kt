@@ -1,8 +1,7 @@
-package raltatro
+package com.elsadex.instaxbo19.evocinema.utility.movieEdit
 
 import android.content.Context
 import com.elsadex.instaxbo19.evocinema.data.local.CutVideoFadeAnim
-import com.elsadex.instaxbo19.evocinema.utility.movieEdit.VideoTrimMaster
 import com.elsadex.instaxbo19.util.FileSaveUtil
 import java.io.File
 

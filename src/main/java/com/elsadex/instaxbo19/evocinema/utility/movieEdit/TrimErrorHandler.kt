@@ -1,8 +1,6 @@
-package raltatro
+package com.elsadex.instaxbo19.evocinema.utility.movieEdit
 
 import android.util.Log
-import com.elsadex.instaxbo19.evocinema.utility.movieEdit.VideoTrimListener
-import com.elsadex.instaxbo19.evocinema.utility.movieEdit.VideoTrimMaster
 
 class TrimErrorHandler(private val videoTrimMaster: VideoTrimMaster, private val index: Int) : (String) -> Unit {
 
