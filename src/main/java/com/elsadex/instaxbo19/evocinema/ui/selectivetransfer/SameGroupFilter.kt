@@ -1,4 +1,4 @@
-package app.transfer2
+package com.elsadex.instaxbo19.evocinema.ui.selectivetransfer
 
 import com.elsadex.instaxbo19.evocinema.data.model.SelectiveTransferListModel
 
