@@ -3,13 +3,12 @@ package com.elsadex.instaxbo19.evocinema.ui.project.credit
 import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
-import androidx.media3.exoplayer.video.w_2
 
 class FrameReadyCallback(private val activity: ECThumbnailSelectionActivity) : (Bitmap, Long) -> Unit {
     override fun invoke(bitmap: Bitmap, timeStamp: Long) {
         // Invoked on the extractor's worker thread, so the frame is only posted to the main looper
         // here.
-        Handler(Looper.getMainLooper()).post(w_2(activity, bitmap, timeStamp, 2))
+        Handler(Looper.getMainLooper()).post(FrameReadyRunnable(activity, bitmap, timeStamp, 2))
     }
     companion object {
         /**

@@ -1,11 +1,9 @@
-package androidx.media3.exoplayer.video
+package com.elsadex.instaxbo19.evocinema.ui.project.credit
 
 import android.graphics.Bitmap
-import com.elsadex.instaxbo19.evocinema.ui.project.credit.ECThumbnailSelectionActivity
-import com.elsadex.instaxbo19.evocinema.ui.project.credit.FrameReadyCallback
 
 /** Runs one of several deferred calls, chosen by [taskType], with a target, a payload and a timestamp. */
-class w_2(
+class FrameReadyRunnable(
     val target: Any?,
     val payload: Any?,
     val timestamp: Long,
