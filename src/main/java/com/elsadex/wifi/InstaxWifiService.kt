@@ -1,6 +1,6 @@
 package com.elsadex.wifi
 
-import timeout.ResponseParser
+import timeout.WifiWriteTimeoutRunnable
 import android.os.Handler
 import android.os.Looper
 import com.elsadex.wifi.data.Request
@@ -23,7 +23,7 @@ abstract class InstaxWifiService : ITaskListener,IWIFIDataServiceCallback{
 
     val handler = Handler(Looper.getMainLooper())
     // Fires when no response arrives within the timeout
-    private val runnable = ResponseParser(this)
+    private val runnable = WifiWriteTimeoutRunnable(this)
     @JvmField
     var timeoutFlag = false
     @JvmField

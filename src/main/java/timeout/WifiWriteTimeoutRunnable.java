@@ -7,10 +7,10 @@ import com.elsadex.wifi.task.BaseTask;
  * The Wi-Fi service's request timeout: posted when a request is sent and removed when a reply
  * arrives (the twin of com.elsadex.bluetooth.WriteTimeoutRunnable).
  */
-public final class ResponseParser implements Runnable {
+public final class WifiWriteTimeoutRunnable implements Runnable {
     public final InstaxWifiService service;
 
-    public ResponseParser(InstaxWifiService instaxWifiService) {
+    public WifiWriteTimeoutRunnable(InstaxWifiService instaxWifiService) {
         this.service = instaxWifiService;
     }
 
