@@ -23,7 +23,7 @@ import app.database.adapter.DeleteNotificationsByEventTypeStatement;
 import app.database.adapter.MarkAllNotificationsReadStatement;
 import app.database.adapter.MarkNotificationReadStatement;
 import app.database.adapter.NotificationInsertAdapter;
-import app.database.adapter.NotificationIntQueryCallable;
+import app.database.adapter.ReadNotificationCountCallable;
 import app.database.adapter.NotificationIntQueryCallable2;
 import app.database.adapter.NotificationIntQueryCallable3;
 import app.database.adapter.NotificationListQuery;
@@ -88,7 +88,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   public Flow<Integer> getReadNotificationCount() {
     final String _sql = "SELECT COUNT(is_read) FROM NotificationEntity WHERE is_read = 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"NotificationEntity"}, new NotificationIntQueryCallable(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"NotificationEntity"}, new ReadNotificationCountCallable(this, _statement));
   }
 
   @Override
