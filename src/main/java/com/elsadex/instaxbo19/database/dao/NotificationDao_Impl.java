@@ -24,7 +24,7 @@ import app.database.adapter.MarkAllNotificationsReadStatement;
 import app.database.adapter.MarkNotificationReadStatement;
 import app.database.adapter.NotificationInsertAdapter;
 import app.database.adapter.ReadNotificationCountCallable;
-import app.database.adapter.NotificationIntQueryCallable2;
+import app.database.adapter.TotalNotificationCountCallable;
 import app.database.adapter.NotificationIntQueryCallable3;
 import app.database.adapter.NotificationListQuery;
 import app.database.adapter.NotificationPagingSource;
@@ -95,7 +95,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   public Flow<Integer> getTotalNotificationCount() {
     final String _sql = "SELECT COUNT(is_read) FROM NotificationEntity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"NotificationEntity"}, new NotificationIntQueryCallable2(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"NotificationEntity"}, new TotalNotificationCountCallable(this, _statement));
   }
 
   @Override

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs a single-value query and returns its first column as an Integer.
  */
-public final class NotificationIntQueryCallable2 implements Callable<Integer> {
+public final class TotalNotificationCountCallable implements Callable<Integer> {
     public final NotificationDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public NotificationIntQueryCallable2(NotificationDao_Impl dao, RoomSQLiteQuery query) {
+    public TotalNotificationCountCallable(NotificationDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
