@@ -25,7 +25,7 @@ import app.database.adapter.MarkNotificationReadStatement;
 import app.database.adapter.NotificationInsertAdapter;
 import app.database.adapter.ReadNotificationCountCallable;
 import app.database.adapter.TotalNotificationCountCallable;
-import app.database.adapter.NotificationIntQueryCallable3;
+import app.database.adapter.UnreadNotificationCountCallable;
 import app.database.adapter.NotificationListQuery;
 import app.database.adapter.NotificationPagingSource;
 import kotlinx.coroutines.flow.Flow;
@@ -102,7 +102,7 @@ public final class NotificationDao_Impl implements NotificationDao {
   public Flow<Integer> getUnreadNotificationCount() {
     final String _sql = "SELECT COUNT(is_read) FROM NotificationEntity WHERE is_read = 0 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"NotificationEntity"}, new NotificationIntQueryCallable3(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"NotificationEntity"}, new UnreadNotificationCountCallable(this, _statement));
   }
 
   @Override

@@ -13,11 +13,11 @@ import java.util.concurrent.Callable;
 /**
  * Runs a single-value query and returns its first column as an Integer.
  */
-public final class NotificationIntQueryCallable3 implements Callable<Integer> {
+public final class UnreadNotificationCountCallable implements Callable<Integer> {
     public final NotificationDao_Impl dao;
     public final RoomSQLiteQuery query;
 
-    public NotificationIntQueryCallable3(NotificationDao_Impl dao, RoomSQLiteQuery query) {
+    public UnreadNotificationCountCallable(NotificationDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
