@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.database.adapter.InstaxImageDeleteByUidCopyStatement;
+import app.database.adapter.InstaxImageDeleteMatchingPhotoIdStatement;
 import app.database.adapter.InstaxImageDeleteByUidStatement;
 import app.database.adapter.InstaxImageInsertAdapter;
 import app.database.adapter.InstaxImageUpdateAdapter;
@@ -47,7 +47,7 @@ public final class InstaxImageDao_Impl implements InstaxImageDao {
         this.__insertionAdapterOfInstaxImageEntity = new InstaxImageInsertAdapter(this, __db);
         this.__updateAdapterOfInstaxImageEntity = new InstaxImageUpdateAdapter(this, __db);
         this.__preparedStmtOfDeleteData = new InstaxImageDeleteByUidStatement(this, __db);
-        this.__preparedStmtOfDeleteDataMatchingPhotoId = new InstaxImageDeleteByUidCopyStatement(this, __db);
+        this.__preparedStmtOfDeleteDataMatchingPhotoId = new InstaxImageDeleteMatchingPhotoIdStatement(this, __db);
     }
 
     /**

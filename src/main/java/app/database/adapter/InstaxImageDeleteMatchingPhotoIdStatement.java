@@ -7,8 +7,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.elsadex.instaxbo19.database.dao.InstaxImageDao_Impl;
 
 // Same statement as InstaxImageDeleteByUidStatement, used by a second DAO method
-public final class InstaxImageDeleteByUidCopyStatement extends SharedSQLiteStatement {
-  public InstaxImageDeleteByUidCopyStatement(InstaxImageDao_Impl impl, RoomDatabase database) {
+public final class InstaxImageDeleteMatchingPhotoIdStatement extends SharedSQLiteStatement {
+  public InstaxImageDeleteMatchingPhotoIdStatement(InstaxImageDao_Impl impl, RoomDatabase database) {
     super(database);
   }
 
