@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.database.gallery.GalleryItemQuery;
 import app.database.gallery.ECGalleryItemListQuery;
-import app.database.gallery.ECGalleryItemListQueryCopy;
+import app.database.gallery.ECGalleryUnprintedVideosAndProjectsQuery;
 import app.database.gallery.GalleryItemListQuery;
 import app.database.gallery.GalleryItemExistsQuery;
 import app.database.gallery.GalleryItemCountQuery;
@@ -394,7 +394,7 @@ public final class ECGalleryItemDao_Impl implements ECGalleryItemDao {
     // Only galleryItemType 1 and 2 qualify, and only rows whose printType is 0.
     final String _sql = "SELECT * FROM ECGalleryItem WHERE galleryItemType IN (1, 2) AND printType == 0 ORDER BY insertDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryItemListQueryCopy(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryUnprintedVideosAndProjectsQuery(this, _statement));
   }
 
   // Same rows as fetchAllUnprintedItems(1), but returned once as a blocking list instead of a

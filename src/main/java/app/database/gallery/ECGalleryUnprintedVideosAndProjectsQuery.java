@@ -20,11 +20,11 @@ import java.util.concurrent.Callable;
  * Turns each row of the held Room statement into an ECGalleryItem. The statement is released only
  * in finalize and never in call, so the same instance can be called repeatedly.
  */
-public final class ECGalleryItemListQueryCopy implements Callable<List<ECGalleryItem>> {
+public final class ECGalleryUnprintedVideosAndProjectsQuery implements Callable<List<ECGalleryItem>> {
     public final ECGalleryItemDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public ECGalleryItemListQueryCopy(ECGalleryItemDao_Impl dao, RoomSQLiteQuery statement) {
+    public ECGalleryUnprintedVideosAndProjectsQuery(ECGalleryItemDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
