@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import app.database.gallery.GalleryItemQuery;
-import app.database.gallery.ECGalleryItemListQuery;
+import app.database.gallery.ECGalleryUnprintedItemsQuery;
 import app.database.gallery.ECGalleryUnprintedVideosAndProjectsQuery;
 import app.database.gallery.GalleryItemListQuery;
 import app.database.gallery.GalleryItemExistsQuery;
@@ -386,7 +386,7 @@ public final class ECGalleryItemDao_Impl implements ECGalleryItemDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, galleryItemType);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryItemListQuery(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryUnprintedItemsQuery(this, _statement));
   }
 
   @Override

@@ -20,11 +20,11 @@ import java.util.concurrent.Callable;
  * Maps every row returned by the held Room statement to an ECGalleryItem. The statement is
  * released only in finalize and never in call, so one instance can be called more than once.
  */
-public final class ECGalleryItemListQuery implements Callable<List<ECGalleryItem>> {
+public final class ECGalleryUnprintedItemsQuery implements Callable<List<ECGalleryItem>> {
     public final ECGalleryItemDao_Impl dao;
     public final RoomSQLiteQuery statement;
 
-    public ECGalleryItemListQuery(ECGalleryItemDao_Impl dao, RoomSQLiteQuery statement) {
+    public ECGalleryUnprintedItemsQuery(ECGalleryItemDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
