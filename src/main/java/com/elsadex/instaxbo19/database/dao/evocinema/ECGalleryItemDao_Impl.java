@@ -40,7 +40,7 @@ import app.database.gallery.GalleryItemDeleteByUidStatement;
 import app.database.gallery.GalleryItemClearQrPendingStatement;
 import app.database.gallery.GalleryItemInsertCallable;
 import app.database.gallery.GalleryItemDeleteByUidCallable;
-import app.database.gallery.DeleteGalleryItemCallable;
+import app.database.gallery.GalleryItemClearQrPendingCallable;
 import app.database.gallery.GalleryItemListCallable;
 import app.database.gallery.GalleryItemListQueryCallable;
 import app.database.gallery.ECGalleryItemQuery;
@@ -861,6 +861,6 @@ public final class ECGalleryItemDao_Impl implements ECGalleryItemDao {
   public Object updateQRCodeUploadSuccess(final String uid,
       final Continuation<? super Integer> $completion) {
     // This runs as a write transaction keyed by uid, through the helper given here.
-    return CoroutinesRoom.execute(__db, true, new DeleteGalleryItemCallable(this, uid), $completion);
+    return CoroutinesRoom.execute(__db, true, new GalleryItemClearQrPendingCallable(this, uid), $completion);
   }
 }

@@ -7,11 +7,11 @@ import com.elsadex.instaxbo19.database.dao.evocinema.ECGalleryItemDao_Impl;
 
 import java.util.concurrent.Callable;
 
-public final class DeleteGalleryItemCallable implements Callable<Integer> {
+public final class GalleryItemClearQrPendingCallable implements Callable<Integer> {
     public final ECGalleryItemDao_Impl dao;
     public final String uid;
 
-    public DeleteGalleryItemCallable(ECGalleryItemDao_Impl binder, String str) {
+    public GalleryItemClearQrPendingCallable(ECGalleryItemDao_Impl binder, String str) {
         this.dao = binder;
         this.uid = str;
     }
