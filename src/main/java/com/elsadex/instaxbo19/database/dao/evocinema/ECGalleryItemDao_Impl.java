@@ -27,8 +27,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 import app.database.gallery.GalleryItemQuery;
-import app.database.gallery.ECGalleryItemListQuery;
-import app.database.gallery.ECGalleryItemListQueryCopy;
+import app.database.gallery.ECGalleryUnprintedItemsQuery;
+import app.database.gallery.ECGalleryUnprintedVideosAndProjectsQuery;
 import app.database.gallery.GalleryItemListQuery;
 import app.database.gallery.GalleryItemExistsQuery;
 import app.database.gallery.GalleryItemCountQuery;
@@ -40,7 +40,7 @@ import app.database.gallery.GalleryItemDeleteByUidStatement;
 import app.database.gallery.GalleryItemClearQrPendingStatement;
 import app.database.gallery.GalleryItemInsertCallable;
 import app.database.gallery.GalleryItemDeleteByUidCallable;
-import app.database.gallery.DeleteGalleryItemCallable;
+import app.database.gallery.GalleryItemClearQrPendingCallable;
 import app.database.gallery.GalleryItemListCallable;
 import app.database.gallery.GalleryItemListQueryCallable;
 import app.database.gallery.ECGalleryItemQuery;
@@ -386,7 +386,7 @@ public final class ECGalleryItemDao_Impl implements ECGalleryItemDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, galleryItemType);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryItemListQuery(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryUnprintedItemsQuery(this, _statement));
   }
 
   @Override
@@ -394,7 +394,7 @@ public final class ECGalleryItemDao_Impl implements ECGalleryItemDao {
     // Only galleryItemType 1 and 2 qualify, and only rows whose printType is 0.
     final String _sql = "SELECT * FROM ECGalleryItem WHERE galleryItemType IN (1, 2) AND printType == 0 ORDER BY insertDate DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryItemListQueryCopy(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"ECGalleryItem"}, new ECGalleryUnprintedVideosAndProjectsQuery(this, _statement));
   }
 
   // Same rows as fetchAllUnprintedItems(1), but returned once as a blocking list instead of a
@@ -861,6 +861,6 @@ public final class ECGalleryItemDao_Impl implements ECGalleryItemDao {
   public Object updateQRCodeUploadSuccess(final String uid,
       final Continuation<? super Integer> $completion) {
     // This runs as a write transaction keyed by uid, through the helper given here.
-    return CoroutinesRoom.execute(__db, true, new DeleteGalleryItemCallable(this, uid), $completion);
+    return CoroutinesRoom.execute(__db, true, new GalleryItemClearQrPendingCallable(this, uid), $completion);
   }
 }

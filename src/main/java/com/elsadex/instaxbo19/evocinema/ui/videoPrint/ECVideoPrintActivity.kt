@@ -82,8 +82,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.roundToInt
-import unnamed.TransparentRectView
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChangeListener {
 
