@@ -72,7 +72,7 @@ internal class UrlUploadCallback(
                     if (Helper.reviewLimitReached("transferred_image_count")) {
                         Helper.showInAppReview(
                             activity,
-                            NoOpCallbackTwo
+                            NoOpReviewCallback
                         )
                     }
                 }

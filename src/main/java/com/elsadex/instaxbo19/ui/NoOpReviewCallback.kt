@@ -3,4 +3,4 @@ package com.elsadex.instaxbo19.ui
 /**
  * Does nothing when invoked; fills a required callback slot.
  */
-val NoOpCallbackTwo: () -> Unit = {}
+val NoOpReviewCallback: () -> Unit = {}
