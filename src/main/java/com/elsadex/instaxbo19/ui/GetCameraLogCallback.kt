@@ -228,7 +228,7 @@ class GetCameraLogCallback(
                 completion()
                 InstaxAnalytics.shared.doCameraLogEvents()
                 activity.let {
-                    CameraLogAnalyticsHelper(it).sendCameraEventsToServer(completion = NoOpCallbackThree)
+                    CameraLogAnalyticsHelper(it).sendCameraEventsToServer(completion = NoOpCameraEventsCallback)
                 }
             } else {
                 // Connection loss is checked before completion so the caller sees the updated

@@ -3,4 +3,4 @@ package com.elsadex.instaxbo19.ui
 /**
  * Empty callback; invoking it has no effect.
  */
-val NoOpCallbackThree: () -> Unit = {}
+val NoOpCameraEventsCallback: () -> Unit = {}
