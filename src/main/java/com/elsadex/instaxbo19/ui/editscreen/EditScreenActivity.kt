@@ -67,9 +67,9 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
         const val kSelectedImageURI = "selectedImageURI"
         const val kCurrentAngle = "currentAngle"
         const val kCurrentScale = "currentScale"
-        const val param4 = "currentWidth"
-        const val param5 = "currentHeight"
-        const val param6 = "param6"
+        const val kCurrentWidth = "currentWidth"
+        const val kCurrentHeight = "currentHeight"
+        const val kCurrentMatrix = "param6"
 
         /**
          * Builds the intent that opens this screen. The crop state is passed as extras, which
@@ -87,7 +87,7 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
             mlKitInputImageURI: Uri?
         ): Intent {
             // android.graphics.Matrix cannot be put in an Intent, so its 3x3 values travel as 9
-            // floats under param6. applyImageProperties restores them with setValues.
+            // floats under kCurrentMatrix. applyImageProperties restores them with setValues.
             val matrixValues = FloatArray(9)
             currentMatrix.getValues(matrixValues)
 
@@ -98,9 +98,9 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
                 putExtra(kSelectedImageURI, uri.toString())
                 putExtra(kCurrentAngle, currentAngle)
                 putExtra(kCurrentScale, currentScale)
-                putExtra(param4, currentWidth)
-                putExtra(param5, currentHeight)
-                putExtra(param6, matrixValues)
+                putExtra(kCurrentWidth, currentWidth)
+                putExtra(kCurrentHeight, currentHeight)
+                putExtra(kCurrentMatrix, matrixValues)
                 putExtra(ImagePickerActivity.INTENT_EXIF_PARCELABLE, exifData)
                 putExtra(ImagePickerActivity.RESIZED_IMAGE, mlKitInputImageURI?.toString())
             }
@@ -225,9 +225,9 @@ class EditScreenActivity : EditScreenBaseActivity(), PrintDialogCallback {
     fun applyImageProperties() {
         oldAngle = intent.getIntExtra(kCurrentAngle, 0)
         oldScale = intent.getIntExtra(kCurrentScale, 0)
-        val width = intent.getIntExtra(param4, 0)
-        val height = intent.getIntExtra(param5, 0)
-        val imageProperty = intent.getFloatArrayExtra(param6)
+        val width = intent.getIntExtra(kCurrentWidth, 0)
+        val height = intent.getIntExtra(kCurrentHeight, 0)
+        val imageProperty = intent.getFloatArrayExtra(kCurrentMatrix)
 
         val matrix = Matrix().apply {
             setValues(imageProperty)
