@@ -175,14 +175,12 @@ internal class UrlUploadCallback(
             )
             try {
                 InstaxDatabaseClient.shared.insertPrintGalleryData(printGallery)
-                val activity2 = this.activity
-                val progress2 = this.progress
                 // On success, continuation happens on the UI thread. On the failure paths below it
                 // happens on the callback thread.
-                activity2.runOnUiThread {
+                activity.runOnUiThread {
                     relaySoundCheckiReceived(
-                        progress2,
-                        activity2,
+                        progress,
+                        activity,
                         this.urlUploadTask
                     )
                 }
