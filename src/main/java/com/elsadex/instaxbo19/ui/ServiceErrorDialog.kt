@@ -17,10 +17,10 @@ class ServiceErrorDialog(
         // The message depends on both the service status and the result code.
         val errorString = StringConstants.getErrorString(builder.context, status, resultCode)
         builder.setMessage(errorString)
-        val retryCallback = RetryCallbackAdapter(onDismiss)
+        val dismissCallback = ErrorDismissCallbackAdapter(onDismiss)
         with(activity) {
             // The positive button runs onDismiss whatever button index the dialog passes in.
-            builder.positiveButton { retryCallback(it) }
+            builder.positiveButton { dismissCallback(it) }
         }
     }
 }
