@@ -9,7 +9,7 @@ class UpdateAlertDialog(private val activity: BaseActivity, private val onUpdate
         val appName = activity.getString(2132017192)
         // The quote character in the message is the placeholder for the app name
         builder.setMessage(message.replace("\"", appName))
-        val handler = DismissCallbackAdapter(onUpdate)
+        val handler = UpdateCallbackAdapter(onUpdate)
         with(activity) {
             // The clicked button index is dropped, so pressing the update button always ends in
             // onUpdate.

@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.ui
 
-class DismissCallbackAdapter(private val callback: () -> Unit) : (Int) -> Unit {
+class UpdateCallbackAdapter(private val callback: () -> Unit) : (Int) -> Unit {
     /**
      * The button index is ignored; any click runs the same wrapped callback.
      */
