@@ -607,8 +607,7 @@ object Helper {
      */
     private fun pxToDp(px: Float): Float {
         val displayMetrics = Resources.getSystem().displayMetrics
-        val dp = px / (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
-        return dp
+        return px / (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
     private fun updateAppRegion(appRegion: AppRegion) {
