@@ -294,8 +294,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         var favA = favA.take(2)
         var favB = favB.take(2)
 
-        val favoriteFilter = "A" + favA + "B" + favB
-        return favoriteFilter
+        return "A" + favA + "B" + favB
     }
 
     private fun getCameraLog(completion: () -> Unit) {
