@@ -29,7 +29,6 @@ class FirmwareWriteResultHandler(
     private val taskRef: Ref.ObjectRef<FirmwareUpdateCameraTask?>
 ) : (Boolean) -> Unit {
     override fun invoke(writeOk: Boolean) {
-        val data = firmwareData
         if (writeOk) {
             // On success the transfer continues with the returned data and its write address,
             // narrowed to Int.
@@ -37,10 +36,10 @@ class FirmwareWriteResultHandler(
                 fragment, progressDialog, button, statusView,
                 firmwareVersion, context, cancelDialog,
                 cameraVersion, appVersion, taskRef,
-                data.data, data.writeAddress.toInt()
+                firmwareData.data, firmwareData.writeAddress.toInt()
             )
         } else {
-            BTLog.e("SettingsFragment, CreateTxFirmwareData error: " + data.error)
+            BTLog.e("SettingsFragment, CreateTxFirmwareData error: " + firmwareData.error)
             // Posted so the dismissal runs on the main thread whichever thread calls back. The
             // dialog stays up until then.
             Handler(Looper.getMainLooper()).post {
