@@ -28,8 +28,8 @@ class OnConnectedCallback(
         model.fwProgramNumber?.let {
             EventBus.post(
                 Events.FwUpdateCompleteEvent(
-                    it.toInt(),
-                    it.toInt() == InstaxPreferences.shared.fwUpdatedProgramNumber
+                    it,
+                    it == InstaxPreferences.shared.fwUpdatedProgramNumber
                 )
             )
         }
