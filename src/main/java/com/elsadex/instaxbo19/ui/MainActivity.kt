@@ -523,7 +523,7 @@ class MainActivity : BaseActivity(), BaseFragment.BaseFragmentListener, Settings
         // Re-registers this activity as the connection callback whenever a started activity
         // returns, so Bluetooth events reach it again.
         InstaxApplication.btcService.setBtcConnectionServiceCallback(this)
-        if (requestCode == 1002) {
+        if (requestCode == DeviceSettingsActivity.REQUEST) {
             // Auto-connection follows the adapter state again after it was turned off in
             // showDeviceSettings.
             InstaxApplication.btcService.isAutoConnectionEnabled = BluetoothAdapter.getDefaultAdapter().isEnabled

@@ -107,7 +107,7 @@ class ConnectionGuidanceActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1002 -> {
+            DeviceSettingsActivity.REQUEST -> {
                 if (InstaxApplication.isConnected) {
                     // Only when already connected, the main screen follows after 1000 ms;
                     // otherwise this screen stays.
