@@ -810,8 +810,8 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                 startActivityForResult(
                     ImagePickerActivity.startIntent(
                         this,
-                        1002
-                    ), 1002
+                        ImagePickerActivity.SAVE_TO_GALLERY_REQUEST_CODE
+                    ), ImagePickerActivity.SAVE_TO_GALLERY_REQUEST_CODE
                 )
             } else {
                 BTLog.i("Request for storage access permission in save to gallery image pick ")
@@ -825,8 +825,8 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
                 startActivityForResult(
                     ImagePickerActivity.startIntent(
                         this,
-                        1002
-                    ), 1002
+                        ImagePickerActivity.SAVE_TO_GALLERY_REQUEST_CODE
+                    ), ImagePickerActivity.SAVE_TO_GALLERY_REQUEST_CODE
                 )
             } else {
                 BTLog.i("Request for storage access permission in save to gallery image pick ")
@@ -1037,7 +1037,7 @@ class SaveToGalleryEditScreenActivity : EditScreenBaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1002 -> {
+            ImagePickerActivity.SAVE_TO_GALLERY_REQUEST_CODE -> {
                 if (resultCode == Activity.RESULT_OK) {
                     binding.loadingIndicator.show()
                     // The "image_path" key must match what ImagePickerActivity puts in its result.
