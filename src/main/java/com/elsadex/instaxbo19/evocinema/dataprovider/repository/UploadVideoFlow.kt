@@ -22,7 +22,7 @@ internal fun VideoUploadRepository.UploadVideoFlow(
         val progressRequestBody = ProgressRequestBody(
             file,
             fileMimeType,
-            UploadProgressUpdater(uploadSize)
+            UploadSizeUpdater(uploadSize)
         )
 
         emit(
