@@ -29,7 +29,7 @@ class UploadUrlCollectJob(
                 sessionId
             )
             .flowOn(uploader.dispatcherProvider.io)
-            .catch { ApiErrorHandler2(uploader, it)() }
+            .catch { UploadUrlErrorHandler(uploader, it)() }
             .collect(
                 UploadResultCollector(
                     uploader,

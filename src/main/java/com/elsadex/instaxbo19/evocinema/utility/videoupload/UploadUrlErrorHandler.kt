@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.utility.videoupload
 
-class ApiErrorHandler2(val master: VideoUploadMaster, val error: Throwable ) {
+class UploadUrlErrorHandler(val master: VideoUploadMaster, val error: Throwable ) {
 
     suspend operator fun invoke() {
         // Passes the error unchanged to the master; nothing is filtered here.
