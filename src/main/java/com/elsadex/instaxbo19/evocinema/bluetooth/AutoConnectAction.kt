@@ -24,7 +24,7 @@ class AutoConnectAction(
             service.isConnecting = true
             // Delayed auto-connect on the main thread
             Handler(Looper.getMainLooper()).postDelayed(
-                BluetoothPairActionRunnable(
+                DelayedAutoConnectRunnable(
                     service,
                     devicePair,
                     1

@@ -5,12 +5,12 @@ import kotlin.Pair;
 /**
  * Defers a handler that needs both the service and a kotlin Pair.
  */
-public final class BluetoothPairActionRunnable implements Runnable {
+public final class DelayedAutoConnectRunnable implements Runnable {
     public final int action;
     public final Pair pair;
     public final ECBluetoothServiceClass service;
 
-    public BluetoothPairActionRunnable(ECBluetoothServiceClass eCBluetoothServiceClass, Pair pair, int i) {
+    public DelayedAutoConnectRunnable(ECBluetoothServiceClass eCBluetoothServiceClass, Pair pair, int i) {
         this.action = i;
         this.service = eCBluetoothServiceClass;
         this.pair = pair;
