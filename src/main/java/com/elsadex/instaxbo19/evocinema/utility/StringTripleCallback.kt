@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.utility
 /**
  * Wraps a lambda as a named function type; forwards all three arguments unchanged, nulls included.
  */
-class StringTripleCallback2(val callback: (String?, String?, String?) -> Unit) : (String?, String?, String?) -> Unit {
+class StringTripleCallback(val callback: (String?, String?, String?) -> Unit) : (String?, String?, String?) -> Unit {
     override fun invoke(first: String?, second: String?, third: String?) {
         callback(first, second, third)
     }
