@@ -6,25 +6,25 @@ import android.net.Uri
 import java.util.Date
 
 fun addVideoToImageCoroutine(
-    destinationVideoFile: DownloadVideoUtils,
+    downloadVideoUtils: DownloadVideoUtils,
     applicationContext: Context,
     sourceVideoUri: Uri,
     destinationBitmap: Bitmap,
-    backgroundColor: String,
+    outputName: String,
     dimension: Pair<Int, Int>,
-    date: Pair<Int, Int>,
-    radius: Date?
+    position: Pair<Int, Int>,
+    date: Date?
 ) {
 
     // Arguments go through positionally in the declared order, and the call runs on the caller's
     // thread with no coroutine started here.
-    destinationVideoFile.addVideoToImage(
+    downloadVideoUtils.addVideoToImage(
         applicationContext,
         sourceVideoUri,
         destinationBitmap,
-        backgroundColor,
+        outputName,
         dimension,
-        date,
-        radius
+        position,
+        date
     )
 }
