@@ -20,7 +20,7 @@ class DeleteResultCollector(
 ) : FlowCollector<ApiResult<DeleteResponse>> {
     override suspend fun emit(result: ApiResult<DeleteResponse>) {
         if (result is ApiResult.ApiSuccess) {
-            synchronized(deletedIds) { deletedIds.add((result.data as DeleteResponse).deletedId) }
+            synchronized(deletedIds) { deletedIds.add(result.data.deletedId) }
         } else if (result is ApiResult.ApiFailed) {
             Log.d(repository.TAG, "Failed to delete UID: $uid with error: ${result.errorCode}")
             // Token expiry is thrown rather than forwarded, so it aborts the whole batch. Other

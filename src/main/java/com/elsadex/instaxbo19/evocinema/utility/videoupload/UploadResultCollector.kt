@@ -58,8 +58,8 @@ class UploadResultCollector(
 
         val deferredJobs = uploads.map { upload ->
             val uploadUrl = when (upload.mediaType) {
-                MediaType.MEDIA_VIDEO -> (result.data as MediaUrl).videoUploadUrl
-                MediaType.MEDIA_IMAGE -> (result.data as MediaUrl).thumbnailUploadUrl
+                MediaType.MEDIA_VIDEO -> result.data.videoUploadUrl
+                MediaType.MEDIA_IMAGE -> result.data.thumbnailUploadUrl
             }
             scope.async {
                 try {
