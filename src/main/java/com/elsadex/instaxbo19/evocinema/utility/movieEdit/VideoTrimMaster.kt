@@ -67,8 +67,7 @@ class VideoTrimMaster {
     private fun createTrimVideoFile(context: Context): File {
         val folder = File(context.cacheDir, "TrimVideo")
         if (!folder.exists()) folder.mkdirs()
-        val file = File(folder, "trim_video.mp4")
-        return file
+        return File(folder, "trim_video.mp4")
     }
 
     private fun trimSectionOnly(
