@@ -388,10 +388,7 @@ object ECHelper {
         // Progress 0..100 maps linearly from MIN_DIMENSION to MAX_DIMENSION, plus twice
         // paddingXXSmall truncated to whole pixels; progress 50 gives MIN plus half the range plus
         // that padding.
-        val desiredWidth = ((progress * scaleRange) / 100f) + TextEditor.MIN_DIMENSION + padding
-
-
-        return desiredWidth
+        return ((progress * scaleRange) / 100f) + TextEditor.MIN_DIMENSION + padding
     }
 
     /**

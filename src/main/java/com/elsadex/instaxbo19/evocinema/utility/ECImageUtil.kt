@@ -304,11 +304,10 @@ object ECImageUtil {
      * checked.
      */
     fun getUriFromDrawable(context: Context, drawableId: String): Uri {
-        val uri = Uri.parse(
+        return Uri.parse(
             ContentResolver.SCHEME_ANDROID_RESOURCE +
                     "://" + context.packageName + "/drawable/" + drawableId
         )
-        return uri
     }
     enum class LiveFilters(val value: Int) {
         NONE(0),SEPIA(1),MONO(2), AUTO(3), AIRY(4), BITTER(5),
