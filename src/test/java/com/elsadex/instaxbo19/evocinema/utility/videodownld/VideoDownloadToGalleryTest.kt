@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowStatFs
 
-/** E10: the gallery detail's share, "save with frame", joins a printed video's clips, frames it and saves it to the phone's gallery. */
+/** The gallery detail's share, "save with frame", joins a printed video's clips, frames it and saves it to the phone's gallery. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoDownloadToGalleryTest {
