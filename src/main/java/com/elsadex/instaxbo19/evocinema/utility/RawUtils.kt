@@ -25,7 +25,7 @@ import java.io.OutputStream
       * Every call writes the same cache file name, so a later call overwrites the file returned
       * earlier.
       */
-     fun getRawImageUri(context: Context, resourceId: Int): File? {
+     fun getRawImageFile(context: Context, resourceId: Int): File? {
          // Open the raw resource
          val inputStream: InputStream = context.resources.openRawResource(resourceId)
 
