@@ -84,7 +84,7 @@ class AutoQrPrintDownloadCallback(
             progressVal.element = 0
             ECBluetoothServiceClass.autoQrPrintDownloadTask = null;
 
-            // Image transfer follows the QR download. The state object is passed only when QR
+            // Image transfer follows the QR download. The QrTransferNotifier is passed only when QR
             // items were saved.
             service.startAutoImageTransfer(if (service.transferredGalleryItems.size > 0) QrTransferNotifier(service) else null)
         } else {
@@ -264,7 +264,7 @@ class AutoQrPrintDownloadCallback(
                 videoInfo = videoInfo.element
             )
             // Only video items with a QR URL are kept. Their count drives onTransferCompleted and
-            // the state passed to startAutoImageTransfer.
+            // the QrTransferNotifier passed to startAutoImageTransfer.
             if (videoInfo.element.size > 0 && model.urlAddress.isNotEmpty()) {
                 service.transferredGalleryItems.add(event)
             }
