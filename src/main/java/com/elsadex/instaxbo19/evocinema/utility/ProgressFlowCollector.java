@@ -26,8 +26,7 @@ public final class ProgressFlowCollector implements FlowCollector {
 
     @Nullable
     public final Object emit(int i, @NotNull Continuation<? super Unit> continuation) {
-        String str = "TAG";
-        Log.d(str, "showCustomProgressDialog: progress: " + i);
+        Log.d("TAG", "showCustomProgressDialog: progress: " + i);
         this.binding.progressBar.setProgress(i);
         return Unit.INSTANCE;
     }
