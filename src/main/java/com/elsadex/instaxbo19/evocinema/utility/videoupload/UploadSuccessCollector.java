@@ -33,8 +33,7 @@ public final class UploadSuccessCollector
   @Override
   public final Object emit(@NotNull RetryResult<Boolean> result, @NotNull Continuation<? super Unit> continuation)
   {
-    String tag = master.TAG;
-    StringUtil2.logDebugMessage("uploadMedia: successfully uploaded ", file.getName(), tag);
+    StringUtil2.logDebugMessage("uploadMedia: successfully uploaded ", file.getName(), master.TAG);
     // Returning Unit directly means this collector never suspends.
     return Unit.INSTANCE;
   }
