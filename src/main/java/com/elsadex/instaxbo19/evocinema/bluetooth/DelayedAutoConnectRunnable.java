@@ -10,9 +10,9 @@ public final class DelayedAutoConnectRunnable implements Runnable {
     public final Pair pair;
     public final ECBluetoothServiceClass service;
 
-    public DelayedAutoConnectRunnable(ECBluetoothServiceClass eCBluetoothServiceClass, Pair pair, int i) {
-        this.action = i;
-        this.service = eCBluetoothServiceClass;
+    public DelayedAutoConnectRunnable(ECBluetoothServiceClass service, Pair pair, int action) {
+        this.action = action;
+        this.service = service;
         this.pair = pair;
     }
 
