@@ -25,9 +25,9 @@ public final class ProgressFlowCollector implements FlowCollector {
     }
 
     @Nullable
-    public final Object emit(int i, @NotNull Continuation<? super Unit> continuation) {
-        Log.d("TAG", "showCustomProgressDialog: progress: " + i);
-        this.binding.progressBar.setProgress(i);
+    public final Object emit(int progress, @NotNull Continuation<? super Unit> continuation) {
+        Log.d("TAG", "showCustomProgressDialog: progress: " + progress);
+        this.binding.progressBar.setProgress(progress);
         return Unit.INSTANCE;
     }
 }
