@@ -19,7 +19,7 @@ class AutoConnectAction(
         deniedList: Array<String>
     ) {
         if (granted) {
-            // isConnecting is set now, before the 200 ms delay, rather than when the pairing
+            // isConnecting is set now, before the 200 ms delay, rather than when the connect
             // runnable runs.
             service.isConnecting = true
             // Delayed auto-connect on the main thread
