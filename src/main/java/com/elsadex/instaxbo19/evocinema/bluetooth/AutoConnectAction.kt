@@ -19,12 +19,12 @@ class AutoConnectAction(
         deniedList: Array<String>
     ) {
         if (granted) {
-            // isConnecting is set now, before the 200 ms delay, rather than when the pairing
+            // isConnecting is set now, before the 200 ms delay, rather than when the connect
             // runnable runs.
             service.isConnecting = true
             // Delayed auto-connect on the main thread
             Handler(Looper.getMainLooper()).postDelayed(
-                BluetoothPairActionRunnable(
+                DelayedAutoConnectRunnable(
                     service,
                     devicePair,
                     1
