@@ -19,8 +19,8 @@ public final class GalleryItemClearQrPendingCallable implements Callable<Integer
     @Override
     @NonNull
     public Integer call() {
-        // The pooled delete statement goes back to the pool in the outer finally, even when the
-        // update or the transaction throws. The result is the number of rows deleted, 0 when
+        // The pooled update statement goes back to the pool in the outer finally, even when the
+        // update or the transaction throws. The result is the number of rows updated, 0 when
         // nothing matched.
         SupportSQLiteStatement stmt = ECGalleryItemDao_Impl.getPreparedStmtOfUpdateQRCodeUploadSuccess(this.dao).acquire();
         stmt.bindString(1, this.uid);
@@ -32,7 +32,7 @@ public final class GalleryItemClearQrPendingCallable implements Callable<Integer
                 return valueOf;
             } finally {
                 // If setTransactionSuccessful was never reached, ending the transaction rolls the
-                // delete back.
+                // update back.
                 ECGalleryItemDao_Impl.getDb(this.dao).endTransaction();
             }
         } finally {
