@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
-class Camera41InfoState(private val activity : ECGalleryDetailActivity) : (String) -> Unit {
+class FilmCountDeleteCallback(private val activity : ECGalleryDetailActivity) : (String) -> Unit {
     override fun invoke(filmCount: String) {
         // An empty film count skips deletion; otherwise the selected item is deleted, if any.
         if (filmCount.isNotEmpty()) {
