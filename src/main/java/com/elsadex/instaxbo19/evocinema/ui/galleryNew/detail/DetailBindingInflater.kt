@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.databinding.ActivityEcGalleryDetailBinding
  * Each call inflates a new binding from the activity's layout inflater; nothing is cached between
  * calls.
  */
-class ActivityClickListener(private val activity: ECGalleryDetailActivity) : () -> ActivityEcGalleryDetailBinding {
+class DetailBindingInflater(private val activity: ECGalleryDetailActivity) : () -> ActivityEcGalleryDetailBinding {
     override fun invoke(): ActivityEcGalleryDetailBinding {
         val layout: ActivityEcGalleryDetailBinding =
             ActivityEcGalleryDetailBinding.inflate(activity.layoutInflater)
