@@ -5,7 +5,7 @@ import com.elsadex.instaxbo19.evocinema.data.local.DeleteMediaStatus
 /**
  * Passes each delete status to the activity's handleDeleteStatus unchanged.
  */
-class AddOpeningEffectClickListener(private val activity : ECGalleryDetailActivity) : (DeleteMediaStatus)->Unit {
+class DeleteStatusHandler(private val activity : ECGalleryDetailActivity) : (DeleteMediaStatus)->Unit {
     override fun invoke(status: DeleteMediaStatus) {
         activity.handleDeleteStatus(status)
     }
