@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
-class AutoConnectPermissionCallback(private val activity : ECGalleryDetailActivity) : (Boolean)->Unit {
+class GenerateTokenIfPermittedCallback(private val activity : ECGalleryDetailActivity) : (Boolean)->Unit {
     override fun invoke(isPermitted: Boolean) {
         // A token is generated only when permission is granted; refusal does nothing.
         if (isPermitted) {
