@@ -481,7 +481,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             getString(R.string.delete_media_details),
             getString(R.string.delete_msg),
             getString(R.string.cancel),
-            AutoTransferCancelAcceptCallback(this),
+            ConfirmDeleteCallback(this),
             {}
         ).show()
 

@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
-class AutoTransferCancelAcceptCallback(private val activity : ECGalleryDetailActivity) : ()->Unit {
+class ConfirmDeleteCallback(private val activity : ECGalleryDetailActivity) : ()->Unit {
     override fun invoke() {
         activity.galleryItem?.let {
             // Set first so the delete log below reads the item being deleted.
