@@ -8,7 +8,7 @@ import com.elsadex.instaxbo19.util.ProgressDialogType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class CameraPermissionRetryCallback(
+class ImageSaveResultCallback(
     private val activity : ECGalleryDetailActivity ,
     private val progressDialog: ECCustomProgressDialog,
 ) : (Boolean) -> Unit {
