@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Keeps the file given at construction and sends it when invoked.
  */
-class EmptyCallback(private val activity : ECGalleryDetailActivity, private val file : File) : () -> Unit {
+class ReprintImageAction(private val activity : ECGalleryDetailActivity, private val file : File) : () -> Unit {
     override fun invoke() {
         activity.sendImage(file)
     }
