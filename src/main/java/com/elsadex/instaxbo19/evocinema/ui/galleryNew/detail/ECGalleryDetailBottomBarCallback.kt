@@ -81,7 +81,7 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
                     ECGalleryFileUtil.FileRetrievingMode.FILE_PATH
                 ) as File?
                 activity.fileUri?.let { file ->
-                    activity.checkAndCancelAutoTransferForNewTask(ReprintImageAction(activity, file), AlertDialogCallback)
+                    activity.checkAndCancelAutoTransferForNewTask(ReprintImageAction(activity, file), ReprintImageDismissAction)
                 }
             }
             activity.galleryItem?.printType == ECPrintType.VIDEO_QR_PRINT.value -> {
