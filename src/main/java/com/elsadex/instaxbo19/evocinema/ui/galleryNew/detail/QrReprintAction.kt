@@ -1,6 +1,6 @@
 package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 
-class CameraPermissionGrantedCallback(private val activity : ECGalleryDetailActivity) : () -> Unit {
+class QrReprintAction(private val activity : ECGalleryDetailActivity) : () -> Unit {
     override fun invoke() {
         // Throws NullPointerException if the activity has no gallery item when invoked.
         activity.qrReprint(activity.galleryItem!!)
