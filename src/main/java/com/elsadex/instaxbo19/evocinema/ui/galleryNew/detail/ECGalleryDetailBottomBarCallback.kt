@@ -86,7 +86,7 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
             }
             activity.galleryItem?.printType == ECPrintType.VIDEO_QR_PRINT.value -> {
                 // A running auto-transfer is cancelled before the QR print flow begins.
-                activity.checkAndCancelAutoTransferForNewTask(QrReprintAction(activity), CameraPermissionDeniedCallback)
+                activity.checkAndCancelAutoTransferForNewTask(QrReprintAction(activity), QrReprintDismissAction)
             }
         }
     }

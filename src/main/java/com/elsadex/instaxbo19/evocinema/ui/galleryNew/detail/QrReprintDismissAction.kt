@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.galleryNew.detail
 /**
  * Permission denial is ignored, and nothing is shown or logged.
  */
-object CameraPermissionDeniedCallback : () -> Unit {
+object QrReprintDismissAction : () -> Unit {
     override fun invoke() {
         // Do nothing.
     }
