@@ -98,7 +98,7 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
     override fun onShareBtnClick() {
         ECDialogUtil().createSaveImagePrintDialog(
             activity,
-            BluetoothPermissionGrantedCallback(activity),
+            SaveWithFrameAction(activity),
             BluetoothPermissionDeniedCallback(activity)
         ).show()
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.elsadex.instaxbo19.util.ECPrintType
 import com.elsadex.instaxbo19.util.FileSaveUtil
 
-class BluetoothPermissionGrantedCallback(private val activity : ECGalleryDetailActivity) : () -> Unit {
+class SaveWithFrameAction(private val activity : ECGalleryDetailActivity) : () -> Unit {
     override fun invoke() {
         // When internal storage is full, only an alert is shown and nothing is downloaded.
         if (!FileSaveUtil.isInternalStorageAvailable()) {
