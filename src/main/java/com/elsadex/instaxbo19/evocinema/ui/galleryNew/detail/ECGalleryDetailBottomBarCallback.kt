@@ -99,7 +99,7 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
         ECDialogUtil().createSaveImagePrintDialog(
             activity,
             SaveWithFrameAction(activity),
-            BluetoothPermissionDeniedCallback(activity)
+            SaveWithBackgroundAction(activity)
         ).show()
     }
 

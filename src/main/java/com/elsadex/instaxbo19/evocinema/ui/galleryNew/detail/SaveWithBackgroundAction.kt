@@ -5,7 +5,7 @@ import com.elsadex.instaxbo19.evocinema.ui.backgroundVideoEdit.ECBackgroundVideo
 import com.elsadex.instaxbo19.evocinema.utility.gallery.ECGalleryFileUtil
 import com.elsadex.instaxbo19.util.ECPrintType
 
-class BluetoothPermissionDeniedCallback(private val activity : ECGalleryDetailActivity) : () -> Unit {
+class SaveWithBackgroundAction(private val activity : ECGalleryDetailActivity) : () -> Unit {
     override fun invoke() {
         // Only VIDEO_QR_PRINT counts as video here, so VIDEO_PRINT items take the image path.
         val isVideo =
