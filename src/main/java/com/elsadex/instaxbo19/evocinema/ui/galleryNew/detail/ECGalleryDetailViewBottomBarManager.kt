@@ -47,7 +47,7 @@ class ECGalleryDetailViewBottomBarManager(
                         if (selectedGalleryData.isFavorite == true) binding.ivStartBtn1.setBackgroundResource(R.drawable.ic_favourite) else binding.ivStartBtn1.setBackgroundResource(
                             R.drawable.ic_unfavorite
                         )
-                        binding.ivStartBtn1.setSafeOnClickListener(500, FavoriteButtonHandler(this))
+                        binding.ivStartBtn1.setSafeOnClickListener(500, ImageFavoriteButtonHandler(this))
                     }
 
                     else -> {
