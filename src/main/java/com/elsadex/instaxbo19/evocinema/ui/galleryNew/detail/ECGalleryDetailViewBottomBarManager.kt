@@ -74,7 +74,7 @@ class ECGalleryDetailViewBottomBarManager(
                         if (selectedGalleryData.isFavorite == true) binding.ivEndBtn1.setImageResource(R.drawable.ic_favourite) else binding.ivEndBtn1.setImageResource(
                             R.drawable.ic_unfavorite
                         )
-                        binding.ivEndBtn1.setSafeOnClickListener(500, FavoriteButtonHandlerCopy(this))
+                        binding.ivEndBtn1.setSafeOnClickListener(500, VideoFavoriteButtonHandler(this))
                     }
 
                     else -> {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Forwards a favorite button click to the bottom bar callback.
  */
-class FavoriteButtonHandlerCopy(
+class VideoFavoriteButtonHandler(
     val manager: ECGalleryDetailViewBottomBarManager,
 
     ) : (View) -> Unit {
