@@ -53,7 +53,7 @@ class ECGalleryDetailViewBottomBarManager(
                     else -> {
                         binding.ivStartBtn1.setBackgroundResource(R.drawable.ic_send)
                         binding.ivStartBtn1.setSafeOnClickListener(
-                            action = ShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
+                            action = ImageShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }
