@@ -80,7 +80,7 @@ class ECGalleryDetailViewBottomBarManager(
                     else -> {
                         binding.ivEndBtn1.setImageResource(R.drawable.ic_send)
                         binding.ivEndBtn1.setSafeOnClickListener(
-                            action = ShareButtonHandlerCopy(this@ECGalleryDetailViewBottomBarManager)
+                            action = VideoShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }

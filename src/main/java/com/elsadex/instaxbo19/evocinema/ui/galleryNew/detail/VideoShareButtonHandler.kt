@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Forwards a share button click to the bottom bar callback.
  */
-class ShareButtonHandlerCopy(
+class VideoShareButtonHandler(
     val manager: ECGalleryDetailViewBottomBarManager,
 
     ) : (View) -> Unit {
