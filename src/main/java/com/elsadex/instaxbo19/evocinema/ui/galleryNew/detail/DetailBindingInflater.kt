@@ -8,8 +8,6 @@ import com.elsadex.instaxbo19.databinding.ActivityEcGalleryDetailBinding
  */
 class DetailBindingInflater(private val activity: ECGalleryDetailActivity) : () -> ActivityEcGalleryDetailBinding {
     override fun invoke(): ActivityEcGalleryDetailBinding {
-        val layout: ActivityEcGalleryDetailBinding =
-            ActivityEcGalleryDetailBinding.inflate(activity.layoutInflater)
-        return layout
+        return ActivityEcGalleryDetailBinding.inflate(activity.layoutInflater)
     }
 }
