@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.top.activity
 /**
  * No-op callback.
  */
-object NoOpCallback2 : () -> Unit {
+object EmptyCallback : () -> Unit {
     /**
      * Does nothing; fits anywhere a () -> Unit callback is required.
      */
