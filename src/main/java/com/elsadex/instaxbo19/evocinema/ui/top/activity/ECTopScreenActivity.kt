@@ -225,7 +225,7 @@ class ECTopScreenActivity : Hilt_ECTopScreenActivity(),
         // Both need a connected camera and offer to cancel a running auto transfer first; the
         // flag remembers which screen to open once the transfer is cancelled.
         binding.llCameraTouchView.setSafeOnClickListener {
-            RemoteShootButtonHandler(this).invoke(it)
+            EraLaunchClickHandler(this).invoke(it)
         }
         binding.remoteShootBtn.setSafeOnClickListener {
             RemoteShootStartHandler(this).invoke(it)
