@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.collectLatest
 class ObserveCoroutine(private val fragment: TopGalleryFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.galleryItems
-            .collectLatest(ProgressCollectorJob(fragment))
+            .collectLatest(TopGalleryItemsCollector(fragment))
     }
 }
