@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.base
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.evocinema.utility.videoupload.VideoUploadMaster
 
-class UploadStatusObserverCoroutine2(
+class GalleryUploadStatusObserver(
     private val uploadMaster: VideoUploadMaster?,
     private val activity: ECBaseActivity,
     private val galleryItem: ECGalleryItem
