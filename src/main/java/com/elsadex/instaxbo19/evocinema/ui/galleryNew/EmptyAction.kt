@@ -3,7 +3,7 @@ package com.elsadex.instaxbo19.evocinema.ui.galleryNew
 /**
  * Callback that does nothing, for callers that require an action.
  */
-object NoOpAction2: () -> Unit {
+object EmptyAction: () -> Unit {
     override fun invoke() {
     }
 }
