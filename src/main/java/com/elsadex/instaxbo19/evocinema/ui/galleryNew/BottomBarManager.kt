@@ -86,7 +86,7 @@ class BottomBarManager(
                         if (selectedGalleryData.any { it.isFavorite == null || it.isFavorite == false }) {
                             setActiveImage(ivBottomBarStart1, R.drawable.ic_ea_favorite_active)
                             ivBottomBarStart1.setSafeOnClickListener(
-                                BottomBarFavoriteClickListener(
+                                PrintedTabFavoriteClickListener(
                                     this@BottomBarManager
                                 )
                             )

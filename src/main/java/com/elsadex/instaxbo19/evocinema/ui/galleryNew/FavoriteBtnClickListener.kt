@@ -4,7 +4,7 @@ import android.view.View
 
 class FavoriteBtnClickListener(private val manager: BottomBarManager): (View) -> Unit {
     override fun invoke(p: View) {
-        // Same handler as BottomBarFavoriteClickListener; the view argument is unused.
+        // Same handler as PrintedTabFavoriteClickListener; the view argument is unused.
         manager.bottomBarInterface.onFavoriteBtnClick()
     }
 }

@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.galleryNew
 
 import android.view.View
 
-class BottomBarFavoriteClickListener(private val manager: BottomBarManager): (View) -> Unit {
+class PrintedTabFavoriteClickListener(private val manager: BottomBarManager): (View) -> Unit {
     override fun invoke(p: View) {
         // Same handler as FavoriteBtnClickListener; the clicked view is unused.
         manager.bottomBarInterface.onFavoriteBtnClick()
