@@ -93,7 +93,7 @@ class BottomBarManager(
                         } else {
                             setActiveImage(ivBottomBarStart1, R.drawable.ic_ea_remove_favorite_active)
                             ivBottomBarStart1.setSafeOnClickListener(
-                                UnFavoriteBottomBarClickListener(
+                                PrintedTabUnFavoriteClickListener(
                                     this@BottomBarManager
                                 )
                             )

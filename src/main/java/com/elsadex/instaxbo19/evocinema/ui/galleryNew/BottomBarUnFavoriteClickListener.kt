@@ -4,7 +4,7 @@ import android.view.View
 
 class BottomBarUnFavoriteClickListener(private val manager: BottomBarManager): (View) -> Unit {
     override fun invoke(p: View) {
-        // Same handler as UnFavoriteBottomBarClickListener; the clicked view is unused.
+        // Same handler as PrintedTabUnFavoriteClickListener; the clicked view is unused.
         manager.bottomBarInterface.onUnFavoriteBtnClick()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 class UnFavoriteBtnClickListener(private val manager: BottomBarManager): (View) -> Unit {
     override fun invoke(p: View) {
-        // Same behaviour as UnFavoriteBottomBarClickListener; only the bottom bar interface is
+        // Same behaviour as PrintedTabUnFavoriteClickListener; only the bottom bar interface is
         // called.
         manager.bottomBarInterface.onUnFavoriteBtnClick()
     }

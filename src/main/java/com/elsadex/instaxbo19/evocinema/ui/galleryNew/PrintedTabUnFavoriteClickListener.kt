@@ -2,7 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.galleryNew
 
 import android.view.View
 
-class UnFavoriteBottomBarClickListener(private val manager: BottomBarManager): (View) -> Unit {
+class PrintedTabUnFavoriteClickListener(private val manager: BottomBarManager): (View) -> Unit {
     override fun invoke(p: View) {
         // Same handler as UnFavoriteBtnClickListener and BottomBarUnFavoriteClickListener.
         manager.bottomBarInterface.onUnFavoriteBtnClick()
