@@ -113,7 +113,7 @@ class BottomBarManager(
                     } else {
                         setActiveImage(ivBottomBarStart, R.drawable.ic_ea_remove_favorite_active)
                         ivBottomBarStart.setSafeOnClickListener(
-                            BottomBarUnFavoriteClickListener(
+                            FavoriteTabUnFavoriteClickListener(
                                 this@BottomBarManager
                             )
                         )

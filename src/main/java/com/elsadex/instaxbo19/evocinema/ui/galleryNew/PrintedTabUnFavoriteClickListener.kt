@@ -4,7 +4,7 @@ import android.view.View
 
 class PrintedTabUnFavoriteClickListener(private val manager: BottomBarManager): (View) -> Unit {
     override fun invoke(p: View) {
-        // Same handler as UnFavoriteBtnClickListener and BottomBarUnFavoriteClickListener.
+        // Same handler as UnFavoriteBtnClickListener and FavoriteTabUnFavoriteClickListener.
         manager.bottomBarInterface.onUnFavoriteBtnClick()
     }
 }
