@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
 
 class AddNewProjectDialogClickListener(private val activity: ECGalleryNewActivity): (View) -> Unit {
     override fun invoke(p: View) {
-        // Builds a new dialog on each click, as AddNewProjectButtonListener does.
+        // Builds a new dialog on each click, as EmptyGalleryProjectClickListener does.
         ECDialogUtil().createAddNewProjectDialog(activity).show()
     }
 }

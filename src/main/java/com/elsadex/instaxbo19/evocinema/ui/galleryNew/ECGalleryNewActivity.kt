@@ -507,7 +507,7 @@ class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomS
                 // With no items, the project button explains how a project is added.
                 list.isEmpty() -> {
                     fabProject.setBackgroundResource(R.drawable.ic_project_add)
-                    fabProject.setSafeOnClickListener(action = AddNewProjectButtonListener(this@ECGalleryNewActivity))
+                    fabProject.setSafeOnClickListener(action = EmptyGalleryProjectClickListener(this@ECGalleryNewActivity))
                 }
 
                 // If any plain (DEFAULT) video exists, the button opens the video selection for a

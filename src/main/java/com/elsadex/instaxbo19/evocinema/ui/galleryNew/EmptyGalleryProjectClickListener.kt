@@ -4,7 +4,7 @@ import android.view.View
 
 import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
 
-class AddNewProjectButtonListener(val activity: ECGalleryNewActivity): (View) -> Unit {
+class EmptyGalleryProjectClickListener(val activity: ECGalleryNewActivity): (View) -> Unit {
     override fun invoke(p: View) {
         // A fresh dialog is created per click, as in AddNewProjectDialogClickListener.
         ECDialogUtil().createAddNewProjectDialog(activity).show()
