@@ -525,7 +525,7 @@ class ECGalleryNewActivity : Hilt_ECGalleryNewActivity(), TransferDetailsBottomS
                     // Items exist but none is a plain video, so the button explains how a project is
                     // added.
                     fabProject.setBackgroundResource(R.drawable.ic_new_project)
-                    fabProject.setSafeOnClickListener(action = AddNewProjectDialogClickListener(this@ECGalleryNewActivity))
+                    fabProject.setSafeOnClickListener(action = NoVideoProjectClickListener(this@ECGalleryNewActivity))
 
                 }
             }

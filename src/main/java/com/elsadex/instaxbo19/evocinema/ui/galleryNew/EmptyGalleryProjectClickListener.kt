@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
 
 class EmptyGalleryProjectClickListener(val activity: ECGalleryNewActivity): (View) -> Unit {
     override fun invoke(p: View) {
-        // A fresh dialog is created per click, as in AddNewProjectDialogClickListener.
+        // A fresh dialog is created per click, as in NoVideoProjectClickListener.
         ECDialogUtil().createAddNewProjectDialog(activity).show()
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.elsadex.instaxbo19.evocinema.utility.ECDialogUtil
 
-class AddNewProjectDialogClickListener(private val activity: ECGalleryNewActivity): (View) -> Unit {
+class NoVideoProjectClickListener(private val activity: ECGalleryNewActivity): (View) -> Unit {
     override fun invoke(p: View) {
         // Builds a new dialog on each click, as EmptyGalleryProjectClickListener does.
         ECDialogUtil().createAddNewProjectDialog(activity).show()
