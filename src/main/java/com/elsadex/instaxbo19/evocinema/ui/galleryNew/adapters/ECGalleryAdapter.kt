@@ -245,7 +245,7 @@ class ECGalleryAdapter(
 
             handleSelectionToggleButton(binding.tbSelectionBadge, mediaData.isSelected)
 
-            binding.root.setSafeOnClickListener(500, ItemClickHandler(this@ECGalleryAdapter, mediaData, position))
+            binding.root.setSafeOnClickListener(500, MediaItemClickHandler(this@ECGalleryAdapter, mediaData, position))
 
             binding.ivUploadFailedIcon.setSafeOnClickListener(
                 CloudUploadClickHandler(
