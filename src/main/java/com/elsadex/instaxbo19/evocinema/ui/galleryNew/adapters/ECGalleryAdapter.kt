@@ -171,7 +171,7 @@ class ECGalleryAdapter(
 
             handleSelectionToggleButton(binding.tbSelectionBadge, printData.isSelected)
 
-            binding.ltContainer.setSafeOnClickListener(500, ItemClickHandlerCopy(this@ECGalleryAdapter, printData, position))
+            binding.ltContainer.setSafeOnClickListener(500, PrintItemClickHandler(this@ECGalleryAdapter, printData, position))
 
             binding.ivUploadFailedIcon.setSafeOnClickListener(
                 CloudUploadClickHandlerCopy(

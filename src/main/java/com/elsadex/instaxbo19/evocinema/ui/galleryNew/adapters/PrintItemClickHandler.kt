@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 /**
  * Forwards a click on a gallery item to the adapter's listener.
  */
-class ItemClickHandlerCopy(
+class PrintItemClickHandler(
     val adapter: ECGalleryAdapter,
     val item: ECGalleryItem,
     val position:Int
