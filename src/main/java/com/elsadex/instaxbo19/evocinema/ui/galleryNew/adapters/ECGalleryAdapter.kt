@@ -248,7 +248,7 @@ class ECGalleryAdapter(
             binding.root.setSafeOnClickListener(500, MediaItemClickHandler(this@ECGalleryAdapter, mediaData, position))
 
             binding.ivUploadFailedIcon.setSafeOnClickListener(
-                CloudUploadClickHandler(
+                MediaItemCloudUploadClickHandler(
                     this@ECGalleryAdapter,
                     mediaData,
                     position
