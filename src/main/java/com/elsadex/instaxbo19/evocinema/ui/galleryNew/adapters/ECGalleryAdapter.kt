@@ -174,7 +174,7 @@ class ECGalleryAdapter(
             binding.ltContainer.setSafeOnClickListener(500, PrintItemClickHandler(this@ECGalleryAdapter, printData, position))
 
             binding.ivUploadFailedIcon.setSafeOnClickListener(
-                CloudUploadClickHandlerCopy(
+                PrintItemCloudUploadClickHandler(
                     this@ECGalleryAdapter,
                     printData,
                     position

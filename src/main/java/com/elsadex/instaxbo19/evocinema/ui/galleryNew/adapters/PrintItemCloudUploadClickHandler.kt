@@ -6,7 +6,7 @@ import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 /**
  * Forwards a cloud upload click on a gallery item to the adapter's listener.
  */
-class CloudUploadClickHandlerCopy(
+class PrintItemCloudUploadClickHandler(
     val adapter: ECGalleryAdapter,
     val item: ECGalleryItem,
     val position:Int
