@@ -259,7 +259,7 @@ class ECGallerySharedViewModel : ViewModel() {
                         == selectedMediaList.size
                     ) {
                         viewModelScope.launch(Dispatchers.Main) {
-                            this@ECGallerySharedViewModel.PostVideoDownloadCompletedAlt()
+                            this@ECGallerySharedViewModel.PostVideoDownloadCompletedAfterError()
                         }
                     }
                 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 /**
  * Reports downloadedVideoUris as it stands when this runs on the main dispatcher.
  */
-internal suspend fun ECGallerySharedViewModel.PostVideoDownloadCompletedAlt() = withContext(Dispatchers.Main){
+internal suspend fun ECGallerySharedViewModel.PostVideoDownloadCompletedAfterError() = withContext(Dispatchers.Main){
     _videoDownloadStatus.value = VideoListDownloadData.Completed(downloadedVideoUris)
 }
