@@ -2,6 +2,7 @@ package com.elsadex.instaxbo19.evocinema.ui.base
 
 import android.Manifest
 import androidx.core.app.ActivityCompat
+import com.elsadex.instaxbo19.evocinema.permissions.PermissionManager
 
 internal class RequestCameraPermission(private val activity: ECBaseActivity) : () -> Unit {
     /**
@@ -13,7 +14,7 @@ internal class RequestCameraPermission(private val activity: ECBaseActivity) : (
         // 108 is the request code for the camera permission
         ActivityCompat.requestPermissions(
             activity,
-            permissions, 108
+            permissions, PermissionManager.REQUEST_CAMERA_PERMISSION_CODE
         )
     }
 }
