@@ -13,7 +13,7 @@ class LaunchVideoUpload(
     private val uri: Uri,
     private val uriString: String?,
     private val fragment: ECGalleryFragment,
-    private val label2: String,
+    private val label: String,
     private val item: ECGalleryItem
 ) {
     suspend operator fun invoke(scope: CoroutineScope){
@@ -25,7 +25,7 @@ class LaunchVideoUpload(
                 uri =  uri,
                 uriString =  uriString,
                 fragment =  fragment,
-                label =  label2,
+                label =  label,
                 item = item
             ).invoke()
 
