@@ -485,8 +485,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
         // Below API 31 only the GPS provider counts. Network-only location is treated as disabled.
         val locationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        return gpsEnabled
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
     /**
