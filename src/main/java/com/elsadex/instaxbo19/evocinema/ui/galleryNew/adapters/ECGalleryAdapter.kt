@@ -171,10 +171,10 @@ class ECGalleryAdapter(
 
             handleSelectionToggleButton(binding.tbSelectionBadge, printData.isSelected)
 
-            binding.ltContainer.setSafeOnClickListener(500, ItemClickHandlerCopy(this@ECGalleryAdapter, printData, position))
+            binding.ltContainer.setSafeOnClickListener(500, PrintItemClickHandler(this@ECGalleryAdapter, printData, position))
 
             binding.ivUploadFailedIcon.setSafeOnClickListener(
-                CloudUploadClickHandlerCopy(
+                PrintItemCloudUploadClickHandler(
                     this@ECGalleryAdapter,
                     printData,
                     position
@@ -245,10 +245,10 @@ class ECGalleryAdapter(
 
             handleSelectionToggleButton(binding.tbSelectionBadge, mediaData.isSelected)
 
-            binding.root.setSafeOnClickListener(500, ItemClickHandler(this@ECGalleryAdapter, mediaData, position))
+            binding.root.setSafeOnClickListener(500, MediaItemClickHandler(this@ECGalleryAdapter, mediaData, position))
 
             binding.ivUploadFailedIcon.setSafeOnClickListener(
-                CloudUploadClickHandler(
+                MediaItemCloudUploadClickHandler(
                     this@ECGalleryAdapter,
                     mediaData,
                     position

@@ -81,12 +81,12 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
                     ECGalleryFileUtil.FileRetrievingMode.FILE_PATH
                 ) as File?
                 activity.fileUri?.let { file ->
-                    activity.checkAndCancelAutoTransferForNewTask(EmptyCallback(activity, file), AlertDialogCallback)
+                    activity.checkAndCancelAutoTransferForNewTask(ReprintImageAction(activity, file), ReprintImageDismissAction)
                 }
             }
             activity.galleryItem?.printType == ECPrintType.VIDEO_QR_PRINT.value -> {
                 // A running auto-transfer is cancelled before the QR print flow begins.
-                activity.checkAndCancelAutoTransferForNewTask(CameraPermissionGrantedCallback(activity), CameraPermissionDeniedCallback)
+                activity.checkAndCancelAutoTransferForNewTask(QrReprintAction(activity), QrReprintDismissAction)
             }
         }
     }
@@ -98,8 +98,8 @@ class ECGalleryDetailBottomBarCallback(private val activity: ECGalleryDetailActi
     override fun onShareBtnClick() {
         ECDialogUtil().createSaveImagePrintDialog(
             activity,
-            BluetoothPermissionGrantedCallback(activity),
-            BluetoothPermissionDeniedCallback(activity)
+            SaveWithFrameAction(activity),
+            SaveWithBackgroundAction(activity)
         ).show()
     }
 

@@ -47,13 +47,13 @@ class ECGalleryDetailViewBottomBarManager(
                         if (selectedGalleryData.isFavorite == true) binding.ivStartBtn1.setBackgroundResource(R.drawable.ic_favourite) else binding.ivStartBtn1.setBackgroundResource(
                             R.drawable.ic_unfavorite
                         )
-                        binding.ivStartBtn1.setSafeOnClickListener(500, FavoriteButtonHandler(this))
+                        binding.ivStartBtn1.setSafeOnClickListener(500, ImageFavoriteButtonHandler(this))
                     }
 
                     else -> {
                         binding.ivStartBtn1.setBackgroundResource(R.drawable.ic_send)
                         binding.ivStartBtn1.setSafeOnClickListener(
-                            action = ShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
+                            action = ImageShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }
@@ -74,13 +74,13 @@ class ECGalleryDetailViewBottomBarManager(
                         if (selectedGalleryData.isFavorite == true) binding.ivEndBtn1.setImageResource(R.drawable.ic_favourite) else binding.ivEndBtn1.setImageResource(
                             R.drawable.ic_unfavorite
                         )
-                        binding.ivEndBtn1.setSafeOnClickListener(500, FavoriteButtonHandlerCopy(this))
+                        binding.ivEndBtn1.setSafeOnClickListener(500, VideoFavoriteButtonHandler(this))
                     }
 
                     else -> {
                         binding.ivEndBtn1.setImageResource(R.drawable.ic_send)
                         binding.ivEndBtn1.setSafeOnClickListener(
-                            action = ShareButtonHandlerCopy(this@ECGalleryDetailViewBottomBarManager)
+                            action = VideoShareButtonHandler(this@ECGalleryDetailViewBottomBarManager)
                         )
                     }
                 }

@@ -1,0 +1,13 @@
+package com.elsadex.instaxbo19.evocinema.ui.top.activity
+
+/**
+ * No-op callback.
+ */
+object EmptyAction : () -> Unit {
+    /**
+     * Does nothing; fits anywhere a () -> Unit callback is required.
+     */
+    override fun invoke() {
+        // Intentionally empty
+    }
+}
