@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** X1: a file shared in from another app is handed on by app mode, and the app restarts from the splash. */
+/** A file shared in from another app is handed on by app mode, and the app restarts from the splash. */
 @RunWith(RobolectricTestRunner::class)
 class ShareInTest {
 

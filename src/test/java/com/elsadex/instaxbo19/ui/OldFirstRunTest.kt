@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The old first-run screens store the user's answers and lead on to the next setup screen.
- * X8: events saved before consent are sent, and their file emptied, once the user agrees.
+ * Events saved before consent are sent, and their file emptied, once the user agrees.
  */
 @RunWith(RobolectricTestRunner::class)
 class OldFirstRunTest {

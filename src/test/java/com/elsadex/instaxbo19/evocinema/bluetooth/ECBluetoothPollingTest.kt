@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowStatFs
 
 /**
- * B1, B2, B3: the app's own BLE stack (ECBluetoothServiceClass, BleConnectionService, the GATT
+ * The app's own BLE stack (ECBluetoothServiceClass, BleConnectionService, the GATT
  * manager and InstaxBo41Service) against a camera that answers each packet over Robolectric's GATT.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,7 +104,7 @@ class ECBluetoothPollingTest {
         assertTrue(ECBluetoothServiceClass.Camera.isConnected)
     }
 
-    /** B8: a camera of the maker has its logs read once a day, the date stored for the device. */
+    /** A camera of the maker has its logs read once a day, the date stored for the device. */
     @Test
     fun cameraLogIsReadAndDatedOnceADayPerDevice() {
         service.startService()

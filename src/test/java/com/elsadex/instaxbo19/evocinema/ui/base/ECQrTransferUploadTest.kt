@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * B6, automatic: when a QR-print transfer from the camera ends, the screen on show joins the
+ * Automatic upload: when a QR-print transfer from the camera ends, the screen on show joins the
  * video's clips into one, asks the servers' stand-in for upload addresses, sends both files and
  * confirms; the gallery row is then no longer pending.
  */

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** S9: the pairing screen names the connected camera's row, and choosing another camera disconnects it. */
+/** The pairing screen names the connected camera's row, and choosing another camera disconnects it. */
 @RunWith(RobolectricTestRunner::class)
 class ECBluetoothSettingsConnectedTest : ConnectedCameraTest() {
 

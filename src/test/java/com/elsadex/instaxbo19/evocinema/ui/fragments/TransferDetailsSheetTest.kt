@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** B5: the top screen's transfer sheet after a transfer, and its auto-transfer switch. */
+/** The top screen's transfer sheet after a transfer, and its auto-transfer switch. */
 @RunWith(RobolectricTestRunner::class)
 class TransferDetailsSheetTest : ConnectedCameraTest() {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * B6 from the gallery with B7: a QR-print video whose upload is pending is sent from its row's
+ * Upload from the gallery with the smartphone token: a QR-print video whose upload is pending is sent from its row's
  * cloud icon to the servers' stand-in. With no smartphone token stored, and later with one the
  * server no longer knows, the call is refused as expired, a new token is asked for and saved, and
  * the upload runs again: upload addresses, both files, the confirmation; the row is no longer pending.

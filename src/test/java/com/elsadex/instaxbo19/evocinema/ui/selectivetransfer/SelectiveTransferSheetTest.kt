@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * B4: the gallery's "import" and the top screen's transfer sheet open the selective transfer sheet: it lists the
+ * The gallery's "import" and the top screen's transfer sheet open the selective transfer sheet: it lists the
  * camera's media over Wi-Fi, and the chosen ones are stored.
  */
 @RunWith(RobolectricTestRunner::class)

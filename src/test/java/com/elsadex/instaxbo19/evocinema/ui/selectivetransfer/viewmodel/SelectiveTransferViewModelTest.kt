@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// Selective transfer sheet (B4): the list fetched from the camera keeps its pre-selected videos,
+// Selective transfer sheet: the list fetched from the camera keeps its pre-selected videos,
 // tapping a video toggles its group in and out of the transfer set, and the transfer button
 // follows the set; "deselect all" empties it.
 @RunWith(RobolectricTestRunner::class)
