@@ -24,14 +24,14 @@ class CameraInfoTask(
      * Order is CAMERA_STATUS, CAMERA_HISTORY, COMPLETED. Each handled reply moves one step
      * forward.
      */
-    private var state = CameraHistoryStatusCommand.CAMERA_STATUS
+    private var state = CameraInfoCommand.CAMERA_STATUS
     private var cameraInfo = InstaxCameraInfo()
 
     private fun doAction() {
         when (state) {
-            CameraHistoryStatusCommand.CAMERA_STATUS -> getCameraStatusRequest()
-            CameraHistoryStatusCommand.CAMERA_HISTORY -> getCameraHistoryRequest()
-            CameraHistoryStatusCommand.COMPLETED -> {
+            CameraInfoCommand.CAMERA_STATUS -> getCameraStatusRequest()
+            CameraInfoCommand.CAMERA_HISTORY -> getCameraHistoryRequest()
+            CameraInfoCommand.COMPLETED -> {
                 // The object is delivered only when no error was recorded. The listener is
                 // notified either way.
                 if (status == InstaxServiceStatus.OK) {
@@ -57,14 +57,14 @@ class CameraInfoTask(
                 response.cameraInfo?.let {
                     cameraInfo = it
                 }
-                state = CameraHistoryStatusCommand.CAMERA_HISTORY
+                state = CameraInfoCommand.CAMERA_HISTORY
             } else if (response.type == SupportFunctionInfoType.CAMERA_HISTORY_INFO) {
                 response.cameraInfo?.let {
                     // The history reply supplies only totalShootNum, merged into the object from
                     // the function-info step.
                     cameraInfo.totalShootNum = it.totalShootNum
                 }
-                state = CameraHistoryStatusCommand.COMPLETED
+                state = CameraInfoCommand.COMPLETED
             } else {
                 errorOccured(
                     InstaxServiceStatus.INVALID_RESPONSE,
@@ -84,7 +84,7 @@ class CameraInfoTask(
     ) {
         // After any error the next doAction goes straight to finishing, and no more requests are
         // sent.
-        state = CameraHistoryStatusCommand.COMPLETED
+        state = CameraInfoCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -132,7 +132,7 @@ class CameraInfoTask(
         super.start()
         // Clears any earlier status and step before the first request goes out.
         status = InstaxServiceStatus.OK
-        state = CameraHistoryStatusCommand.CAMERA_STATUS
+        state = CameraInfoCommand.CAMERA_STATUS
         doAction()
     }
 }

@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Same constants as CameraHistoryStatusCommand, in a separate enum type.
+ * Same constants as CameraInfoCommand, in a separate enum type.
  */
 public enum CameraStatusHistoryCommand {
     CAMERA_STATUS,

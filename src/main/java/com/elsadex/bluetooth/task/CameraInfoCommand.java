@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * Same constants as CameraStatusHistoryCommand, in a separate enum type.
  */
-public enum CameraHistoryStatusCommand {
+public enum CameraInfoCommand {
     CAMERA_STATUS,
     CAMERA_HISTORY,
     COMPLETED
