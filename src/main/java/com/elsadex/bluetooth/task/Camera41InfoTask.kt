@@ -23,14 +23,14 @@ class Camera41InfoTask(
      * Steps run in order: CAMERA_STATUS, then CAMERA_HISTORY, then COMPLETED. Each reply moves the
      * state forward, and doAction sends the request for the new step.
      */
-    private var state = CameraStatusHistoryCommand.CAMERA_STATUS
+    private var state = Camera41InfoCommand.CAMERA_STATUS
     private var cameraInfo = InstaxCamera41Info()
 
     private fun doAction() {
         when (state) {
-            CameraStatusHistoryCommand.CAMERA_STATUS -> getCameraStatusRequest()
-            CameraStatusHistoryCommand.CAMERA_HISTORY -> getCameraHistoryRequest()
-            CameraStatusHistoryCommand.COMPLETED -> {
+            Camera41InfoCommand.CAMERA_STATUS -> getCameraStatusRequest()
+            Camera41InfoCommand.CAMERA_HISTORY -> getCameraHistoryRequest()
+            Camera41InfoCommand.COMPLETED -> {
                 // On error the callback gets no object. The listener is told the task finished in
                 // every case.
                 if (status == InstaxServiceStatus.OK) {
@@ -56,14 +56,14 @@ class Camera41InfoTask(
                 response.camera41Info?.let {
                     cameraInfo = it
                 }
-                state = CameraStatusHistoryCommand.CAMERA_HISTORY
+                state = Camera41InfoCommand.CAMERA_HISTORY
             } else if (response.type == SupportFunctionInfoType.CAMERA_HISTORY_INFO) {
                 response.cameraInfo?.let {
                     // Only totalShootNum is copied onto the object from the earlier step. Swapping
                     // the two requests would let the function-info reply overwrite this count.
                     cameraInfo.totalShootNum = it.totalShootNum
                 }
-                state = CameraStatusHistoryCommand.COMPLETED
+                state = Camera41InfoCommand.COMPLETED
             } else {
                 errorOccured(
                     InstaxServiceStatus.INVALID_RESPONSE,
@@ -83,7 +83,7 @@ class Camera41InfoTask(
     ) {
         // Forcing COMPLETED makes the next doAction report and finish instead of sending another
         // request.
-        state = CameraStatusHistoryCommand.COMPLETED
+        state = Camera41InfoCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -132,7 +132,7 @@ class Camera41InfoTask(
         super.start()
         // Resets status and step so a restarted task begins at the first request.
         status = InstaxServiceStatus.OK
-        state = CameraStatusHistoryCommand.CAMERA_STATUS
+        state = Camera41InfoCommand.CAMERA_STATUS
         doAction()
     }
 }

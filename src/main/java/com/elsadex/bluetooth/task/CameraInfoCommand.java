@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Same constants as CameraStatusHistoryCommand, in a separate enum type.
+ * Same constants as Camera41InfoCommand, in a separate enum type.
  */
 public enum CameraInfoCommand {
     CAMERA_STATUS,
