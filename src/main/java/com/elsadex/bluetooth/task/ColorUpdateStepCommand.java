@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Same constants as ColorUpdateCommand, yet a distinct enum type.
+ * Same constants as SetColorDoubleCommand, yet a distinct enum type.
  */
 public enum ColorUpdateStepCommand {
     UPDATE_COLOR,

@@ -26,15 +26,15 @@ internal class SetColorDoubleTask(
      * Any reply or failure moves this to COMPLETED, so the following doAction finishes the task
      * instead of sending the request again.
      */
-    private var state: ColorUpdateCommand = ColorUpdateCommand.UPDATE_COLOR
+    private var state: SetColorDoubleCommand = SetColorDoubleCommand.UPDATE_COLOR
 
     private fun doAction() {
         when (state) {
-            ColorUpdateCommand.UPDATE_COLOR -> {
+            SetColorDoubleCommand.UPDATE_COLOR -> {
                 setColorRequest()
             }
 
-            ColorUpdateCommand.COMPLETED -> {
+            SetColorDoubleCommand.COMPLETED -> {
                 listener.onTaskFinished(status, resultCode)
             }
 
@@ -60,7 +60,7 @@ internal class SetColorDoubleTask(
     ) {
         // Set before delegating, because every caller runs doAction next and must reach
         // onTaskFinished.
-        state = ColorUpdateCommand.COMPLETED
+        state = SetColorDoubleCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -83,7 +83,7 @@ internal class SetColorDoubleTask(
             // any other service id is turned into INVALID_RESPONSE.
             when (response.serviceId) {
                 SID.LED_PATTERN_SETTINGS_DOUBLE -> {
-                    state = ColorUpdateCommand.COMPLETED
+                    state = SetColorDoubleCommand.COMPLETED
                 }
 
                 else -> {
@@ -112,7 +112,7 @@ internal class SetColorDoubleTask(
         // Reset after super.start so that a restarted task begins from OK and sends the request
         // again.
         status = InstaxServiceStatus.OK
-        state = ColorUpdateCommand.UPDATE_COLOR
+        state = SetColorDoubleCommand.UPDATE_COLOR
         doAction()
     }
 }

@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * Same constants as ColorUpdateStepCommand, but the two types don't interchange.
  */
-public enum ColorUpdateCommand {
+public enum SetColorDoubleCommand {
     UPDATE_COLOR,
     COMPLETED
 }
