@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Same constants as ColorUpdateStepCommand, but the two types don't interchange.
+ * Same constants as SetColorCommand, but the two types don't interchange.
  */
 public enum SetColorDoubleCommand {
     UPDATE_COLOR,

@@ -26,15 +26,15 @@ internal class SetColorTask(
      * Any reply or error sets COMPLETED, so the next doAction ends the task rather than repeating
      * the request.
      */
-    private var state: ColorUpdateStepCommand = ColorUpdateStepCommand.UPDATE_COLOR
+    private var state: SetColorCommand = SetColorCommand.UPDATE_COLOR
 
     private fun doAction() {
         when (state) {
-            ColorUpdateStepCommand.UPDATE_COLOR -> {
+            SetColorCommand.UPDATE_COLOR -> {
                 setColorRequest()
             }
 
-            ColorUpdateStepCommand.COMPLETED -> {
+            SetColorCommand.COMPLETED -> {
                 listener.onTaskFinished(status, resultCode)
             }
 
@@ -59,7 +59,7 @@ internal class SetColorTask(
     ) {
         // Must come before super.errorOccured, because callers invoke doAction next and expect it
         // to finish.
-        state = ColorUpdateStepCommand.COMPLETED
+        state = SetColorCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -81,7 +81,7 @@ internal class SetColorTask(
             when (response.serviceId) {
                 // A reply for a different service id is an error even if its status is OK.
                 SID.LED_PATTERN_SETTINGS -> {
-                    state = ColorUpdateStepCommand.COMPLETED
+                    state = SetColorCommand.COMPLETED
                 }
 
                 else -> {
@@ -108,7 +108,7 @@ internal class SetColorTask(
         super.start()
         // Clears any earlier status and state so that a rerun sends the request again.
         status = InstaxServiceStatus.OK
-        state = ColorUpdateStepCommand.UPDATE_COLOR
+        state = SetColorCommand.UPDATE_COLOR
         doAction()
     }
 }

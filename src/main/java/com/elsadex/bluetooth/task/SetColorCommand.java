@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * Same constants as SetColorDoubleCommand, yet a distinct enum type.
  */
-public enum ColorUpdateStepCommand {
+public enum SetColorCommand {
     UPDATE_COLOR,
     COMPLETED
 }
