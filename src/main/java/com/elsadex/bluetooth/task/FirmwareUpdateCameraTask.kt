@@ -22,7 +22,7 @@ import com.elsadex.bluetooth.util.SupportFunctionInfoType
 class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val instaxInfo: InstaxInfo, val instaxClientInfo: InstaxClientInfo, val callback: IInstaxFwUpdateCallback<FirmwareUpdateCameraTask>, listner: ITaskListner) :
     BaseTask(TaskType.FW_UPDATE, listner) {
 
-    private var state : FirmwareTransferCommand = FirmwareTransferCommand.INSTAX_INFO_CHECK
+    private var state : FirmwareUpdateCameraCommand = FirmwareUpdateCameraCommand.INSTAX_INFO_CHECK
     private var seqNo = 0
     private var frameSize: Int = 0
     var isCanelling : Boolean = false
@@ -37,7 +37,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
     }
 
     private fun checkInstaxInfo() {
-        processErrorCode(checkInstaxInfo(instaxInfo, instaxClientInfo),  FirmwareTransferCommand.BATTERY_INFO);
+        processErrorCode(checkInstaxInfo(instaxInfo, instaxClientInfo),  FirmwareUpdateCameraCommand.BATTERY_INFO);
     }
 
     /**
@@ -58,23 +58,23 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
         }
 
         when (state) {
-            FirmwareTransferCommand.INSTAX_INFO_CHECK -> {
+            FirmwareUpdateCameraCommand.INSTAX_INFO_CHECK -> {
                 checkInstaxInfo()
             }
-            FirmwareTransferCommand.BATTERY_INFO -> {
+            FirmwareUpdateCameraCommand.BATTERY_INFO -> {
                 getBatteryStatusRequest()
             }
 
-            FirmwareTransferCommand.PRINTER_INFO1 -> {
+            FirmwareUpdateCameraCommand.PRINTER_INFO1 -> {
                 getPrinterStatusRequest()
             }
 
-            FirmwareTransferCommand.FW_TRANSFER_START -> {
+            FirmwareUpdateCameraCommand.FW_TRANSFER_START -> {
                 fwStartData()
                 callback.onProgress(0, false)
             }
 
-            FirmwareTransferCommand.FW_TRANSFER_DATA -> {
+            FirmwareUpdateCameraCommand.FW_TRANSFER_DATA -> {
                 // Computed before fwTransferData increments seqNo, so it counts frames already
                 // acknowledged. With 1000 bytes, frameSize 256 and seqNo 2 this gives 512*100/1000
                 // = 51. It is capped at 99 so that 100 is reported only at FW_TRANSFER_END.
@@ -83,37 +83,37 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                 fwTransferData()
             }
 
-            FirmwareTransferCommand.FW_TRANSFER_END -> {
+            FirmwareUpdateCameraCommand.FW_TRANSFER_END -> {
                 // 100 is reported before the end request is sent, so the backup and update stages
                 // report their own progress afterwards.
                 callback.onProgress(100, false)
                 fwTransferEndRequest()
             }
 
-            FirmwareTransferCommand.PRINTER_INFO2 -> {
+            FirmwareUpdateCameraCommand.PRINTER_INFO2 -> {
                 getPrinterStatusRequest()
             }
 
-            FirmwareTransferCommand.FW_DATA_BACKUP -> {
+            FirmwareUpdateCameraCommand.FW_DATA_BACKUP -> {
                 fwDataBackupRequest()
             }
 
-            FirmwareTransferCommand.PRINTER_INFO3 -> {
+            FirmwareUpdateCameraCommand.PRINTER_INFO3 -> {
                 // Blocks the calling thread for a second before each status poll while the backup
                 // runs.
                 Thread.sleep(1000)
                 getPrinterStatusRequest()
             }
 
-            FirmwareTransferCommand.FW_UPDATE_COMMAND -> {
+            FirmwareUpdateCameraCommand.FW_UPDATE_COMMAND -> {
                 fwUpdateRequest()
             }
 
-            FirmwareTransferCommand.ABORT_FW_UPGRADE -> {
+            FirmwareUpdateCameraCommand.ABORT_FW_UPGRADE -> {
                 abortVersionUpRequest()
             }
 
-            FirmwareTransferCommand.COMPLETED -> {
+            FirmwareUpdateCameraCommand.COMPLETED -> {
                 listener.onTaskFinished(status, resultCode)
             }
         }
@@ -129,7 +129,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
         errorReason: String?
     ) {
         errorOccured(code, instaxStatus, errorReason)
-        state = FirmwareTransferCommand.ABORT_FW_UPGRADE
+        state = FirmwareUpdateCameraCommand.ABORT_FW_UPGRADE
     }
 
     private fun fwDataBackupRequest() {
@@ -149,7 +149,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
     private fun fwTransferData() {
 
         if (seqNo * frameSize >= fwData.size) {
-            state = FirmwareTransferCommand.FW_TRANSFER_END
+            state = FirmwareUpdateCameraCommand.FW_TRANSFER_END
             doAction()
         }
         else {
@@ -185,14 +185,14 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
      */
     private fun processErrorCode(
         code: InstaxServiceStatus,
-        nextState: FirmwareTransferCommand
+        nextState: FirmwareUpdateCameraCommand
     ) {
         if (code == InstaxServiceStatus.OK) {
             state = nextState
         }
         else {
             status = code
-            state = FirmwareTransferCommand.COMPLETED
+            state = FirmwareUpdateCameraCommand.COMPLETED
         }
 
         doAction()
@@ -220,7 +220,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
     ) {
         // COMPLETED is set and the progress timer is stopped before the base handling runs, so no
         // backup ticks follow an error.
-        state = FirmwareTransferCommand.COMPLETED
+        state = FirmwareUpdateCameraCommand.COMPLETED
         stopBackupTimer()
         super.errorOccured(code, instaxStatus, errorReason)
     }
@@ -263,7 +263,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                     if (infoResponse.status == InstaxServiceStatus.OK) {
                         if (infoResponse.type == SupportFunctionInfoType.BATTERY_INFO) {
                             if (infoResponse.batteryInfo!!.isGoodForFwTransfer) {
-                                state = FirmwareTransferCommand.PRINTER_INFO1
+                                state = FirmwareUpdateCameraCommand.PRINTER_INFO1
                             } else {
                                 errorOccured(InstaxServiceStatus.INSTAX_ERROR, ResultCode.LOW_POWER_ERROR, null)
                             }
@@ -272,24 +272,24 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                             val printerInfo = infoResponse.printerInfo!!
                             val resultCode = printerInfo.isPrinterGood(false)
 
-                            if (state == FirmwareTransferCommand.PRINTER_INFO1) {
+                            if (state == FirmwareUpdateCameraCommand.PRINTER_INFO1) {
                                 // An empty paper pack does not block the firmware transfer.
                                 if ((resultCode == ResultCode.OK) or
                                     (resultCode == ResultCode.CAMERA_NO_PAPER_ERROR)
                                 ) {
-                                    state = FirmwareTransferCommand.FW_TRANSFER_START
+                                    state = FirmwareUpdateCameraCommand.FW_TRANSFER_START
                                 } else {
                                     errorOccured(InstaxServiceStatus.INSTAX_ERROR, resultCode, null)
                                 }
-                            } else if (state == FirmwareTransferCommand.PRINTER_INFO2)
+                            } else if (state == FirmwareUpdateCameraCommand.PRINTER_INFO2)
                             {
                                 if ((resultCode == ResultCode.OK) or
                                     (resultCode == ResultCode.CAMERA_NO_PAPER_ERROR)) {
-                                    state = FirmwareTransferCommand.FW_DATA_BACKUP
+                                    state = FirmwareUpdateCameraCommand.FW_DATA_BACKUP
                                 } else {
                                     errorOccuredWhileFwUpgrade(InstaxServiceStatus.INSTAX_ERROR, resultCode, null)
                                 }
-                            } else if (state == FirmwareTransferCommand.PRINTER_INFO3)
+                            } else if (state == FirmwareUpdateCameraCommand.PRINTER_INFO3)
                             {
                                 // During backup the printer may report busy, so busy is accepted
                                 // here.
@@ -305,7 +305,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                                     }
                                     else {
                                         // we got completed result for backup operation, issue fw_update command
-                                        state = FirmwareTransferCommand.FW_UPDATE_COMMAND
+                                        state = FirmwareUpdateCameraCommand.FW_UPDATE_COMMAND
                                         // The backup is finished, so the timeout is reduced from
                                         // the backup-length value to 15 s for the update command.
                                         InstaxService.timeOut = 15*1000L
@@ -332,7 +332,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                     // frameSize is required, because every data frame is cut and padded to it.
                     if (startResponse.status == InstaxServiceStatus.OK && startResponse.frameSize != null) {
                         frameSize = startResponse.frameSize!!
-                        state = FirmwareTransferCommand.FW_TRANSFER_DATA
+                        state = FirmwareUpdateCameraCommand.FW_TRANSFER_DATA
                     }
                     else {
                         errorOccuredWhileFwUpgrade(InstaxServiceStatus.INSTAX_ERROR, startResponse.resultCode, startResponse.errorReason)
@@ -344,14 +344,14 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                     if (transferResponse.status == InstaxServiceStatus.OK) {
                         // Staying in FW_TRANSFER_DATA makes the next doAction send the following
                         // frame.
-                        state = FirmwareTransferCommand.FW_TRANSFER_DATA
+                        state = FirmwareUpdateCameraCommand.FW_TRANSFER_DATA
                     } else {
                         errorOccuredWhileFwUpgrade(InstaxServiceStatus.INSTAX_ERROR, transferResponse.resultCode, transferResponse.errorReason)
                     }
                 }
 
                 SID.FW_DOWNLOAD_END -> {
-                    state = FirmwareTransferCommand.PRINTER_INFO2
+                    state = FirmwareUpdateCameraCommand.PRINTER_INFO2
                 }
 
                 SID.FW_DATA_BACKUP -> {
@@ -363,7 +363,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                         estimatedBackupEndTime = Math.max(1, backupResponse.endTime!!)
                         InstaxService.timeOut = (estimatedBackupEndTime*2*1000).toLong()
                         startBackupTimer(estimatedBackupEndTime * 1000)
-                        state = FirmwareTransferCommand.PRINTER_INFO3
+                        state = FirmwareUpdateCameraCommand.PRINTER_INFO3
                     }
                     else {
                         errorOccuredWhileFwUpgrade(InstaxServiceStatus.INSTAX_ERROR, backupResponse.resultCode, backupResponse.errorReason)
@@ -375,11 +375,11 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
                     callback.onFirmwareUpdateStarted(updateCommandResponse.endTime, updateCommandResponse.programNumber)
                     // The task ends once the update has started, and the callback receives the
                     // reported end time and program number.
-                    state = FirmwareTransferCommand.COMPLETED
+                    state = FirmwareUpdateCameraCommand.COMPLETED
                 }
 
                 SID.SHUT_DOWN -> {
-                    state = FirmwareTransferCommand.COMPLETED
+                    state = FirmwareUpdateCameraCommand.COMPLETED
                 }
 
                 else -> {
@@ -392,7 +392,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
         else {
             // Bad response
             errorOccured(InstaxServiceStatus.INSTAX_ERROR, response.resultCode, response.errorReason)
-            state = FirmwareTransferCommand.COMPLETED
+            state = FirmwareUpdateCameraCommand.COMPLETED
         }
 
         // Every response, including error paths, drives the next step from the updated state.
@@ -402,7 +402,7 @@ class FirmwareUpdateCameraTask(var fwData: ByteArray, val startAddress :Int, val
     override fun start() {
         super.start()
         // The state is reset so that a restarted task begins again with the info check.
-        state = FirmwareTransferCommand.INSTAX_INFO_CHECK
+        state = FirmwareUpdateCameraCommand.INSTAX_INFO_CHECK
         callback.onTaskStarted(this)
         doAction()
     }

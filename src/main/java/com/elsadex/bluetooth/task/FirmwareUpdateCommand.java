@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Same constants as FirmwareTransferCommand, but the two types don't interchange.
+ * Same constants as FirmwareUpdateCameraCommand, but the two types don't interchange.
  */
 public enum FirmwareUpdateCommand {
     INSTAX_INFO_CHECK,

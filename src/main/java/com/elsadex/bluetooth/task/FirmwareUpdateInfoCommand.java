@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Like FirmwareTransferCommand, but FW_UPDATE_INFO replaces ABORT_FW_UPGRADE.
+ * Like FirmwareUpdateCameraCommand, but FW_UPDATE_INFO replaces ABORT_FW_UPGRADE.
  */
 public enum FirmwareUpdateInfoCommand {
     INSTAX_INFO_CHECK,

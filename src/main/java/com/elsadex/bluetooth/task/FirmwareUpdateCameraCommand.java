@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * Same constants as FirmwareUpdateCommand, in a separate enum type.
  */
-public enum FirmwareTransferCommand {
+public enum FirmwareUpdateCameraCommand {
     INSTAX_INFO_CHECK,
     BATTERY_INFO,
     PRINTER_INFO1,
