@@ -23,7 +23,7 @@ import java.io.IOException
 
 /**
  * Task class for initiating  Firmware update of BT Printer Done from App
- * @see FirmwareUpdateCommand
+ * @see ECFirmwareUpdateCameraCommand
  * @see BaseTask
  */
 class ECFirmwareUpdateCameraTask(
@@ -37,7 +37,7 @@ class ECFirmwareUpdateCameraTask(
     BaseTask(TaskType.FW_UPDATE, listener) {
 
     private val TAG = "ECFirmwareUpdate"
-    private var state = FirmwareUpdateCommand.INSTAX_INFO_CHECK
+    private var state = ECFirmwareUpdateCameraCommand.INSTAX_INFO_CHECK
     private var backupTimer: CountDownTimer? = null
     private var frameSize = 0
     private var seqNo = 0
@@ -70,7 +70,7 @@ class ECFirmwareUpdateCameraTask(
     override fun start() {
         super.start()
         // State is reset so a restarted task begins again with the info check.
-        state = FirmwareUpdateCommand.INSTAX_INFO_CHECK
+        state = ECFirmwareUpdateCameraCommand.INSTAX_INFO_CHECK
         seqNo = 0
         isCancelling = false
         callback.onTaskStarted(this)
@@ -100,7 +100,7 @@ class ECFirmwareUpdateCameraTask(
                         if (response.type == SupportFunctionInfoType.BATTERY_INFO) {
                             val batteryInfo = response.batteryInfo!!
                             if (batteryInfo.isGoodForFwTransfer) {
-                                state = FirmwareUpdateCommand.PRINTER_INFO1
+                                state = ECFirmwareUpdateCameraCommand.PRINTER_INFO1
                             } else {
                                 // Before the transfer starts, errors finish the task directly
                                 // without an abort request.
@@ -114,26 +114,26 @@ class ECFirmwareUpdateCameraTask(
                             val printerStatus = printerInfo.isPrinterGood(false)
                             // PRINTER_FUNCTION_INFO responses arrive in three phases; the current
                             // state decides which check applies and what comes next.
-                            if (state == FirmwareUpdateCommand.PRINTER_INFO1) {
+                            if (state == ECFirmwareUpdateCameraCommand.PRINTER_INFO1) {
                                 // A missing-paper status does not block the update.
                                 if (printerStatus == ResultCode.OK || printerStatus == ResultCode.CAMERA_NO_PAPER_ERROR) {
-                                    state = FirmwareUpdateCommand.FW_TRANSFER_START
+                                    state = ECFirmwareUpdateCameraCommand.FW_TRANSFER_START
                                 } else {
                                     errorOccured(
                                         InstaxServiceStatus.INSTAX_ERROR,
                                         printerStatus, null
                                     )
                                 }
-                            } else if (state == FirmwareUpdateCommand.PRINTER_INFO2) {
+                            } else if (state == ECFirmwareUpdateCameraCommand.PRINTER_INFO2) {
                                 if (printerStatus == ResultCode.OK || printerStatus == ResultCode.CAMERA_NO_PAPER_ERROR) {
-                                    state = FirmwareUpdateCommand.FW_DATA_BACKUP
+                                    state = ECFirmwareUpdateCameraCommand.FW_DATA_BACKUP
                                 } else {
                                     errorOccuredWhileFwUpgrade(
                                         InstaxServiceStatus.INSTAX_ERROR,
                                         printerStatus, null
                                     )
                                 }
-                            } else if (state == FirmwareUpdateCommand.PRINTER_INFO3) {
+                            } else if (state == ECFirmwareUpdateCameraCommand.PRINTER_INFO3) {
                                 // In this phase PRINTER_BUSY is also accepted, and the check runs
                                 // with the flag set to true.
                                 val printerStatus = printerInfo.isPrinterGood(true)
@@ -144,7 +144,7 @@ class ECFirmwareUpdateCameraTask(
                                     // PRINTER_INFO3. This sleep plus the one in doAction polls
                                     // about every 2 s, blocking the calling thread.
                                     if (printerInfo.resultPrintRequest != PrinterResults.PRINTER_PROCESSING) {
-                                        state = FirmwareUpdateCommand.FW_UPDATE_COMMAND
+                                        state = ECFirmwareUpdateCameraCommand.FW_UPDATE_COMMAND
                                         // After the backup, the long backup-based timeout is
                                         // replaced by 15 s for the update command.
                                         InstaxService.timeOut = 15 * 1000L
@@ -180,7 +180,7 @@ class ECFirmwareUpdateCameraTask(
                     // frame.
                     if (response.status == InstaxServiceStatus.OK && response.frameSize != null) {
                         frameSize = response.frameSize!!
-                        state = FirmwareUpdateCommand.FW_TRANSFER_DATA
+                        state = ECFirmwareUpdateCameraCommand.FW_TRANSFER_DATA
                     } else {
                         errorOccuredWhileFwUpgrade(
                             InstaxServiceStatus.INSTAX_ERROR,
@@ -195,7 +195,7 @@ class ECFirmwareUpdateCameraTask(
                     if (response.status == InstaxServiceStatus.OK) {
                         // Each acknowledged frame keeps the state at FW_TRANSFER_DATA, so doAction
                         // sends the next frame.
-                        state = FirmwareUpdateCommand.FW_TRANSFER_DATA
+                        state = ECFirmwareUpdateCameraCommand.FW_TRANSFER_DATA
                     } else {
                         errorOccuredWhileFwUpgrade(
                             InstaxServiceStatus.INSTAX_ERROR,
@@ -206,7 +206,7 @@ class ECFirmwareUpdateCameraTask(
                 }
                 SID.FW_DOWNLOAD_END -> {
                     // The printer is checked again before the backup is requested.
-                    state = FirmwareUpdateCommand.PRINTER_INFO2
+                    state = ECFirmwareUpdateCameraCommand.PRINTER_INFO2
                 }
                 SID.FW_DATA_BACKUP -> {
                     val response =
@@ -220,7 +220,7 @@ class ECFirmwareUpdateCameraTask(
                         //setting the timeout 2 times more then backup time
                         InstaxService.timeOut = (estimatedBackupEndTime * 2000).toLong()
                         startBackupTimer(estimatedBackupEndTime * 1000)
-                        state = FirmwareUpdateCommand.PRINTER_INFO3
+                        state = ECFirmwareUpdateCameraCommand.PRINTER_INFO3
                     } else {
                         errorOccuredWhileFwUpgrade(
                             InstaxServiceStatus.INSTAX_ERROR,
@@ -236,10 +236,10 @@ class ECFirmwareUpdateCameraTask(
                         )
                     // endTime and programNumber go to the callback, and then the task finishes.
                     callback.onFirmwareUpdateStarted(response.endTime, response.programNumber)
-                    state = FirmwareUpdateCommand.COMPLETED
+                    state = ECFirmwareUpdateCameraCommand.COMPLETED
                 }
                 SID.SHUT_DOWN -> {
-                    state = FirmwareUpdateCommand.COMPLETED
+                    state = ECFirmwareUpdateCameraCommand.COMPLETED
                 }
                 else -> {
                     errorOccured(InstaxServiceStatus.INVALID_RESPONSE, responseNew.resultCode, responseNew.errorReason)
@@ -248,7 +248,7 @@ class ECFirmwareUpdateCameraTask(
 
         } else {
             errorOccured(InstaxServiceStatus.INSTAX_ERROR, responseNew.resultCode, responseNew.errorReason)
-            state = FirmwareUpdateCommand.COMPLETED
+            state = ECFirmwareUpdateCameraCommand.COMPLETED
         }
 
         // Every response ends here, so the state set above decides the next request.
@@ -273,14 +273,14 @@ class ECFirmwareUpdateCameraTask(
         }
 
         when (state) {
-            FirmwareUpdateCommand.INSTAX_INFO_CHECK -> checkInstaxInfo()
-            FirmwareUpdateCommand.BATTERY_INFO -> getBatteryStatusRequest()
-            FirmwareUpdateCommand.PRINTER_INFO1 -> getPrinterStatusRequest()
-            FirmwareUpdateCommand.FW_TRANSFER_START -> {
+            ECFirmwareUpdateCameraCommand.INSTAX_INFO_CHECK -> checkInstaxInfo()
+            ECFirmwareUpdateCameraCommand.BATTERY_INFO -> getBatteryStatusRequest()
+            ECFirmwareUpdateCameraCommand.PRINTER_INFO1 -> getPrinterStatusRequest()
+            ECFirmwareUpdateCameraCommand.FW_TRANSFER_START -> {
                 fwStartData()
                 callback.onProgress(0,false)
             }
-            FirmwareUpdateCommand.FW_TRANSFER_DATA -> {
+            ECFirmwareUpdateCameraCommand.FW_TRANSFER_DATA -> {
                 // This is computed before fwTransferData increments seqNo, so it counts frames
                 // already acknowledged. With frameSize 512, seqNo 2 and 2048 bytes it gives 50%.
                 // It is capped at 99 so that 100 is only reported at FW_TRANSFER_END.
@@ -288,24 +288,24 @@ class ECFirmwareUpdateCameraTask(
                 callback.onProgress(Math.min(99, progress.toInt()),false)
                 fwTransferData()
             }
-            FirmwareUpdateCommand.FW_TRANSFER_END -> {
+            ECFirmwareUpdateCameraCommand.FW_TRANSFER_END -> {
                 callback.onProgress(100,false)
                 fwTransferEndRequest()
             }
-            FirmwareUpdateCommand.PRINTER_INFO2 -> getPrinterStatusRequest()
-            FirmwareUpdateCommand.FW_DATA_BACKUP -> {
+            ECFirmwareUpdateCameraCommand.PRINTER_INFO2 -> getPrinterStatusRequest()
+            ECFirmwareUpdateCameraCommand.FW_DATA_BACKUP -> {
                 fwDataBackupRequest()
             }
-            FirmwareUpdateCommand.PRINTER_INFO3 -> {
+            ECFirmwareUpdateCameraCommand.PRINTER_INFO3 -> {
                 Thread.sleep(1000)
                 getPrinterStatusRequest()
             }
-            FirmwareUpdateCommand.FW_UPDATE_COMMAND -> {
+            ECFirmwareUpdateCameraCommand.FW_UPDATE_COMMAND -> {
                 fwUpdateRequest()
             }
-            FirmwareUpdateCommand.ABORT_FW_UPGRADE -> abortVersionUpRequest()
+            ECFirmwareUpdateCameraCommand.ABORT_FW_UPGRADE -> abortVersionUpRequest()
 
-            FirmwareUpdateCommand.COMPLETED -> listener.onTaskFinished(status, resultCode)
+            ECFirmwareUpdateCameraCommand.COMPLETED -> listener.onTaskFinished(status, resultCode)
             else -> {}
         }
     }
@@ -314,15 +314,15 @@ class ECFirmwareUpdateCameraTask(
         val status = checkInstaxInfo(instaxInfo, instaxClientInfo)
         // processErrorCode calls doAction itself, so start() goes on to the battery request in the
         // same call.
-        processErrorCode(status, FirmwareUpdateCommand.BATTERY_INFO)
+        processErrorCode(status, ECFirmwareUpdateCameraCommand.BATTERY_INFO)
     }
 
-    private fun processErrorCode(status: InstaxServiceStatus, state: FirmwareUpdateCommand) {
+    private fun processErrorCode(status: InstaxServiceStatus, state: ECFirmwareUpdateCameraCommand) {
         if (status == InstaxServiceStatus.OK) {
             this.state = state
         } else {
             this.status = status
-            this.state = FirmwareUpdateCommand.COMPLETED
+            this.state = ECFirmwareUpdateCameraCommand.COMPLETED
         }
         doAction()
     }
@@ -375,7 +375,7 @@ class ECFirmwareUpdateCameraTask(
         // frameSize 256, this triggers at seqNo 4 (1024 >= 1000). With empty fwData it goes
         // straight to FW_TRANSFER_END without sending any frame.
         if (seqNo * frameSize >= fwData.size) {
-            state = FirmwareUpdateCommand.FW_TRANSFER_END
+            state = ECFirmwareUpdateCameraCommand.FW_TRANSFER_END
             doAction()
         } else {
             ++seqNo
@@ -406,7 +406,7 @@ class ECFirmwareUpdateCameraTask(
         errorReason: String?
     ) {
         // COMPLETED makes the next doAction report the finish with the stored status.
-        this.state = FirmwareUpdateCommand.COMPLETED
+        this.state = ECFirmwareUpdateCameraCommand.COMPLETED
         stopBackupTimer()
         super.errorOccured(code, instaxStatus, errorReason)
     }
@@ -420,6 +420,6 @@ class ECFirmwareUpdateCameraTask(
         // This must come after errorOccured, which sets COMPLETED. Overriding it with
         // ABORT_FW_UPGRADE makes the next doAction send an abort request instead of finishing, for
         // failures after the transfer has started.
-        this.state = FirmwareUpdateCommand.ABORT_FW_UPGRADE
+        this.state = ECFirmwareUpdateCameraCommand.ABORT_FW_UPGRADE
     }
 }

@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * Same constants as FirmwareUpdateCommand, in a separate enum type.
+ * Same constants as ECFirmwareUpdateCameraCommand, in a separate enum type.
  */
 public enum FirmwareUpdateCameraCommand {
     INSTAX_INFO_CHECK,
