@@ -41,7 +41,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                              listener: ITaskListner) : BaseTask(TaskType.CAMERA_LOG, listener) {
 
     // --- PRIVATE ---------------------------------------------------------------------------------
-    private var state: ShootingStatsCommand = ShootingStatsCommand.INSTAX_INFO_CHECK
+    private var state: CameraLogCommand = CameraLogCommand.INSTAX_INFO_CHECK
     /**
      * frameSize and dataSize come from the latest start response. They are overwritten for each
      * log.
@@ -79,10 +79,10 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
     private fun checkInstaxInfo() {
         val checkResult = super.checkInstaxInfo(instaxInfo, instaxClientInfo)
         if (checkResult == InstaxServiceStatus.OK) {
-            state = ShootingStatsCommand.GET_SUBTOTAL_START
+            state = CameraLogCommand.GET_SUBTOTAL_START
         } else {
             status = checkResult
-            state = ShootingStatsCommand.COMPLETED
+            state = CameraLogCommand.COMPLETED
         }
 
         doAction()
@@ -92,82 +92,82 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
         // Steps that send a request return and wait for processResponse. The data and COMPLETED
         // steps may instead chain straight into another step here.
         when (state) {
-            ShootingStatsCommand.INSTAX_INFO_CHECK -> {
+            CameraLogCommand.INSTAX_INFO_CHECK -> {
                 checkInstaxInfo()
             }
-            ShootingStatsCommand.GET_SUBTOTAL_START -> {
+            CameraLogCommand.GET_SUBTOTAL_START -> {
                 startSubTotalRequest()
             }
-            ShootingStatsCommand.GET_SUBTOTAL_DATA -> {
+            CameraLogCommand.GET_SUBTOTAL_DATA -> {
                 startSubTotalDataRequest()
             }
-            ShootingStatsCommand.GET_SUBTOTAL_CLEAR -> {
+            CameraLogCommand.GET_SUBTOTAL_CLEAR -> {
                 startSubTotalClearRequest()
             }
-            ShootingStatsCommand.GET_CAMERA_SETTINGS_EXPERIENCE -> {
+            CameraLogCommand.GET_CAMERA_SETTINGS_EXPERIENCE -> {
                 startCameraSettingsGetRequest(CameraSettingsGetType.EXPERIENCE_IN_SETTING_FAVORITES)
             }
-            ShootingStatsCommand.GET_CAMERA_FAVORITE_SETTING -> {
+            CameraLogCommand.GET_CAMERA_FAVORITE_SETTING -> {
                 startCameraSettingsGetRequest(CameraSettingsGetType.FAVORITE_SETTING)
             }
-            ShootingStatsCommand.GET_SHOOTING_DATE_START -> {
+            CameraLogCommand.GET_SHOOTING_DATE_START -> {
                 startShootingDateLogRequest()
             }
-            ShootingStatsCommand.GET_SHOOTING_DATE_DATA -> {
+            CameraLogCommand.GET_SHOOTING_DATE_DATA -> {
                 startShootingDateLogDataRequest()
             }
-            ShootingStatsCommand.GET_SHOOTING_DATE_CLEAR -> {
+            CameraLogCommand.GET_SHOOTING_DATE_CLEAR -> {
                 // The log is built from the collected frames and handed to the callback before the
                 // clear request is sent. The clear response then moves on to the next log.
                 val log = DateLogInfo(receivedData)
                 callback.onDateLogReceived(log, CameraLogDateType.SHOOTING_DATE)
                 startShootingDateLogClearRequest()
             }
-            ShootingStatsCommand.GET_FC_RELEASE_DATE_START -> {
+            CameraLogCommand.GET_FC_RELEASE_DATE_START -> {
                 startFcReleaseDateLogRequest()
             }
-            ShootingStatsCommand.GET_FC_RELEASE_DATE_DATA -> {
+            CameraLogCommand.GET_FC_RELEASE_DATE_DATA -> {
                 startFcReleaseDateLogDataRequest()
             }
-            ShootingStatsCommand.GET_FC_RELEASE_DATE_CLEAR -> {
+            CameraLogCommand.GET_FC_RELEASE_DATE_CLEAR -> {
                 val log = DateLogInfo(receivedData)
                 callback.onDateLogReceived(log, CameraLogDateType.FC_RELEASE_DATE)
                 startFcReleaseDateLogClearRequest()
             }
-            ShootingStatsCommand.GET_PRINT_DATE_START -> {
+            CameraLogCommand.GET_PRINT_DATE_START -> {
                 startPrintDateLogRequest()
             }
-            ShootingStatsCommand.GET_PRINT_DATE_DATA -> {
+            CameraLogCommand.GET_PRINT_DATE_DATA -> {
                 startPrintDateLogDataRequest()
             }
-            ShootingStatsCommand.GET_PRINT_DATE_CLEAR -> {
+            CameraLogCommand.GET_PRINT_DATE_CLEAR -> {
                 val log = DateLogInfo(receivedData)
                 callback.onDateLogReceived(log, CameraLogDateType.PRINT_DATE)
                 startPrintDateLogClearRequest()
             }
-            ShootingStatsCommand.GET_SHOOTING_FILTER_START -> {
+            CameraLogCommand.GET_SHOOTING_FILTER_START -> {
                 startShootingFilterLogRequest()
             }
-            ShootingStatsCommand.GET_SHOOTING_FILTER_DATA -> {
+            CameraLogCommand.GET_SHOOTING_FILTER_DATA -> {
                 startShootingFilterLogDataRequest()
             }
-            ShootingStatsCommand.GET_SHOOTING_FILTER_CLEAR -> {
+            CameraLogCommand.GET_SHOOTING_FILTER_CLEAR -> {
                 val log = FilterLogInfo(receivedData)
                 callback.onFilterLogReceived(log, CameraLogFilterType.SHOOTING_FILTER)
                 startShootingFilterLogClearRequest()
             }
-            ShootingStatsCommand.GET_PRINT_FILTER_START -> {
+            CameraLogCommand.GET_PRINT_FILTER_START -> {
                 startPrintFilterLogRequest()
             }
-            ShootingStatsCommand.GET_PRINT_FILTER_DATA -> {
+            CameraLogCommand.GET_PRINT_FILTER_DATA -> {
                 startPrintFilterLogDataRequest()
             }
-            ShootingStatsCommand.GET_PRINT_FILTER_CLEAR -> {
+            CameraLogCommand.GET_PRINT_FILTER_CLEAR -> {
                 val log = FilterLogInfo(receivedData)
                 callback.onFilterLogReceived(log, CameraLogFilterType.PRINTING_FILTER)
                 startPrintFilterLogClearRequest()
             }
-            ShootingStatsCommand.COMPLETED -> {
+            CameraLogCommand.COMPLETED -> {
                 // This runs on success and on error alike, so the trace is delivered even when a
                 // step fails.
                 callback.onRequestResponseData(builder.toString())
@@ -205,7 +205,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
         // 5 = 1220 is the first product >= 1000. With dataSize 0, no frame is requested and the
         // log goes straight to clear.
         if (frameSize * sequenceNo >= dataSize) {
-            state = ShootingStatsCommand.GET_FC_RELEASE_DATE_CLEAR
+            state = CameraLogCommand.GET_FC_RELEASE_DATE_CLEAR
             doAction()
         } else {
             val request = DeviceLogRequest.fcReleaseDateLogDataRequest(sequenceNo)
@@ -228,7 +228,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
 
     private fun startPrintDateLogDataRequest() {
         if (frameSize * sequenceNo >= dataSize) {
-            state = ShootingStatsCommand.GET_PRINT_DATE_CLEAR
+            state = CameraLogCommand.GET_PRINT_DATE_CLEAR
             doAction()
         } else {
             val request = DeviceLogRequest.printDateLogDataRequest(sequenceNo)
@@ -249,7 +249,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
 
     private fun startPrintFilterLogDataRequest() {
         if (frameSize * sequenceNo >= dataSize) {
-            state = ShootingStatsCommand.GET_PRINT_FILTER_CLEAR
+            state = CameraLogCommand.GET_PRINT_FILTER_CLEAR
             doAction()
         } else {
             val request = DeviceLogRequest.printFilterLogDataRequest(sequenceNo)
@@ -270,7 +270,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
 
     private fun startShootingDateLogDataRequest() {
         if (frameSize * sequenceNo >= dataSize) {
-            state = ShootingStatsCommand.GET_SHOOTING_DATE_CLEAR
+            state = CameraLogCommand.GET_SHOOTING_DATE_CLEAR
             doAction()
         } else {
             val request = DeviceLogRequest.shootingDateLogDataRequest(sequenceNo)
@@ -291,7 +291,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
 
     private fun startShootingFilterLogDataRequest() {
         if (frameSize * sequenceNo >= dataSize) {
-            state = ShootingStatsCommand.GET_SHOOTING_FILTER_CLEAR
+            state = CameraLogCommand.GET_SHOOTING_FILTER_CLEAR
             doAction()
         } else {
             val request = DeviceLogRequest.shootingFilterLogDataRequest(sequenceNo)
@@ -312,7 +312,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
 
     private fun startSubTotalDataRequest() {
         if (frameSize * sequenceNo >= dataSize) {
-            state = ShootingStatsCommand.GET_SUBTOTAL_CLEAR
+            state = CameraLogCommand.GET_SUBTOTAL_CLEAR
             doAction()
         } else {
             val request = DeviceLogRequest.subTotalLogDataRequest(sequenceNo)
@@ -333,7 +333,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                               errorReason: String?) {
         // The state is set before the base call so that the next doAction reports the finish
         // instead of sending another request.
-        state = ShootingStatsCommand.COMPLETED
+        state = CameraLogCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -376,7 +376,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         sequenceNo = 0
                         receivedData.clear()
                         profileInfo = startResponse.profileInfo
-                        state = ShootingStatsCommand.GET_SUBTOTAL_DATA
+                        state = CameraLogCommand.GET_SUBTOTAL_DATA
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR, startResponse.resultCode, startResponse.errorReason)
                     }
@@ -387,7 +387,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         // The state is set to the same data step, so the next doAction asks for
                         // the following frame.
                         receivedData.addAll(dataResponse.content!!.toList())
-                        state = ShootingStatsCommand.GET_SUBTOTAL_DATA
+                        state = CameraLogCommand.GET_SUBTOTAL_DATA
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR, dataResponse.resultCode, dataResponse.errorReason)
                     }
@@ -400,10 +400,10 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                     if (instaxInfo.modelNumber == "HM1") {
                         val log = SubTotalLogInfoDm1(receivedData)
                         callback.onSubTotalLogReceived(log, profileInfo)
-                        state = ShootingStatsCommand.GET_SHOOTING_DATE_START
+                        state = CameraLogCommand.GET_SHOOTING_DATE_START
                     } else {
                         subTotalLogInfo = SubTotalLogInfoBo19(receivedData)
-                        state = ShootingStatsCommand.GET_CAMERA_SETTINGS_EXPERIENCE
+                        state = CameraLogCommand.GET_CAMERA_SETTINGS_EXPERIENCE
                     }
                 }
                 SID.CAMERA_SETTINGS_GET -> {
@@ -413,7 +413,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         // the SettingsLog. The FAVORITE_SETTING response only updates that same
                         // object and then sends the finished subtotal log.
                         if (settingsResponse.type == CameraSettingsGetType.EXPERIENCE_IN_SETTING_FAVORITES) {
-                            state = ShootingStatsCommand.GET_CAMERA_FAVORITE_SETTING
+                            state = CameraLogCommand.GET_CAMERA_FAVORITE_SETTING
 
                             val settings = SettingsLog()
                             settings.updateValues(settingsResponse)
@@ -423,7 +423,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                             subTotalLogInfo?.settingsLog?.updateValues(settingsResponse)
 
                             callback.onSubTotalLogReceived(subTotalLogInfo!!, profileInfo)
-                            state = ShootingStatsCommand.GET_SHOOTING_DATE_START
+                            state = CameraLogCommand.GET_SHOOTING_DATE_START
                         }
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR, settingsResponse.resultCode, settingsResponse.errorReason)
@@ -437,9 +437,9 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         sequenceNo = 0
                         receivedData.clear()
                         state = when (startResponse.logType) {
-                            CameraLogDateType.SHOOTING_DATE -> ShootingStatsCommand.GET_SHOOTING_DATE_DATA
-                            CameraLogDateType.FC_RELEASE_DATE -> ShootingStatsCommand.GET_FC_RELEASE_DATE_DATA
-                            CameraLogDateType.PRINT_DATE -> ShootingStatsCommand.GET_PRINT_DATE_DATA
+                            CameraLogDateType.SHOOTING_DATE -> CameraLogCommand.GET_SHOOTING_DATE_DATA
+                            CameraLogDateType.FC_RELEASE_DATE -> CameraLogCommand.GET_FC_RELEASE_DATE_DATA
+                            CameraLogDateType.PRINT_DATE -> CameraLogCommand.GET_PRINT_DATE_DATA
                         }
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR, startResponse.resultCode, startResponse.errorReason)
@@ -460,13 +460,13 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         // "FI019" then goes on to the filter logs. Every other model finishes
                         // after the print date log.
                         state = when (clearResponse.logType) {
-                            CameraLogDateType.SHOOTING_DATE -> ShootingStatsCommand.GET_FC_RELEASE_DATE_START
-                            CameraLogDateType.FC_RELEASE_DATE -> ShootingStatsCommand.GET_PRINT_DATE_START
+                            CameraLogDateType.SHOOTING_DATE -> CameraLogCommand.GET_FC_RELEASE_DATE_START
+                            CameraLogDateType.FC_RELEASE_DATE -> CameraLogCommand.GET_PRINT_DATE_START
                             CameraLogDateType.PRINT_DATE -> {
                                 if (instaxInfo.modelNumber == "FI019") {
-                                    ShootingStatsCommand.GET_SHOOTING_FILTER_START
+                                    CameraLogCommand.GET_SHOOTING_FILTER_START
                                 } else {
-                                    ShootingStatsCommand.COMPLETED
+                                    CameraLogCommand.COMPLETED
                                 }
                             }
                         }
@@ -482,11 +482,11 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         sequenceNo = 0
                         receivedData.clear()
                         state = when (startResponse.logType) {
-                            CameraLogFilterType.SHOOTING_FILTER -> ShootingStatsCommand.GET_SHOOTING_FILTER_DATA
-                            CameraLogFilterType.PRINTING_FILTER -> ShootingStatsCommand.GET_PRINT_FILTER_DATA
+                            CameraLogFilterType.SHOOTING_FILTER -> CameraLogCommand.GET_SHOOTING_FILTER_DATA
+                            CameraLogFilterType.PRINTING_FILTER -> CameraLogCommand.GET_PRINT_FILTER_DATA
                             else -> {
                                 errorOccured(InstaxServiceStatus.INVALID_RESPONSE, null, "Filter type: ${startResponse.logType} received sid: ${response.serviceId}")
-                                ShootingStatsCommand.COMPLETED
+                                CameraLogCommand.COMPLETED
                             }
                         }
                     } else {
@@ -507,9 +507,9 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
                         // Filter logs run shooting first, then print. Any other type finishes the
                         // task.
                         state = when (clearResponse.logType) {
-                            CameraLogFilterType.SHOOTING_FILTER -> ShootingStatsCommand.GET_PRINT_FILTER_START
+                            CameraLogFilterType.SHOOTING_FILTER -> CameraLogCommand.GET_PRINT_FILTER_START
                             else -> {
-                                ShootingStatsCommand.COMPLETED
+                                CameraLogCommand.COMPLETED
                             }
                         }
                     } else {
@@ -533,7 +533,7 @@ internal class CameraLogTask(val instaxInfo: InstaxInfo,
         super.start()
         // start resets status, state and the trace so that a task run again begins from the info check.
         status = InstaxServiceStatus.OK
-        state = ShootingStatsCommand.INSTAX_INFO_CHECK
+        state = CameraLogCommand.INSTAX_INFO_CHECK
         builder.setLength(0)
         doAction()
     }

@@ -4,7 +4,7 @@ package com.elsadex.bluetooth.task;
  * Most groups come as START, DATA, CLEAR triples. The two camera setting requests are single
  * constants, and COMPLETED is last.
  */
-public enum ShootingStatsCommand {
+public enum CameraLogCommand {
     INSTAX_INFO_CHECK,
     GET_SUBTOTAL_START,
     GET_SUBTOTAL_DATA,
