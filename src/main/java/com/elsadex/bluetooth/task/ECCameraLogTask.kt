@@ -37,7 +37,7 @@ class ECCameraLogTask(
 
     // Hex dump of all requests and responses, handed to the callback on completion
     val builder = StringBuilder()
-    private var state = PrintStatsCommand.INSTAX_INFO_CHECK
+    private var state = ECCameraLogCommand.INSTAX_INFO_CHECK
 
     private var frameSize = 0
     private var dataSize = 0
@@ -51,25 +51,25 @@ class ECCameraLogTask(
     private fun checkInstaxInfo() {
         val result = checkInstaxInfo(instaxInfo, instaxClientInfo)
         if (result == InstaxServiceStatus.OK) {
-            state = PrintStatsCommand.GET_SUBTOTAL_START
+            state = ECCameraLogCommand.GET_SUBTOTAL_START
         } else {
             // Goes straight to COMPLETED without sending any request, so the listener receives
             // this status.
             status = result
-            state = PrintStatsCommand.COMPLETED
+            state = ECCameraLogCommand.COMPLETED
         }
         doAction()
     }
 
     private fun doAction() {
         when (state) {
-            PrintStatsCommand.INSTAX_INFO_CHECK -> checkInstaxInfo()
-            PrintStatsCommand.GET_SUBTOTAL_START -> startSubTotalRequest()
-            PrintStatsCommand.GET_SUBTOTAL_DATA -> startSubTotalDataRequest()
-            PrintStatsCommand.GET_SUBTOTAL_CLEAR -> startSubTotalClearRequest()
-            PrintStatsCommand.GET_SHOOTING_DATE_START -> startShootingDateLogRequest()
-            PrintStatsCommand.GET_SHOOTING_DATE_DATA -> startShootingDateLogDataRequest()
-            PrintStatsCommand.GET_SHOOTING_DATE_CLEAR -> {
+            ECCameraLogCommand.INSTAX_INFO_CHECK -> checkInstaxInfo()
+            ECCameraLogCommand.GET_SUBTOTAL_START -> startSubTotalRequest()
+            ECCameraLogCommand.GET_SUBTOTAL_DATA -> startSubTotalDataRequest()
+            ECCameraLogCommand.GET_SUBTOTAL_CLEAR -> startSubTotalClearRequest()
+            ECCameraLogCommand.GET_SHOOTING_DATE_START -> startShootingDateLogRequest()
+            ECCameraLogCommand.GET_SHOOTING_DATE_DATA -> startShootingDateLogDataRequest()
+            ECCameraLogCommand.GET_SHOOTING_DATE_CLEAR -> {
                 // Parsing and the callback happen before the clear request is sent, while
                 // receivedData still holds this log's frames.
                 extractCameraLogInfoFromReceivedData(receivedData, CameraLogDateType.SHOOTING_DATE)
@@ -79,21 +79,21 @@ class ECCameraLogTask(
                 )
                 startShootingDateLogClearRequest()
             }
-            PrintStatsCommand.GET_PRINT_DATE_START -> startPrintDateLogRequest()
-            PrintStatsCommand.GET_PRINT_DATE_DATA -> startPrintDateLogDataRequest()
-            PrintStatsCommand.GET_PRINT_DATE_CLEAR -> {
+            ECCameraLogCommand.GET_PRINT_DATE_START -> startPrintDateLogRequest()
+            ECCameraLogCommand.GET_PRINT_DATE_DATA -> startPrintDateLogDataRequest()
+            ECCameraLogCommand.GET_PRINT_DATE_CLEAR -> {
                 extractCameraLogInfoFromReceivedData(receivedData, CameraLogDateType.PRINT_DATE)
                 callback.onPrintLogReceived(cameraPrintLogs, CameraLogDateType.PRINT_DATE)
                 startPrintDateLogClearRequest()
             }
-            PrintStatsCommand.COMPLETED -> {
+            ECCameraLogCommand.COMPLETED -> {
                 // The hex dump goes to the callback before the listener learns the task has
                 // finished.
                 callback.onRequestResponseData(builder.toString())
                 listener.onTaskFinished(status, resultCode)
             }
             // This exit does not hand the hex dump to the callback.
-            PrintStatsCommand.UNSUPPORTED_COMMAND -> {
+            ECCameraLogCommand.UNSUPPORTED_COMMAND -> {
                 listener.onTaskFinished(InstaxServiceStatus.INVALID_RESPONSE, ResultCode.UNKNOWN)
             }
         }
@@ -160,7 +160,7 @@ class ECCameraLogTask(
         // 500 send sequences 0, 1 and 2, then 3 * 500 >= 1200 moves on to the clear step. A
         // dataSize of 0 skips data requests entirely.
         if (sequenceNo * (frameSize) >= dataSize) {
-            state = PrintStatsCommand.GET_PRINT_DATE_CLEAR
+            state = ECCameraLogCommand.GET_PRINT_DATE_CLEAR
             doAction()
 
         } else {
@@ -183,7 +183,7 @@ class ECCameraLogTask(
 
     private fun startShootingDateLogDataRequest() {
         if (sequenceNo * (frameSize) >= dataSize) {
-            state = PrintStatsCommand.GET_SHOOTING_DATE_CLEAR
+            state = ECCameraLogCommand.GET_SHOOTING_DATE_CLEAR
             doAction()
 
         } else {
@@ -205,7 +205,7 @@ class ECCameraLogTask(
 
     private fun startSubTotalDataRequest() {
         if (sequenceNo * (frameSize) >= dataSize) {
-            state = PrintStatsCommand.GET_SUBTOTAL_CLEAR
+            state = ECCameraLogCommand.GET_SUBTOTAL_CLEAR
             doAction()
 
         } else {
@@ -227,7 +227,7 @@ class ECCameraLogTask(
     ) {
         // State must be COMPLETED before the following doAction, so an error always ends in
         // onTaskFinished instead of another request.
-        state = PrintStatsCommand.COMPLETED
+        state = ECCameraLogCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -264,7 +264,7 @@ class ECCameraLogTask(
                         // State only advances when profileInfo is 0. Otherwise it stays at
                         // GET_SUBTOTAL_START and the doAction below sends the start request again.
                         if(profileInfo == 0){
-                            state = PrintStatsCommand.GET_SUBTOTAL_DATA
+                            state = ECCameraLogCommand.GET_SUBTOTAL_DATA
                         }
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR,
@@ -276,7 +276,7 @@ class ECCameraLogTask(
                     val subTotalLogDataResponse = SubTotalLogDataResponse(byteArray)
                     if (subTotalLogDataResponse.status == InstaxServiceStatus.OK) {
                         receivedData.addAll(subTotalLogDataResponse.content!!.toList())
-                        state = PrintStatsCommand.GET_SUBTOTAL_DATA
+                        state = ECCameraLogCommand.GET_SUBTOTAL_DATA
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR, subTotalLogDataResponse.resultCode, subTotalLogDataResponse.errorReason)
                     }
@@ -287,7 +287,7 @@ class ECCameraLogTask(
                     // not checked.
                     val subtotalLogInfo = ECSubTotalLogInfo(receivedData)
                     callback.onSubTotalLogReceived(subtotalLogInfo, profileInfo)
-                    state = PrintStatsCommand.GET_SHOOTING_DATE_START
+                    state = ECCameraLogCommand.GET_SHOOTING_DATE_START
                 }
                 SID.CAMERA_LOG_RECORD_DATE_START -> {
                     val dateLogStartResponse = DateLogStartResponse(byteArray)
@@ -301,9 +301,9 @@ class ECCameraLogTask(
                         // response selects the phase, and FC_RELEASE_DATE ends the task through
                         // UNSUPPORTED_COMMAND.
                         state = when (dateLogStartResponse.logType) {
-                            CameraLogDateType.SHOOTING_DATE -> PrintStatsCommand.GET_SHOOTING_DATE_DATA
-                            CameraLogDateType.PRINT_DATE -> PrintStatsCommand.GET_PRINT_DATE_DATA
-                            CameraLogDateType.FC_RELEASE_DATE -> PrintStatsCommand.UNSUPPORTED_COMMAND
+                            CameraLogDateType.SHOOTING_DATE -> ECCameraLogCommand.GET_SHOOTING_DATE_DATA
+                            CameraLogDateType.PRINT_DATE -> ECCameraLogCommand.GET_PRINT_DATE_DATA
+                            CameraLogDateType.FC_RELEASE_DATE -> ECCameraLogCommand.UNSUPPORTED_COMMAND
                         }
                     } else {
                         errorOccured(InstaxServiceStatus.INSTAX_ERROR,
@@ -329,9 +329,9 @@ class ECCameraLogTask(
                         // Fixed order: subtotal, then shooting date, then print date, and clearing
                         // the print date log completes the task.
                         state = when (dateLogClearResponse.logType) {
-                            CameraLogDateType.SHOOTING_DATE -> PrintStatsCommand.GET_PRINT_DATE_START
-                            CameraLogDateType.PRINT_DATE -> PrintStatsCommand.COMPLETED
-                            CameraLogDateType.FC_RELEASE_DATE -> PrintStatsCommand.GET_PRINT_DATE_START
+                            CameraLogDateType.SHOOTING_DATE -> ECCameraLogCommand.GET_PRINT_DATE_START
+                            CameraLogDateType.PRINT_DATE -> ECCameraLogCommand.COMPLETED
+                            CameraLogDateType.FC_RELEASE_DATE -> ECCameraLogCommand.GET_PRINT_DATE_START
                         }
                     } else {
                         errorOccured(
@@ -361,7 +361,7 @@ class ECCameraLogTask(
         // Clears any status left from an earlier run, so COMPLETED reports OK unless an error is
         // set during this run.
         status = InstaxServiceStatus.OK
-        state = PrintStatsCommand.INSTAX_INFO_CHECK
+        state = ECCameraLogCommand.INSTAX_INFO_CHECK
         doAction()
     }
 }

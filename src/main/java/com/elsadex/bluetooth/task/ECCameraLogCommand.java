@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * A subset of the shooting stats constants, with UNSUPPORTED_COMMAND after COMPLETED.
  */
-public enum PrintStatsCommand {
+public enum ECCameraLogCommand {
     INSTAX_INFO_CHECK,
     GET_SUBTOTAL_START,
     GET_SUBTOTAL_DATA,
