@@ -19,14 +19,14 @@ import kotlin.math.min
  * printerOperationFlg is false. Progress is reported from 0 to 100.
  */
 class PrintTask : BaseTask {
-  private var state: PrinterInfoCommand = PrinterInfoCommand.PRINTER_INFO_1
+  private var state: PrintCommand = PrintCommand.PRINTER_INFO_1
   val instaxInfo: InstaxInfo
   val callback: IInstaxServiceProgressCallback<PrintTask>
 
   /**
    * State to resume from after NOW_PRINTING_ERROR pauses the task; restartTask goes back to it.
    */
-  private var lastState: PrinterInfoCommand = PrinterInfoCommand.IDLE
+  private var lastState: PrintCommand = PrintCommand.IDLE
   private var estimatedEndTime: Int = 0
   private var progressCount: Int = 0
 
@@ -44,14 +44,14 @@ class PrintTask : BaseTask {
       return
     }
     when (state) {
-      PrinterInfoCommand.PRINTER_INFO_1 -> {
+      PrintCommand.PRINTER_INFO_1 -> {
         getPrinterStatusRequest()
       }
-      PrinterInfoCommand.PRINT_COMMAND -> {
+      PrintCommand.PRINT_COMMAND -> {
         callback.onProgress(0)
         printRequest()
       }
-      PrinterInfoCommand.PRINTER_INFO_2 -> {
+      PrintCommand.PRINTER_INFO_2 -> {
         // Poll count times 100 over the estimated end time, capped at 99 so that 100 comes only
         // from COMPLETED. With endTime 20, count 5 gives 500/20 = 25, and count 30 gives 150,
         // shown as 99.
@@ -63,7 +63,7 @@ class PrintTask : BaseTask {
         Thread.sleep(1000)
         getPrinterStatusRequest()
       }
-      PrinterInfoCommand.COMPLETED -> {
+      PrintCommand.COMPLETED -> {
         callback.onProgress(100)
         listener.onTaskFinished(this.status, this.resultCode)
       }
@@ -76,7 +76,7 @@ class PrintTask : BaseTask {
    * failure.
    */
   private fun isPrinting(resultCode: ResultCode?): Boolean {
-    return state == PrinterInfoCommand.PRINTER_INFO_2 && resultCode == ResultCode.NOW_PRINTING_ERROR
+    return state == PrintCommand.PRINTER_INFO_2 && resultCode == ResultCode.NOW_PRINTING_ERROR
   }
 
   private fun printRequest() {
@@ -89,9 +89,9 @@ class PrintTask : BaseTask {
     if (instaxStatus != null && instaxStatus == ResultCode.NOW_PRINTING_ERROR) {
       lastState = this.state
       callback.onProcessingErrorOccured()
-      state = PrinterInfoCommand.IDLE
+      state = PrintCommand.IDLE
     } else {
-      state = PrinterInfoCommand.COMPLETED
+      state = PrintCommand.COMPLETED
     }
     super.errorOccured(code, instaxStatus, errorReason)
   }
@@ -115,11 +115,11 @@ class PrintTask : BaseTask {
           val supportFunctionInfoResponse = SupportFunctionInfoResponse(byteArray, instaxInfo)
           if ((supportFunctionInfoResponse.status == InstaxServiceStatus.OK) || isPrinting(
               supportFunctionInfoResponse.resultCode)) {
-            if (state == PrinterInfoCommand.PRINTER_INFO_1) {
+            if (state == PrintCommand.PRINTER_INFO_1) {
               val printerInfo: InstaxPrinterInfo = supportFunctionInfoResponse.printerInfo!!
               val result: ResultCode = printerInfo.isPrinterGood(false)
               if (result == ResultCode.OK) {
-                state = PrinterInfoCommand.PRINT_COMMAND
+                state = PrintCommand.PRINT_COMMAND
               }
               else {
                 errorOccured(InstaxServiceStatus.INSTAX_ERROR, result, null)
@@ -136,7 +136,7 @@ class PrintTask : BaseTask {
                 if (printerGood == ResultCode.OK || printerGood == ResultCode.PRINTER_BUSY) {
                   if (!printerInfo.printerOperationFlg) {
                     // printer has not printing image but maybe printer is not ready
-                    state = PrinterInfoCommand.COMPLETED
+                    state = PrintCommand.COMPLETED
                   }
                 }
                 else {
@@ -156,7 +156,7 @@ class PrintTask : BaseTask {
             this.estimatedEndTime = printImageCommandResponse.endTime!!
             // Kept at least 1 so the progress division never divides by zero.
             this.estimatedEndTime = max(1, this.estimatedEndTime)
-            state = PrinterInfoCommand.PRINTER_INFO_2
+            state = PrintCommand.PRINTER_INFO_2
           }
           else {
             errorOccured(InstaxServiceStatus.INSTAX_ERROR, printImageCommandResponse.resultCode,
@@ -189,7 +189,7 @@ class PrintTask : BaseTask {
   override fun start() {
     status = InstaxServiceStatus.OK
     resultCode = null
-    state = PrinterInfoCommand.PRINTER_INFO_1
+    state = PrintCommand.PRINTER_INFO_1
     callback.onTaskStarted(this)
     doAction()
   }

@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * PrinterInfoCommand's constants plus URL_UPLOAD, which is placed before COMPLETED.
+ * PrintCommand's constants plus URL_UPLOAD, which is placed before COMPLETED.
  */
 public enum PrintUrlCommand {
     PRINTER_INFO_1,

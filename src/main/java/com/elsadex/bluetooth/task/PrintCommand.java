@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * Shares its printer constants with PrintUrlCommand, which adds URL_UPLOAD.
  */
-public enum PrinterInfoCommand {
+public enum PrintCommand {
     PRINTER_INFO_1,
     PRINT_COMMAND,
     PRINTER_INFO_2,
