@@ -9,7 +9,7 @@ import java.io.IOException
 
 class WifiShutDownTask(val instaxInfo: InstaxInfo, listener: ITaskListner, private val callback: IInstaxWIFIShutDownCallback<WifiShutDownTask>) : BaseTask(TaskType.WIFI_STARTUP, listener) {
 
-    private var state = StartStopCommand.START
+    private var state = WifiShutDownCommand.START
 
     /**
      * Dispatches on state: START sends the shut-down request, and COMPLETED reports the outcome
@@ -18,9 +18,9 @@ class WifiShutDownTask(val instaxInfo: InstaxInfo, listener: ITaskListner, priva
     private fun doAction() {
         when (state) {
 
-            StartStopCommand.START -> getCameraWiFiShutDownRequest()
+            WifiShutDownCommand.START -> getCameraWiFiShutDownRequest()
 
-            StartStopCommand.COMPLETED -> {
+            WifiShutDownCommand.COMPLETED -> {
                 // Only the OK branch calls listener.onTaskFinished here; a failure reaches the
                 // callback alone.
                 when (status) {
@@ -74,7 +74,7 @@ class WifiShutDownTask(val instaxInfo: InstaxInfo, listener: ITaskListner, priva
         }
 
         // Reached for every reply, good or bad, so each response ends the task through doAction.
-        state = StartStopCommand.COMPLETED
+        state = WifiShutDownCommand.COMPLETED
         doAction()
     }
 
@@ -83,7 +83,7 @@ class WifiShutDownTask(val instaxInfo: InstaxInfo, listener: ITaskListner, priva
         // Reset before the first doAction so a status left from an earlier run cannot decide this
         // run's outcome.
         status = InstaxServiceStatus.OK
-        state = StartStopCommand.START
+        state = WifiShutDownCommand.START
         doAction()
     }
 }

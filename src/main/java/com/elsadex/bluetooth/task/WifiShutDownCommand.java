@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * START is the only command constant, and COMPLETED follows it.
  */
-public enum StartStopCommand {
+public enum WifiShutDownCommand {
     START,
     COMPLETED
 }
