@@ -43,8 +43,8 @@ class SendPrintImageTask(
     private var seqNo: Int = 0
     private var imageData: ByteArray? = null
     private var cancelRequestReceived = false
-    private var lastState: InstaxCommand = InstaxCommand.IDLE
-    private var state: InstaxCommand = InstaxCommand.INSTAX_INFO_CHECK
+    private var lastState: SendPrintImageCommand = SendPrintImageCommand.IDLE
+    private var state: SendPrintImageCommand = SendPrintImageCommand.INSTAX_INFO_CHECK
 
     override fun cancel() {
         cancelRequestReceived = true
@@ -57,12 +57,12 @@ class SendPrintImageTask(
     override fun errorOccured(code: InstaxServiceStatus, instaxStatus: ResultCode?, errorReason: String?) {
         if (instaxStatus == ResultCode.NOW_PRINTING_ERROR) {
             // The refused frame was already counted, so step back to send it again on restart.
-            if (state == InstaxCommand.IMAGE_DATA) seqNo--
+            if (state == SendPrintImageCommand.IMAGE_DATA) seqNo--
             lastState = state
             callback.onProcessingErrorOccured()
-            state = InstaxCommand.IDLE
+            state = SendPrintImageCommand.IDLE
         } else {
-            state = InstaxCommand.COMPLETED
+            state = SendPrintImageCommand.COMPLETED
         }
         super.errorOccured(code, instaxStatus, errorReason)
     }
@@ -93,7 +93,7 @@ class SendPrintImageTask(
                             if (type == SupportFunctionInfoType.BATTERY_INFO) {
                                 // Throws if a battery reply carries no battery info.
                                 if (batteryInfo!!.isGood) {
-                                    state = InstaxCommand.IMAGE_INFO_COMPARE
+                                    state = SendPrintImageCommand.IMAGE_INFO_COMPARE
                                 } else {
                                     errorOccured(
                                         InstaxServiceStatus.INSTAX_ERROR,
@@ -104,7 +104,7 @@ class SendPrintImageTask(
                             } else if (type == SupportFunctionInfoType.PRINTER_FUNCTION_INFO) {
                                 val printerStatus = printerInfo!!.isPrinterGood(false)
                                 if (printerStatus == ResultCode.OK) {
-                                    state = InstaxCommand.GET_PRINTER_HEAD_LIGHT_CORRECT_INFO
+                                    state = SendPrintImageCommand.GET_PRINTER_HEAD_LIGHT_CORRECT_INFO
                                 } else {
                                     errorOccured(
                                         InstaxServiceStatus.INSTAX_ERROR,
@@ -128,7 +128,7 @@ class SendPrintImageTask(
                     ).apply {
                         if (this.status == InstaxServiceStatus.OK) {
                             printerHeadLightInfo = this
-                            state = InstaxCommand.SET_PRINTER_HEAD_LIGHT_CORRECT_SETTINGS
+                            state = SendPrintImageCommand.SET_PRINTER_HEAD_LIGHT_CORRECT_SETTINGS
                         } else {
                             errorOccured(
                                 InstaxServiceStatus.INSTAX_ERROR,
@@ -140,7 +140,7 @@ class SendPrintImageTask(
                 }
                 // A settings reply with OK status always moves on to the image transfer.
                 SID.PRINTER_HEAD_LIGHT_CORRECT_SETTINGS -> {
-                    state = InstaxCommand.IMAGE_START
+                    state = SendPrintImageCommand.IMAGE_START
                 }
                 SID.PRINT_IMAGE_DOWNLOAD_START -> {
                     FileTransferStartResponse(
@@ -151,7 +151,7 @@ class SendPrintImageTask(
                             // Throws ArithmeticException if the printer reports a frame size of 0.
                             // With 10000 bytes and frameSize 900 this gives 11.
                             percentUnit = imageData!!.size / this@SendPrintImageTask.frameSize
-                            state = InstaxCommand.IMAGE_DATA
+                            state = SendPrintImageCommand.IMAGE_DATA
                         } else {
                             errorOccured(
                                 InstaxServiceStatus.INSTAX_ERROR,
@@ -168,7 +168,7 @@ class SendPrintImageTask(
                         byteArray
                     ).apply {
                         if (this.status == InstaxServiceStatus.OK) {
-                            state = InstaxCommand.IMAGE_DATA
+                            state = SendPrintImageCommand.IMAGE_DATA
                         } else {
                             errorOccured(
                                 InstaxServiceStatus.INSTAX_ERROR,
@@ -182,7 +182,7 @@ class SendPrintImageTask(
                     isCancelled = true
                 }
                 SID.PRINT_IMAGE_DOWNLOAD_END -> {
-                    state = InstaxCommand.COMPLETED
+                    state = SendPrintImageCommand.COMPLETED
                 }
                 else -> {
                 }
@@ -211,8 +211,8 @@ class SendPrintImageTask(
         // Before the image transfer starts the task is cancelled locally; afterwards the printer is asked to cancel.
         if (cancelRequestReceived) {
             // Enum comparison uses declaration order, so this depends on the order of the
-            // InstaxCommand entries.
-            if (state < InstaxCommand.IMAGE_START) {
+            // SendPrintImageCommand entries.
+            if (state < SendPrintImageCommand.IMAGE_START) {
                 isCancelled = true
                 doAction()
             } else {
@@ -222,32 +222,32 @@ class SendPrintImageTask(
         }
 
         when (state) {
-            InstaxCommand.INSTAX_INFO_CHECK -> {
+            SendPrintImageCommand.INSTAX_INFO_CHECK -> {
                 checkInstaxInfo()
             }
-            InstaxCommand.LUT_SUPPORT_CHECK -> {
+            SendPrintImageCommand.LUT_SUPPORT_CHECK -> {
                 checkLutSupport()
             }
-            InstaxCommand.BATTERY_INFO -> {
+            SendPrintImageCommand.BATTERY_INFO -> {
                 getBatteryStatusRequest()
             }
-            InstaxCommand.IMAGE_INFO_COMPARE -> {
+            SendPrintImageCommand.IMAGE_INFO_COMPARE -> {
                 checkImageSupport()
             }
-            InstaxCommand.PRINTER_STATUS -> {
+            SendPrintImageCommand.PRINTER_STATUS -> {
                 getPrinterStatusRequest()
             }
-            InstaxCommand.GET_PRINTER_HEAD_LIGHT_CORRECT_INFO -> {
+            SendPrintImageCommand.GET_PRINTER_HEAD_LIGHT_CORRECT_INFO -> {
                 getPrinterHeadLightCorrectInfo()
             }
-            InstaxCommand.SET_PRINTER_HEAD_LIGHT_CORRECT_SETTINGS -> {
+            SendPrintImageCommand.SET_PRINTER_HEAD_LIGHT_CORRECT_SETTINGS -> {
                 setPrinterHeadLightCorrectSettings()
             }
-            InstaxCommand.IMAGE_START -> {
+            SendPrintImageCommand.IMAGE_START -> {
                 printStartData()
                 callback.onProgress(0)
             }
-            InstaxCommand.IMAGE_DATA -> {
+            SendPrintImageCommand.IMAGE_DATA -> {
                 // Computed before printImageData increments seqNo, so it counts frames already
                 // sent. With 10000 bytes and frameSize 900, seqNo 5 gives 100*5*900/10000 = 45. On
                 // the call that reaches the end it can exceed 100 (seqNo 12 gives 108), hence the
@@ -261,14 +261,14 @@ class SendPrintImageTask(
                     )
                 )
             }
-            InstaxCommand.IMAGE_END -> {
+            SendPrintImageCommand.IMAGE_END -> {
                 callback.onProgress(100)
                 printEndData()
             }
-            InstaxCommand.COMPLETED -> {
+            SendPrintImageCommand.COMPLETED -> {
                 listener.onTaskFinished(status, resultCode)
             }
-            InstaxCommand.IDLE -> {
+            SendPrintImageCommand.IDLE -> {
             }
             else -> {}
         }
@@ -288,21 +288,21 @@ class SendPrintImageTask(
                 }
             } else {
                 InstaxServiceStatus.OK
-            }, InstaxCommand.BATTERY_INFO
+            }, SendPrintImageCommand.BATTERY_INFO
         )
     }
 
     private fun checkImageSupport() {
         processErrorCode(
             InstaxServiceStatus.OK,
-            InstaxCommand.PRINTER_STATUS
+            SendPrintImageCommand.PRINTER_STATUS
         )
     }
 
     private fun checkInstaxInfo() {
         processErrorCode(
             checkInstaxInfo(instaxInfo, instaxClientInfo),
-            InstaxCommand.LUT_SUPPORT_CHECK
+            SendPrintImageCommand.LUT_SUPPORT_CHECK
         )
     }
 
@@ -317,7 +317,7 @@ class SendPrintImageTask(
                 listener.executeRequest(this)
             }
         } else {
-            processErrorCode(InstaxServiceStatus.OK, InstaxCommand.IMAGE_START)
+            processErrorCode(InstaxServiceStatus.OK, SendPrintImageCommand.IMAGE_START)
         }
     }
 
@@ -335,7 +335,7 @@ class SendPrintImageTask(
         // Ends the transfer once all bytes are covered. The IMAGE_END branch reports 100 and sends
         // the end request.
         if (seqNo * frameSize >= imageData!!.size) {
-            state = InstaxCommand.IMAGE_END
+            state = SendPrintImageCommand.IMAGE_END
             doAction()
         } else {
             // The range end is inclusive, so it stops at size - 1. With 10000 bytes and frameSize
@@ -377,12 +377,12 @@ class SendPrintImageTask(
      * Calls doAction directly, so consecutive local steps run in one call chain until a request is
      * sent or the task completes.
      */
-    private fun processErrorCode(code: InstaxServiceStatus, nextState: InstaxCommand) {
+    private fun processErrorCode(code: InstaxServiceStatus, nextState: SendPrintImageCommand) {
         if (code == InstaxServiceStatus.OK) {
             state = nextState
         } else {
             status = code
-            state = InstaxCommand.COMPLETED
+            state = SendPrintImageCommand.COMPLETED
         }
         doAction()
     }
@@ -402,12 +402,12 @@ class SendPrintImageTask(
                         }
                     }
                 } else {
-                    processErrorCode(InstaxServiceStatus.OK, InstaxCommand.IMAGE_START)
+                    processErrorCode(InstaxServiceStatus.OK, SendPrintImageCommand.IMAGE_START)
                     return
                 }
             }
         } else {
-            processErrorCode(InstaxServiceStatus.OK, InstaxCommand.IMAGE_START)
+            processErrorCode(InstaxServiceStatus.OK, SendPrintImageCommand.IMAGE_START)
         }
     }
 
@@ -424,7 +424,7 @@ class SendPrintImageTask(
 
     override fun start() {
         super.start()
-        state = InstaxCommand.INSTAX_INFO_CHECK
+        state = SendPrintImageCommand.INSTAX_INFO_CHECK
         callback.onTaskStarted(this)
         doAction()
     }

@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * IDLE is declared after COMPLETED, so it has the highest ordinal.
  */
-public enum InstaxCommand {
+public enum SendPrintImageCommand {
     INSTAX_INFO_CHECK,
     LUT_SUPPORT_CHECK,
     BATTERY_INFO,
