@@ -55,10 +55,10 @@ class ECLiveViewTask(
     private var flash: FlashOption = FlashOption.ON
     private var timer: TimerOption = TimerOption.TWO_SECONDS
     private var shootingMode: ShootingMode = ShootingMode.STILL
-    private var lastState: LiveViewCommand = LiveViewCommand.IDLE
+    private var lastState: ECLiveViewCommand = ECLiveViewCommand.IDLE
     private var modeOption: ModeOption = ModeOption.CURRENT_SETTINGS
     private var videoRecordMode: VideoRecordMode = VideoRecordMode.START
-    private var state: LiveViewCommand = LiveViewCommand.INSTAX_INFO_CHECK
+    private var state: ECLiveViewCommand = ECLiveViewCommand.INSTAX_INFO_CHECK
     private var imageData: ByteArray? = null
     private var frameSize = 0
     private var batteryInfo: SupportFunctionInfoResponse.BatteryInfo =
@@ -69,7 +69,7 @@ class ECLiveViewTask(
      * Checks the Instax information.
      */
     private fun checkInstaxInfo() {
-        processErrorCode(checkInstaxInfo(instaxInfo, instaxClientInfo), LiveViewCommand.BATTERY_INFO1)
+        processErrorCode(checkInstaxInfo(instaxInfo, instaxClientInfo), ECLiveViewCommand.BATTERY_INFO1)
     }
 
     /**
@@ -80,34 +80,34 @@ class ECLiveViewTask(
         // video, then an explicit stop. Cancellation only takes effect when none of these is
         // pending.
         state = if (settingsAction) {
-            LiveViewCommand.CAMERA_SETTINGS
+            ECLiveViewCommand.CAMERA_SETTINGS
         } else if (captureAction) {
             // If the last recorded result was CAMERA_BUSY, the capture is held back and live view
             // data is read again instead. The capture flag stays set, so it is retried on a later
             // pass.
             if (resultCodeValue != ResultCode.CAMERA_BUSY) {
-                LiveViewCommand.CAPTURE_IMAGE
+                ECLiveViewCommand.CAPTURE_IMAGE
             } else {
-                LiveViewCommand.LIVE_VIEW_DATA
+                ECLiveViewCommand.LIVE_VIEW_DATA
             }
         } else if (videoRecordStartAction || videoRecordStopAction) {
-            LiveViewCommand.VIDEO_SHOOT
+            ECLiveViewCommand.VIDEO_SHOOT
         } else if (stopAction) {
-            LiveViewCommand.LIVE_VIEW_STOP
+            ECLiveViewCommand.LIVE_VIEW_STOP
         } else {
             if (isCancelled) {
-                LiveViewCommand.LIVE_VIEW_STOP
+                ECLiveViewCommand.LIVE_VIEW_STOP
             } else {
                 if (isLiveViewRunning) {
-                    LiveViewCommand.LIVE_VIEW_DATA
+                    ECLiveViewCommand.LIVE_VIEW_DATA
                 } else {
                     // A shooting mode change is only reached while live view is not running.
                     // setShootingMode clears isLiveViewRunning so that this branch becomes
                     // reachable.
                     if (shootingModeSetAction) {
-                        LiveViewCommand.SHOOTING_MODE_SETTING
+                        ECLiveViewCommand.SHOOTING_MODE_SETTING
                     } else {
-                        LiveViewCommand.LIVE_VIEW_STOP
+                        ECLiveViewCommand.LIVE_VIEW_STOP
                     }
                 }
             }
@@ -119,18 +119,18 @@ class ECLiveViewTask(
      */
     private fun doAction() {
         when (state) {
-            LiveViewCommand.LIVE_VIEW_START -> startLiveViewRequest()
-            LiveViewCommand.LIVE_VIEW_DATA -> readLiveViewData()
-            LiveViewCommand.INSTAX_INFO_CHECK -> checkInstaxInfo()
-            LiveViewCommand.BATTERY_INFO1 -> getBatteryStatusRequest()
-            LiveViewCommand.CAMERA_STATUS1 -> getCameraStatusRequest()
-            LiveViewCommand.CURRENT_SHOOTING_PARAMETERS -> getCurrentShootingParametersRequest()
-            LiveViewCommand.CAMERA_SETTINGS -> updateCameraSettings()
-            LiveViewCommand.CAPTURE_IMAGE -> issueTakePicture()
-            LiveViewCommand.LIVE_VIEW_STOP -> stopLiveViewCommand()
-            LiveViewCommand.COMPLETED -> listener.onTaskFinished(status, resultCodeValue)
-            LiveViewCommand.SHOOTING_MODE_SETTING -> getCameraShootingModeSettingRequest()
-            LiveViewCommand.VIDEO_SHOOT -> issueShootVideo()
+            ECLiveViewCommand.LIVE_VIEW_START -> startLiveViewRequest()
+            ECLiveViewCommand.LIVE_VIEW_DATA -> readLiveViewData()
+            ECLiveViewCommand.INSTAX_INFO_CHECK -> checkInstaxInfo()
+            ECLiveViewCommand.BATTERY_INFO1 -> getBatteryStatusRequest()
+            ECLiveViewCommand.CAMERA_STATUS1 -> getCameraStatusRequest()
+            ECLiveViewCommand.CURRENT_SHOOTING_PARAMETERS -> getCurrentShootingParametersRequest()
+            ECLiveViewCommand.CAMERA_SETTINGS -> updateCameraSettings()
+            ECLiveViewCommand.CAPTURE_IMAGE -> issueTakePicture()
+            ECLiveViewCommand.LIVE_VIEW_STOP -> stopLiveViewCommand()
+            ECLiveViewCommand.COMPLETED -> listener.onTaskFinished(status, resultCodeValue)
+            ECLiveViewCommand.SHOOTING_MODE_SETTING -> getCameraShootingModeSettingRequest()
+            ECLiveViewCommand.VIDEO_SHOOT -> issueShootVideo()
             else -> {}
         }
     }
@@ -178,10 +178,10 @@ class ECLiveViewTask(
     /**
      * Moves to the given state if the status is OK, otherwise completes the task.
      */
-    private fun processErrorCode(status: InstaxServiceStatus, state: LiveViewCommand) {
+    private fun processErrorCode(status: InstaxServiceStatus, state: ECLiveViewCommand) {
         if (status != InstaxServiceStatus.OK) {
             this.status = status
-            this.state = LiveViewCommand.COMPLETED
+            this.state = ECLiveViewCommand.COMPLETED
         } else {
             this.state = state
         }
@@ -263,7 +263,7 @@ class ECLiveViewTask(
         // onTaskFinished.
         resultCodeValue = instaxStatus
         isLiveViewRunning = false
-        state = LiveViewCommand.COMPLETED
+        state = ECLiveViewCommand.COMPLETED
         super.errorOccured(code, instaxStatus, errorReason)
     }
 
@@ -281,7 +281,7 @@ class ECLiveViewTask(
      */
     override fun onWriteTimeOut() {
         errorOccured(InstaxServiceStatus.OPERATION_TIMEOUT, null, null)
-        this.state = LiveViewCommand.COMPLETED
+        this.state = ECLiveViewCommand.COMPLETED
         doAction()
     }
 
@@ -303,7 +303,7 @@ class ECLiveViewTask(
                                 when (response.type) {
                                     SupportFunctionInfoType.BATTERY_INFO -> {
                                         batteryInfo = response.batteryInfo!!
-                                        state = LiveViewCommand.CAMERA_STATUS1
+                                        state = ECLiveViewCommand.CAMERA_STATUS1
                                     }
                                     SupportFunctionInfoType.CAMERA_FUNCTION_INFO -> {
                                         response.camera41Info?.let {
@@ -314,9 +314,9 @@ class ECLiveViewTask(
                                         // the shooting parameters are read.
                                         state = if (isInitialFetch) {
                                             isInitialFetch = false
-                                            LiveViewCommand.SHOOTING_MODE_SETTING
+                                            ECLiveViewCommand.SHOOTING_MODE_SETTING
                                         } else {
-                                            LiveViewCommand.CURRENT_SHOOTING_PARAMETERS
+                                            ECLiveViewCommand.CURRENT_SHOOTING_PARAMETERS
                                         }
                                     }
                                     else -> {}
@@ -336,7 +336,7 @@ class ECLiveViewTask(
                             liveViewListener.onShootingModeReceived(
                                 if (shootingMode != null && shootingMode == 0) ShootingMode.STILL else ShootingMode.CINE
                             )
-                            state = LiveViewCommand.CURRENT_SHOOTING_PARAMETERS
+                            state = ECLiveViewCommand.CURRENT_SHOOTING_PARAMETERS
                         }
                     }
                     SID.CURRENT_SHOOTING_PARAMETER -> {
@@ -348,9 +348,9 @@ class ECLiveViewTask(
                         // The parameter read is the last setup step. shouldStartLiveView decides
                         // whether live view starts or the task just completes.
                         state = if (shouldStartLiveView) {
-                            LiveViewCommand.LIVE_VIEW_START
+                            ECLiveViewCommand.LIVE_VIEW_START
                         } else {
-                            LiveViewCommand.COMPLETED
+                            ECLiveViewCommand.COMPLETED
                         }
                     }
                     SID.LIVE_VIEW_START -> {
@@ -363,14 +363,14 @@ class ECLiveViewTask(
                                 retryCount += 1
                                 // Leaving the state on LIVE_VIEW_START makes the doAction at the
                                 // end of processResponse send the start request again.
-                                state =  LiveViewCommand.LIVE_VIEW_START
+                                state =  ECLiveViewCommand.LIVE_VIEW_START
                             } else {
                                 retryCount = 0
                                 errorOccured(InstaxServiceStatus.INSTAX_ERROR, this.resultCode, this.errorReason)
                             }
                         } else {
                             retryCount = 0
-                            state = LiveViewCommand.LIVE_VIEW_DATA
+                            state = ECLiveViewCommand.LIVE_VIEW_DATA
                             isLiveViewRunning = true
                             // This clears any frame bytes left over from an earlier session before
                             // the first new chunk arrives.
@@ -422,7 +422,7 @@ class ECLiveViewTask(
                         if (isCancelled) {
                             errorOccured(InstaxServiceStatus.CANCELLED, null, null)
                         } else {
-                            state = LiveViewCommand.COMPLETED
+                            state = ECLiveViewCommand.COMPLETED
                         }
                     }
                     SID.CAMERA_SETTINGS -> {
@@ -449,7 +449,7 @@ class ECLiveViewTask(
                             checkNextLiveView()
                         } else {
                             liveViewListener.onRecordingStarted()
-                            state = LiveViewCommand.LIVE_VIEW_DATA
+                            state = ECLiveViewCommand.LIVE_VIEW_DATA
                         }
                     }
                     else -> {}
@@ -498,7 +498,7 @@ class ECLiveViewTask(
         // Resets any status left from a previous run, so that processErrorCode and the response
         // handlers start from OK.
         status = InstaxServiceStatus.OK
-        state = LiveViewCommand.INSTAX_INFO_CHECK
+        state = ECLiveViewCommand.INSTAX_INFO_CHECK
         doAction()
         // The listener is told after the first request has already been issued.
         liveViewListener.onTaskStarted(this)
@@ -511,7 +511,7 @@ class ECLiveViewTask(
         shouldStartLiveView = true
         // This skips the info check and restarts the chain from the battery query. It always ends
         // in LIVE_VIEW_START, because shouldStartLiveView is forced on.
-        state = LiveViewCommand.BATTERY_INFO1
+        state = ECLiveViewCommand.BATTERY_INFO1
         doAction()
         liveViewListener.onTaskStarted(this)
     }

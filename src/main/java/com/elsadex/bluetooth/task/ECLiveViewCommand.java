@@ -3,7 +3,7 @@ package com.elsadex.bluetooth.task;
 /**
  * IDLE comes after COMPLETED, since ordinal order follows declaration.
  */
-public enum LiveViewCommand {
+public enum ECLiveViewCommand {
     INSTAX_INFO_CHECK,
     BATTERY_INFO1,
     CAMERA_STATUS1,
