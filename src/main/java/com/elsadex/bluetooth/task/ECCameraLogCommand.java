@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.task;
 
 /**
- * A subset of the shooting stats constants, with UNSUPPORTED_COMMAND after COMPLETED.
+ * A subset of CameraLogCommand's constants, with UNSUPPORTED_COMMAND after COMPLETED.
  */
 public enum ECCameraLogCommand {
     INSTAX_INFO_CHECK,
