@@ -1,7 +1,7 @@
 package com.elsadex.wifi.task;
 
 /**
- * Same constant names as TaskPhase, but a separate type whose values never equal TaskPhase values.
+ * Same constant names as WifiConnectStep, but a separate type whose values never equal WifiConnectStep values.
  */
 public enum TaskStage {
     START,

@@ -13,7 +13,7 @@ import java.io.IOException
  */
 class WifiConnectTask : BaseTask {
 
-    private var state: TaskPhase
+    private var state: WifiConnectStep
     private val callback: IInstaxWIFIConnectCallback<WifiConnectTask>
 
     constructor(
@@ -23,14 +23,14 @@ class WifiConnectTask : BaseTask {
         TaskType.WIFI_STARTUP, listener
     ) {
         this.callback = callback
-        state = TaskPhase.START
+        state = WifiConnectStep.START
     }
 
     private fun doAction() {
         when (state) {
-            TaskPhase.START -> getCameraWiFiConnectRequest()
+            WifiConnectStep.START -> getCameraWiFiConnectRequest()
             // Only success notifies the listener. On failure only onWifiConnectFailed is called.
-            TaskPhase.COMPLETED -> {
+            WifiConnectStep.COMPLETED -> {
                 if (status == InstaxWifiServiceStatus.OK) {
                     listener.onTaskFinished(status, null)
                     callback.onWifiConnectCompleted()
@@ -46,13 +46,13 @@ class WifiConnectTask : BaseTask {
 
     override fun onConnectionLose() {
         errorOccured(InstaxWifiServiceStatus.CONNECTION_LOSE, null, null)
-        state = TaskPhase.COMPLETED
+        state = WifiConnectStep.COMPLETED
         doAction()
     }
 
     override fun onWriteTimeOut() {
         errorOccured(InstaxWifiServiceStatus.OPERATION_TIMEOUT, null, null)
-        state = TaskPhase.COMPLETED
+        state = WifiConnectStep.COMPLETED
         doAction()
     }
 
@@ -62,11 +62,11 @@ class WifiConnectTask : BaseTask {
         if (response.status == InstaxWifiServiceStatus.OK) {
             when (response.serviceId) {
                 SID.WIFI_CONNECT -> {
-                    state = TaskPhase.COMPLETED
+                    state = WifiConnectStep.COMPLETED
                 }
                 else -> {
                     // Any unexpected service id still ends the task, reported as INVALID_RESPONSE.
-                    state = TaskPhase.COMPLETED
+                    state = WifiConnectStep.COMPLETED
                     errorOccured(
                         InstaxWifiServiceStatus.INVALID_RESPONSE,
                         null,
@@ -76,7 +76,7 @@ class WifiConnectTask : BaseTask {
             }
         } else {
             errorOccured(response.status, response.resultCode, response.errorReason)
-            state = TaskPhase.COMPLETED
+            state = WifiConnectStep.COMPLETED
         }
         doAction()
     }
@@ -85,7 +85,7 @@ class WifiConnectTask : BaseTask {
         super.start()
         // Clears any earlier error, so a restarted task can report success.
         status = InstaxWifiServiceStatus.OK
-        state = TaskPhase.START
+        state = WifiConnectStep.START
         doAction()
     }
 }
