@@ -1,7 +1,7 @@
 package com.elsadex.wifi.task;
 
 /**
- * Same constant names as TaskStage, but a separate type whose values never equal TaskStage values.
+ * Same constant names as WifiDisconnectStep, but a separate type whose values never equal WifiDisconnectStep values.
  */
 public enum WifiConnectStep {
     START,

@@ -10,7 +10,7 @@ import com.elsadex.wifi.enums.WifiResultCode
 internal class WifiDisconnectTask(listener: ITaskListener) :
     BaseTask(TaskType.WIFI_SHUT_DOWN, listener) {
 
-    private var state: TaskStage = TaskStage.START
+    private var state: WifiDisconnectStep = WifiDisconnectStep.START
 
     /**
      * Resets the stage on every start so a finished task instance can be started again.
@@ -18,16 +18,16 @@ internal class WifiDisconnectTask(listener: ITaskListener) :
     override fun start() {
         super.start()
         status = InstaxWifiServiceStatus.OK
-        state = TaskStage.START
+        state = WifiDisconnectStep.START
         doAction()
     }
 
     private fun doAction() {
         when (state) {
-            TaskStage.START -> {
+            WifiDisconnectStep.START -> {
                 getCameraWiFiDisconnectRequest()
             }
-            TaskStage.COMPLETED -> {
+            WifiDisconnectStep.COMPLETED -> {
                 listener.onTaskFinished(status, null)
             }
             else -> {
@@ -51,10 +51,10 @@ internal class WifiDisconnectTask(listener: ITaskListener) :
                     // The socket is flagged for closing only when the reply carries
                     // WIFI_DISCONNECT; any other reply leaves it alone.
                     InstaxWifiService.isSocketCloseRequired = true
-                    state = TaskStage.COMPLETED
+                    state = WifiDisconnectStep.COMPLETED
                 }
                 else -> {
-                    state = TaskStage.COMPLETED
+                    state = WifiDisconnectStep.COMPLETED
                     errorOccured(
                         InstaxWifiServiceStatus.INVALID_RESPONSE,
                         null,
@@ -66,7 +66,7 @@ internal class WifiDisconnectTask(listener: ITaskListener) :
             // The error carries the code and reason the device sent, and the task still ends as
             // COMPLETED.
             errorOccured(response.status, response.resultCode, response.errorReason)
-            state = TaskStage.COMPLETED
+            state = WifiDisconnectStep.COMPLETED
         }
         // Every reply moves the task to COMPLETED, so this always ends with onTaskFinished and
         // exactly one reply is handled.
