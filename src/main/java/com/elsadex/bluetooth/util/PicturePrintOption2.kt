@@ -15,9 +15,9 @@ enum class PicturePrintOption2(val value: Int) {
                 else -> PICINF_PICOP2_NONE
             }
 
-        fun parse(option: PrintOption2) =
+        fun parse(option: PrintDensityOption) =
             when (option) {
-                PrintOption2.DOUBLE_DENSITY -> PICINF_PICOP2_DDENSTY
+                PrintDensityOption.DOUBLE_DENSITY -> PICINF_PICOP2_DDENSTY
                 else -> PICINF_PICOP2_NONE
             }
     }

@@ -4,7 +4,7 @@ package com.elsadex.bluetooth.util
  * PicturePrintOption2.parse turns DOUBLE_DENSITY into PICINF_PICOP2_DDENSTY and NONE into
  * PICINF_PICOP2_NONE.
  */
-enum class PrintOption2 {
+enum class PrintDensityOption {
     NONE,
     DOUBLE_DENSITY
 }
