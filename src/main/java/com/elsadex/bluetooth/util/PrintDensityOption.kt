@@ -1,7 +1,7 @@
 package com.elsadex.bluetooth.util
 
 /**
- * PicturePrintOption2.parse turns DOUBLE_DENSITY into PICINF_PICOP2_DDENSTY and NONE into
+ * PicturePrintDensityOption.parse turns DOUBLE_DENSITY into PICINF_PICOP2_DDENSTY and NONE into
  * PICINF_PICOP2_NONE.
  */
 enum class PrintDensityOption {

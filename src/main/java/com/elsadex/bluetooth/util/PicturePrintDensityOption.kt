@@ -1,6 +1,6 @@
 package com.elsadex.bluetooth.util
 
-enum class PicturePrintOption2(val value: Int) {
+enum class PicturePrintDensityOption(val value: Int) {
     PICINF_PICOP2_NONE(0x00),
     PICINF_PICOP2_DDENSTY(0x01);
 
