@@ -1,5 +1,7 @@
 package com.elsadex.bluetooth;
 
+import android.bluetooth.BluetoothDevice;
+
 import com.elsadex.bluetooth.util.logger.BTLog;
 
 public final class PairingTimeoutRunnable implements Runnable {
@@ -14,8 +16,7 @@ public final class PairingTimeoutRunnable implements Runnable {
         BtcConnectionService instaxService = this.service.service;
         if (instaxService.isBonding) {
             BTLog.INSTANCE.i(instaxService.TAG + " Pairing time out: " + this.service.device.getAddress());
-            // 12 = BluetoothDevice.BOND_BONDED
-            if (this.service.device.getBondState() == 12) {
+            if (this.service.device.getBondState() == BluetoothDevice.BOND_BONDED) {
                 // Bonded despite the timeout: clear the flag and connect instead of reporting an
                 // error.
                 this.service.service.isBonding = false;

@@ -21,8 +21,7 @@ public final class ConnectTimeoutRunnable implements Runnable {
                 return;
             }
             BluetoothDevice deviceToConnect = this.service.getDeviceToConnect();
-            // 12 = BluetoothDevice.BOND_BONDED
-            if (deviceToConnect != null && deviceToConnect.getBondState() == 12) {
+            if (deviceToConnect != null && deviceToConnect.getBondState() == BluetoothDevice.BOND_BONDED) {
                 return;
             }
             // Disconnects and reports the same error code as the pairing check.

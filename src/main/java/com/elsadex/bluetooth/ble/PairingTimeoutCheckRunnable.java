@@ -18,8 +18,7 @@ public final class PairingTimeoutCheckRunnable implements Runnable {
         // Acts only while the link is up. A null target device counts the same as an unbonded one.
         if (this.service.isDeviceConnected()) {
             BluetoothDevice deviceToConnect = this.service.getDeviceToConnect();
-            // 12 = BluetoothDevice.BOND_BONDED
-            if (deviceToConnect == null || deviceToConnect.getBondState() != 12) {
+            if (deviceToConnect == null || deviceToConnect.getBondState() != BluetoothDevice.BOND_BONDED) {
                 // Disconnect first, then report GATT_PAIRING_TIMEOUT. isPairingTimeout is set only
                 // after throwError returns.
                 this.service.disconnect();
