@@ -38,7 +38,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
     // Adapter
     private var listAdapter: AlbumListAdapter? = null
     private var collectionAdapter: GridCollectionAdapter? = null
-    private var collectionAdapter1: SectionedGridRecyclerViewAdapter? = null
+    private var sectionedAdapter: SectionedGridRecyclerViewAdapter? = null
 
     var layoutType =
         LAYOUT_TYPE_CALENDAR
@@ -85,7 +85,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
         }
 
         // Apply sections
-        collectionAdapter1?.setSections(sections.toTypedArray<SectionedGridRecyclerViewAdapter.Section>())
+        sectionedAdapter?.setSections(sections.toTypedArray<SectionedGridRecyclerViewAdapter.Section>())
 
         updateView()
 
@@ -202,7 +202,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
 
         // Wraps collectionAdapter and inserts section headers, so RecyclerView positions count the
         // headers as well as the photos.
-        collectionAdapter1 =
+        sectionedAdapter =
             SectionedGridRecyclerViewAdapter(
                 activity!!,
                 R.layout.section_text,
@@ -210,7 +210,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
                 configuration!!.textColor
             )
 
-        if (collectionView != null) collectionView!!.setAdapter(collectionAdapter1)
+        if (collectionView != null) collectionView!!.setAdapter(sectionedAdapter)
 
         view.setBackgroundColor(configuration!!.backgroundColor)
         // Drives drag selection across the grid.
@@ -249,7 +249,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
                     // Maps the header-including position to an index into array. A negative result
                     // indexes no photo and is skipped.
                     val position =
-                        if (collectionAdapter1 != null) collectionAdapter1!!.sectionedPositionToPosition(
+                        if (sectionedAdapter != null) sectionedAdapter!!.sectionedPositionToPosition(
                             virtualPosition!!
                         ) else null
 
@@ -276,7 +276,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
                             listener!!.onResourceDeselected(photo)
                         }
 
-                        if (collectionAdapter1 != null) collectionAdapter1!!.notifyItemChanged(
+                        if (sectionedAdapter != null) sectionedAdapter!!.notifyItemChanged(
                             virtualPosition!!
                         )
                     }
@@ -302,7 +302,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
                                 item
                             ) else null
                         val position =
-                            if (collectionAdapter1 != null) collectionAdapter1!!.sectionedPositionToPosition(
+                            if (sectionedAdapter != null) sectionedAdapter!!.sectionedPositionToPosition(
                                 virtualPosition!!
                             ) else null
 
@@ -323,7 +323,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
                                 listener!!.onResourceDeselected(photo)
                             }
 
-                            if (collectionAdapter1 != null) collectionAdapter1!!.notifyItemChanged(
+                            if (sectionedAdapter != null) sectionedAdapter!!.notifyItemChanged(
                                 virtualPosition!!
                             )
                         }
@@ -417,7 +417,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
             array.addAll(photos[key]!!)
         }
         // Apply sections
-        collectionAdapter1?.setSections(sections.toTypedArray<SectionedGridRecyclerViewAdapter.Section>())
+        sectionedAdapter?.setSections(sections.toTypedArray<SectionedGridRecyclerViewAdapter.Section>())
 
         if (listAdapter != null) listAdapter!!.notifyDataSetChanged()
     }
@@ -465,7 +465,7 @@ class ImagePickerFragment : Fragment(), View.OnTouchListener {
         }
 
         // Apply sections
-        collectionAdapter1?.setSections(sections.toTypedArray<SectionedGridRecyclerViewAdapter.Section>())
+        sectionedAdapter?.setSections(sections.toTypedArray<SectionedGridRecyclerViewAdapter.Section>())
 
         updateView()
     }
