@@ -9,15 +9,15 @@ import com.elsadex.bluetooth.BTConnectionError
  * onDescriptorWrite would. Zero reports GATT_ERROR.
  */
 class GattConnectionNotifier(
-        private val callback: BleGattServiceManager,
+        private val manager: BleGattServiceManager,
         private val gatt: BluetoothGatt?
 ) : Runnable {
     override fun run() {
-        if (callback.mtuSize > 0) {
-            callback.eventListener.onConnected(gatt!!.device, gatt, callback.mtuSize)
+        if (manager.mtuSize > 0) {
+            manager.eventListener.onConnected(gatt!!.device, gatt, manager.mtuSize)
             gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH)
         } else {
-            callback.eventListener.onConnectionError(BTConnectionError.GATT_ERROR)
+            manager.eventListener.onConnectionError(BTConnectionError.GATT_ERROR)
         }
     }
 }
