@@ -487,11 +487,11 @@ class ImagePickerUtil private constructor() {
         context: Context,
         includeVideo: Boolean
     ): HashMap<String, ArrayList<Photo>> {
-        val token = HashMap<String, ArrayList<Photo>>()
+        val mediaFiles = HashMap<String, ArrayList<Photo>>()
         val invokeCursor =
             CursorPhotoLoader(
                 this,
-                token
+                mediaFiles
             )
         val projection = arrayOf(
             MediaStore.MediaColumns.DATA,
@@ -535,7 +535,7 @@ class ImagePickerUtil private constructor() {
                 videoCursor.close()
             }
         }
-        return token
+        return mediaFiles
     }
 
     /**
@@ -546,13 +546,13 @@ class ImagePickerUtil private constructor() {
         context: Context,
         includeVideo: Boolean
     ): LinkedHashMap<String, ArrayList<Photo>> {
-        val token = LinkedHashMap<String, ArrayList<Photo>>()
+        val mediaFiles = LinkedHashMap<String, ArrayList<Photo>>()
         val dateFormat = getDateFormat(context)
         val invokeCursor =
             DateResourceCollector(
                 this,
                 dateFormat,
-                token
+                mediaFiles
             )
         val photoCursor: Cursor?
 
@@ -599,14 +599,14 @@ class ImagePickerUtil private constructor() {
             }
         }
         // An empty map is returned as-is without sorting.
-        if (token.isEmpty()) {
-            return token
+        if (mediaFiles.isEmpty()) {
+            return mediaFiles
         }
-        return sortResources(token, dateFormat)
+        return sortResources(mediaFiles, dateFormat)
     }
 
     fun getVideosByAlbums(context: Context): HashMap<String, ArrayList<Photo>> {
-        val token = HashMap<String, ArrayList<Photo>>()
+        val mediaFiles = HashMap<String, ArrayList<Photo>>()
         val projection2 = arrayOf(
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.MIME_TYPE,
@@ -651,17 +651,17 @@ class ImagePickerUtil private constructor() {
                     } else {
                         Log.w("ImagePicker", "File not supported ${photo.mime}")
                     }
-                    if (token.containsKey(album)) {
-                        token[album]?.add(photo)
+                    if (mediaFiles.containsKey(album)) {
+                        mediaFiles[album]?.add(photo)
                     } else {
-                        token[album] = arrayListOf(photo)
+                        mediaFiles[album] = arrayListOf(photo)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
-        return token
+        return mediaFiles
     }
 
     fun getVideosByDates(context: Context): LinkedHashMap<String, ArrayList<Photo>> {
@@ -794,17 +794,17 @@ class ImagePickerUtil private constructor() {
 
     /**
      * Rebuilds the map in comparator order, since a LinkedHashMap iterates in insertion order. The
-     * !! cannot fail because every key comes from token itself.
+     * !! cannot fail because every key comes from mediaFiles itself.
      */
     private fun sortResources(
-        token: LinkedHashMap<String,
+        mediaFiles: LinkedHashMap<String,
                 ArrayList<Photo>>,
         dateFormat: DateFormat
     ): LinkedHashMap<String, ArrayList<Photo>> {
-        val sortedKeys = token.keys.sortedWith(DateKeyComparator(dateFormat))
+        val sortedKeys = mediaFiles.keys.sortedWith(DateKeyComparator(dateFormat))
         val result = LinkedHashMap<String, ArrayList<Photo>>()
         for (key in sortedKeys) {
-            result[key] = token[key]!!
+            result[key] = mediaFiles[key]!!
         }
         return result
     }
