@@ -514,7 +514,7 @@ class ImagePickerUtil private constructor() {
             photoCursor.close()
         }
         if (includeVideo) {
-            val projection2 = arrayOf(
+            val videoProjection = arrayOf(
                 MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.MIME_TYPE,
                 MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -528,7 +528,7 @@ class ImagePickerUtil private constructor() {
             videoCursor =
                 context.contentResolver.query(
                     imageUri,
-                    projection2, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
+                    videoProjection, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
                 )
             videoCursor?.let {
                 invokeCursor.invoke(imageUri, it, true)
@@ -576,7 +576,7 @@ class ImagePickerUtil private constructor() {
             photoCursor.close()
         }
         if (includeVideo) {
-            val projection2 = arrayOf(
+            val videoProjection = arrayOf(
                 MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.MIME_TYPE,
                 MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -590,7 +590,7 @@ class ImagePickerUtil private constructor() {
             imageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             videoCursor =
                 context.contentResolver.query(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection2, null, null,
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null,
                     MediaStore.MediaColumns.DATE_TAKEN + " DESC"
                 )
             videoCursor?.let {
@@ -607,7 +607,7 @@ class ImagePickerUtil private constructor() {
 
     fun getVideosByAlbums(context: Context): HashMap<String, ArrayList<Photo>> {
         val mediaFiles = HashMap<String, ArrayList<Photo>>()
-        val projection2 = arrayOf(
+        val videoProjection = arrayOf(
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.MIME_TYPE,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -621,7 +621,7 @@ class ImagePickerUtil private constructor() {
         videoCursor =
             context.contentResolver.query(
                 videosUri,
-                projection2, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
+                videoProjection, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
             )
         videoCursor?.use {
             val videopathCol = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
@@ -667,7 +667,7 @@ class ImagePickerUtil private constructor() {
     fun getVideosByDates(context: Context): LinkedHashMap<String, ArrayList<Photo>> {
         val mediaFiles = LinkedHashMap<String, ArrayList<Photo>>()
         val dateFormat = getDateFormat(context)
-        val projection2 = arrayOf(
+        val videoProjection = arrayOf(
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.MIME_TYPE,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -681,7 +681,7 @@ class ImagePickerUtil private constructor() {
         val videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         videoCursor =
             context.contentResolver.query(
-                videosUri, projection2, null, null,
+                videosUri, videoProjection, null, null,
                 MediaStore.MediaColumns.DATE_TAKEN + " DESC"
             )
         videoCursor?.use {
