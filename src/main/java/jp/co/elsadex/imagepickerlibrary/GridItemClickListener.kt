@@ -28,9 +28,9 @@ internal class GridItemClickListener(val adapter: GridCollectionAdapter, val pos
 
         // A double tap is a second tap on the same position within 500 ms, e.g. taps at 1000 and
         // 1400 ms. It fires after the selection toggle.
-        val sec500 = Math.abs(System.currentTimeMillis() - adapter.previusTime) < 500
+        val within500Ms = Math.abs(System.currentTimeMillis() - adapter.previusTime) < 500
 
-        if (position == adapter.lastPosition && sec500) {
+        if (position == adapter.lastPosition && within500Ms) {
 
             adapter.listner.onResourceDoubleTap(adapter.images[position])
         }
