@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** M11: the background editor saves the framed print into the phone's Pictures as a PNG named after the print. */
+/** The background editor saves the framed print into the phone's Pictures as a PNG named after the print. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundEditorSaveTest {
 
