@@ -309,10 +309,10 @@ class SendPrintImageTask(
     private fun getPrinterHeadLightCorrectInfo() {
         // Keeps only the digits of the firmware revision, so "01.03" becomes 103. Throws if the
         // revision is null or has no digits.
-        val v = "[^0-9]".toRegex().replace(instaxInfo.fwRevision!!, "").toInt()
+        val fwRevisionNumber = "[^0-9]".toRegex().replace(instaxInfo.fwRevision!!, "").toInt()
         // Only SP-4 at revision 103 or later is asked for head light correction. Every other
         // printer goes straight to IMAGE_START.
-        if (instaxInfo.modelNumber == "SP-4" && v >= 103) {
+        if (instaxInfo.modelNumber == "SP-4" && fwRevisionNumber >= 103) {
             PrinterHeadCorrectRequest.getLightCorrectInfoRequest().run {
                 listener.executeRequest(this)
             }
