@@ -1,25 +1,25 @@
 package com.elsadex.bluetooth.util.firmware;
 
 /**
- * Stores the result on task.firmware before invoking completion, so the callback sees the error
+ * Stores the result on notifier.firmware before invoking completion, so the callback sees the error
  * and status already set.
  */
 public final class FirmwareStatusRunnable implements Runnable
 {
-	public final CompletionNotifier task;
+	public final CompletionNotifier notifier;
 	public final String message;
 	public final boolean success;
-	public FirmwareStatusRunnable( CompletionNotifier task, String message, boolean success )
+	public FirmwareStatusRunnable( CompletionNotifier notifier, String message, boolean success )
 	{
-		this.task = task;
+		this.notifier = notifier;
 		this.message = message;
 		this.success = success;
 	}
 	@Override
 	public final void run()
 	{
-		this.task.getFirmware().setError( this.message );
-		this.task.getFirmware().setStatus( this.success );
-		this.task.getCompletion().invoke( Boolean.valueOf( this.success ));
+		this.notifier.getFirmware().setError( this.message );
+		this.notifier.getFirmware().setStatus( this.success );
+		this.notifier.getCompletion().invoke( Boolean.valueOf( this.success ));
 	}
 }
