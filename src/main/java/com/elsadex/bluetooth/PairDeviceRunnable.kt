@@ -26,8 +26,8 @@ class PairDeviceRunnable(@JvmField val service: BtcConnectionService, @JvmField 
     private fun createBond(btDevice: BluetoothDevice): Boolean? {
         // createBond is called by reflection; any exception from the lookup or the invoke
         // propagates out of run.
-        val class1 = Class.forName("android.bluetooth.BluetoothDevice")
-        val createBondMethod = class1.getMethod("createBond")
+        val deviceClass = Class.forName("android.bluetooth.BluetoothDevice")
+        val createBondMethod = deviceClass.getMethod("createBond")
         var returnValue = createBondMethod.invoke(btDevice)
 
         return returnValue as Boolean
