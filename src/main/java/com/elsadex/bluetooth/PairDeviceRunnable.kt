@@ -28,8 +28,6 @@ class PairDeviceRunnable(@JvmField val service: BtcConnectionService, @JvmField 
         // propagates out of run.
         val deviceClass = Class.forName("android.bluetooth.BluetoothDevice")
         val createBondMethod = deviceClass.getMethod("createBond")
-        var returnValue = createBondMethod.invoke(btDevice)
-
-        return returnValue as Boolean
+        return createBondMethod.invoke(btDevice) as Boolean
     }
 }
