@@ -487,11 +487,11 @@ class ImagePickerUtil private constructor() {
         context: Context,
         includeVideo: Boolean
     ): HashMap<String, ArrayList<Photo>> {
-        val token = HashMap<String, ArrayList<Photo>>()
+        val mediaFiles = HashMap<String, ArrayList<Photo>>()
         val invokeCursor =
             CursorPhotoLoader(
                 this,
-                token
+                mediaFiles
             )
         val projection = arrayOf(
             MediaStore.MediaColumns.DATA,
@@ -514,7 +514,7 @@ class ImagePickerUtil private constructor() {
             photoCursor.close()
         }
         if (includeVideo) {
-            val projection2 = arrayOf(
+            val videoProjection = arrayOf(
                 MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.MIME_TYPE,
                 MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -528,14 +528,14 @@ class ImagePickerUtil private constructor() {
             videoCursor =
                 context.contentResolver.query(
                     imageUri,
-                    projection2, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
+                    videoProjection, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
                 )
             videoCursor?.let {
                 invokeCursor.invoke(imageUri, it, true)
                 videoCursor.close()
             }
         }
-        return token
+        return mediaFiles
     }
 
     /**
@@ -546,13 +546,13 @@ class ImagePickerUtil private constructor() {
         context: Context,
         includeVideo: Boolean
     ): LinkedHashMap<String, ArrayList<Photo>> {
-        val token = LinkedHashMap<String, ArrayList<Photo>>()
+        val mediaFiles = LinkedHashMap<String, ArrayList<Photo>>()
         val dateFormat = getDateFormat(context)
         val invokeCursor =
             DateResourceCollector(
                 this,
                 dateFormat,
-                token
+                mediaFiles
             )
         val photoCursor: Cursor?
 
@@ -576,7 +576,7 @@ class ImagePickerUtil private constructor() {
             photoCursor.close()
         }
         if (includeVideo) {
-            val projection2 = arrayOf(
+            val videoProjection = arrayOf(
                 MediaStore.MediaColumns.DATA,
                 MediaStore.MediaColumns.MIME_TYPE,
                 MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -590,7 +590,7 @@ class ImagePickerUtil private constructor() {
             imageUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
             videoCursor =
                 context.contentResolver.query(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection2, null, null,
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null,
                     MediaStore.MediaColumns.DATE_TAKEN + " DESC"
                 )
             videoCursor?.let {
@@ -599,15 +599,15 @@ class ImagePickerUtil private constructor() {
             }
         }
         // An empty map is returned as-is without sorting.
-        if (token.isEmpty()) {
-            return token
+        if (mediaFiles.isEmpty()) {
+            return mediaFiles
         }
-        return sortResources(token, dateFormat)
+        return sortResources(mediaFiles, dateFormat)
     }
 
     fun getVideosByAlbums(context: Context): HashMap<String, ArrayList<Photo>> {
-        val token = HashMap<String, ArrayList<Photo>>()
-        val projection2 = arrayOf(
+        val mediaFiles = HashMap<String, ArrayList<Photo>>()
+        val videoProjection = arrayOf(
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.MIME_TYPE,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -621,7 +621,7 @@ class ImagePickerUtil private constructor() {
         videoCursor =
             context.contentResolver.query(
                 videosUri,
-                projection2, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
+                videoProjection, null, null, MediaStore.MediaColumns.DATE_TAKEN + " DESC"
             )
         videoCursor?.use {
             val videopathCol = it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)
@@ -651,23 +651,23 @@ class ImagePickerUtil private constructor() {
                     } else {
                         Log.w("ImagePicker", "File not supported ${photo.mime}")
                     }
-                    if (token.containsKey(album)) {
-                        token[album]?.add(photo)
+                    if (mediaFiles.containsKey(album)) {
+                        mediaFiles[album]?.add(photo)
                     } else {
-                        token[album] = arrayListOf(photo)
+                        mediaFiles[album] = arrayListOf(photo)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
         }
-        return token
+        return mediaFiles
     }
 
     fun getVideosByDates(context: Context): LinkedHashMap<String, ArrayList<Photo>> {
         val mediaFiles = LinkedHashMap<String, ArrayList<Photo>>()
         val dateFormat = getDateFormat(context)
-        val projection2 = arrayOf(
+        val videoProjection = arrayOf(
             MediaStore.MediaColumns.DATA,
             MediaStore.MediaColumns.MIME_TYPE,
             MediaStore.MediaColumns.BUCKET_DISPLAY_NAME,
@@ -681,7 +681,7 @@ class ImagePickerUtil private constructor() {
         val videosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         videoCursor =
             context.contentResolver.query(
-                videosUri, projection2, null, null,
+                videosUri, videoProjection, null, null,
                 MediaStore.MediaColumns.DATE_TAKEN + " DESC"
             )
         videoCursor?.use {
@@ -794,17 +794,17 @@ class ImagePickerUtil private constructor() {
 
     /**
      * Rebuilds the map in comparator order, since a LinkedHashMap iterates in insertion order. The
-     * !! cannot fail because every key comes from token itself.
+     * !! cannot fail because every key comes from mediaFiles itself.
      */
     private fun sortResources(
-        token: LinkedHashMap<String,
+        mediaFiles: LinkedHashMap<String,
                 ArrayList<Photo>>,
         dateFormat: DateFormat
     ): LinkedHashMap<String, ArrayList<Photo>> {
-        val sortedKeys = token.keys.sortedWith(DateKeyComparator(dateFormat))
+        val sortedKeys = mediaFiles.keys.sortedWith(DateKeyComparator(dateFormat))
         val result = LinkedHashMap<String, ArrayList<Photo>>()
         for (key in sortedKeys) {
-            result[key] = token[key]!!
+            result[key] = mediaFiles[key]!!
         }
         return result
     }
