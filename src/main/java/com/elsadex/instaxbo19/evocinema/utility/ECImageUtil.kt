@@ -19,7 +19,7 @@ import kotlin.io.copyTo
 import kotlin.io.use
 import kotlin.math.pow
 
-import app.media.StringUtil2
+import app.media.StringUtil
 
 object ECImageUtil {
     const val TAG = "Error"
@@ -304,11 +304,10 @@ object ECImageUtil {
      * checked.
      */
     fun getUriFromDrawable(context: Context, drawableId: String): Uri {
-        val uri = Uri.parse(
+        return Uri.parse(
             ContentResolver.SCHEME_ANDROID_RESOURCE +
                     "://" + context.packageName + "/drawable/" + drawableId
         )
-        return uri
     }
     enum class LiveFilters(val value: Int) {
         NONE(0),SEPIA(1),MONO(2), AUTO(3), AIRY(4), BITTER(5),
@@ -394,7 +393,7 @@ object ECImageUtil {
                 isValid
             }
         } catch (e: Exception) {
-            StringUtil2.logDebugMessage("Error validating image: ", e.message.toString(), TAG)
+            StringUtil.logDebugMessage("Error validating image: ", e.message.toString(), TAG)
             false
         }
     }

@@ -57,7 +57,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Base screen for the EvoCinema flow. Every onResume re-registers Wi-Fi, QR and auto-transfer
@@ -485,8 +485,7 @@ abstract class ECBaseActivity : AppCompatActivity() {
         // Below API 31 only the GPS provider counts. Network-only location is treated as disabled.
         val locationManager =
             getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        return gpsEnabled
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
     /**

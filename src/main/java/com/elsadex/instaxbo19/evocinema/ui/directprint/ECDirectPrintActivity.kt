@@ -58,7 +58,7 @@ import com.elsadex.instaxbo19.util.print.ExifData
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Direct print of one photo: a picked photo, a gallery photo or a frame taken from a video is shown
@@ -327,7 +327,7 @@ class ECDirectPrintActivity : ECBaseActivity(), ImageEditFilterFragment.OnAction
 
     private fun setClickListeners() {
         binding.layoutTopBar.ivTopBarStart.setSafeOnClickListener(DiscardDialogClickHandler(this))
-        binding.tvChangeFrame.setSafeOnClickListener(DiscardClickHandler(this))
+        binding.tvChangeFrame.setSafeOnClickListener(ChangeFrameClickHandler(this))
         binding.viewContainer.setSafeOnClickListener(ImageEditClickHandler(this))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

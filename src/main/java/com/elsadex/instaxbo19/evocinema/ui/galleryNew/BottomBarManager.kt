@@ -11,7 +11,7 @@ import com.elsadex.instaxbo19.databinding.GalleryBottomBarBinding
 import com.elsadex.instaxbo19.evocinema.ui.galleryNew.callback.BottomBarInterface
 import com.elsadex.instaxbo19.util.ECGalleryTab
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 /**
  * Sets the bottom bar's icons, enabled states and click listeners from the current selection;
@@ -86,14 +86,14 @@ class BottomBarManager(
                         if (selectedGalleryData.any { it.isFavorite == null || it.isFavorite == false }) {
                             setActiveImage(ivBottomBarStart1, R.drawable.ic_ea_favorite_active)
                             ivBottomBarStart1.setSafeOnClickListener(
-                                BottomBarFavoriteClickListener(
+                                PrintedTabFavoriteClickListener(
                                     this@BottomBarManager
                                 )
                             )
                         } else {
                             setActiveImage(ivBottomBarStart1, R.drawable.ic_ea_remove_favorite_active)
                             ivBottomBarStart1.setSafeOnClickListener(
-                                UnFavoriteBottomBarClickListener(
+                                PrintedTabUnFavoriteClickListener(
                                     this@BottomBarManager
                                 )
                             )
@@ -113,7 +113,7 @@ class BottomBarManager(
                     } else {
                         setActiveImage(ivBottomBarStart, R.drawable.ic_ea_remove_favorite_active)
                         ivBottomBarStart.setSafeOnClickListener(
-                            BottomBarUnFavoriteClickListener(
+                            FavoriteTabUnFavoriteClickListener(
                                 this@BottomBarManager
                             )
                         )

@@ -82,8 +82,7 @@ import kotlin.math.ceil
 import kotlin.math.floor
 import kotlin.math.max
 import kotlin.math.roundToInt
-import unnamed.TransparentRectView
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChangeListener {
 
@@ -137,7 +136,7 @@ class ECVideoPrintActivity : ECBaseActivity(), TemplateEditFragment.OnActionChan
          * Loads the saved template if there is one, otherwise the first template.
          */
         @JvmStatic
-        fun runPendingAction(activity: ECVideoPrintActivity) {
+        fun loadSavedOrFirstTemplate(activity: ECVideoPrintActivity) {
             val template = activity.savedTemplate
             if (template != null) {
                 activity.applyTemplate(template.selectedTemplate, template.childItemPosition, template.mainItemPosition)

@@ -78,7 +78,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
@@ -481,7 +481,7 @@ class ECGalleryDetailActivity : Hilt_ECGalleryDetailActivity() {
             getString(R.string.delete_media_details),
             getString(R.string.delete_msg),
             getString(R.string.cancel),
-            AutoTransferCancelAcceptCallback(this),
+            ConfirmDeleteCallback(this),
             {}
         ).show()
 

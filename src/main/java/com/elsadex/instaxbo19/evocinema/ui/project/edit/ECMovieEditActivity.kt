@@ -77,7 +77,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 @AndroidEntryPoint
 class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment.OnMovieActionChangeListener,
@@ -417,7 +417,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 it.handleIfNotHandled { operationStatus -> handleAnimationStatus(operationStatus) }
             }
             // This holds a Boolean for over the limit, set by backToDefault, not a duration.
-            playerTotalDuration.observe(this@ECMovieEditActivity){ isOver30 ->
+            totalDurationExceeded.observe(this@ECMovieEditActivity){ isOver30 ->
                 updateKeepButtonOpacity(isOver30)
             }
 
@@ -813,7 +813,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                 it.durationAfterTrim
             }
             moviePreviewFragment?.updateTotalDuration(totalDuration)
-            viewModel.setPlayerTotalDuration(totalDuration > 30500)
+            viewModel.setTotalDurationExceeded(totalDuration > 30500)
         }
 
         val params = binding.flmovieInfoContainer.layoutParams
@@ -859,7 +859,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
             else intent?.getParcelableArrayListExtra<ECVideoEditModel>(VIDEO_ITEMS_INTENT_KEY)
         videoEditFrom = intent?.getIntExtra(VIDEO_EDIT_FROM_KEY, ECVideoEditFrom.PROJECT_BUTTON.value)!!
         galleryItemOriginal =  if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent?.getParcelableExtra(GALLERY_ITEM_KEY, ECGalleryItem::class.java)
-        else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY) as ECGalleryItem?
+        else intent?.getParcelableExtra<ECGalleryItem>(GALLERY_ITEM_KEY)
     }
 
     internal fun pauseMovieEditor(){
@@ -1067,7 +1067,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                             galleryItemOriginal!!,
                             galleryItem,
                             isNewVideoAdded,
-                            InsertThumbnailMediaHandler(this@ECMovieEditActivity)
+                            OverwriteSaveInsertHandler(this@ECMovieEditActivity)
                         )
                     }
                     ECProjectSaveOption.NONE ->{
@@ -1077,7 +1077,7 @@ class ECMovieEditActivity : Hilt_ECMovieEditActivity(), MovieEditPreviewFragment
                                 galleryItemOriginal!!,
                                 galleryItem,
                                 isNewVideoAdded,
-                                InsertThumbnailMediaCopyHandler(this@ECMovieEditActivity)
+                                DetailScreenSaveInsertHandler(this@ECMovieEditActivity)
                             )
 
                         }else{

@@ -41,7 +41,7 @@ import com.elsadex.instaxbo19.util.extensions.ViewExtensions.enable
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.gone
 import com.elsadex.instaxbo19.util.extensions.ViewExtensions.show
 import java.util.Locale
-import unnamed.setSafeOnClickListener
+import com.elsadex.instaxbo19.evocinema.utility.setSafeOnClickListener
 
 class ECVideoSelectionActivity : ECBaseActivity() {
 
@@ -77,7 +77,7 @@ class ECVideoSelectionActivity : ECBaseActivity() {
         viewModel?.getGalleryItems?.observe(this) {
             it?.let { list ->
                 if (list.isNotEmpty()) {
-                    galleryListingAdapter?.updateData(list as ArrayList<ECGalleryItem>)
+                    galleryListingAdapter?.updateData(list)
 
                     //Filters the user selected videos and displays it in the selected list
                     if (isAddition) {

@@ -1,9 +1,0 @@
-package com.elsadex.bluetooth.task;
-
-/**
- * Same constants as ColorUpdateCommand, yet a distinct enum type.
- */
-public enum ColorUpdateStepCommand {
-    UPDATE_COLOR,
-    COMPLETED
-}

@@ -1,9 +1,0 @@
-package com.elsadex.bluetooth.task;
-
-/**
- * START is the only command constant, and COMPLETED follows it.
- */
-public enum StartStopCommand {
-    START,
-    COMPLETED
-}

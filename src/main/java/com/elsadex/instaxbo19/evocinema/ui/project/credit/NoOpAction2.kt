@@ -1,8 +1,0 @@
-package com.elsadex.instaxbo19.evocinema.ui.project.credit
-
-/**
- * Does nothing; usable wherever a () -> Unit callback must be supplied.
- */
-object NoOpAction2 : () -> Unit {
-    override fun invoke() {}
-}

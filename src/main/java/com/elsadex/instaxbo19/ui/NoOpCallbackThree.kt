@@ -1,6 +1,0 @@
-package com.elsadex.instaxbo19.ui
-
-/**
- * Empty callback; invoking it has no effect.
- */
-val NoOpCallbackThree: () -> Unit = {}

@@ -1,6 +1,0 @@
-package com.elsadex.instaxbo19.ui
-
-/**
- * Does nothing when invoked; fills a required callback slot.
- */
-val NoOpCallbackTwo: () -> Unit = {}
