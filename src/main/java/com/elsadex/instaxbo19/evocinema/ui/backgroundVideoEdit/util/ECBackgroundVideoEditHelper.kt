@@ -401,7 +401,7 @@ object ECBackgroundVideoEditHelper {
     ) {
 
         CoroutineScope(Dispatchers.IO).launch {
-            ProgressDialogTask(customDialog)
+            ProgressDialogTask(customDialog).run()
         }
         // A Uri without a path leaves videoFile null, and nothing is shared. The progress task
         // launched above still runs in that case.
