@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.net.Uri
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
+import com.elsadex.instaxbo19.evocinema.utility.ECCustomProgressDialog
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** A QR print's video is placed on its background and offered to other apps through the file provider. */
@@ -57,6 +59,15 @@ class ECBackgroundVideoShareTest {
 
         assertNotNull(chooser)
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        // The loading dialog shown while the video is made is gone once the chooser opens.
+        val loading = ShadowDialog.getShownDialogs().filterIsInstance<ECCustomProgressDialog>()
+        assertTrue(loading.isNotEmpty())
+        val dismissBy = System.currentTimeMillis() + 5_000
+        while (loading.any { it.isShowing } && System.currentTimeMillis() < dismissBy) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(loading.none { it.isShowing })
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.elsadex.instaxBo19.fileprovider", stream.authority)
