@@ -266,7 +266,7 @@ class ECGalleryFragment : Hilt_ECGalleryFragment() {
     internal fun hideProgressAndShowNoInternet() {
         // The no-internet handling is started on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            NoInternetErrorHandler(this@ECGalleryFragment)
+            NoInternetErrorHandler(this@ECGalleryFragment).handle()
         }
     }
 
