@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.ProviderStartedApplication
 import com.elsadex.instaxbo19.R
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -75,8 +78,8 @@ class ECGalleryQrUploadTest {
         return File(folder, "clip.mp4").apply { writeBytes(ByteArray(3000) { (it * 7).toByte() }) }
     }
 
-    /** Opens the gallery, taps the pending row's cloud icon and sends; waits until the row is uploaded. */
-    private fun uploadFromGallery(uid: String, video: File) {
+    /** Opens the gallery, taps the pending row's cloud icon and sends. */
+    private fun sendFromGallery(): ActivityController<ECGalleryNewActivity> {
         val gallery = Robolectric.buildActivity(ECGalleryNewActivity::class.java).setup()
         val list = gallery.get().findViewById<RecyclerView>(R.id.rv_gallery)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -87,9 +90,32 @@ class ECGalleryQrUploadTest {
         row.findViewById<View>(R.id.ivUploadFailedIcon).performClick()
         ShadowLooper.idleMainLooper()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPositive).performClick()
+        return gallery
+    }
+
+    /** Sends the pending row from the gallery; waits until the row is uploaded. */
+    private fun uploadFromGallery(uid: String, video: File) {
+        val gallery = sendFromGallery()
         waitFor { InstaxDatabaseClient.shared.getECGalleryItemByUID(uid)?.isQRCodeUploadPending == false }
         assertArrayEquals(video.readBytes(), servers.file("media/$uid/video"))
         assertArrayEquals(ByteArray(500) { 7 }, servers.file("media/$uid/thumbnail"))
+        gallery.pause().stop().destroy()
+    }
+
+    @Test
+    fun withoutInternetTheGallerySaysSoAndTheVideoStaysPending() {
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        pendingQrVideo("qroffline")
+        val before = servers.calls().size
+        val gallery = sendFromGallery()
+        val message = app.getString(R.string.error_network_device)
+        fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else listOfNotNull((view as? TextView)?.text?.toString())
+        waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && texts(it.window!!.decorView).any { text -> text.startsWith(message) } } }
+        assertEquals(true, InstaxDatabaseClient.shared.getECGalleryItemByUID("qroffline")!!.isQRCodeUploadPending)
+        assertTrue(servers.calls().drop(before).none { "/v1/" in it || "/blob/" in it })
         gallery.pause().stop().destroy()
     }
 
