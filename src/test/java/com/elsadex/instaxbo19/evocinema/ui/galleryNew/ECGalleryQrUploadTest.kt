@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsadex.instaxbo19.ProviderStartedApplication
@@ -110,10 +109,7 @@ class ECGalleryQrUploadTest {
         val before = servers.calls().size
         val gallery = sendFromGallery()
         val message = app.getString(R.string.error_network_device)
-        fun texts(view: View): List<String> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-            else listOfNotNull((view as? TextView)?.text?.toString())
-        waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && texts(it.window!!.decorView).any { text -> text.startsWith(message) } } }
+        waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<TextView>(R.id.alert_message)?.text?.startsWith(message) == true } }
         assertEquals(true, InstaxDatabaseClient.shared.getECGalleryItemByUID("qroffline")!!.isQRCodeUploadPending)
         assertTrue(servers.calls().drop(before).none { "/v1/" in it || "/blob/" in it })
         gallery.pause().stop().destroy()
