@@ -47,7 +47,7 @@ class ScreenWalkTest {
         "ECPrivacyPolicyActivity" to listOf("btn_close"),
         "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
         "ECBluetoothGuidanceActivity" to listOf("set_later_btn"),
-        "ECWalkThroughScreenActivity" to listOf("btnSkip"),
+        "ECWalkThroughScreenActivity" to listOf("btn_skip"),
     )
 
     private val faults = mutableListOf<String>()
