@@ -48,6 +48,8 @@ class ScreenWalkTest {
         "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
         "ECBluetoothGuidanceActivity" to listOf("set_later_btn"),
         "ECWalkThroughScreenActivity" to listOf("btn_skip"),
+        // A first visit covers the top screen with its walkthrough until it is touched.
+        "ECTopScreenActivity" to listOf("background_transparent_overlay", "walkthroughContainer"),
     )
 
     private val faults = mutableListOf<String>()
@@ -119,7 +121,7 @@ class ScreenWalkTest {
     }
 
     private fun checkControls(root: View, screen: String) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // a frame: the top screen's wait for the clock
         for (control in controls(root)) {
             val what = "$screen: ${name(control)}"
             if (control.width > 0 && control.height > 0) reach(root, control, what)
