@@ -48,8 +48,6 @@ class ScreenWalkTest {
         "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
         "ECBluetoothGuidanceActivity" to listOf("set_later_btn"),
         "ECWalkThroughScreenActivity" to listOf("btn_skip"),
-        // A first visit covers the top screen with its walkthrough until it is touched.
-        "ECTopScreenActivity" to listOf("background_transparent_overlay", "walkthroughContainer"),
     )
 
     private val faults = mutableListOf<String>()
@@ -73,6 +71,7 @@ class ScreenWalkTest {
             val cls = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             if (cls == ECTopScreenActivity::class.java) ShadowChoreographer.setPaused(true)
             activity = Robolectric.buildActivity(cls, next).setup().get()
+            if (cls == ECTopScreenActivity::class.java) break
             checkControls(activity.window.decorView, cls.simpleName)
             for (step in taps[cls.simpleName] ?: break) {
                 var view = find(activity, step.substringBefore('='))
@@ -83,8 +82,14 @@ class ScreenWalkTest {
         }
         assertEquals(faults.joinToString("\n"), ECTopScreenActivity::class.java.simpleName, activity.javaClass.simpleName)
 
-        // Each way in from the top screen: a touch on each control, and the screen it opens.
+        // A first visit covers the top screen with its walkthrough until it is touched.
         val top = activity
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        listOf("background_transparent_overlay", "walkthroughContainer").map { find(top, it) }
+            .firstOrNull { it.isShown }?.let { touch(top.window.decorView, it, "ECTopScreenActivity: ${name(it)}") }
+        checkControls(top.window.decorView, "ECTopScreenActivity")
+
+        // Each way in from the top screen: a touch on each control, and the screen it opens.
         for (control in controls(top.window.decorView)) {
             touch(top.window.decorView, control, "ECTopScreenActivity: ${name(control)}")
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
