@@ -11,6 +11,7 @@ import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.database.entity.evocinema.ECGalleryItem
 import com.elsadex.instaxbo19.database.entity.evocinema.ECVideoInfo
+import com.elsadex.instaxbo19.util.ApiErrorCodes
 import com.elsadex.instaxbo19.util.ECGalleryDirectory
 import com.elsadex.instaxbo19.util.ECGalleryItemType
 import com.elsadex.instaxbo19.util.ECPrintType
@@ -108,8 +109,9 @@ class ECGalleryQrUploadTest {
         pendingQrVideo("qroffline")
         val before = servers.calls().size
         val gallery = sendFromGallery()
-        val message = app.getString(R.string.error_network_device)
-        waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<TextView>(R.id.alert_message)?.text?.startsWith(message) == true } }
+        // The upload's progress and the cloud icon's own check both report it; the dialog keeps whichever comes first.
+        val code = "(${ApiErrorCodes.APP_NO_INTERNET_ERROR.value})"
+        waitFor { ShadowDialog.getLatestDialog().let { it.isShowing && it.findViewById<TextView>(R.id.alert_message)?.text?.endsWith(code) == true } }
         assertEquals(true, InstaxDatabaseClient.shared.getECGalleryItemByUID("qroffline")!!.isQRCodeUploadPending)
         assertTrue(servers.calls().drop(before).none { "/v1/" in it || "/blob/" in it })
         gallery.pause().stop().destroy()
