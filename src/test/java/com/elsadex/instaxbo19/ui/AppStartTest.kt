@@ -33,17 +33,25 @@ import java.util.concurrent.TimeUnit
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
-    /** What the user taps on each first-run screen, by view id name, in order. */
-    private val taps = mapOf(
-        "ECTermsOfUseActivity" to listOf("btnClose"),
-        "ECPasswordSettingActivity" to listOf("numberEditText=1234", "btnSetPassword"),
-        "ECRegionSelectionActivity" to listOf("regionGroup", "btnClose"),
-        "ECLogCollectionScreenActivity" to listOf("btnAgree"),
-        "ECPrivacyPolicyActivity" to listOf("btnClose"),
-        "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
-        "ECBluetoothGuidanceActivity" to listOf("setLaterBtn"),
-        "ECWalkThroughScreenActivity" to listOf("btnSkip"),
-    )
+    companion object {
+        /** What the user taps on each first-run screen, by view id name, in order. */
+        internal val taps = mapOf(
+            "ECTermsOfUseActivity" to listOf("btnClose"),
+            "ECPasswordSettingActivity" to listOf("numberEditText=1234", "btnSetPassword"),
+            "ECRegionSelectionActivity" to listOf("regionGroup", "btnClose"),
+            "ECLogCollectionScreenActivity" to listOf("btnAgree"),
+            "ECPrivacyPolicyActivity" to listOf("btnClose"),
+            "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
+            "ECBluetoothGuidanceActivity" to listOf("setLaterBtn"),
+            "ECWalkThroughScreenActivity" to listOf("btnSkip"),
+        )
+
+        /** The view of that id name, written in camel case or with underscores. */
+        internal fun view(activity: Activity, name: String): View? =
+            listOf(name, name.replace(Regex("([A-Z])")) { "_" + it.value.lowercase() })
+                .map { activity.resources.getIdentifier(it, "id", activity.packageName) }
+                .firstNotNullOfOrNull { if (it == 0) null else activity.findViewById<View>(it) }
+    }
 
     @Test
     fun aFreshInstallGoesThroughTheFirstRunToTheTopScreenAndAReturningUserStartsThere() {
@@ -108,9 +116,7 @@ class AppStartTest {
     private fun tap(activity: Activity, step: String) {
         val name = step.substringBefore('=')
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // past the double-tap guard
-        var view = listOf(name, name.replace(Regex("([A-Z])")) { "_" + it.value.lowercase() })
-            .map { activity.resources.getIdentifier(it, "id", activity.packageName) }
-            .firstNotNullOfOrNull { if (it == 0) null else activity.findViewById<View>(it) }
+        var view = view(activity, name)
         assertNotNull("${activity.javaClass.simpleName}: $name", view)
         if (view is RadioGroup) view = view.getChildAt(0)
         if (view is EditText) {

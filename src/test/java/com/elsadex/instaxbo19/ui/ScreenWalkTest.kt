@@ -38,18 +38,6 @@ import java.util.concurrent.TimeUnit
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class ScreenWalkTest {
-    /** What the user touches on each first-run screen, by view id name, in order. */
-    private val taps = mapOf(
-        "ECTermsOfUseActivity" to listOf("btn_close"),
-        "ECPasswordSettingActivity" to listOf("number_edit_text=1234", "btn_set_password"),
-        "ECRegionSelectionActivity" to listOf("region_group", "btn_close"),
-        "ECLogCollectionScreenActivity" to listOf("btn_agree"),
-        "ECPrivacyPolicyActivity" to listOf("btn_close"),
-        "ECAppModeSelectionActivity" to listOf("selectionEvoCinemaIcon", "appModeSelectionConfirmBtn"),
-        "ECBluetoothGuidanceActivity" to listOf("set_later_btn"),
-        "ECWalkThroughScreenActivity" to listOf("btn_skip"),
-    )
-
     private val faults = mutableListOf<String>()
 
     @Test
@@ -73,7 +61,7 @@ class ScreenWalkTest {
             activity = Robolectric.buildActivity(cls, next).setup().get()
             if (cls == ECTopScreenActivity::class.java) break
             checkControls(activity.window.decorView, cls.simpleName)
-            for (step in taps[cls.simpleName] ?: break) {
+            for (step in AppStartTest.taps[cls.simpleName] ?: break) {
                 var view = find(activity, step.substringBefore('='))
                 if (view is RadioGroup) view = view.getChildAt(0)
                 touch(activity.window.decorView, view, "${cls.simpleName}: ${step.substringBefore('=')}")
@@ -106,8 +94,7 @@ class ScreenWalkTest {
     }
 
     private fun find(activity: Activity, name: String): View {
-        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
-        return activity.findViewById<View>(id) ?: throw AssertionError("${activity.javaClass.simpleName}: no $name")
+        return AppStartTest.view(activity, name) ?: throw AssertionError("${activity.javaClass.simpleName}: no $name")
     }
 
     private fun name(view: View) =
