@@ -133,4 +133,17 @@ class WifiServiceSocketTest {
         assertTrue(link.disconnected.await(5, TimeUnit.SECONDS))
         assertEquals(-1, camera.getInputStream().read())
     }
+
+    @Test
+    fun aRequestToACameraThatResetTheConnectionDropsIt() {
+        val link = Link()
+        val camera = connect(link)
+        camera.setSoLinger(true, 0)
+        camera.close()
+        Thread.sleep(200)
+
+        link.service!!.sendRequest(Request(SID.WIFI_CONNECT).build())
+
+        assertTrue(link.disconnected.await(5, TimeUnit.SECONDS))
+    }
 }

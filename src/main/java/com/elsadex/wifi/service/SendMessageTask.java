@@ -30,8 +30,10 @@ public final class SendMessageTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // Failures are only logged; nothing is rethrown or retried.
+            // As a failed read does, a failed write closes the socket and tells the listener.
             WIFILog.INSTANCE.i("Error sending message: " + e.getMessage());
+            this.service.cancelConnection(true);
+            this.service.callback.disconnected();
         }
     }
 }
