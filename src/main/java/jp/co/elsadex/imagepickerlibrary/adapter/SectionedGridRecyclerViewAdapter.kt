@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Wraps a grid adapter and puts a full-width header row (sectionResourceId, title in
  * textResourceId) before each section. Adapter positions then count the headers;
  * sectionedPositionToPosition maps one back to the wrapped adapter's position, or to
- * RecyclerView.NO_POSITION for a header.
+ * RecyclerView.NO_POSITION for a header, and positionToSectionedPosition the other way, for the
+ * wrapped adapter's change notices.
  */
 class SectionedGridRecyclerViewAdapter(
     context: Context,
@@ -44,15 +45,16 @@ class SectionedGridRecyclerViewAdapter(
             }
 
             override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
-                notifyItemRangeChanged(positionStart, itemCount)
+                val start = positionToSectionedPosition(positionStart)
+                notifyItemRangeChanged(start, positionToSectionedPosition(positionStart + itemCount - 1) - start + 1)
             }
 
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-                notifyItemRangeInserted(positionStart, itemCount)
+                notifyItemRangeInserted(positionToSectionedPosition(positionStart), itemCount)
             }
 
             override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-                notifyItemRangeRemoved(positionStart, itemCount)
+                notifyItemRangeRemoved(positionToSectionedPosition(positionStart), itemCount)
             }
         })
         val layoutManager = recyclerView.layoutManager
@@ -73,6 +75,15 @@ class SectionedGridRecyclerViewAdapter(
             ++offset
         }
         notifyDataSetChanged()
+    }
+
+    private fun positionToSectionedPosition(position: Int): Int {
+        var offset = 0
+        for (i in 0 until sections.size()) {
+            if (sections.valueAt(i).firstPosition > position) break
+            ++offset
+        }
+        return position + offset
     }
 
     fun sectionedPositionToPosition(sectionedPosition: Int): Int {
