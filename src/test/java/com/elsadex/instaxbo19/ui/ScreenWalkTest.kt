@@ -122,7 +122,7 @@ class ScreenWalkTest {
     }
 
     /** Scrolls the view into sight, checks its centre is on the screen and that a touch there reaches it. */
-    private fun reach(root: View, view: View, what: String): FloatArray {
+    private fun reach(root: View, view: View, what: String): Pair<Float, Float> {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         ShadowLooper.idleMainLooper()
         val at = IntArray(2).also { view.getLocationInWindow(it) }
@@ -130,7 +130,7 @@ class ScreenWalkTest {
         val y = at[1] + view.height / 2f
         if (x < 0 || y < 0 || x >= root.width || y >= root.height) {
             faults += "$what: its centre ($x, $y) is off the ${root.width}x${root.height} screen"
-            return floatArrayOf(x, y)
+            return x to y
         }
         root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y))
         // The views that took the touch, from the root down.
@@ -142,13 +142,13 @@ class ScreenWalkTest {
         }
         root.dispatchTouchEvent(event(MotionEvent.ACTION_CANCEL, x, y))
         if (view !in chain) faults += "$what: a touch at its centre goes to ${chain.lastOrNull()?.let { name(it) }}"
-        return floatArrayOf(x, y)
+        return x to y
     }
 
     /** A touch as the user makes it: down and up at the view's centre, past the double-tap guard. */
     private fun touch(root: View, view: View, what: String) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        val (x, y) = reach(root, view, what).let { it[0] to it[1] }
+        val (x, y) = reach(root, view, what)
         root.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x, y))
         root.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x, y))
         ShadowLooper.idleMainLooper()
