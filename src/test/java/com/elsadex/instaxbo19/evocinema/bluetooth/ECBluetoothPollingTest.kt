@@ -7,7 +7,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Environment
 import android.os.Looper
+import com.elsadex.bluetooth.DeviceType
 import com.elsadex.bluetooth.InstaxBo41Service
+import com.elsadex.bluetooth.ble.BleConnectionService
+import com.elsadex.bluetooth.ble.BluetoothLeScannerSupplier
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.DB_INDEX
 import com.elsadex.instaxbo19.evocinema.bluetooth.FakeCamera.Companion.DEVICE_ID
@@ -185,6 +188,14 @@ class ECBluetoothPollingTest {
         assertEquals(WifiSID.WIFI_DISCONNECT, wifiCamera.asked.last())
         // The start-up and the shut-down tasks (both of type WIFI_STARTUP).
         assertEquals(2, camera.steps.count { it == "WIFI_STARTUP" })
+    }
+
+    /** Bluetooth off, and the phone's Bluetooth scanning too: the adapter has no LE scanner, and the supplier says so. */
+    @Test
+    fun scannerSupplierGivesNoScannerWhileBluetoothIsOff() {
+        shadowOf(adapter).setEnabled(false)
+        shadowOf(adapter).setBleScanAlwaysAvailable(false)
+        assertNull(BluetoothLeScannerSupplier(BleConnectionService(app, DeviceType.BO41)).invoke())
     }
 
     /** Runs the main looper in [stepMs] steps of simulated time until [done], giving background work real time too. */
