@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.elsadex.instaxbo19.ProviderStartedApplication
+import com.elsadex.instaxbo19.api.util.CameraLogAnalyticsHelper
 import com.elsadex.instaxbo19.database.InstaxDatabaseClient
 import com.elsadex.instaxbo19.util.InstaxPreferences
 import org.json.JSONObject
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -65,5 +67,24 @@ class AnalyticsServerTest {
             assertEquals(12, it.getInt("printCount"))
         }
         assertTrue(InstaxPreferences.shared.getLastRegisteredLogDateOfConnectedCamera("FI019-70012345") != null)
+    }
+
+    /** A server that refuses the upload (here: no such API) ends the run, which completes with the log kept. */
+    @Test
+    fun aRefusedCameraLogUploadCompletesAndKeepsTheLog() {
+        val app = RuntimeEnvironment.getApplication()
+        val rest = InstaxRestService.instance
+        val baseUrl = rest.baseUrl
+        rest.baseUrl = servers.address() + "gone/"
+        try {
+            app.online()
+            InstaxDatabaseClient.shared.addCameraAnalyticsLogForServer("FI019-70012345", JSONObject().put("printCount", 12))
+            var completed = false
+            CameraLogAnalyticsHelper(app).sendCameraEventsToServer { completed = true }
+            waitFor { completed }
+        } finally {
+            rest.baseUrl = baseUrl
+        }
+        assertEquals(1, InstaxDatabaseClient.shared.readCameraAnalyticsLogForServer().size)
     }
 }

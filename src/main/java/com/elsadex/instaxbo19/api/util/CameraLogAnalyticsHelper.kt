@@ -35,7 +35,8 @@ class CameraLogAnalyticsHelper(
         /**
          * Walks the list one entry at a time. The next entry starts only after the previous
          * upload's callback has run. currentIndex is shared by every step so they all advance the
-         * same counter. completion runs once the index reaches arraySize or the cap.
+         * same counter. completion runs once the index reaches arraySize or the cap, or a send
+         * fails.
          */
         internal fun sendCurrentIndexCameraLog(
             camerasAnalyticsLog: List<CameraAnalyticsLogEntity>,
@@ -95,6 +96,9 @@ class CameraLogAnalyticsHelper(
                                 } else {
                                     completion()
                                 }
+                            } else {
+                                // A failed send ends the chain; its log stays stored for a later run.
+                                completion()
                             }
                         }
                     )
