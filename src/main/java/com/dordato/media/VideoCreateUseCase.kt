@@ -215,8 +215,11 @@ class VideoCreateUseCase(private val context: Context) {
                     val buffer = buffers[index]
 
                     // Position and limit restrict the write to the encoded bytes from offset to
-                    // offset+size.
+                    // offset+size. The sample carries the computed frame time, not the surface's
+                    // clock.
                     if (bufferInfo.size != 0) {
+
+                        bufferInfo.presentationTimeUs = timeUs
 
                         (buffer as Buffer).position(
                             bufferInfo.offset
