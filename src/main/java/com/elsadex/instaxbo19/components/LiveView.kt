@@ -64,8 +64,8 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         // Runs on the caller's thread. Every caller here is the main thread or a Glide callback.
         fun playFlickerAnimation() {
             if (!isError) {
-                // wait before clearing the countdown image and starting the flicker
-                Thread.sleep(1000)
+                // wait a second on the main looper before clearing the countdown image and starting the flicker
+                postDelayed({
 
                 captureLoadingView.setImageDrawable(null)
                 val mAnimation: Animation = AlphaAnimation(1f, .1f)
@@ -89,6 +89,7 @@ class LiveView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     }
                 })
                 imageView.startAnimation(mAnimation)
+                }, 1000)
             }
         }
 

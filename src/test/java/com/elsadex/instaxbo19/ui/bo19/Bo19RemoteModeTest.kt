@@ -50,7 +50,10 @@ class Bo19RemoteModeTest {
 
         main.findViewById<View>(R.id.btnFlash).performClick()
         rig.runUntil { rig.camera.flash == FlashOption.ON.value }
+        val clicked = System.nanoTime()
         main.findViewById<View>(R.id.btnCapture).performClick()
+        // The flicker waits its second on the looper, not by holding the main thread.
+        assertTrue(System.nanoTime() - clicked < 1_000_000_000L)
         rig.runUntil { ShadowDialog.getLatestDialog()?.findViewById<FilmView>(R.id.imgFilmControl)?.bitmap != null }
         assertEquals(1, rig.camera.totalShots)
         val preview = ShadowDialog.getLatestDialog() as Dialog
