@@ -44,4 +44,16 @@ class ShareInTest {
         assertEquals(false, ShareActivity.sharedFileInfo!!.isFromBO26)
         assertEquals(SplashActivity::class.java.name, shadowOf(share).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun aSecondShareToTheRunningScreenIsHandledAsItself() {
+        Robolectric.buildContentProvider(SenderProvider::class.java).create("sender.photos")
+        InstaxPreferences.shared.currentAppMode = AppMode.MINI_EVO.value
+        val send = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.parse("content://sender.photos/1"))
+        val share = Robolectric.buildActivity(ShareActivity::class.java, send).setup()
+
+        share.newIntent(Intent(send).putExtra("APP_NAME", "bo26"))
+
+        assertEquals(true, ShareActivity.sharedFileInfo!!.isFromBO26)
+    }
 }
