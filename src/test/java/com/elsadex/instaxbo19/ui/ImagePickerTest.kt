@@ -89,6 +89,22 @@ class ImagePickerTest {
     }
 
     @Test
+    fun afterTurningThePhoneOnAnAlbumBackFromTheAlbumsClosesThePicker() {
+        mediaStoreWithOnePhoto()
+        val app = RuntimeEnvironment.getApplication()
+        for (open in listOf(ImagePickerActivity.startIntent(app, ImagePickerActivity.DIRECT_PRINT_REQUEST),
+                jp.co.elsadex.imagepickerlibrary.v2.ImagePickerActivity.startIntent(app))) {
+            val controller = Robolectric.buildActivity(Class.forName(open.component!!.className).asSubclass(Activity::class.java), open).setup()
+            clickRow(controller.get(), 3)
+
+            val picker = controller.recreate().get()
+            ShadowLooper.idleMainLooper()
+            picker.onBackPressed()
+            assertEquals(open.component!!.className, true, picker.isFinishing)
+        }
+    }
+
+    @Test
     fun libraryPickerListsTheAlbums() {
         mediaStoreWithOnePhoto()
         val app = RuntimeEnvironment.getApplication()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import com.elsadex.bluetooth.util.logger.BTLog
 import com.elsadex.instaxbo19.R
 import com.elsadex.instaxbo19.analytics.ScreenNames
@@ -62,7 +63,9 @@ class ImagePickerActivity : BaseActivity(), AlbumListFragment.AlbumListFragmentC
     // Load Album list first
     val albumListFragment = AlbumListFragment.newInstance()
     // The album list is not added to the back stack, so popping from an album or moment list
-    // always lands here.
+    // always lands here. A recreated picker keeps no album's photos, so the album or moment list
+    // it restores is popped first and the picker starts again here.
+    supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     supportFragmentManager.beginTransaction().replace(R.id.frameLayout, albumListFragment)
       .commit()
     binding.txtTitle.setText(R.string.smart_print_heading)

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 
 import jp.co.elsadex.imagepickerlibrary.ImagePickerUtil
 import jp.co.elsadex.imagepickerlibrary.R
@@ -80,6 +81,9 @@ open class ImagePickerActivity :
             // configured image type.
             Photo.IMAGE_EXTENSION = configuration.supportedImageType.value
 
+            // A recreated picker keeps no album's photos, so the album or moment list it restores
+            // is popped first and the picker starts again from the album list.
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.frameLayout, AlbumListFragment.newInstance(configuration))
                 .commit()
