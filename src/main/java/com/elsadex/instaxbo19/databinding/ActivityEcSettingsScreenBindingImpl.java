@@ -284,7 +284,7 @@ public class ActivityEcSettingsScreenBindingImpl extends ActivityEcSettingsScree
             com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleDataBackup, "ec.settings.dataBackupTitle");
             com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleDeviceSwitching, "ec.settings.deviceSwitching");
             com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleFaqTitle, "ec.settings.faqTitle");
-            com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleHowToUseTitle, "ec.settings.howToUseTitle");
+            com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleHowToUseTitle, "ec.settings.printDownloadSettings");
             com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleNotification, "ec.settings.noticeListTitle");
             com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitleOssTitle, "ec.settings.ossTitle");
             com.elsadex.instaxbo19.evocinema.ui.binding.BindingAdapters.setLocalizedText(this.menuTitlePrintDownloadSettings, "ec.settings.printDownloadSettings");
