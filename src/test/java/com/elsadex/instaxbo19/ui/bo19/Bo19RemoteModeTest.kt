@@ -14,6 +14,7 @@ import java.io.ByteArrayInputStream
 import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,10 +51,9 @@ class Bo19RemoteModeTest {
 
         main.findViewById<View>(R.id.btnFlash).performClick()
         rig.runUntil { rig.camera.flash == FlashOption.ON.value }
-        val clicked = System.nanoTime()
         main.findViewById<View>(R.id.btnCapture).performClick()
-        // The flicker waits its second on the looper, not by holding the main thread.
-        assertTrue(System.nanoTime() - clicked < 1_000_000_000L)
+        // The flicker waits its second on the looper, not by holding the main thread in the click.
+        assertNull(frame.animation)
         rig.runUntil { ShadowDialog.getLatestDialog()?.findViewById<FilmView>(R.id.imgFilmControl)?.bitmap != null }
         assertEquals(1, rig.camera.totalShots)
         val preview = ShadowDialog.getLatestDialog() as Dialog
