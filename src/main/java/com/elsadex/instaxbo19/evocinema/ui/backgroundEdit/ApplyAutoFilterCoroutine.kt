@@ -29,11 +29,11 @@ class ApplyAutoFilterCoroutine(private val activity: ECBackgroundEditActivity) {
                 // The bitmap is decoded from the filtered file itself, not from the
                 // orientation-adjusted URI.
                 activity.currentBitmap = BitmapFactory.decodeFile(autoFilterUri.path)
-                autoFilterRawUri?.let { activity.customImageView.changeImageUri(autoFilterRawUri) }
-                activity.customImageView.setColours(activity.imageEditFilterFragment.getCurrentColorMatrix())
                 // View and loader updates are switched to the main thread. The earlier steps run
                 // on the caller's context.
                 withContext(Dispatchers.Main) {
+                    autoFilterRawUri?.let { activity.customImageView.changeImageUri(autoFilterRawUri) }
+                    activity.customImageView.setColours(activity.imageEditFilterFragment.getCurrentColorMatrix())
                     activity.customImageView.setFilter(null)
                     activity.dismissLoader()
                 }
