@@ -42,7 +42,7 @@ private val maxCharsPerLine: Int,
 		return if (resultingLength > maxCharsPerLine) {
 			val remainingChars = maxCharsPerLine - (currentLineLength - replacedTextLength)
 			if (remainingChars == 0) { // line is full, move the input to the next line
-				if(newText.last() != '\n') "\n" + newText.last()
+				if(source[end - 1] != '\n') "\n" + source[end - 1]
 				else "\n"
 			}
 			else if (remainingChars >= 0){

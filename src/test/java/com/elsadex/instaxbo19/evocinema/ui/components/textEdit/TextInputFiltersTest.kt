@@ -29,6 +29,14 @@ class TextInputFiltersTest {
     }
 
     @Test
+    fun aCharacterTypedIntoAFullLineBeforeItsEndStartsTheNextLine() {
+        val text = field(MaxCharactersPerLineFilter(2, 20))
+        text.text.append("abcdefghijklmnopqrst")
+        text.text.insert(5, "x")
+        assertEquals("abcde\nxfghijklmnopqrst", text.text.toString())
+    }
+
+    @Test
     fun emojiIsDroppedAndLinesBeyondTheLimitAreRefused() {
         val text = field(MaxLinesInputFilter(1), EmojiExcludeFilter())
         text.text.append("hi")
