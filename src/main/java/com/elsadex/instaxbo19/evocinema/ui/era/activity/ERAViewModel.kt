@@ -188,10 +188,11 @@ class ERAViewModel : ViewModel() {
         if(dateList.isEmpty()){
             return null
         }
-        // The dates are not sorted. Start is the first collected date and end the last, in list
-        // order, as display strings.
-        val start = dateList.first()
-        val end = dateList.last()
+        // The dates are sorted as dates, not as text. Start is the earliest collected date and end
+        // the latest, as display strings.
+        val sortedDates = dateList.sortedBy { ECCustomDateUtils.stringToDate(it, "yyyy/M/d") }
+        val start = sortedDates.first()
+        val end = sortedDates.last()
         return DateRangeInfo(start, end)
     }
 

@@ -174,11 +174,12 @@ class YearBarChartAdapter(
         isDataReset: Boolean = false,
         onComplete: () -> Unit
     ) {
-        // On reset, the current rows are reported removed and onComplete runs. In that branch the
-        // list is kept and data is not stored.
+        // On reset, the current rows are removed and reported removed, and onComplete runs. In
+        // that branch data is not stored.
         if (isDataReset) {
             val itemCount = itemList.size
             // Clear the previous item(s) with the adapter update
+            itemList = emptyList()
             notifyItemRangeRemoved(0, itemCount) // Remove old data
         }
         if (isDataReset) onComplete()
