@@ -40,11 +40,13 @@ class ECGalleryAdapter(
     }
 
     fun updateData(newGalleryItems: ArrayList<ECGalleryItem>) {
-        // A list that is not smaller gets only a range change over the new size; a smaller one
-        // needs a full refresh so positions past its end go away.
+        // A list that is not smaller gets a range change over the old size and an insert for the
+        // items past it; a smaller one needs a full refresh so positions past its end go away.
         if (newGalleryItems.size >= galleryItems.size) {
+            val oldSize = galleryItems.size
             galleryItems = newGalleryItems
-            notifyItemRangeChanged(0, galleryItems.size)
+            notifyItemRangeChanged(0, oldSize)
+            notifyItemRangeInserted(oldSize, galleryItems.size - oldSize)
         } else {
             galleryItems = newGalleryItems
             this.notifyDataSetChanged()
