@@ -169,12 +169,12 @@ class ECMovieEditViewModel @Inject constructor(
 
     /**
      * The input is in milliseconds and is divided by 1000 first, so the compare and the third are
-     * taken on seconds. For example, 4500 ms gives 4.5 / 3 = 1.5, which rounds up to 2. Anything
+     * taken on seconds. For example, 4500 ms is past the 3-second cap and gives 3. Anything
      * from 0 to 3000 ms gives 1, because of the 0.2 floor and the ceil.
      */
     private fun getFadeInAnimationDuration(videoTotalDuration: Long): Int {
         val videoDuration = videoTotalDuration / 1000f
-        var maxVideoDuration = 3000f
+        var maxVideoDuration = 3f
         return if (videoDuration > maxVideoDuration) {
             ceil(maxVideoDuration).roundToInt()
         } else {

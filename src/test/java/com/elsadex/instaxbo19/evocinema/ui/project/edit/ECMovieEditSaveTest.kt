@@ -1,8 +1,11 @@
 package com.elsadex.instaxbo19.evocinema.ui.project.edit
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
@@ -46,14 +52,14 @@ class ECMovieEditSaveTest {
         (cache.get(null) as MutableMap<*, *>).clear()
     }
 
-    /** A stored video of one clip (or of [cuts]), picked on the new-project screen: the intent the app opens the editor with. */
-    private fun editorIntentForAStoredVideo(cuts: List<String> = listOf("cut1")): Intent {
+    /** A stored video of one clip (or of [cuts]) of [seconds] each, picked on the new-project screen: the intent the app opens the editor with. */
+    private fun editorIntentForAStoredVideo(cuts: List<String> = listOf("cut1"), seconds: Int = 1): Intent {
         val app = RuntimeEnvironment.getApplication()
         val folder = File(app.filesDir, "videos/vid-1").apply { mkdirs() }
         for (cut in cuts) {
             val ffmpeg = ProcessBuilder(
-                "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=1:r=10",
-                "-f", "lavfi", "-i", "sine=d=1", "-pix_fmt", "yuv420p", "-shortest", File(folder, "$cut.mp4").path,
+                "ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "color=c=red:s=64x48:d=$seconds:r=10",
+                "-f", "lavfi", "-i", "sine=d=$seconds", "-pix_fmt", "yuv420p", "-shortest", File(folder, "$cut.mp4").path,
                 "-frames:v", "1", File(folder, "vid-1_thumbnail.jpg").path
             ).start()
             assertEquals(0, ffmpeg.waitFor())
@@ -62,7 +68,7 @@ class ECMovieEditSaveTest {
             InstaxDatabaseClient.shared.insertECGalleryItem(
                 ECGalleryItem(
                     uid = "vid-1", galleryItemType = ECGalleryItemType.VIDEO.value,
-                    videoInfo = cuts.map { ECVideoInfo(fileName = it, videoDuration = 1000.0) }
+                    videoInfo = cuts.map { ECVideoInfo(fileName = it, videoDuration = seconds * 1000.0) }
                 )
             )
         }
@@ -166,6 +172,58 @@ class ECMovieEditSaveTest {
         fun saved(cut: ECVideoInfo) = File(editor.filesDir, "videos/${projects().single().uid}/${cut.fileName}.mp4").length()
         assertEquals(asset(ECCreditCuts.OPENING_CUT_2), saved(cuts.first()))
         assertEquals(asset(ECCreditCuts.ENDING_CUT_2), saved(cuts.last()))
+    }
+
+    /** The luma of [video]'s frame at [at] seconds, shrunk to one pixel. */
+    private fun luma(video: File, at: String): Int {
+        val ffmpeg = ProcessBuilder(
+            "ffmpeg", "-loglevel", "error", "-i", video.path, "-ss", at, "-frames:v", "1", "-vf", "scale=1:1",
+            "-f", "rawvideo", "-pix_fmt", "gray", "-"
+        ).start()
+        val pixel = ffmpeg.inputStream.readBytes()
+        assertEquals(0, ffmpeg.waitFor())
+        return pixel[0].toInt() and 0xff
+    }
+
+    /** The simulated retriever reads each video file's length with ffprobe, as a phone reads it from the file. */
+    @Implements(MediaMetadataRetriever::class)
+    class ProbedLengths : ShadowMediaMetadataRetriever() {
+        @Implementation
+        override fun setDataSource(context: Context, uri: Uri) {
+            val probe = ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", uri.path ?: "").start()
+            probe.inputStream.bufferedReader().readText().trim().toDoubleOrNull()?.let {
+                addMetadata(DataSource.toDataSource(context, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "${(it * 1000).toLong()}")
+            }
+            super.setDataSource(context, uri)
+        }
+    }
+
+    /** The opening fade-in, chosen on the credit screen, lasts three seconds on a twelve-second clip. */
+    @Test
+    @Config(shadows = [ProbedLengths::class])
+    fun theOpeningFadeInOfALongClipLastsThreeSeconds() {
+        val intent = editorIntentForAStoredVideo(seconds = 12)
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val editor = Robolectric.buildActivity(ECMovieEditActivity::class.java, intent).setup().get()
+        waitFor { !ShadowDialog.getLatestDialog().isShowing }
+        val timeline = editor.findViewById<RecyclerView>(R.id.rvVideoFrames)
+        timeline.measure(0, 0)
+        timeline.layout(0, 0, 1080, 600)
+        timeline.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAddOPEffectButton).performClick()
+        val opened = shadowOf(editor).nextStartedActivityForResult.intent
+        val credit = Robolectric.buildActivity(ECOpeningAndEndCreditActivity::class.java, opened).setup().get()
+        credit.findViewById<View>(R.id.iv_bonusClipOne).performClick()
+        ShadowLooper.idleMainLooper()
+        credit.findViewById<View>(R.id.galleryTopBar).findViewById<View>(R.id.ivTopBarStart).performClick()
+        shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(credit).resultIntent)
+        ShadowLooper.idleMainLooper()
+
+        editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
+        waitFor { projects().isNotEmpty() }
+        val saved = projects().single()
+        val cut = File(editor.filesDir, "videos/${saved.uid}/${saved.videoInfo!!.single().fileName}.mp4")
+        assertTrue(luma(cut, "0.5") < luma(cut, "8"))
+        assertEquals(luma(cut, "8").toDouble(), luma(cut, "3.5").toDouble(), 2.0)
     }
 
     @Test
