@@ -140,6 +140,21 @@ class ECMovieEditSaveTest {
         assertEquals(meanVolume(File(editor.filesDir, "videos/vid-1/cut1.mp4")) - 6.0, meanVolume(cut), 1.0)
     }
 
+    /** Taps [button] in the timeline's [cell], picks [clip] on the credit screen that opens and hands the choice back to [editor]. */
+    private fun chooseCredit(editor: ECMovieEditActivity, timeline: RecyclerView, cell: Int, button: Int, clip: Int) {
+        timeline.scrollToPosition(cell)
+        timeline.measure(0, 0)
+        timeline.layout(0, 0, 1080, 600)
+        timeline.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(button).performClick()
+        val opened = shadowOf(editor).nextStartedActivityForResult.intent
+        val credit = Robolectric.buildActivity(ECOpeningAndEndCreditActivity::class.java, opened).setup().get()
+        credit.findViewById<View>(clip).performClick()
+        ShadowLooper.idleMainLooper()
+        credit.findViewById<View>(R.id.galleryTopBar).findViewById<View>(R.id.ivTopBarStart).performClick()
+        shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(credit).resultIntent)
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The second opening and ending credits, chosen on the credit screen from the timeline, are saved as the project's first and last cuts. */
     @Test
     fun savingAProjectWithAnOpeningAndAnEndingCreditStoresTheCreditClipsAsCuts() {
@@ -150,17 +165,7 @@ class ECMovieEditSaveTest {
         val timeline = editor.findViewById<RecyclerView>(R.id.rvVideoFrames)
         for (button in listOf(R.id.ivAddOPEffectButton, R.id.ivAddEndEffectButton)) {
             val cell = if (button == R.id.ivAddOPEffectButton) 0 else timeline.adapter!!.itemCount - 1
-            timeline.scrollToPosition(cell)
-            timeline.measure(0, 0)
-            timeline.layout(0, 0, 1080, 600)
-            timeline.findViewHolderForAdapterPosition(cell)!!.itemView.findViewById<View>(button).performClick()
-            val opened = shadowOf(editor).nextStartedActivityForResult.intent
-            val credit = Robolectric.buildActivity(ECOpeningAndEndCreditActivity::class.java, opened).setup().get()
-            credit.findViewById<View>(R.id.iv_bonusClipTwo).performClick()
-            ShadowLooper.idleMainLooper()
-            credit.findViewById<View>(R.id.galleryTopBar).findViewById<View>(R.id.ivTopBarStart).performClick()
-            shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(credit).resultIntent)
-            ShadowLooper.idleMainLooper()
+            chooseCredit(editor, timeline, cell, button, R.id.iv_bonusClipTwo)
         }
 
         editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
@@ -206,17 +211,7 @@ class ECMovieEditSaveTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
         val editor = Robolectric.buildActivity(ECMovieEditActivity::class.java, intent).setup().get()
         waitFor { !ShadowDialog.getLatestDialog().isShowing }
-        val timeline = editor.findViewById<RecyclerView>(R.id.rvVideoFrames)
-        timeline.measure(0, 0)
-        timeline.layout(0, 0, 1080, 600)
-        timeline.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAddOPEffectButton).performClick()
-        val opened = shadowOf(editor).nextStartedActivityForResult.intent
-        val credit = Robolectric.buildActivity(ECOpeningAndEndCreditActivity::class.java, opened).setup().get()
-        credit.findViewById<View>(R.id.iv_bonusClipOne).performClick()
-        ShadowLooper.idleMainLooper()
-        credit.findViewById<View>(R.id.galleryTopBar).findViewById<View>(R.id.ivTopBarStart).performClick()
-        shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(credit).resultIntent)
-        ShadowLooper.idleMainLooper()
+        chooseCredit(editor, editor.findViewById(R.id.rvVideoFrames), 0, R.id.ivAddOPEffectButton, R.id.iv_bonusClipOne)
 
         editor.findViewById<View>(R.id.tvTopBarEnd).performClick()
         waitFor { projects().isNotEmpty() }
